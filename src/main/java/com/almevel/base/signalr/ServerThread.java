@@ -1,0 +1,48 @@
+package com.almevel.base.signalr;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.Socket;
+
+import unnamed.LogUtil;
+
+public class ServerThread implements Runnable {
+
+    private Socket client = null;
+
+    public ServerThread(Socket socket) {
+        this.client = socket;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // 获取Socket的输出流，用来发送数据到客户端
+            PrintStream out = new PrintStream(client.getOutputStream());
+            // 获取Socket的输入流，用来接收从客户端发送过来的数据
+            BufferedReader buf = new BufferedReader(new InputStreamReader(client.getInputStream()));
+            boolean flag = true;
+            while (flag) {
+                // 接收从客户端发送过来的数据
+                String str = buf.readLine();
+                LogUtil.log("server"+str);
+                if (str == null || "".equals(str)) {
+                    flag = false;
+                } else {
+                    if ("bye".equals(str)) {
+                        flag = false;
+                    } else {
+                        // 将接收到的字符串前面加上echo，发送到对应的客户端
+                        out.println("echo:" + str);
+                        out.flush();
+                    }
+                }
+            }
+            out.close();
+            client.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

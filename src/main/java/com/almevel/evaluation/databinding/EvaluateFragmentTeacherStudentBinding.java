@@ -1,0 +1,77 @@
+package com.almevel.evaluation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.almevel.comm.views.EbagListView;
+import com.almevel.evaluation.R;
+import com.almevel.mumuview.view.ErrorView;
+
+/**
+ * Base type for this layout. inflate and bind return a concrete subclass such as the Impl.
+ */
+public abstract class EvaluateFragmentTeacherStudentBinding extends ViewDataBinding {
+  @NonNull
+  public final EbagListView allListView;
+
+  /**
+   * Bound from the view with ID empty2, not from a view named empty.
+   */
+  @NonNull
+  public final ErrorView emptyView;
+
+  /**
+   * _localFieldCount is the number of observed fields. The Impl passes 0.
+   */
+  public EvaluateFragmentTeacherStudentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EbagListView allListView, ErrorView emptyView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.allListView = allListView;
+    this.emptyView = emptyView;
+  }
+
+  @NonNull
+  public static EvaluateFragmentTeacherStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the component registered with DataBindingUtil, which is null if none was set.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EvaluateFragmentTeacherStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Deprecated overload: an explicit component replaces the default one.
+    return ViewDataBinding.<EvaluateFragmentTeacherStudentBinding>inflateInternal(inflater, R.layout.evaluate_fragment_teacher_student, null, false, component);
+  }
+
+  @NonNull
+  public static EvaluateFragmentTeacherStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default component. attachToRoot follows LayoutInflater rules.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EvaluateFragmentTeacherStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EvaluateFragmentTeacherStudentBinding>inflateInternal(inflater, R.layout.evaluate_fragment_teacher_student, root, attachToRoot, component);
+  }
+
+  public static EvaluateFragmentTeacherStudentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EvaluateFragmentTeacherStudentBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from evaluate_fragment_teacher_student.
+    return (EvaluateFragmentTeacherStudentBinding)bind(component, view, R.layout.evaluate_fragment_teacher_student);
+  }
+}

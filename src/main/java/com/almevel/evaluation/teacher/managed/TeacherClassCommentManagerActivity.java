@@ -1,0 +1,356 @@
+package com.almevel.evaluation.teacher.managed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.almevel.base.base.view.BaseMvvmActivity;
+import com.almevel.base.bean.ClassesBean;
+import com.almevel.base.bean.TeaGiveLessons;
+import com.almevel.base.livedatabus.LiveDatabus;
+import com.almevel.base.util.StringUtils;
+import com.almevel.base.view.TabToast;
+import com.almevel.evaluation.R;
+import com.almevel.evaluation.databinding.EvaluateActivityTeacherClassCommentManagerBinding;
+import com.almevel.evaluation.teacher.add.TeacherClassCommentAddActivity;
+import com.almevel.evaluation.teacher.managed.fragment.TeacherClassCommentManagerFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ClassSelectDialog;
+
+/**
+ * Tab 0 holds the "001" comments, shown under the label 表扬, and tab 1 holds the "002" comments,
+ * shown under 待改进. The subject and class spinners choose what both tabs show.
+ */
+public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<EvaluateActivityTeacherClassCommentManagerBinding, EvaluateManagedViewModel>
+        implements View.OnClickListener {
+
+    private static final int REQUEST_CODE_ADD = 407;
+    public List<ClassesBean> classes = new ArrayList<>();
+    public List<TeaGiveLessons> subjects = new ArrayList<>();
+    public List<Fragment> fragments = new ArrayList<>();
+    private String classId;
+    private String subjectId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showBack();
+        setTitle("课堂评价管理");
+
+        // Both extras may be null. They only choose the first preselection and are cleared once
+        // matched.
+        classId = getIntent().getStringExtra("classId");
+        subjectId = getIntent().getStringExtra("subjectId");
+        initView();
+        viewModel.init();
+        observeSubjects();
+        observeClasses();
+        observeSyncResult();
+    }
+
+    private void observeClasses() {
+
+        LiveDatabus.getInstance().with("getClass")
+                .observe(this, evSub -> {
+                    // Stores the event list into classes. With zero or one class there is no other
+                    // class to copy into, so sync is hidden.
+                    if (StringUtils.getListSize(classes= (List<ClassesBean>) evSub) <= 1) {
+                        dataBinding.classSpinner.m();
+                        dataBinding.syncButton.setVisibility(View.GONE);
+                    } else {
+                        dataBinding.syncButton.setVisibility(View.VISIBLE);
+                    }
+                    // fill the class spinner a little later
+                    new Handler().postDelayed(this::setupClassSpinner, 400);
+
+                });
+    }
+
+    /**
+     * Reads the field when the delayed runnable runs, so a newer "getClass" event within the 400
+     * ms is the list that gets filled.
+     */
+    private void setupClassSpinner() {
+        fillClassSpinner(classes);
+    }
+
+    private void observeSubjects() {
+
+        LiveDatabus.getInstance().with("getSubject")
+                .observe(this, evSub -> {
+                    List<TeaGiveLessons> sl = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List<TeaGiveLessons>) evSub);
+                    if (sl.size() > 0) {
+                        // Appends and never clears, so every later event adds its subjects again
+                        // after the earlier ones.
+                        subjects.addAll(sl);
+
+                        if (subjects.size() == 1) {
+                            dataBinding.subjectSpinner.m();
+                        }
+                        setupSubjectSpinner();
+
+                    }
+                });
+
+    }
+
+    private void observeSyncResult() {
+
+        viewModel.returnData.observe(this, data -> {
+            TabToast.showTopMsg(this, "同步成功");
+        });
+    }
+
+    /**
+     * Relies on initView having added exactly two fragments. Both tabs reload for the selected
+     * class.
+     */
+    private void loadFragments() {
+
+        ((TeacherClassCommentManagerFragment) fragments.get(0)).loadData();
+        ((TeacherClassCommentManagerFragment) fragments.get(1)).loadData();
+    }
+
+    @Override
+    public EvaluateManagedViewModel getViewModel() {
+        return new ViewModelProvider(this).get(EvaluateManagedViewModel.class);
+    }
+
+    private void fillClassSpinner(List<ClassesBean> classBeans) {
+
+        List classList = new ArrayList();
+
+        int sel = 0;
+        for (int i = 0; i < StringUtils.getListSize(classBeans); i++) {
+
+            classList.add(classBeans.get(i).getGradeClassName());
+
+            // preselect the class passed in the intent, only once
+            if (classId != null && classId.equals(classBeans.get(i).getClassId())) {
+
+                // Cleared so later refills of the spinner do not jump back to the intent's class.
+                classId = null;
+                sel = i;
+            }
+        }
+
+
+        dataBinding.classSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                loadFragments();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        dataBinding.classSpinner.j(classList);
+        dataBinding.classSpinner.setSelectedIndex(sel);
+        dataBinding.classSpinner.setGravity(Gravity.CENTER);
+        dataBinding.classSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
+        dataBinding.classSpinner.setPadding(20, 0, 20, 0);
+
+        if(classList.size() <= 1){
+            dataBinding.syncButton.setVisibility(View.GONE);
+        }else{
+            dataBinding.syncButton.setVisibility(View.VISIBLE);
+        }
+
+        // Loads once here whether or not setSelectedIndex fires the listener above.
+        loadFragments();
+    }
+
+
+    private void setupSubjectSpinner() {
+        List subjectList = new ArrayList();
+
+        int sel = 0;
+        for (int i = 0; i < StringUtils.getListSize(subjects); i++) {
+
+            subjectList.add(subjects.get(i).getSubjectName());
+
+            // preselect the subject passed in the intent, only once
+            if (subjectId != null && subjectId.equals(subjects.get(i).getSubjectId())) {
+                subjectId = null;
+                sel = i;
+            }
+        }
+
+        dataBinding.subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Changing the subject requests that subject's classes.
+                viewModel.deleteData(subjects.get(position).getSubjectId());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        dataBinding.subjectSpinner.j(subjectList);
+        dataBinding.subjectSpinner.setGravity(Gravity.CENTER);
+
+        dataBinding.subjectSpinner.setSelectedIndex(sel);
+
+        dataBinding.subjectSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
+        dataBinding.subjectSpinner.setPadding(20, 0, 20, 0);
+
+        // sel stays 0 when the intent gave no matching subject. subjects is non-empty here,
+        // because the observer calls this only after adding at least one item.
+        viewModel.deleteData(subjects.get(sel).getSubjectId());
+    }
+
+
+    /**
+     * Offers every class except the selected one and marks each offered bean as checked. This
+     * mutates the shared classes list.
+     */
+    private void showCopyDialog() {
+
+        List<ClassesBean> dataList = new ArrayList<>();
+        for (int i = 0; i < classes.size(); i++) {
+            if(!classes.get(i).getClassId().equals(getClassId())) {
+                dataList.add(classes.get(i));
+                classes.get(i).setChecked(true);
+            }
+        }
+        Dialog dialog = new ClassSelectDialog(this, R.style.MyDialogStyleTop, dataList, subjects.get(dataBinding.subjectSpinner.getSelectedIndex()).getSubjectName()+(dataBinding.tabLayout.getCurrentPosition() == 0 ? "表扬" : "待改进")) {
+
+            @Override
+            public void onConfirm(List<ClassesBean> gradeBeanList) {
+                super.onConfirm(gradeBeanList);
+                submitClasses(gradeBeanList);
+            }
+        };
+
+        dialog.show();
+    }
+
+
+    /**
+     * Joins the chosen class ids with commas, for example "c1,c2" from c1 and c2. An empty choice
+     * gives "".
+     */
+    private void submitClasses(List<ClassesBean> gradeBeanList) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < gradeBeanList.size(); i++) {
+            builder.append(gradeBeanList.get(i).getClassId());
+            builder.append(",");
+        }
+        if (builder.length() > 0) {
+            builder.delete(builder.length() - 1, builder.length());
+        }
+
+        // Passes the subject id, the current class id, the joined target ids and then the type
+        // code: "001" for tab 0 and "002" for tab 1.
+        viewModel.submitData(getSubjectId(), getClassId(), builder.toString(),dataBinding.tabLayout.getCurrentPosition() == 0 ? "001" : "002");
+    }
+
+    /**
+     * Requires classes to be filled. With an empty list the index lookup throws.
+     */
+    public String getClassId() {
+        return classes.get(dataBinding.classSpinner.getSelectedIndex()).getClassId();
+    }
+
+    public String getClassName() {
+        return classes.get(dataBinding.classSpinner.getSelectedIndex()).getClassName();
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.evaluate_activity_teacher_class_comment_manager;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // requestCode is not checked, so any OK result reloads the fragment of the current tab.
+        if (resultCode == RESULT_OK) {
+            ((TeacherClassCommentManagerFragment) fragments.get(dataBinding.tabLayout.getCurrentPosition())).loadData();
+        }
+    }
+
+    private void initView() {
+        dataBinding.addButton.setOnClickListener(this);
+        dataBinding.syncButton.setOnClickListener(this);
+
+        int color_hot = ResourcesCompat.getColor(getResources(), R.color.statusBarColor, null);
+        int color_disabled = ResourcesCompat.getColor(getResources(), R.color.gray_33, null);
+
+        // The order defines the tab index. The "001" and "002" codes used in onClick and
+        // submitClasses depend on it.
+        fragments.add(TeacherClassCommentManagerFragment.newInstance("001"));
+        fragments.add(TeacherClassCommentManagerFragment.newInstance("002"));
+
+
+        dataBinding.tabLayout.setScorllToNext(true);
+        dataBinding.tabLayout.setScorll(true);
+        dataBinding.tabLayout.setWhereTab(1);
+        dataBinding.tabLayout.setTabHeight(8, color_hot, true);
+
+
+        dataBinding.tabLayout.setOnChangeFragmentListener((nowP, nextP, nowV, nextV) -> {
+
+            // Tab 0 uses the text view tab_text_m1 and tab 1 uses tab_text_m2, so each branch dims
+            // the old tab's label and highlights the new one.
+            if (nextP == 0) {
+
+                ((TextView) nowV.findViewById(R.id.tab_text_m2)).setTextColor(color_disabled);
+                ((TextView) nextV.findViewById(R.id.tab_text_m1)).setTextColor(color_hot);
+
+            } else {
+
+                ((TextView) nowV.findViewById(R.id.tab_text_m1)).setTextColor(color_disabled);
+                ((TextView) nextV.findViewById(R.id.tab_text_m2)).setTextColor(color_hot);
+            }
+
+        });
+
+
+        dataBinding.tabLayout.setAdapter(fragments, R.layout.evaluate_tablayout_teacher_comment_manager, 273);
+    }
+
+
+
+    public String getSubjectId() {
+
+        int pos = dataBinding.subjectSpinner.getSelectedIndex();
+        return subjects.get(pos).getSubjectId();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (v == dataBinding.addButton) {
+            Intent intent = new Intent(this, TeacherClassCommentAddActivity.class);
+            // The same code mapping as the fragments, so the added comment lands in the tab now
+            // shown.
+            intent.putExtra("commentType", dataBinding.tabLayout.getCurrentPosition() == 0 ? "001" : "002");
+            intent.putExtra("subjectId", getSubjectId());
+            intent.putExtra("classId", getClassId());
+            startActivityForResult(intent, REQUEST_CODE_ADD);
+        } else if (v == dataBinding.syncButton) {
+
+            showCopyDialog();
+        }
+    }
+}

@@ -1,0 +1,695 @@
+package com.almevel.main.homepage.teacher
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Html
+import android.text.TextUtils
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.almevel.base.base.GlobalVariable
+import com.almevel.base.base.view.BaseMvvmFragment
+import com.almevel.base.base.view.ViewStatus
+import com.almevel.base.bean.ClassesBean
+import com.almevel.base.bean.EventBusMsg
+import com.almevel.base.bean.GiveLessonsSubjectBean
+import com.almevel.base.bean.ImageMainBean
+import com.almevel.base.bean.MsgBoxBean
+import com.almevel.base.bean.QuestionBasketBean
+import com.almevel.base.bean.User
+import com.almevel.base.event.QuestionBasketSaveEvent
+import com.almevel.base.event.SubjectOrClassChangeMsg
+import com.almevel.base.livedatabus.LiveDatabus
+import com.almevel.base.util.DialogUtil
+import com.almevel.base.util.ExercisesGroupingUtils
+import com.almevel.base.util.PropertiesUtil
+import com.almevel.base.util.StringUtils
+import com.almevel.main.R
+import com.almevel.main.barcode.core.CaptureActivity
+import com.almevel.main.databinding.MainFragmentHomeTeacherBinding
+import com.almevel.main.homepage.teacher.adapter.MainHomeSubjectAdapter
+import com.almevel.main.msg.detail.MsgDetailActivity
+import com.almevel.main.myclass.detail.TeacherClassContactsActivity
+import com.almevel.main.myclass.list.MyClassListActivity
+import com.almevel.main.mycourses.MyCoursesActivity
+import com.almevel.mumuview.view.MyScrollView
+import com.almevel.mumuview.web.WebActivity
+import java.io.Serializable
+import java.util.Locale
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BannerHolder
+import unnamed.BannerViewHolderCreator
+import unnamed.BasketGridAdapter
+import unnamed.ClassListAdapter
+import unnamed.ClassStatsModel
+import unnamed.DateFormats
+import unnamed.DensityUtil
+import unnamed.EventBus
+import unnamed.ARouter
+import unnamed.ImageLoader
+import unnamed.OnItemClickListener
+import unnamed.PermissionCallback
+import unnamed.PermissionRequester
+import unnamed.ScreenUtil
+import unnamed.Subscribe
+import unnamed.TaskGridAdapter
+import unnamed.ToastUtil
+
+class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, TeacherHomeViewModel>(),
+    BannerViewHolderCreator<TeacherHomeFragment.GuideBannerHolder>, View.OnClickListener {
+    private var isLoad = false
+    private var basketBean: QuestionBasketBean? = null
+    private var noticeBox: MsgBoxBean? = null
+    private lateinit var user: User
+
+    private val subjectList = mutableListOf<GiveLessonsSubjectBean>()
+    private val classList = mutableListOf<ClassesBean>()
+    private var classModel: ClassStatsModel = ClassStatsModel()
+
+    private fun bindClassStats() {
+        var html = classModel.getPendingCount()
+        // The pending count is shown only when it is non-empty and not "0". For example, "3" gives
+        // "待批阅3,去看看" with the count part in grey.
+        if (!TextUtils.isEmpty(html) && "0" != classModel.getPendingCount()) {
+            dataBinding.teacherClassroomTaskMoreTv.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classModel.getPendingCount()))
+        } else {
+            dataBinding.teacherClassroomTaskMoreTv.text = "去看看"
+        }
+
+        html = classModel.getCommentCount()
+        dataBinding.teacherClassCommentCountTv.text = classModel.formatCount(html)
+        html = classModel.getRecordCount()
+        dataBinding.teacherClassRecordCountTv.text = classModel.formatCount(html)
+        html = classModel.getTaskCount()
+        dataBinding.teacherClassTaskCountTv.text = classModel.formatCount(html)
+        // This is a string comparison. Only exactly "0" shows the no-record text; any other value,
+        // including empty, shows the new-record text.
+        if ("0" == classModel.getRecordCount()) {
+            dataBinding.teacherClassDesTv.text = "今天还没有上课记录～！"
+        } else {
+            dataBinding.teacherClassDesTv.text = "今天有新的课堂记录产生，回顾一下吧～！"
+        }
+    }
+
+    private fun requestCameraPermission() {
+        PermissionRequester.with(this)
+            .permission(Manifest.permission.CAMERA)
+            .request(object : PermissionCallback {
+                override fun onDenied(permissions: List<String>?, doNotAskAgain: Boolean) {
+                    // After "do not ask again" the system dialog will not appear, so the user is
+                    // sent to this app's settings page instead.
+                    if (doNotAskAgain) {
+                        val message = "为了能扫描二维码，请前往设置-应用-" + PropertiesUtil.appName + "-权限中打开相机权限，否则功能无法正常运行！"
+                        DialogUtil.showCheckPermissionDialog(activity, "权限提示", message, "去设置", object : View.OnClickListener {
+                            override fun onClick(view: View?) {
+                                try {
+                                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                    // The settings page is chosen by package name, taken here from
+                                    // PropertiesUtil.PROCESS_NAME.
+                                    val uri = Uri.fromParts("package", PropertiesUtil.PROCESS_NAME, null)
+                                    intent.data = uri
+                                    startActivity(intent)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        })
+                    } else {
+                        ToastUtil.show("您已拒绝了相机权限")
+                    }
+                }
+
+                override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
+                    CaptureActivity.start(getActivity(), null)
+                }
+            })
+    }
+
+    private fun loadBasketData() {
+        val record = ExercisesGroupingUtils.getInstence()
+        // While a basket upload is still running, no load happens. isLoad is cleared so the next
+        // onResume or QuestionBasketSaveEvent can try again.
+        if (record.isUploadingBasket) {
+            isLoad = false
+            return
+        }
+
+        viewModel.loadSubjectData()
+    }
+
+    private fun observeViewModel() {
+        viewModel.loadBasketFirst()
+        viewModel.loadBasketSecond()
+        viewModel.loadBasketThird()
+
+        // Each emission replaces classModel and redraws all counts, so onClick always reads the
+        // latest ids.
+        viewModel.getBasketLiveData().observe(this,
+            Observer<ClassStatsModel> { basketModel ->
+                classModel = basketModel
+                bindClassStats()
+            })
+    }
+
+    private fun initClassList() {
+        viewModel.loadClassData()
+        val adapter = ClassListAdapter(getActivity(), classList)
+        dataBinding.mainHomeClassRecylerview.setAdapter(adapter)
+        dataBinding.mainHomeClassRecylerview.setOnItemClickListener { parent, view, position, id ->
+            val intent = Intent(getActivity(), TeacherClassContactsActivity::class.java)
+            // position indexes the same list the adapter was given, so the clicked row and the
+            // bean line up.
+            val bean: ClassesBean = classList[position]
+            intent.putExtra("className", bean.className)
+            intent.putExtra("classId", bean.classId)
+            val subjectsList = bean.subjects
+            // Only the first subject's id is passed. A class with no subjects opens without a
+            // subjectId extra.
+            if (StringUtils.getListSize(subjectsList) > 0) {
+                val subjectsBean = subjectsList[0]
+                intent.putExtra("subjectId", subjectsBean!!.subjectId)
+            }
+
+            startActivity(intent)
+        }
+
+        LiveDatabus.getInstance().with("getClassData")
+            .observe(this, Observer { classList1 ->
+                this@TeacherHomeFragment.classList.clear()
+                // The list is refilled in place, not reassigned, because the adapter and
+                // GlobalVariable hold this same instance. Later refills here also change what
+                // GlobalVariable sees.
+                this@TeacherHomeFragment.classList.addAll(classList1 as List<ClassesBean>)
+                GlobalVariable.getInstance().classList = this@TeacherHomeFragment.classList
+                adapter.notifyDataSetChanged()
+                if (this@TeacherHomeFragment.classList.isEmpty()) {
+                    dataBinding.mainHomeClassRecylerview.visibility = View.GONE
+                    dataBinding.mainHomeClassEmptyView.visibility = View.VISIBLE
+                    dataBinding.teacherClassroomLayout.visibility = View.GONE
+                } else {
+                    dataBinding.mainHomeClassRecylerview.visibility = View.VISIBLE
+                    dataBinding.mainHomeClassEmptyView.visibility = View.GONE
+                    dataBinding.teacherClassroomLayout.visibility = View.VISIBLE
+                }
+
+                // classList here is the fragment's property, since the lambda parameter is
+                // classList1. The more button shows from 5 classes up.
+                if (classList.size > 4) {
+                    dataBinding.mainHomeClassMore.visibility = View.VISIBLE
+                } else {
+                    dataBinding.mainHomeClassMore.visibility = View.GONE
+                }
+            })
+    }
+
+    private fun initTaskGrid() {
+        val adapter = TaskGridAdapter(getActivity())
+        dataBinding.mainHomeTaskGridview.setAdapter(adapter)
+        dataBinding.mainHomeTaskGridview.setOnItemClickListener(TaskGridClickListener.instance)
+    }
+
+    private fun showBanner(imageMainBeans: List<ImageMainBean>) {
+        dataBinding.bannerView
+            .t(true)
+            .u(true)
+            .A(0, 0, 0, DensityUtil.dp2px(30f))
+            .x(DensityUtil.dp2px(3f))
+            .w(ContextCompat.getColor(activity, R.color.gray_b5), ContextCompat.getColor(activity, R.color.maincolor))
+            .D(2)
+            .C(DensityUtil.dp2px(3f), DensityUtil.dp2px(4f))
+            .v(this)
+            .c(imageMainBeans)
+    }
+
+    private fun initScrollListener() {
+        dataBinding.homeScrollView.setOnScrollListener(object : MyScrollView.ScrollListener {
+            override fun onScroll(scrollY: Int) {
+                if (scrollY > 100) {
+                    // The title fades in over the next 100px. scrollY 150 gives alpha 0.5 and 200
+                    // gives 1.0. Values past 200 give alpha above 1.
+                    dataBinding.teacherTitleLayout.setAlpha((scrollY - 100) / 100f)
+                } else {
+                    dataBinding.teacherTitleLayout.setAlpha(0f)
+                }
+            }
+        })
+    }
+
+    private fun initSubjectList() {
+        // Sticky observation also receives the last event posted before this registration, so the
+        // subject basket can load right away.
+        LiveDatabus.getInstance().withSticky("getCurrentYearEvent")
+            .observe(this, Observer {
+                viewModel.loadSubjectBasket()
+            })
+
+        val linearLayoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
+        dataBinding.mainHomeSubjectRecylerview.setLayoutManager(linearLayoutManager)
+        val adapter = MainHomeSubjectAdapter(getActivity(), subjectList)
+        adapter.setListener(object : OnItemClickListener {
+            override fun onItemClick(position: Int, view: View?) {
+                val intent = Intent(getActivity(), MyCoursesActivity::class.java)
+
+                // mutableListOf builds an ArrayList, which is Serializable. The receiver gets the
+                // full list plus the tapped index.
+                intent.putExtra("list", subjectList as Serializable)
+                intent.putExtra("position", position)
+                startActivity(intent)
+            }
+        })
+        dataBinding.mainHomeSubjectRecylerview.setAdapter(adapter)
+        LiveDatabus.getInstance().with("getSubjectData").observe(this, Observer { subjectList1 ->
+            subjectList.clear()
+            subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
+            adapter.notifyDataSetChanged()
+            if (subjectList.isEmpty()) {
+                dataBinding.mainHomeSubjectEmptyView.visibility = View.VISIBLE
+                dataBinding.mainHomeSubjectRecylerview.visibility = View.GONE
+            } else {
+                dataBinding.mainHomeSubjectEmptyView.visibility = View.GONE
+                dataBinding.mainHomeSubjectRecylerview.visibility = View.VISIBLE
+            }
+        })
+    }
+
+    private fun initTestBasket() {
+        val adapter = BasketGridAdapter(getActivity())
+        dataBinding.mainHomeTestBasketGridview.setAdapter(adapter)
+        dataBinding.mainHomeTestBasketGridview.setOnItemClickListener(BasketGridClickListener.instance)
+        LiveDatabus.getInstance().with("getBasketInfo")
+            .observe(this, Observer { basketBean1 ->
+                basketBean = basketBean1 as QuestionBasketBean?
+                if (basketBean != null) {
+                    dataBinding.mainHomeTestBasket!!.text =
+                        String.format(
+                            Locale.getDefault(),
+                            "%d",
+                            viewModel.countQuestions(basketBean!!.getQuestionList())
+                        )
+                } else {
+                    val record = ExercisesGroupingUtils.getInstence()
+                    record.clearRecords()
+                }
+            })
+        viewModel.viewSate.observe(this,
+            Observer { viewStatus ->
+                if (viewStatus === ViewStatus.LOAD_COMPLETE) {
+                    isLoad = false
+                    dataBinding.mainHomeTestBasket!!.text =
+                        String.format(
+                            Locale.getDefault(),
+                            "%d",
+                            ExercisesGroupingUtils.getInstence().basketCount
+                        )
+                }
+            })
+    }
+
+
+    private fun initNotice() {
+        LiveDatabus.getInstance().withSticky<Any>("msgList")
+            .observe(this, Observer { o -> showNotice(o as List<MsgBoxBean>) })
+    }
+
+    private fun initBanner() {
+        try {
+            // "2" is sent for pads and "1" otherwise. If the call throws, the banner is hidden
+            // instead of left empty.
+            viewModel.loadBasketInfo(if (StringUtils.isPad(activity)) "2" else "1")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            dataBinding.bannerView.visibility = View.GONE
+        }
+
+        LiveDatabus.getInstance().with("getImgData").observe(this, Observer { imageMainBeans ->
+            val images = imageMainBeans as List<ImageMainBean>?
+            if (images != null && !images.isEmpty()) {
+                // The banner gets its own copy, not the list delivered by the bus.
+                val list = ArrayList<ImageMainBean>(images)
+                showBanner(list)
+            } else {
+                dataBinding.bannerView.visibility = View.GONE
+            }
+        })
+    }
+
+
+    private fun bindClickListeners() {
+        dataBinding.btnQr.setOnClickListener(this)
+        dataBinding.btnQrTop.setOnClickListener(this)
+        dataBinding.mainHomeSubjectEmptyView.setOnClickListener(this)
+        dataBinding.mainHomeClassEmptyView.setOnClickListener(this)
+        dataBinding.mainHomeClassEmptyBtn.setOnClickListener(this)
+        dataBinding.mainHomeSubjectEmptyBtn.setOnClickListener(this)
+        dataBinding.mainHomeClassMore.setOnClickListener(this)
+        dataBinding.taskListTv.setOnClickListener(this)
+        dataBinding.mainHomeHelp.setOnClickListener(this)
+        dataBinding.teacherClassCommentLayout.setOnClickListener(this)
+        dataBinding.teacherClassTaskLayout.setOnClickListener(this)
+        dataBinding.teacherClassRecordLayout.setOnClickListener(this)
+        dataBinding.mainHomeTestBasketMineTv.setOnClickListener(this)
+        dataBinding.mainHomeTestBasket.setOnClickListener(this)
+    }
+
+    private fun bindUserInfo() {
+        var RealName = user!!.realName
+        if (!TextUtils.isEmpty(RealName)) {
+            // "老师" is appended only when the name lacks it, so it is never doubled. An empty name
+            // is shown as is.
+            if (!RealName!!.contains("老师")) {
+                RealName = String.format("%s老师", RealName)
+            }
+        }
+        dataBinding.textViewSchoolName.text = user!!.teacherInfo.schoolName
+        dataBinding.textViewSchoolNameTitle.text = user!!.teacherInfo.schoolName
+        dataBinding.textViewName.text = RealName
+    }
+
+    private fun checkCameraPermission() {
+        // An in-app explanation is shown before the system request. The scanner opens directly
+        // once the permission is held.
+        if (!PermissionRequester.isGranted(activity, Manifest.permission.CAMERA)) {
+            val message = ("为了能扫描二维码，请您允许\""
+                    + PropertiesUtil.appName
+                    + "\"向您获取\"相机\"权限！")
+            DialogUtil.showCheckPermissionDialog(activity, "权限申请", message, "允许", "拒绝",
+                object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        requestCameraPermission()
+                    }
+                })
+        } else {
+            CaptureActivity.start(getActivity(), null)
+        }
+    }
+
+    // 初始化ViewModel
+    override fun getViewModel(): TeacherHomeViewModel {
+        // Scoped to the activity, so the ViewModel outlives this fragment's view and is shared
+        // with anything else using that activity's provider.
+        return ViewModelProvider(activity)[TeacherHomeViewModel::class.java]
+    }
+
+    // 获取布局文件
+    override fun getLayoutId(): Int {
+        return R.layout.main_fragment_home_teacher
+    }
+
+    override fun createViewHolder(): GuideBannerHolder {
+        return GuideBannerHolder()
+    }
+
+    /**
+     * Each banner page loads its image. A tap opens a web page only when activityImgUrl is
+     * non-empty.
+     */
+    inner class GuideBannerHolder : BannerHolder<ImageMainBean> {
+        override fun getLayoutId(): Int {
+            return R.layout.main_activity_guide_item
+        }
+
+        override fun bindView(
+            itemView: View,
+            data: ImageMainBean,
+            position: Int,
+            size: Int
+        ) {
+            val imgShow: ImageView = itemView.findViewById(R.id.main_imageview)
+            ImageLoader.load(context, imgShow, data.activityImgPath)
+            imgShow.scaleType = ImageView.ScaleType.CENTER_CROP
+            if (!TextUtils.isEmpty(data.activityImgUrl)) {
+                imgShow.setOnClickListener { WebActivity.start(context, "", data.activityImgUrl) }
+            }
+        }
+    }
+
+    fun showNotice(mList: List<MsgBoxBean>) {
+        for (bean in mList) {
+            // The first box whose id is not "111" is shown. When every box has id "111", noticeBox
+            // keeps the value from an earlier call.
+            if ("111" != bean.boxId) {
+                noticeBox = bean
+                break
+            }
+        }
+
+        // An empty list, or no box selected at all, hides the notice area.
+        if (StringUtils.isEmpty(mList) || noticeBox == null) {
+            dataBinding.noticeLayout.visibility = View.GONE
+            return
+        }
+
+        dataBinding.noticeLayout.visibility = View.VISIBLE
+
+        if (noticeBox!!.unReadMsgCount == 0) {
+            dataBinding.readStatus.visibility = View.GONE
+        } else {
+            dataBinding.readStatus.visibility = View.VISIBLE
+        }
+
+        val sb = StringBuilder()
+        sb.append(DateFormats.parseTime(noticeBox!!.latestMsgCreateTime, "yyyy-MM-dd HH:mm:ss"))
+
+        dataBinding.noticeTime.text = DateFormats.formatTime(noticeBox!!.latestMsgCreateTime)
+        dataBinding.noticeMsg.text = noticeBox!!.latestMsgContent
+        // Box "4" replaces the message with fixed text. Box "5" keeps the latest content under the
+        // title 任务.
+        if ("4" == noticeBox!!.boxId) {
+            dataBinding.noticeTitle.text = "集体备课"
+            dataBinding.noticeMsg.text = "有最新的集体备课消息，请查收!"
+        } else if ("5" == noticeBox!!.boxId) {
+            dataBinding.noticeTitle.text = "任务"
+            dataBinding.noticeMsg.text = noticeBox!!.latestMsgContent
+        }
+
+        dataBinding.noticeLayout.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val user = GlobalVariable.getInstance().getUser()
+                // Only a user whose identity is 1 gets navigation and the loadImgData call on tap.
+                if (1 == user.identity.identity) {
+                    if ("4" == noticeBox!!.boxId) {
+                        MsgDetailActivity.start(getActivity(), noticeBox!!)
+                    } else if ("5" == noticeBox!!.boxId) {
+                        ARouter.getInstance().build("/task/teacher/list").navigation()
+                    }
+                    viewModel.loadImgData(noticeBox!!.boxId)
+                }
+            }
+        })
+    }
+
+    override fun onClick(v: View) {
+        val id: Int = v.id
+        // Both QR buttons go through the same permission check.
+        if (id == R.id.btn_qr_top || id == R.id.btn_qr) {
+            checkCameraPermission()
+        } else if (id == R.id.main_home_subject_empty_btn || id == R.id.main_home_subject_empty_view) {
+            ARouter.getInstance().build("/mine/addSubject").navigation()
+        } else if (id == R.id.main_home_class_empty_btn || id == R.id.main_home_class_empty_view) {
+            ARouter.getInstance().build("/mine/addClass").navigation()
+        } else if (id == R.id.main_home_class_more) {
+            startActivity(Intent(getActivity(), MyClassListActivity::class.java))
+        } else if (id == R.id.task_list_tv) {
+            ARouter.getInstance().build("/task/teacher/list").navigation()
+        } else if (id == R.id.main_home_help) {
+            WebActivity.start(
+                getActivity(),
+                "使用帮助", PropertiesUtil.task + "templates/task/specification/specification.html"
+            )
+        } else if (id == R.id.teacher_class_comment_layout) {
+            ARouter.getInstance().build("/evaluate/teacher/main").withString("classId", classModel.getClassId())
+                .withString("subjectId", classModel.getSubjectId()).navigation()
+        } else if (id == R.id.teacher_class_task_layout) {
+            ARouter.getInstance().build("/task/teacher/list").withBoolean("isClass", true).navigation()
+        } else if (id == R.id.teacher_class_record_layout) {
+            ARouter.getInstance().build("/record/list").withString("subjectId", classModel.getRecordSubjectId()).navigation()
+        } else if (id == R.id.main_home_test_basket_mine_tv) {
+            ARouter.getInstance().build("/question/record").navigation()
+        } else if (id == R.id.main_home_test_basket) {
+            val record = ExercisesGroupingUtils.getInstence()
+            // The basket opens only when it holds questions. It relies on getBasketInfo having
+            // already delivered a non-null basketBean.
+            if (record.basketCount > 0) {
+                ARouter.getInstance().build("/question/basket").withString("packName", basketBean!!.packName)
+                    .withBoolean("isUploadBasket", true).navigation()
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    //刷新学科班级
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(msg: SubjectOrClassChangeMsg?) {
+        // Subject or class changes reload both lists. Their observers then refresh the views.
+        viewModel.loadSubjectBasket()
+        viewModel.loadClassData()
+    }
+
+    // 修改姓名
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(msg: EventBusMsg.ChangeName?) {
+        val user = GlobalVariable.getInstance().getUser()
+        var RealName = user.realName
+        if (!TextUtils.isEmpty(RealName)) {
+            // Same rule as bindUserInfo, applied to the freshly changed user name.
+            if (!RealName.contains("老师")) {
+                RealName = String.format("%s老师", RealName)
+            }
+        }
+
+        dataBinding.textViewName.text = RealName
+    }
+
+    private class BasketGridClickListener : AdapterView.OnItemClickListener {
+        override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            // Positions follow the item order of BasketGridAdapter. Positions outside 0 to 3 do
+            // nothing.
+            if (position == 0) {
+                ARouter.getInstance().build("/question/exr")
+                    .withInt("type", 259)
+                    .navigation()
+            } else if (position == 1) {
+                ARouter.getInstance().build("/question/exr")
+                    .withInt("type", 258)
+                    .navigation()
+            } else if (position == 2) {
+                ARouter.getInstance().build("/question/group")
+                    .withInt("type", 84)
+                    .navigation()
+            } else if (position == 3) {
+                // 新建习题卡
+                ARouter.getInstance().build("/question/add_card").navigation()
+            }
+        }
+
+        companion object {
+            /**
+             * The listener keeps no state, so one shared instance serves every grid.
+             */
+            val instance: BasketGridClickListener = BasketGridClickListener()
+        }
+    }
+
+    private class TaskGridClickListener : AdapterView.OnItemClickListener {
+        override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            // Positions follow the item order of TaskGridAdapter. Positions outside 0 to 6 do
+            // nothing.
+            if (position == 0) {
+                ARouter.getInstance().build("/task/creatTaskThrough").navigation()
+            } else if (position == 1) {
+                ARouter.getInstance().build("/task/creatTask").navigation()
+            } else if (position == 2) {
+                ARouter.getInstance().build("/task/creatTaskCard").navigation()
+            } else if (position == 3) {
+                ARouter.getInstance().build("/task/creatTaskGame").navigation()
+            } else if (position == 4) {
+                ARouter.getInstance().build("/wrong/teacher/listError").navigation()
+            } else if (position == 5) {
+                ARouter.getInstance().build("/task/teacher/analysis").navigation()
+            } else if (position == 6) {
+                ARouter.getInstance().build("/open/creatTaskOpen").navigation()
+            }
+        }
+
+        companion object {
+            /**
+             * Stateless, so a single shared instance is enough.
+             */
+            val instance: TaskGridClickListener = TaskGridClickListener()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // 如果正在加载或者有未上传完毕的组卷记录，不重新初始化
+        if (!isLoad) {
+            // Set before loading so another onResume or basket save event during the request does
+            // not start a second load. It is cleared when the view state reports LOAD_COMPLETE, or
+            // in loadBasketData when loading is skipped.
+            isLoad = true
+            loadBasketData()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Paired with the unregister in onDestroyView, so subscribers only touch dataBinding while
+        // the view exists.
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun questionBasketSaveEvent(event: QuestionBasketSaveEvent?) {
+        // 此时试题篮已保存完毕
+        val record = ExercisesGroupingUtils.getInstence()
+        // The upload flag must be cleared before loadBasketData runs, otherwise the upload check
+        // there would skip the load again.
+        record.isUploadingBasket = false
+
+        // 如果正在加载或者有未上传完毕的组卷记录，不重新初始化
+        if (!isLoad) {
+            isLoad = true
+            loadBasketData()
+        }
+    }
+
+    override fun setView() {
+        super.setView()
+        // API 19 及以上为状态栏留出顶部空间
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // 设置导航布局顶部padding
+            dataBinding.teacherTopLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
+            dataBinding.teacherTitleLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
+        }
+
+        // user is lateinit and must be assigned before bindUserInfo reads it.
+        this.user = GlobalVariable.getInstance().getUser()
+
+        bindUserInfo()
+
+        initBanner()
+
+        initTestBasket()
+
+        initTaskGrid()
+
+        initSubjectList()
+
+        initClassList()
+
+        initScrollListener()
+
+        observeViewModel()
+
+        bindClickListeners()
+
+        initNotice()
+
+        val record = ExercisesGroupingUtils.getInstence()
+        // Runs after every observer above is registered. The flag lives on the object getInstence
+        // returns, not on this fragment, so it is reset here for each new view.
+        record.isUploadingBasket = false
+    }
+
+    companion object {
+
+
+        fun newInstance(): TeacherHomeFragment {
+            return TeacherHomeFragment()
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.almevel.prepare.reschoose;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.almevel.base.base.view.BaseMvvmFragment;
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.QuestionGroupBean;
+import com.almevel.base.bean.ResourceId;
+import com.almevel.base.util.StringUtils;
+import com.almevel.prepare.R;
+import com.almevel.prepare.databinding.PrepareFragmentPrelesson3Binding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PackageAdapter;
+import unnamed.PullRefreshView;
+import unnamed.RouteNavigator;
+
+public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesson3Binding, LessonResViewModel3>
+        implements PrepareLessonsResChooseActivity.PackageRefreshListener, AdapterView.OnItemClickListener {
+
+    public List<DataBean> dataBeans = new ArrayList<>();
+    private PackageAdapter adapter;
+    public List<QuestionGroupBean.DataListBean> questionGroups = new ArrayList<>();
+    private ResourceId resourceId;
+
+    private String tabType;
+    private int page = 1;
+
+    public LessonResFragment3(ResourceId mResourceId) {
+        this.resourceId = mResourceId;
+    }
+
+    public LessonResFragment3() {
+    }
+
+    @Override
+    public LessonResViewModel3 getViewModel() {
+        return new ViewModelProvider(this).get(LessonResViewModel3.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.prepare_fragment_prelesson3;
+    }
+
+    private void loadData(boolean isDown) {
+        viewModel.loadPackages(resourceId, tabType, page + "", isDown);
+    }
+
+    private void observeData() {
+        viewModel.getPackageData().observe(getViewLifecycleOwner(), this::showResult);
+    }
+
+    public void initView() {
+        tabType = "myCreate";
+        bindTabClicks();
+
+        // 加载数据
+        loadData(true);
+
+        // 获取关联的活动
+        PrepareLessonsResChooseActivity activity = (PrepareLessonsResChooseActivity) getActivity();
+        activity.setRefreshPackage(this);
+
+        adapter = new PackageAdapter(getActivity(), dataBeans);
+        dataBinding.listView.setAdapter(adapter);
+        dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        dataBinding.listView.setDivider(new ColorDrawable());
+        dataBinding.listView.setDividerHeight(8);
+        dataBinding.listView.setEmptyView(this.dataBinding.emptyView);
+        Drawable selector = ContextCompat.getDrawable(getContext(), R.color.transparent);
+        dataBinding.listView.setSelector(selector);
+        dataBinding.listView.setOnItemClickListener(this);
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    }
+
+    private void bindTabClicks() {
+        dataBinding.myCreate.setOnClickListener(this::onMyCreateClick);
+        dataBinding.myFavorite.setOnClickListener(this::onMyFavoriteClick);
+        dataBinding.myShared.setOnClickListener(this::onMyShareClick);
+
+    }
+
+    private void showResult(QuestionGroupBean result) {
+        if (result == null) {
+            return;
+        }
+
+        if (page != 1 && StringUtils.isEmpty(result.getDataList())) {
+            Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+        }
+
+        if (page == 1) {
+            dataBeans.clear();
+            questionGroups.clear();
+        }
+
+        if (result.getDataList() != null && result.getDataList().size() > 0) {
+
+            for (QuestionGroupBean.DataListBean dataListBean : result.getDataList()) {
+                DataBean item = new DataBean();
+                item.setPackId(dataListBean.getPackId());
+                item.setCategory("C007");
+                item.setTotalScore(dataListBean.getTotalScore());
+                item.setName(dataListBean.getPackName());
+                item.setResumes(dataListBean.getResumes());
+                item.setQuestionCount(dataListBean.getQuestionSize());
+                dataBeans.add(item);
+            }
+
+            questionGroups.addAll(result.getDataList());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void onMyCreateClick(View view) {
+        dataBinding.myCreateLine.setVisibility(View.VISIBLE);
+        dataBinding.myFavoriteLine.setVisibility(View.INVISIBLE);
+        dataBinding.mySharedLine.setVisibility(View.INVISIBLE);
+
+        tabType = "myCreate";
+        page = 1;
+        loadData(true);
+    }
+
+    private void onMyFavoriteClick(View view) {
+        dataBinding.myCreateLine.setVisibility(View.INVISIBLE);
+        dataBinding.myFavoriteLine.setVisibility(View.VISIBLE);
+        dataBinding.mySharedLine.setVisibility(View.INVISIBLE);
+
+        tabType = "myFavorite";
+        page = 1;
+        loadData(true);
+    }
+
+    private void onMyShareClick(View view) {
+        dataBinding.myCreateLine.setVisibility(View.INVISIBLE);
+        dataBinding.myFavoriteLine.setVisibility(View.INVISIBLE);
+        dataBinding.mySharedLine.setVisibility(View.VISIBLE);
+
+        tabType = "myShared";
+        page = 1;
+        loadData(true);
+    }
+
+    private void onPullRefresh(PullRefreshView refreshlayout) {
+        page = 1;
+        loadData(false);
+    }
+
+    private void onLoadMore(PullRefreshView refreshLayout) {
+        page++;
+        loadData(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        QuestionGroupBean.DataListBean item = questionGroups.get(position);
+        RouteNavigator.getInstance().build("/question/record_preview").withSerializable("package", item).withBoolean("perless", true).navigate();
+    }
+
+    @Override
+    public void onLoadComplete() {
+        super.onLoadComplete();
+        dataBinding.refreshLayout.finishRefresh();
+        dataBinding.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        observeData();
+        initView();
+    }
+
+    @Override
+    public void onPackageAdded(String packageId) {
+        loadData(true);
+        adapter.setNewPackageId(packageId);
+        adapter.notifyDataSetChanged();
+    }
+}

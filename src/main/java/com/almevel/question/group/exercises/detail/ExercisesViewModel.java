@@ -1,0 +1,30 @@
+package com.almevel.question.group.exercises.detail;
+
+import com.almevel.base.base.viewmodel.BaseViewModel;
+import com.almevel.base.bean.wrong.WrongQuestionInfos;
+
+import java.util.List;
+
+import unnamed.ExercisesModel;
+
+/**
+ * Thin view model: each call goes straight to ExercisesModel, and results come back through the
+ * base class's returnData.
+ */
+public class ExercisesViewModel extends BaseViewModel<ExercisesModel, List<WrongQuestionInfos>>{
+    public static final String MARK_KEY = "mark";
+    public ExercisesViewModel() {
+        super(ExercisesModel.class);
+    }
+
+    /**
+     * 保存标签
+     */
+    public void saveMark(String uid, String mark) {
+        model.saveMark(uid, mark);
+    }
+
+    public void saveRemark(String recordId, String remark) {
+        model.saveRemark(recordId, remark);
+    }
+}

@@ -1,0 +1,197 @@
+package com.almevel.question.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.almevel.question.R;
+
+import java.util.ArrayList;
+
+import unnamed.ScreenUtil;
+
+/**
+ * 题组类型
+ */
+
+public class ExerciseGroupTypePop extends FrameLayout implements View.OnClickListener {
+    /**
+     * Values, labels and the dialog's three options share one index order. selectedIndex must stay
+     * within 0..2.
+     */
+    public TextView titleView;
+    public int margin;
+    public OnChangeListener changeListener;
+    public int selectedIndex = 0;
+    /**
+     * "*" is the value sent for all types. Index 1 sends "0" and index 2 sends "1".
+     */
+    public String[] typeValues = {"*", "0", "1"};
+    public String[] typeLabels = {"全部", "普通题组", "题卡题组"};
+    public Context context;
+
+    /**
+     * This constructor leaves context null and never calls initView, so titleView stays unset.
+     * Inflation from XML uses the two-argument constructor.
+     */
+    public ExerciseGroupTypePop(Context context) {
+        super(context, null);
+    }
+
+    public void initView() {
+        View rootView = View.inflate(context, R.layout.question_layout_res_difficulty_type, null);
+        titleView = (TextView) rootView;
+        titleView.setText("全部题组类型");
+        titleView.setOnClickListener(this);
+        addView(rootView);
+    }
+
+    public String getChooseType() {
+        return typeValues[selectedIndex];
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new dialog is built on every click, so toggle always shows it. context must be an
+        // Activity, or the cast throws.
+        ScopeDialog typeDialog = new ScopeDialog((Activity) context, selectedIndex, margin) {
+            @Override
+            public void onSelect(int index, String text) {
+
+                super.onSelect(index, text);
+                selectedIndex = index;
+                // Index 0 brings back the default title "全部题组类型". setType(0) instead shows the
+                // label "全部".
+                if (index == 0) {
+                    titleView.setText("全部题组类型");
+
+                } else {
+                    titleView.setText(text);
+                }
+                if (changeListener != null) {
+                    changeListener.onChange(typeValues[index]);
+                }
+            }
+        };
+        typeDialog.toggle(this);
+    }
+
+    public void setMagin(int magin) {
+        this.margin = magin;
+    }
+
+    public void setOnChangeListener(OnChangeListener listener) {
+        changeListener = listener;
+    }
+
+    /**
+     * type indexes typeLabels directly, so a value outside 0..2 throws. The listener is not
+     * notified.
+     */
+    public void setType(int type) {
+        selectedIndex = type;
+        titleView.setText(typeLabels[type]);
+    }
+
+    public ExerciseGroupTypePop(Context context, AttributeSet attrs) {
+        // context is assigned before initView because inflation uses it.
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    /**
+     * Option order (all, one, two) must match typeValues, since indexOf(v) becomes the selected
+     * index. The layout's own option texts are kept.
+     */
+    public static class ScopeDialog extends Dialog implements View.OnClickListener {
+        public ArrayList<View> options = new ArrayList<>();
+        public int selected;
+        private View contentView;
+
+        public ScopeDialog(Activity context, int selected, int margin) {
+            super(context, R.style.Transparent2);
+            this.selected = selected;
+            LayoutInflater inflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            contentView = inflater.inflate(R.layout.question_popup_exercise_group_type, null);
+            // margin becomes top padding, so the options start that many pixels lower.
+            contentView.setPadding(0, margin, 0, 0);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_scale_1);
+            animation.setInterpolator(new DecelerateInterpolator());
+            contentView.findViewById(R.id.lin_content).startAnimation(animation);
+            contentView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+            setContentView(contentView);
+
+            TextView difficultyAll = (TextView) contentView.findViewById(R.id.pop_difficulty_all);
+            TextView difficultyOne = (TextView) contentView.findViewById(R.id.pop_difficulty_one);
+            TextView difficultyTwo = (TextView) contentView.findViewById(R.id.pop_difficulty_two);
+
+            difficultyAll.setOnClickListener(this);
+            difficultyOne.setOnClickListener(this);
+            difficultyTwo.setOnClickListener(this);
+
+            options.add(difficultyAll);
+            options.add(difficultyOne);
+            options.add(difficultyTwo);
+
+            // selected must be 0..2, or get throws.
+            options.get(selected).setSelected(true);
+        }
+
+        public void toggle(View anchorView) {
+            if (!isShowing()) {
+                show();
+
+                // Unlike the scope dialog, this one is sized to the activity window. The anchor's
+                // context must therefore be an Activity.
+                WindowManager.LayoutParams params = getWindow().getAttributes();
+                params.width = ScreenUtil.getActivityWidth(((Activity)(anchorView.getContext())));
+                params.height = ScreenUtil.getActivityHeight(((Activity)(anchorView.getContext())));
+                getWindow().setAttributes(params);
+            } else {
+                dismiss();
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The callback runs before the highlight moves. indexOf is never -1, because only the
+            // three options use this listener.
+            onSelect(options.indexOf(v), ((TextView) v).getText().toString());
+            options.get(selected).setSelected(false);
+            selected = options.indexOf(v);
+            options.get(selected).setSelected(true);
+            // Dismissal waits 100 ms so the new highlight is visible first.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            }, 100);
+        }
+
+        public void onSelect(int index, String text) {
+
+        }
+    }
+
+    public interface OnChangeListener {
+        void onChange(String type);
+    }
+}

@@ -1,0 +1,368 @@
+package com.almevel.student.task.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.almevel.mumuview.view.CompletedView;
+import com.almevel.question.view.StudentTaskPractice;
+import com.almevel.student.task.R;
+import com.almevel.student.task.view.StudentTaskCanvasView;
+import com.almevel.student.task.view.StudentTaskDesComView;
+import com.almevel.student.task.view.StudentTaskQeustionCardView;
+import com.almevel.student.task.view.StudentTaskResView;
+
+/**
+ * Holds a final reference to each view with an id in the task_activity_student_task_detail_pad
+ * layout, each set once in the constructor. Unlike the phone binding, the answer card list here is
+ * a plain ExpandableListView. It also has no title TextView or back button fields.
+ */
+public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBinding {
+  @NonNull
+  public final ExpandableListView answerCardExList;
+
+  @NonNull
+  public final TextView answerCardHalfTv;
+
+  @NonNull
+  public final LinearLayout answerCardLayout;
+
+  @NonNull
+  public final TextView answerCardNoCorrectTv;
+
+  @NonNull
+  public final TextView answerCardRightTv;
+
+  @NonNull
+  public final RelativeLayout answerCardTopLayout;
+
+  @NonNull
+  public final TextView answerCardWrongTv;
+
+  @NonNull
+  public final LinearLayout detailBottomLayout;
+
+  @NonNull
+  public final ImageView detailCloseImg;
+
+  /**
+   * desComView and extraDesComView share one type. Only their constructor positions tell them
+   * apart.
+   */
+  @NonNull
+  public final StudentTaskDesComView desComView;
+
+  @NonNull
+  public final LinearLayout detailContentLayout;
+
+  @NonNull
+  public final ImageView detailEnlargeImg;
+
+  @NonNull
+  public final RelativeLayout detailEnlargeLayout;
+
+  @NonNull
+  public final LinearLayout detailMiddleLayout;
+
+  @NonNull
+  public final StudentTaskDesComView extraDesComView;
+
+  @NonNull
+  public final TextView detailQuestionCount;
+
+  @NonNull
+  public final StudentTaskResView resView;
+
+  @NonNull
+  public final LinearLayout detailResContentLayout;
+
+  @NonNull
+  public final TextView detailResCountTv;
+
+  @NonNull
+  public final ImageView detailResEnlargeImg;
+
+  @NonNull
+  public final RelativeLayout detailResEnlargeLayout;
+
+  @NonNull
+  public final RelativeLayout detailResLayout;
+
+  /**
+   * RecyclerView is named in full because it is not imported.
+   */
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView detailResListView;
+
+  @NonNull
+  public final FrameLayout detailResTopLayout;
+
+  @NonNull
+  public final TextView detailResTv;
+
+  @NonNull
+  public final TextView detailScoreBottomTv;
+
+  @NonNull
+  public final CompletedView detailScoreImg;
+
+  @NonNull
+  public final RelativeLayout detailScoreLayout;
+
+  @NonNull
+  public final TextView detailScoreTopTv;
+
+  @NonNull
+  public final TextView detailScrapTv;
+
+  @NonNull
+  public final LinearLayout detailTmTopLayout;
+
+  @NonNull
+  public final TextView detailTmTv;
+
+  @NonNull
+  public final View detailView1;
+
+  @NonNull
+  public final View detailView2;
+
+  @NonNull
+  public final View detailView3;
+
+  @NonNull
+  public final StudentTaskPractice exerContentPractice;
+
+  @NonNull
+  public final LinearLayout exerBottomLayout;
+
+  @NonNull
+  public final RelativeLayout exerTopLayout;
+
+  @NonNull
+  public final StudentTaskQeustionCardView questionCardLayout;
+
+  /**
+   * The four Buttons are interchangeable by type. Their order in the constructor fixes which view
+   * each field holds.
+   */
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final Button thirdButton;
+
+  @NonNull
+  public final TextView buttonHintTv;
+
+  @NonNull
+  public final Button fourthButton;
+
+  @NonNull
+  public final StudentTaskCanvasView canvasView;
+
+  @NonNull
+  public final TextView timeTitleTv;
+
+  /**
+   * The only Chronometer in this layout. The time title beside it is a plain TextView.
+   */
+  @NonNull
+  public final Chronometer timeChronometer;
+
+  @NonNull
+  public final RelativeLayout timeLayout;
+
+  @NonNull
+  public final Toolbar titleBar;
+
+  @NonNull
+  public final ImageView topImg;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final RelativeLayout topLeftLayout;
+
+  @NonNull
+  public final RelativeLayout topMiddleLayout;
+
+  @NonNull
+  public final LinearLayout topContentLayout;
+
+  @NonNull
+  public final RelativeLayout topRightLayout;
+
+  @NonNull
+  public final ImageView topRightImg;
+
+  @NonNull
+  public final TextView topFirstTv;
+
+  @NonNull
+  public final TextView topSecondTv;
+
+  @NonNull
+  public final TextView topThirdTv;
+
+  /**
+   * Arguments are matched by position. Same-typed neighbours, such as the Buttons, the
+   * StudentTaskDesComView pair and the runs of RelativeLayout and TextView, can be swapped without
+   * a compile error and then point at the wrong views. Keep the caller's order identical to this
+   * list.
+   */
+  public TaskActivityStudentTaskDetailPadBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ExpandableListView answerCardExList, TextView answerCardHalfTv,
+      LinearLayout answerCardLayout, TextView answerCardNoCorrectTv, TextView answerCardRightTv,
+      RelativeLayout answerCardTopLayout, TextView answerCardWrongTv,
+      LinearLayout detailBottomLayout, ImageView detailCloseImg, StudentTaskDesComView desComView,
+      LinearLayout detailContentLayout, ImageView detailEnlargeImg,
+      RelativeLayout detailEnlargeLayout, LinearLayout detailMiddleLayout,
+      StudentTaskDesComView extraDesComView, TextView detailQuestionCount,
+      StudentTaskResView resView, LinearLayout detailResContentLayout, TextView detailResCountTv,
+      ImageView detailResEnlargeImg, RelativeLayout detailResEnlargeLayout,
+      RelativeLayout detailResLayout, androidx.recyclerview.widget.RecyclerView detailResListView,
+      FrameLayout detailResTopLayout, TextView detailResTv, TextView detailScoreBottomTv,
+      CompletedView detailScoreImg, RelativeLayout detailScoreLayout, TextView detailScoreTopTv,
+      TextView detailScrapTv, LinearLayout detailTmTopLayout, TextView detailTmTv,
+      View detailView1, View detailView2, View detailView3,
+      StudentTaskPractice exerContentPractice, LinearLayout exerBottomLayout,
+      RelativeLayout exerTopLayout, StudentTaskQeustionCardView questionCardLayout,
+      Button firstButton, Button secondButton, Button thirdButton, TextView buttonHintTv,
+      Button fourthButton, StudentTaskCanvasView canvasView, TextView timeTitleTv,
+      Chronometer timeChronometer, RelativeLayout timeLayout, Toolbar titleBar, ImageView topImg,
+      RelativeLayout topLayout, RelativeLayout topLeftLayout, RelativeLayout topMiddleLayout,
+      LinearLayout topContentLayout, RelativeLayout topRightLayout, ImageView topRightImg,
+      TextView topFirstTv, TextView topSecondTv, TextView topThirdTv) {
+    // _localFieldCount is how many observable fields the base class tracks for this binding.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.answerCardExList = answerCardExList;
+    this.answerCardHalfTv = answerCardHalfTv;
+    this.answerCardLayout = answerCardLayout;
+    this.answerCardNoCorrectTv = answerCardNoCorrectTv;
+    this.answerCardRightTv = answerCardRightTv;
+    this.answerCardTopLayout = answerCardTopLayout;
+    this.answerCardWrongTv = answerCardWrongTv;
+    this.detailBottomLayout = detailBottomLayout;
+    this.detailCloseImg = detailCloseImg;
+    this.desComView = desComView;
+    this.detailContentLayout = detailContentLayout;
+    this.detailEnlargeImg = detailEnlargeImg;
+    this.detailEnlargeLayout = detailEnlargeLayout;
+    this.detailMiddleLayout = detailMiddleLayout;
+    this.extraDesComView = extraDesComView;
+    this.detailQuestionCount = detailQuestionCount;
+    this.resView = resView;
+    this.detailResContentLayout = detailResContentLayout;
+    this.detailResCountTv = detailResCountTv;
+    this.detailResEnlargeImg = detailResEnlargeImg;
+    this.detailResEnlargeLayout = detailResEnlargeLayout;
+    this.detailResLayout = detailResLayout;
+    this.detailResListView = detailResListView;
+    this.detailResTopLayout = detailResTopLayout;
+    this.detailResTv = detailResTv;
+    this.detailScoreBottomTv = detailScoreBottomTv;
+    this.detailScoreImg = detailScoreImg;
+    this.detailScoreLayout = detailScoreLayout;
+    this.detailScoreTopTv = detailScoreTopTv;
+    this.detailScrapTv = detailScrapTv;
+    this.detailTmTopLayout = detailTmTopLayout;
+    this.detailTmTv = detailTmTv;
+    this.detailView1 = detailView1;
+    this.detailView2 = detailView2;
+    this.detailView3 = detailView3;
+    this.exerContentPractice = exerContentPractice;
+    this.exerBottomLayout = exerBottomLayout;
+    this.exerTopLayout = exerTopLayout;
+    this.questionCardLayout = questionCardLayout;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.buttonHintTv = buttonHintTv;
+    this.fourthButton = fourthButton;
+    this.canvasView = canvasView;
+    this.timeTitleTv = timeTitleTv;
+    this.timeChronometer = timeChronometer;
+    this.timeLayout = timeLayout;
+    this.titleBar = titleBar;
+    this.topImg = topImg;
+    this.topLayout = topLayout;
+    this.topLeftLayout = topLeftLayout;
+    this.topMiddleLayout = topMiddleLayout;
+    this.topContentLayout = topContentLayout;
+    this.topRightLayout = topRightLayout;
+    this.topRightImg = topRightImg;
+    this.topFirstTv = topFirstTv;
+    this.topSecondTv = topSecondTv;
+    this.topThirdTv = topThirdTv;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static TaskActivityStudentTaskDetailPadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * When attachToRoot is true the view is added to root, and the binding is still returned.
+   */
+  @NonNull
+  public static TaskActivityStudentTaskDetailPadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The inflate overloads end here or in the two-argument form below. Each always uses
+   * R.layout.task_activity_student_task_detail_pad, regardless of component.
+   */
+  @NonNull
+  @Deprecated
+  public static TaskActivityStudentTaskDetailPadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TaskActivityStudentTaskDetailPadBinding>inflateInternal(inflater, R.layout.task_activity_student_task_detail_pad, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static TaskActivityStudentTaskDetailPadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TaskActivityStudentTaskDetailPadBinding>inflateInternal(inflater, R.layout.task_activity_student_task_detail_pad, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated task_activity_student_task_detail_pad layout. Passing
+   * a view from the phone layout looks up a different layout id.
+   */
+  public static TaskActivityStudentTaskDetailPadBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TaskActivityStudentTaskDetailPadBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds only because the lookup is keyed by the pad layout id.
+    return (TaskActivityStudentTaskDetailPadBinding)bind(component, view, R.layout.task_activity_student_task_detail_pad);
+  }
+}

@@ -1,0 +1,130 @@
+package com.almevel.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.almevel.mumuclass.lib_common.base.GlobalVariable;
+import com.almevel.mumuclass.lib_common.utils.FileUtil;
+import com.almevel.mumuclass.lib_common.utils.ToastUtils;
+import com.almevel.template.R;
+
+import java.io.File;
+
+public class DialogDownloadAPP extends Dialog {
+
+    private Context context;
+    private String downloadUrl;
+    @BindView(R.id.progressbar)
+    ProgressBar progressbar;
+
+    @BindView(R.id.tvDesc)
+    public TextView tvDesc;
+
+    private File apkFile;
+
+    public DialogDownloadAPP(Context context, String downloadUrl, String version) {
+        super(context, R.style.MyDialogStyle);
+        setContentView(R.layout.dialog_download_apps_view);
+        ButterKnife.bind(this);
+        this.context = context;
+        this.downloadUrl = downloadUrl;
+        apkFile = new File(FileUtil.getDownLoadPath(), version + ".apk");
+    }
+
+
+    private void startDownload() {
+        FileDownloadListener downloadListener = new FileDownloadListener() {
+
+            @Override
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (progressbar != null) {
+                    progressbar.setMax(totalBytes);
+                }
+            }
+
+            @Override
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (progressbar != null) {
+                    progressbar.setMax(totalBytes);
+                    progressbar.setProgress(soFarBytes);
+                }
+            }
+
+            @Override
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+            }
+
+            @Override
+            protected void completed(BaseDownloadTask task) {
+                if (progressbar != null) {
+                    progressbar.setMax(100);
+                    progressbar.setProgress(100);
+                    ToastUtils.showLongToast("下载完成");
+                }
+                try {
+                    installApk();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void error(BaseDownloadTask task, Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            protected void warn(BaseDownloadTask task) {
+
+            }
+
+        };
+        FileDownloader.getImpl().create(downloadUrl)
+                .b(2000)
+                .a(100)
+                .a(apkFile.getAbsolutePath())
+                .setListener(downloadListener)
+                .c();
+    }
+
+
+    private void installApk() {
+        if (apkFile == null || !apkFile.exists()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+        context.startActivity(intent);
+        GlobalVariable.getInstance().clearActivities();
+        dismiss();
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+        int width = wm.getDefaultDisplay().getWidth();
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = width;
+        dialogWindow.setAttributes(lp);
+        setCancelable(true);
+        setCanceledOnTouchOutside(false);
+        startDownload();
+
+    }
+}
