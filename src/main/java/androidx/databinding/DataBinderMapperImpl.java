@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that the data binding compiler generates in the application module (no AAR ships it):
+ * DataBindingUtil creates it by this name. It adds every module's mapper; MergedDataBinderMapper then adds
+ * each one's collectDependencies().
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}
