@@ -1,0 +1,39 @@
+package com.almevel.android;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.almevel.android.router.RouteTable;
+
+/**
+ * The app's own start-up work, run once from the Application's onCreate.
+ */
+public class AppInitializer {
+
+    private static final AppInitializer INSTANCE = new AppInitializer();
+
+    private AppInitializer() {
+    }
+
+    public static AppInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        initRouter(application);
+    }
+
+    /**
+     * The route tables must be known before ARouter.init: init looks up the interceptor service
+     * once, and later navigation depends on it.
+     */
+    private void initRouter(Application application) {
+        RouteTable.registerGroups(new ARouter$$Root$$app(), new ARouter$$Root$$arouterapi());
+        RouteTable.registerProviders(application, ARouter$$Providers$$app.class, ARouter$$Providers$$arouterapi.class);
+        ARouter.init(application);
+    }
+}
