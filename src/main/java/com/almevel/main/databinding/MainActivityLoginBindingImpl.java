@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.almevel.main.R;
 
-import unnamed.BR;
+import com.almevel.main.BR;
 
 /**
  * Flag 0x1 means user changed and 0x2 means full invalidate. Text is rewritten when either bit is

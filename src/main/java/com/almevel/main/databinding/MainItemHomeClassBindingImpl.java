@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.almevel.base.bean.ClassesBean;
 import com.almevel.main.R;
 
-import unnamed.BR;
+import com.almevel.main.BR;
 
 /**
  * Binds ClassesBean.getClassName into classNameTv. countTv is looked up but receives no value from

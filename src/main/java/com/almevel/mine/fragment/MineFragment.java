@@ -76,12 +76,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setListener() {
-        binding.settingLayout.setOnClickListener(this);
+        binding.setting.setOnClickListener(this);
         binding.userIcon.setOnClickListener(this);
-        binding.teachingSettingLayout.setOnClickListener(this);
-        binding.downloadLayout.setOnClickListener(this);
+        binding.teachingSetting.setOnClickListener(this);
+        binding.studentDownLoad.setOnClickListener(this);
 
-        binding.qrCodeImage.setOnClickListener(this);
+        binding.fragmentQrCodeIv.setOnClickListener(this);
     }
 
     @Nullable
@@ -101,19 +101,19 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             binding.userName.setText(user.getRealName());
             binding.userName.setVisibility(View.VISIBLE);
         }
-            binding.integralLayout.setVisibility(View.GONE);
+            binding.fragmentMineIntegralLayout.setVisibility(View.GONE);
         if (1 == user.getIdentity().getIdentity()) {
-            binding.teachingSettingLayout.setVisibility(View.VISIBLE);
-            binding.classLayout.setVisibility(View.GONE);
+            binding.teachingSetting.setVisibility(View.VISIBLE);
+            binding.myClass.setVisibility(View.GONE);
             binding.userLocation.setText(user.getTeacherInfo().getSchoolName());
         } else {
-            binding.teachingSettingLayout.setVisibility(View.GONE);
-            binding.classLayout.setVisibility(View.VISIBLE);
+            binding.teachingSetting.setVisibility(View.GONE);
+            binding.myClass.setVisibility(View.VISIBLE);
             binding.userLocation.setText(user.getStudentInfo().getSchoolName());
-            binding.classLayout.setOnClickListener(view -> t3.i().c("/main/myClass").J());
+            binding.myClass.setOnClickListener(view -> t3.i().c("/main/myClass").J());
         }
 
-        binding.downloadLayout.setVisibility(View.VISIBLE);
+        binding.studentDownLoad.setVisibility(View.VISIBLE);
         // 图像
         binding.userIcon.setHead(user.getUserNo(), user.getRealName(), user.getHead());
     }

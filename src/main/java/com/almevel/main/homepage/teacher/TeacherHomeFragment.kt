@@ -47,9 +47,8 @@ import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BannerHolder
 import unnamed.BannerViewHolderCreator
-import unnamed.BasketGridAdapter
-import unnamed.ClassListAdapter
-import unnamed.ClassStatsModel
+import com.almevel.main.homepage.teacher.adapter.BasketGridAdapter
+import com.almevel.main.homepage.teacher.adapter.ClassListAdapter
 import unnamed.DateFormats
 import unnamed.DensityUtil
 import unnamed.EventBus
@@ -60,7 +59,7 @@ import unnamed.PermissionCallback
 import unnamed.PermissionRequester
 import unnamed.ScreenUtil
 import unnamed.Subscribe
-import unnamed.TaskGridAdapter
+import com.almevel.main.homepage.teacher.adapter.TaskGridAdapter
 import unnamed.ToastUtil
 
 class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, TeacherHomeViewModel>(),
@@ -79,23 +78,23 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         // The pending count is shown only when it is non-empty and not "0". For example, "3" gives
         // "待批阅3,去看看" with the count part in grey.
         if (!TextUtils.isEmpty(html) && "0" != classModel.getPendingCount()) {
-            dataBinding.teacherClassroomTaskMoreTv.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classModel.getPendingCount()))
+            dataBinding.taskMoreText.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classModel.getPendingCount()))
         } else {
-            dataBinding.teacherClassroomTaskMoreTv.text = "去看看"
+            dataBinding.taskMoreText.text = "去看看"
         }
 
         html = classModel.getCommentCount()
-        dataBinding.teacherClassCommentCountTv.text = classModel.formatCount(html)
+        dataBinding.commentCountText.text = classModel.formatCount(html)
         html = classModel.getRecordCount()
-        dataBinding.teacherClassRecordCountTv.text = classModel.formatCount(html)
+        dataBinding.recordCountText.text = classModel.formatCount(html)
         html = classModel.getTaskCount()
-        dataBinding.teacherClassTaskCountTv.text = classModel.formatCount(html)
+        dataBinding.taskCountText.text = classModel.formatCount(html)
         // This is a string comparison. Only exactly "0" shows the no-record text; any other value,
         // including empty, shows the new-record text.
         if ("0" == classModel.getRecordCount()) {
-            dataBinding.teacherClassDesTv.text = "今天还没有上课记录～！"
+            dataBinding.classDescText.text = "今天还没有上课记录～！"
         } else {
-            dataBinding.teacherClassDesTv.text = "今天有新的课堂记录产生，回顾一下吧～！"
+            dataBinding.classDescText.text = "今天有新的课堂记录产生，回顾一下吧～！"
         }
     }
 
@@ -162,8 +161,8 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     private fun initClassList() {
         viewModel.loadClassData()
         val adapter = ClassListAdapter(getActivity(), classList)
-        dataBinding.mainHomeClassRecylerview.setAdapter(adapter)
-        dataBinding.mainHomeClassRecylerview.setOnItemClickListener { parent, view, position, id ->
+        dataBinding.classListView.setAdapter(adapter)
+        dataBinding.classListView.setOnItemClickListener { parent, view, position, id ->
             val intent = Intent(getActivity(), TeacherClassContactsActivity::class.java)
             // position indexes the same list the adapter was given, so the clicked row and the
             // bean line up.
@@ -191,33 +190,33 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                 GlobalVariable.getInstance().classList = this@TeacherHomeFragment.classList
                 adapter.notifyDataSetChanged()
                 if (this@TeacherHomeFragment.classList.isEmpty()) {
-                    dataBinding.mainHomeClassRecylerview.visibility = View.GONE
-                    dataBinding.mainHomeClassEmptyView.visibility = View.VISIBLE
-                    dataBinding.teacherClassroomLayout.visibility = View.GONE
+                    dataBinding.classListView.visibility = View.GONE
+                    dataBinding.classEmptyView.visibility = View.VISIBLE
+                    dataBinding.classroomLayout.visibility = View.GONE
                 } else {
-                    dataBinding.mainHomeClassRecylerview.visibility = View.VISIBLE
-                    dataBinding.mainHomeClassEmptyView.visibility = View.GONE
-                    dataBinding.teacherClassroomLayout.visibility = View.VISIBLE
+                    dataBinding.classListView.visibility = View.VISIBLE
+                    dataBinding.classEmptyView.visibility = View.GONE
+                    dataBinding.classroomLayout.visibility = View.VISIBLE
                 }
 
                 // classList here is the fragment's property, since the lambda parameter is
                 // classList1. The more button shows from 5 classes up.
                 if (classList.size > 4) {
-                    dataBinding.mainHomeClassMore.visibility = View.VISIBLE
+                    dataBinding.classMoreText.visibility = View.VISIBLE
                 } else {
-                    dataBinding.mainHomeClassMore.visibility = View.GONE
+                    dataBinding.classMoreText.visibility = View.GONE
                 }
             })
     }
 
     private fun initTaskGrid() {
         val adapter = TaskGridAdapter(getActivity())
-        dataBinding.mainHomeTaskGridview.setAdapter(adapter)
-        dataBinding.mainHomeTaskGridview.setOnItemClickListener(TaskGridClickListener.instance)
+        dataBinding.taskGridView.setAdapter(adapter)
+        dataBinding.taskGridView.setOnItemClickListener(TaskGridClickListener.instance)
     }
 
     private fun showBanner(imageMainBeans: List<ImageMainBean>) {
-        dataBinding.bannerView
+        dataBinding.bannerViewPager
             .t(true)
             .u(true)
             .A(0, 0, 0, DensityUtil.dp2px(30f))
@@ -230,14 +229,14 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     }
 
     private fun initScrollListener() {
-        dataBinding.homeScrollView.setOnScrollListener(object : MyScrollView.ScrollListener {
+        dataBinding.scrollView.setOnScrollListener(object : MyScrollView.ScrollListener {
             override fun onScroll(scrollY: Int) {
                 if (scrollY > 100) {
                     // The title fades in over the next 100px. scrollY 150 gives alpha 0.5 and 200
                     // gives 1.0. Values past 200 give alpha above 1.
-                    dataBinding.teacherTitleLayout.setAlpha((scrollY - 100) / 100f)
+                    dataBinding.titleLayout.setAlpha((scrollY - 100) / 100f)
                 } else {
-                    dataBinding.teacherTitleLayout.setAlpha(0f)
+                    dataBinding.titleLayout.setAlpha(0f)
                 }
             }
         })
@@ -252,7 +251,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             })
 
         val linearLayoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
-        dataBinding.mainHomeSubjectRecylerview.setLayoutManager(linearLayoutManager)
+        dataBinding.subjectRecyclerView.setLayoutManager(linearLayoutManager)
         val adapter = MainHomeSubjectAdapter(getActivity(), subjectList)
         adapter.setListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, view: View?) {
@@ -265,30 +264,30 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                 startActivity(intent)
             }
         })
-        dataBinding.mainHomeSubjectRecylerview.setAdapter(adapter)
+        dataBinding.subjectRecyclerView.setAdapter(adapter)
         LiveDatabus.getInstance().with("getSubjectData").observe(this, Observer { subjectList1 ->
             subjectList.clear()
             subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
             adapter.notifyDataSetChanged()
             if (subjectList.isEmpty()) {
-                dataBinding.mainHomeSubjectEmptyView.visibility = View.VISIBLE
-                dataBinding.mainHomeSubjectRecylerview.visibility = View.GONE
+                dataBinding.subjectEmptyView.visibility = View.VISIBLE
+                dataBinding.subjectRecyclerView.visibility = View.GONE
             } else {
-                dataBinding.mainHomeSubjectEmptyView.visibility = View.GONE
-                dataBinding.mainHomeSubjectRecylerview.visibility = View.VISIBLE
+                dataBinding.subjectEmptyView.visibility = View.GONE
+                dataBinding.subjectRecyclerView.visibility = View.VISIBLE
             }
         })
     }
 
     private fun initTestBasket() {
         val adapter = BasketGridAdapter(getActivity())
-        dataBinding.mainHomeTestBasketGridview.setAdapter(adapter)
-        dataBinding.mainHomeTestBasketGridview.setOnItemClickListener(BasketGridClickListener.instance)
+        dataBinding.testBasketGridView.setAdapter(adapter)
+        dataBinding.testBasketGridView.setOnItemClickListener(BasketGridClickListener.instance)
         LiveDatabus.getInstance().with("getBasketInfo")
             .observe(this, Observer { basketBean1 ->
                 basketBean = basketBean1 as QuestionBasketBean?
                 if (basketBean != null) {
-                    dataBinding.mainHomeTestBasket!!.text =
+                    dataBinding.testBasketText!!.text =
                         String.format(
                             Locale.getDefault(),
                             "%d",
@@ -303,7 +302,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             Observer { viewStatus ->
                 if (viewStatus === ViewStatus.LOAD_COMPLETE) {
                     isLoad = false
-                    dataBinding.mainHomeTestBasket!!.text =
+                    dataBinding.testBasketText!!.text =
                         String.format(
                             Locale.getDefault(),
                             "%d",
@@ -326,7 +325,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             viewModel.loadBasketInfo(if (StringUtils.isPad(activity)) "2" else "1")
         } catch (e: Exception) {
             e.printStackTrace()
-            dataBinding.bannerView.visibility = View.GONE
+            dataBinding.bannerViewPager.visibility = View.GONE
         }
 
         LiveDatabus.getInstance().with("getImgData").observe(this, Observer { imageMainBeans ->
@@ -336,27 +335,27 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                 val list = ArrayList<ImageMainBean>(images)
                 showBanner(list)
             } else {
-                dataBinding.bannerView.visibility = View.GONE
+                dataBinding.bannerViewPager.visibility = View.GONE
             }
         })
     }
 
 
     private fun bindClickListeners() {
-        dataBinding.btnQr.setOnClickListener(this)
+        dataBinding.qrImage.setOnClickListener(this)
         dataBinding.btnQrTop.setOnClickListener(this)
-        dataBinding.mainHomeSubjectEmptyView.setOnClickListener(this)
-        dataBinding.mainHomeClassEmptyView.setOnClickListener(this)
-        dataBinding.mainHomeClassEmptyBtn.setOnClickListener(this)
-        dataBinding.mainHomeSubjectEmptyBtn.setOnClickListener(this)
-        dataBinding.mainHomeClassMore.setOnClickListener(this)
-        dataBinding.taskListTv.setOnClickListener(this)
-        dataBinding.mainHomeHelp.setOnClickListener(this)
-        dataBinding.teacherClassCommentLayout.setOnClickListener(this)
-        dataBinding.teacherClassTaskLayout.setOnClickListener(this)
-        dataBinding.teacherClassRecordLayout.setOnClickListener(this)
-        dataBinding.mainHomeTestBasketMineTv.setOnClickListener(this)
-        dataBinding.mainHomeTestBasket.setOnClickListener(this)
+        dataBinding.subjectEmptyView.setOnClickListener(this)
+        dataBinding.classEmptyView.setOnClickListener(this)
+        dataBinding.classEmptyButton.setOnClickListener(this)
+        dataBinding.subjectEmptyButton.setOnClickListener(this)
+        dataBinding.classMoreText.setOnClickListener(this)
+        dataBinding.taskListText.setOnClickListener(this)
+        dataBinding.helpText.setOnClickListener(this)
+        dataBinding.commentLayout.setOnClickListener(this)
+        dataBinding.taskLayout.setOnClickListener(this)
+        dataBinding.recordLayout.setOnClickListener(this)
+        dataBinding.testBasketMineText.setOnClickListener(this)
+        dataBinding.testBasketText.setOnClickListener(this)
     }
 
     private fun bindUserInfo() {
@@ -368,9 +367,9 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                 RealName = String.format("%s老师", RealName)
             }
         }
-        dataBinding.textViewSchoolName.text = user!!.teacherInfo.schoolName
-        dataBinding.textViewSchoolNameTitle.text = user!!.teacherInfo.schoolName
-        dataBinding.textViewName.text = RealName
+        dataBinding.schoolNameText.text = user!!.teacherInfo.schoolName
+        dataBinding.schoolNameTitleText.text = user!!.teacherInfo.schoolName
+        dataBinding.nameText.text = RealName
     }
 
     private fun checkCameraPermission() {
@@ -450,24 +449,24 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         dataBinding.noticeLayout.visibility = View.VISIBLE
 
         if (noticeBox!!.unReadMsgCount == 0) {
-            dataBinding.readStatus.visibility = View.GONE
+            dataBinding.readStatusView.visibility = View.GONE
         } else {
-            dataBinding.readStatus.visibility = View.VISIBLE
+            dataBinding.readStatusView.visibility = View.VISIBLE
         }
 
         val sb = StringBuilder()
         sb.append(DateFormats.parseTime(noticeBox!!.latestMsgCreateTime, "yyyy-MM-dd HH:mm:ss"))
 
-        dataBinding.noticeTime.text = DateFormats.formatTime(noticeBox!!.latestMsgCreateTime)
-        dataBinding.noticeMsg.text = noticeBox!!.latestMsgContent
+        dataBinding.noticeTimeText.text = DateFormats.formatTime(noticeBox!!.latestMsgCreateTime)
+        dataBinding.noticeMessageText.text = noticeBox!!.latestMsgContent
         // Box "4" replaces the message with fixed text. Box "5" keeps the latest content under the
         // title 任务.
         if ("4" == noticeBox!!.boxId) {
-            dataBinding.noticeTitle.text = "集体备课"
-            dataBinding.noticeMsg.text = "有最新的集体备课消息，请查收!"
+            dataBinding.noticeTitleText.text = "集体备课"
+            dataBinding.noticeMessageText.text = "有最新的集体备课消息，请查收!"
         } else if ("5" == noticeBox!!.boxId) {
-            dataBinding.noticeTitle.text = "任务"
-            dataBinding.noticeMsg.text = noticeBox!!.latestMsgContent
+            dataBinding.noticeTitleText.text = "任务"
+            dataBinding.noticeMessageText.text = noticeBox!!.latestMsgContent
         }
 
         dataBinding.noticeLayout.setOnClickListener(object : View.OnClickListener {
@@ -550,7 +549,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             }
         }
 
-        dataBinding.textViewName.text = RealName
+        dataBinding.nameText.text = RealName
     }
 
     private class BasketGridClickListener : AdapterView.OnItemClickListener {
@@ -652,8 +651,8 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         // API 19 及以上为状态栏留出顶部空间
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 设置导航布局顶部padding
-            dataBinding.teacherTopLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
-            dataBinding.teacherTitleLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
+            dataBinding.topLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
+            dataBinding.titleLayout.setPadding(0, (25 * ScreenUtil.getDensity(getActivity())).toInt(), 0, 0)
         }
 
         // user is lateinit and must be assigned before bindUserInfo reads it.

@@ -7,9 +7,6 @@ import com.almevel.base.bean.ResQuestionListBean;
 
 import java.util.List;
 
-import unnamed.TeacherBasket;
-import unnamed.TeacherHomeModel;
-
 /**
  * Teacher home page view model. It owns one basket object that the basket loads fill and publish.
  */
@@ -29,11 +26,11 @@ public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String
     public static final String CLASS_DATA_KEY = "getClassData";
     public static final String BASKET_INFO_KEY = "getBasketInfo";
     /**
-     * The same TeacherBasket instance is handed to all three basket loads, together with the
+     * The same ClassStatsModel instance is handed to all three basket loads, together with the
      * LiveData that publishes it.
      */
-    private final TeacherBasket basketData = new TeacherBasket();
-    private final MutableLiveData<TeacherBasket> basketLiveData = new MutableLiveData<>();
+    private final ClassStatsModel basketData = new ClassStatsModel();
+    private final MutableLiveData<ClassStatsModel> basketLiveData = new MutableLiveData<>();
 
     public TeacherHomeViewModel() {
         super(TeacherHomeModel.class);
@@ -63,7 +60,7 @@ public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String
         model.loadClassData();
     }
 
-    public MutableLiveData<TeacherBasket> getBasketLiveData() {
+    public MutableLiveData<ClassStatsModel> getBasketLiveData() {
         return basketLiveData;
     }
 

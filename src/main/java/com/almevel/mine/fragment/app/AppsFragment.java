@@ -99,16 +99,16 @@ public class AppsFragment extends BaseMvvmFragment<MineFragmentApplicationsBindi
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            dataBinding.headerLayout.setPadding(0, (int) (ScreenUtil.getDensity(getActivity()) * 25), 0, 0);
+            dataBinding.titleLayout.setPadding(0, (int) (ScreenUtil.getDensity(getActivity()) * 25), 0, 0);
         }
         if (hideHeader) {
-            dataBinding.headerLayout.setVisibility(View.GONE);
+            dataBinding.titleLayout.setVisibility(View.GONE);
         }
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.applicationListview.setEmptyView(dataBinding.emptyView);
 
         adapter = new AppsAdapter(getActivity(), apps);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setOnItemClickListener(this);
+        dataBinding.applicationListview.setAdapter(adapter);
+        dataBinding.applicationListview.setOnItemClickListener(this);
         viewModel.loadApps();
         viewModel.returnData.observe(this, this::updateList);
     }
