@@ -1,6 +1,6 @@
 package com.almevel.base.signalr;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * 心跳检查类

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.IpAddressUtils;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * 循环扫描IP线程

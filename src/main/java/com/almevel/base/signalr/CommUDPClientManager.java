@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * ScheduledExecutorService 线程池

@@ -11,7 +11,7 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
 

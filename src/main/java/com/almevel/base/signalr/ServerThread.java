@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.Socket;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 public class ServerThread implements Runnable {
 

@@ -37,8 +37,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CommonUtils;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 描述：AlertDialog工具类

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * 答题卡分组数据转换

@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 
 @SuppressLint("SimpleDateFormat")
 public class LogHelper {

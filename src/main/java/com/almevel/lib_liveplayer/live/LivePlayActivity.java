@@ -92,7 +92,7 @@ import java.util.List;
 
 import unnamed.EventBus;
 import unnamed.TipDialog;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 //直播播放的入口页面需要集成路径
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 import com.almevel.lib_liveplayer.R;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Horizontal pill holding a 27 dp icon and a 44 dp "close" label. Both children are 27 dp tall,

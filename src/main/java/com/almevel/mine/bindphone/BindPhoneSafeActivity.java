@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.Route;
 import unnamed.StatusBarHelper;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * Single-activity flow: the panel shown in the container is chosen by the current step, and every

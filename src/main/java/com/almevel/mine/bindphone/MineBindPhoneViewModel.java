@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.BindPhoneModel;
 
 public class MineBindPhoneViewModel extends BaseViewModel<BindPhoneModel,String> {

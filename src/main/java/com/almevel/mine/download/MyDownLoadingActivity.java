@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ConfirmDialog;
 import unnamed.DownloadAdapter;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.f3;
 import unnamed.t3;
 

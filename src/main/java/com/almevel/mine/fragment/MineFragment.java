@@ -24,7 +24,7 @@ import com.almevel.mine.personal.PersonalActivity;
 import com.almevel.mine.setting.sys.SettingActivity;
 import com.almevel.mine.setting.teaching.TeachingSettingActivity;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.f3;
 import unnamed.t3;
 

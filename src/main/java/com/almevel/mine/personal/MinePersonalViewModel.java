@@ -11,11 +11,11 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.DateFormats;
-import unnamed.JsonUtil;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.JsonUtil;
 import unnamed.KeyValueStore;
 import unnamed.PersonalModel;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class MinePersonalViewModel extends BaseViewModel<PersonalModel, UserDetails> {
     /**

@@ -27,7 +27,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import unnamed.BirthdayPickerDialog;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.GenderDialog;
 import unnamed.ImageCropDialog;
 import unnamed.InputDialog;

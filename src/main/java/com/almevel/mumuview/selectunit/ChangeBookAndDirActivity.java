@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BookSelectAdapter;
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.DirectoryResult;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * Picks a textbook, then a directory leaf, and returns a ResourceId under "data" with RESULT_OK.

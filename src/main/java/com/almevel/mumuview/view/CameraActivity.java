@@ -31,7 +31,7 @@ import unnamed.CameraManager;
 import unnamed.ErrorListener;
 import unnamed.EventBus;
 import unnamed.JCameraListener;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.Subscribe;
 
 /**

@@ -23,9 +23,9 @@ import java.util.Locale;
 import unnamed.DownloadListener;
 import unnamed.DownloadTask;
 import unnamed.FileDownloader;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Downloads an image into the download folder while showing progress, then displays it. Tapping

@@ -12,7 +12,7 @@ import android.view.View;
 import com.almevel.base.util.StringUtils;
 import com.almevel.mumuview.R;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Circular progress indicator. TYPE_FILL draws a pie wedge inside the ring. TYPE_STROKE draws an

@@ -16,10 +16,10 @@ import com.almevel.mumuview.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonUtils;
-import unnamed.DateFormats;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.DateFormats;
 import unnamed.EventBus;
-import unnamed.ScreenUtils;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.Subscribe;
 
 /**
@@ -166,7 +166,7 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
                                 int[] location = new int[2];
                                 pauseButton.getLocationOnScreen(location);
                                 // 播放按钮移出屏幕时停止播放
-                                if (location[0] <= 0 || location[0] >= ScreenUtils.getScreenWidth(CommonUtils.getContext(pauseButton))) {
+                                if (location[0] <= 0 || location[0] >= ScreenUtil.getScreenWidth(CommonUtils.getContext(pauseButton))) {
                                     this.cancel();
                                     pauseButton.setTag(0);
                                     if (theme == 0){

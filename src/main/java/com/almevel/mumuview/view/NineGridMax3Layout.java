@@ -17,9 +17,9 @@ import com.almevel.base.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Sizes a lone image from its bitmap's shape unless the default style is switched on; several

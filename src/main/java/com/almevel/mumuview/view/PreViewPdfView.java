@@ -26,9 +26,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * PDF预览

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * 宽度取测量宽度，高度取图片高度

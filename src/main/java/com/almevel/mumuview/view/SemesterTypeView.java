@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.HttpClient;
 import unnamed.SchoolYearPopup;
 import unnamed.StudyPeriodPopup;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Picker for school year and semester. Years are loaded from the server for a given type, while

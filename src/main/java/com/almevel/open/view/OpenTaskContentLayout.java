@@ -39,11 +39,11 @@ import unnamed.FileDownloader;
 import unnamed.ImageResAdapter;
 import unnamed.ARouter;
 import unnamed.ResourceAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
 import unnamed.VideoMediaInterface;
 import unnamed.VoiceListAdapter2;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * A compound view that inflates open_layout_open_task_content. Each setter shows its section only

@@ -31,7 +31,7 @@ import unnamed.ResourceAdapter;
 import unnamed.VoiceListAdapter2;
 import unnamed.VideoMediaInterface;
 import unnamed.ARouter;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
 
 /**

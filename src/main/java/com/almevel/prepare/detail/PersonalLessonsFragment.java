@@ -39,7 +39,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.UploadResAdapter;
 import unnamed.cf;
 import unnamed.t3;

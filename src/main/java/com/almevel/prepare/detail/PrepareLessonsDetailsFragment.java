@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import unnamed.CameraPickHelper;
 import unnamed.CoursewareGridAdapter;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.Router;
 
 /**

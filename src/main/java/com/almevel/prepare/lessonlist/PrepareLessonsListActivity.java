@@ -23,13 +23,13 @@ import com.almevel.prepare.detail.PrepareLessonsDetailsNewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.InputDialog;
 import unnamed.ItemActionDialog;
 import unnamed.PeriodActionEvent;
 import unnamed.PeriodListAdapter;
 import unnamed.Route;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * The resource list shows one row per period of the current resource. Several callbacks below

@@ -27,10 +27,10 @@ import java.util.List;
 
 import unnamed.ARouter;
 import unnamed.CameraPickHelper;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.RefreshLayout;
 import unnamed.ResChooseAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Lists resources for one resource id and choose type, a page at a time. It reports uploaded items

@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CoursewareGridAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 拖拽网格视图控件，支持拖拽、删除和动画效果

@@ -18,7 +18,7 @@ import com.almevel.question.R;
 
 import java.util.ArrayList;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * A text trigger that opens DifficultyDialog. type indexes typeValues, typeLabels and the dialog's

@@ -18,7 +18,7 @@ import com.almevel.question.R;
 
 import java.util.ArrayList;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 题目范围选择：全部、校本题库、共享题库

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ActivityManager;
 import unnamed.QuestionDataManager;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TypeGridAdapter;
 
 /**

@@ -41,10 +41,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AnswerStateHolder;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
 import unnamed.HelpDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.WrongStudentsDialog;
 
 /**

@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.HttpClient;
 import unnamed.RemarkDialog;
 import unnamed.StudyInfoManager;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 试题解析
@@ -298,7 +298,7 @@ public class QuestionAnalysisLayout extends LinearLayout {
                 // The bean is updated only on success. After a failed save, reopening the dialog
                 // shows the old remark while the screen keeps the new text.
                 questionBean.getRemakr().setRemark(content);
-                ToastUtil.g("编辑备注成功",QuestionAnalysisLayout.this.getContext());
+                ToastUtil.show("编辑备注成功",QuestionAnalysisLayout.this.getContext());
             }
         });
     }

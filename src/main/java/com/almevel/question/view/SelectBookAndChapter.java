@@ -18,7 +18,7 @@ import com.almevel.question.group.group.filter.book.QuestionSelectedBookActivity
 import com.almevel.question.group.group.filter.chapter.QuestionSelectedChapterActivity;
 
 import unnamed.ActivityManager;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 选择教材章节
@@ -77,7 +77,7 @@ public class SelectBookAndChapter extends LinearLayout {
             Intent intent = new Intent(activity, QuestionSelectedChapterActivity.class);
             activity.startActivity(intent);
         } else {
-            ToastUtil.s("请先选择教材");
+            ToastUtil.show("请先选择教材");
         }
     }
 

@@ -19,7 +19,7 @@ import com.almevel.question.group.group.filter.point.QuestionSelectedPointActivi
 
 import unnamed.ActivityManager;
 import unnamed.TextHelper;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 选择学段和知识点
@@ -77,7 +77,7 @@ public class SelectPeriodAndPoint extends LinearLayout {
             intent.putExtra("lessons", selectedLessons);
             activity.startActivity(intent);
         } else {
-            ToastUtil.s("请先选择学科");
+            ToastUtil.show("请先选择学科");
         }
     }
 

@@ -18,8 +18,8 @@ import com.almevel.mumuview.view.CompletedView;
 
 import java.util.Locale;
 
-import unnamed.DateFormats;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.SubjectIconManager;
 
 public class StudentTaskListItemView extends LinearLayout {
@@ -97,7 +97,7 @@ public class StudentTaskListItemView extends LinearLayout {
                 //截屏的时候显示截屏
                 requirementText.setVisibility(GONE);
                 screenImage.setVisibility(VISIBLE);
-                ImageLoader.e(context,screenImage,model.getScreenUrl());
+                ImageLoader.load(context,screenImage,model.getScreenUrl());
             }else {
                 requirementText.setVisibility(VISIBLE);
                 screenImage.setVisibility(GONE);
@@ -139,7 +139,7 @@ public class StudentTaskListItemView extends LinearLayout {
         if (TextUtils.isEmpty(endTime)) {
             deadlineText.setText("无");
         } else {
-            deadlineText.setText(DateFormats.r(endTime));
+            deadlineText.setText(DateFormats.formatTime(endTime));
         }
 
         // Statuses 003/004 show pending and 007/008 show expired. Every other status shows the

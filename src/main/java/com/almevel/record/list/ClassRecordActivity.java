@@ -37,9 +37,9 @@ import unnamed.PageRoute;
 import unnamed.SubjectPopupWindow;
 import unnamed.ClassRecordAdapter;
 import unnamed.LessonRepository;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.OnRecordPlayListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.RefreshView;
 
 @PageRoute(path = "/record/list")

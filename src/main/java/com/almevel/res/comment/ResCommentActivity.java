@@ -24,10 +24,10 @@ import com.almevel.base.util.Utils;
 import com.almevel.res.R;
 import com.almevel.res.databinding.ResActivityResCommentBinding;
 
-import unnamed.ClickEvent;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.Route;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 @Route(path = "/res/resComment")
 public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBinding, ResCommentViewModel> implements RadioGroup.OnCheckedChangeListener {

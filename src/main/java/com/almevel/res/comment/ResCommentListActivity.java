@@ -22,11 +22,11 @@ import com.almevel.res.databinding.ResActivityResCommentListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.RefreshLayout;
 import unnamed.ResCommentListAdapter;
 import unnamed.Route;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 @Route(path = "/res/resCommentList")
 public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResCommentListBinding, ResCommentListViewModel> {

@@ -32,14 +32,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ap3;
 import unnamed.CameraPickHelper;
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.jp3;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.MineResAdapter;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 import unnamed.t3;
 import unnamed.yx;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Lists the user's resources one page at a time. Which list loads depends on user identity and

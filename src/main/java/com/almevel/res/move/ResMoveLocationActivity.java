@@ -21,9 +21,9 @@ import com.almevel.res.databinding.ResActivityResMoveBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.EventBus;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * Moves every resource in "beans" to a new category and, optionally, to a different directory node

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ARouter;
 import unnamed.RefreshLayout;
 import unnamed.ResListAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Lists resources of one directory, 12 per page. Two choose views filter the list, and refresh and

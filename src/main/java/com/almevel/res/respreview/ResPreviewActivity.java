@@ -45,14 +45,14 @@ import com.tencent.smtt.sdk.QbSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.ConfirmDialog;
 import unnamed.InfoDialog;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.LikeResult;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
+import com.almevel.comm.util.ViewClickUtil;
 import unnamed.f3;
 import unnamed.t3;
 

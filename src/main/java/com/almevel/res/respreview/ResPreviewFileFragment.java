@@ -31,8 +31,8 @@ import unnamed.AnswerStateHolder;
 import unnamed.DownloadListener;
 import unnamed.DownloadTask;
 import unnamed.Downloader;
-import unnamed.LogUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Previews one DataBean. forceWeb opens the location URL in a WebView, a PDF location uses

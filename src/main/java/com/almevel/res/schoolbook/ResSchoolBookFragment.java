@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DensityUtil;
+import com.almevel.comm.util.DensityUtil;
 import unnamed.ResListAdapter;
 import unnamed.t3;
 import unnamed.yx;

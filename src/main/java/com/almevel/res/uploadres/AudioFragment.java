@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioAdapter;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 资源文件选择中的音频选择页

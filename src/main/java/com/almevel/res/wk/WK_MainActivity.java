@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DensityUtil;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.DensityUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 //微课制作控制页面
 public class WK_MainActivity extends BaseActivity implements View.OnClickListener {

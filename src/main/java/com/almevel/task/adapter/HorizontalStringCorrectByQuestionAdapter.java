@@ -15,7 +15,7 @@ import com.almevel.task.correct.TeacherCorrectActivity;
 
 import java.util.List;
 
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * One cell per student for the question currently chosen in TeacherCorrectActivity, showing the

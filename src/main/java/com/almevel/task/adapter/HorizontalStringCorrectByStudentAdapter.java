@@ -14,7 +14,7 @@ import com.almevel.task.R;
 
 import java.util.List;
 
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * One cell per question for a single student, showing the question number and a result badge.

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.OnItemClickListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Numbered tabs, one per question, with the operation type label shown only above the first

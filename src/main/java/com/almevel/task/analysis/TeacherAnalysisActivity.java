@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.Route;
 
 /**

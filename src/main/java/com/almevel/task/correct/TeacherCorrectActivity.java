@@ -37,7 +37,7 @@ import java.util.List;
 import org.angmarch.views.NiceSpinner;
 
 import unnamed.EventBus;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.QuestionListResult;
 import unnamed.StudentListResult;
 

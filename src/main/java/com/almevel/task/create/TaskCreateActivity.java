@@ -64,9 +64,9 @@ import unnamed.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
 import unnamed.DateTimePickerDialog;
 import unnamed.TimeUtil;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.t3;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * 发布同步任务

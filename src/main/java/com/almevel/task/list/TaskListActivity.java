@@ -36,7 +36,7 @@ import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ARouter;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.RefreshLayout;
 import unnamed.Route;
 import unnamed.Subscribe;

@@ -33,7 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.DragGridAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 

@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ImagePreviewDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 老师端作业详情，对学生的bean

@@ -31,7 +31,7 @@ import unnamed.EventDispatcher;
 import unnamed.HttpClient;
 import unnamed.Router;
 import unnamed.TimeUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * A horizontal list row for one teacher task, with a delete button and a content area; both clicks

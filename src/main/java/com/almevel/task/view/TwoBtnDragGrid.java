@@ -34,7 +34,7 @@ import com.almevel.task.R;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.DensityUtil;
+import com.almevel.comm.util.DensityUtil;
 import unnamed.DragGridAdapter;
 
 /**

@@ -18,7 +18,7 @@ import com.almevel.wrong.R;
 
 import java.util.ArrayList;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 public class StudentWrongTypePop extends FrameLayout implements View.OnClickListener{
     public Context context;

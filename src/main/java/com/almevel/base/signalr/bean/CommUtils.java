@@ -15,7 +15,7 @@ import com.almevel.base.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 public class CommUtils {
 

@@ -25,11 +25,11 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Customer;
-import unnamed.DateFormats;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.Route;
 import unnamed.SchoolSubjectAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.SubjectIconHelper;
 
 /**

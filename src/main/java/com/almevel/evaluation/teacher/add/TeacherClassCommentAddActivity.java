@@ -26,9 +26,9 @@ import java.util.List;
 import unnamed.AddCommentParams;
 import unnamed.HelpPickerDialog;
 import unnamed.HelpPickerDialog.HelpItem;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ScorePickerDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 添加评价变量

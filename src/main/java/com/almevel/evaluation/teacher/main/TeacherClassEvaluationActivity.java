@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateFormats;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.Route;
 
 /**

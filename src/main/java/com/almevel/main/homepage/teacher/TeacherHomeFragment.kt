@@ -50,18 +50,18 @@ import unnamed.BannerViewHolderCreator
 import unnamed.BasketGridAdapter
 import unnamed.ClassListAdapter
 import unnamed.ClassStatsModel
-import unnamed.DateFormats
-import unnamed.DensityUtil
+import com.almevel.comm.util.DateFormats
+import com.almevel.comm.util.DensityUtil
 import unnamed.EventBus
 import unnamed.ARouter
-import unnamed.ImageLoader
-import unnamed.OnItemClickListener
-import unnamed.PermissionCallback
-import unnamed.PermissionRequester
-import unnamed.ScreenUtil
+import com.almevel.mumuclass.lib_common.utils.ImageLoader
+import com.almevel.comm.listener.OnItemClickListener
+import com.almevel.comm.util.PermissionCallback
+import com.almevel.comm.util.PermissionRequester
+import com.almevel.comm.util.ScreenUtil
 import unnamed.Subscribe
 import unnamed.TaskGridAdapter
-import unnamed.ToastUtil
+import com.almevel.comm.util.ToastUtil
 
 class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, TeacherHomeViewModel>(),
     BannerViewHolderCreator<TeacherHomeFragment.GuideBannerHolder>, View.OnClickListener {

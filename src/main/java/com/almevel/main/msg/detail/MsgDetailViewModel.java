@@ -6,7 +6,7 @@ import com.almevel.base.bean.MsgBoxPDetailBean;
 
 import java.util.Map;
 
-import unnamed.JsonUtil;
+import com.almevel.comm.util.JsonUtil;
 import unnamed.MsgDetailModel;
 import unnamed.PageRouter;
 

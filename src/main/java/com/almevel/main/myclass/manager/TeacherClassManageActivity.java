@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.StudentManageAdapter;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTeacherClassManageBinding, ClassManagerViewModel> implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 
 import unnamed.ChangePwdForm;
 import unnamed.ChangePwdModel;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class MineChangePwdViewModel extends BaseViewModel<ChangePwdModel, String> {
     private ChangePwdForm form;

@@ -21,8 +21,8 @@ import com.almevel.mumuview.R;
 
 import java.io.File;
 
-import unnamed.ImageLoader;
-import unnamed.ScreenUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Hosts the drawing view and its tool buttons. setupCanvas must run before any other method,

@@ -17,7 +17,7 @@ import com.almevel.mumuview.R;
 
 import java.util.ArrayList;
 
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.MoveGestureHandler;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.almevel.mumuview.R;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Compound view showing the current stroke width; tapping it opens a popup with four width

@@ -24,8 +24,8 @@ import com.almevel.base.util.PictureUtil;
 import com.almevel.base.util.StringUtils;
 import com.almevel.mumuview.R;
 
-import unnamed.ImageLoader;
-import unnamed.ScreenUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.CanvasBackground;
 
 /**

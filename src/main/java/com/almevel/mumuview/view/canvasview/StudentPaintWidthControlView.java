@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.almevel.mumuview.R;
 
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 画布选择画笔粗细的控件

@@ -29,10 +29,10 @@ import java.util.List;
 
 import unnamed.ImageGridAdapter;
 import unnamed.ImagePreviewDialog;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Lets the user pick up to MAX_SELECT_COUNT local JPG or PNG images and returns them under "imgs".

@@ -23,9 +23,9 @@ import com.almevel.base.util.StringUtils;
 import com.almevel.mumuview.R;
 
 import unnamed.ConfirmDialog;
-import unnamed.DateFormats;
-import unnamed.LogUtil;
-import unnamed.ScreenUtils;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 视频播放控件
@@ -284,9 +284,9 @@ public class MyVideoPlayer extends RelativeLayout
         }
         float mVideoRatio = (float) player.getVideoHeight() / player.getVideoWidth();
 
-        int mScreenWidth = ScreenUtils.getScreenWidth(activity);
+        int mScreenWidth = ScreenUtil.getScreenWidth(activity);
 
-        float mScreenHeight = ScreenUtils.getScreenHeight(activity);
+        float mScreenHeight = ScreenUtil.getScreenHeight(activity);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

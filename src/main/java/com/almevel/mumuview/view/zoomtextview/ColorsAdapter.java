@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevel.mumuview.R;
 
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * One color swatch per entry in colors. A click reports the item position to the listener, if one

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.almevel.base.bean.TextModel;
 import com.almevel.mumuview.R;
 
-import unnamed.DensityUtil;
+import com.almevel.comm.util.DensityUtil;
 
 /**
  * Movable, resizable text box backed by a TextModel. Position and size changes are written back to

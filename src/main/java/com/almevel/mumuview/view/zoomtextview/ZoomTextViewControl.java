@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.almevel.base.bean.TextModel;
 import com.almevel.mumuview.R;
 
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * Editing panel for the attached ZoomTextView. It edits the text, color and size, each applied

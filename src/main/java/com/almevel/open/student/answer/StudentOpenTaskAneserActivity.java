@@ -68,10 +68,10 @@ import unnamed.EventBus;
 import unnamed.UploadDisposable;
 import unnamed.ImageResAdapter;
 import unnamed.VoiceListAdapter2;
-import unnamed.ScreenUtil;
-import unnamed.ImageLoader;
-import unnamed.JsonUtil2;
-import unnamed.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * The answer screen for an open task collects text, up to 9 images, 1 video and up to 6 voice

@@ -46,13 +46,13 @@ import unnamed.CameraPickHelper;
 import unnamed.EventDispatcher;
 import unnamed.ImageLoadUtil;
 import unnamed.ImagePreviewDialog;
-import unnamed.JsonUtil2;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
 import unnamed.TemplateDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.VoiceListAdapter;
 
 /**

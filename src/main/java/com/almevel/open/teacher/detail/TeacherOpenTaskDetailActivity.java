@@ -40,7 +40,7 @@ import java.util.List;
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ap3;
 import unnamed.f3;
 import unnamed.jp3;

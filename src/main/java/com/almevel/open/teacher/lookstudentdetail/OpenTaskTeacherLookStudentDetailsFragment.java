@@ -32,7 +32,7 @@ import com.almevel.open.view.OpenTaskFlexibleLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
 import unnamed.VoiceListAdapter;
 

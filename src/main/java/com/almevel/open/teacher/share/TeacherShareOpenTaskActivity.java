@@ -29,7 +29,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import unnamed.Route;
 import unnamed.ShareDialogHelper;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * 教师分享任务报告

@@ -42,8 +42,8 @@ import unnamed.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.ImageCropDialog;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ap3;
 import unnamed.jp3;
 

@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddQuestionDialog;
 import unnamed.CardStructureAdapter;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.ExercisesGroupingHolder;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.ap3;
 import unnamed.jp3;
 

@@ -42,7 +42,7 @@ import unnamed.FavoriteHelper;
 import unnamed.MorePopupWindow;
 import unnamed.QuestionManager;
 import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ActivityManager;
 import unnamed.ARouter;
 

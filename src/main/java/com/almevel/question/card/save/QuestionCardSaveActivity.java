@@ -41,12 +41,12 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import unnamed.ActivityManager;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.FilterPopup;
 import unnamed.HttpClient;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityCardSaveBinding, CardSaveViewModel> implements View.OnClickListener {
 

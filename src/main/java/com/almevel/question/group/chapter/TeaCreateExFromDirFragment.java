@@ -31,10 +31,10 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBus;
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.Subscribe;
 import unnamed.ActivityManager;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 

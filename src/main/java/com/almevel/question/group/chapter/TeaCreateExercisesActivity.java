@@ -39,9 +39,9 @@ import unnamed.AnswerStateHolder;
 import unnamed.BasketPopupWindow;
 import unnamed.LessonSelectionCache;
 import unnamed.ActivityManager;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.FavoriteHelper;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.Route;
 
 @Route(path = "/question/exr")

@@ -44,9 +44,9 @@ import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
 import unnamed.RefreshLayout;
 import unnamed.Route;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Lists question groups for one type (created, favorited, shared or group selection) with paging,

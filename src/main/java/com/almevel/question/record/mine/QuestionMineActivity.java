@@ -50,13 +50,13 @@ import unnamed.BasketPopupWindow;
 import unnamed.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.LoadMoreListener;
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.OperateDialog;
 import unnamed.RefreshListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.ShareDialog;
 import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 创建 收藏

@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.ap3;
 import unnamed.HelpDialog;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class ExerciseBlankSubjectiveView extends ExerciseBaseView {

@@ -42,15 +42,15 @@ import java.util.Locale;
 
 import unnamed.EventBus;
 import unnamed.AnswerStateHolder;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.HelpDialog;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 填空题作答视图

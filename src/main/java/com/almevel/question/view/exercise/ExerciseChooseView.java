@@ -36,12 +36,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.EventBus;
 import unnamed.HelpDialog;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Description ：学生选择题

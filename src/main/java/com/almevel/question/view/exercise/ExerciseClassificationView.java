@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CommonUtils;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.HelpDialog;
 
 /**

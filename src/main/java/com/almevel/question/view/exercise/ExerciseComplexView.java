@@ -26,11 +26,11 @@ import java.util.List;
 
 import unnamed.AnswerStateHolder;
 import unnamed.ImageCropDialog;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 学生端复合题

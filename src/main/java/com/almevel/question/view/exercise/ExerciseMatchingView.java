@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.HelpDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 连线题

@@ -35,11 +35,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.HelpDialog;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class ExerciseMuchChooseView extends ExerciseBaseView {
 

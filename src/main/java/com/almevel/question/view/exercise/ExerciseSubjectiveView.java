@@ -37,12 +37,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ap3;
-import unnamed.CommonUtils;
-import unnamed.ScreenUtil;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.HelpDialog;
 import unnamed.ImagePreviewDialog;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 public class ExerciseSubjectiveView extends ExerciseBaseView {
 

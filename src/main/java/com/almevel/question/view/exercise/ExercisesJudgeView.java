@@ -29,12 +29,12 @@ import com.almevel.question.view.R;
 
 import java.util.Locale;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.EventDispatcher;
 import unnamed.HelpDialog;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class ExercisesJudgeView extends ExerciseBaseView {
     public LinearLayout answerLayout;

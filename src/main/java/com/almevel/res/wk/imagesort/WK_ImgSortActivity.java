@@ -20,11 +20,11 @@ import com.almevel.res.wk.imageselect.WK_ImageSelectActivity1;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.ImagePreviewDialog;
 import unnamed.ImageSortAdapter;
-import unnamed.LogUtil;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * 素材排序

@@ -21,9 +21,9 @@ import com.almevel.res.wk.WK_MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
+import com.almevel.comm.util.ClickEvent;
 import unnamed.MusicListAdapter;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * description：背景音乐选择

@@ -27,13 +27,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePicker;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.Router;
 import unnamed.ShareDialogHelper;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * description：页面设置界面

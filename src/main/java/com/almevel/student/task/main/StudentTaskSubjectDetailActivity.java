@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.BookDirLoader;
 import unnamed.PageRouter;
 import unnamed.RoutePath;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TaskResourceAdapter;
 
 /**

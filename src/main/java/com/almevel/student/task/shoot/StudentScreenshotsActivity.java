@@ -47,16 +47,16 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ImageCropDialog;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.JsonUtil2;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
 import unnamed.Route;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.VoiceAdapter;
 
 @Route(path = "/studentTask/screen")

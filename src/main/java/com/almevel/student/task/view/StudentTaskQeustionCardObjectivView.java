@@ -38,8 +38,8 @@ import unnamed.EventHub;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import unnamed.LetterUtil;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * One answer-card row for an objective question. Once the task is finished it shows the graded

@@ -42,13 +42,13 @@ import java.util.Locale;
 import unnamed.AnswerStateHolder;
 import unnamed.EventBus;
 import unnamed.ImageCropDialog;
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequester;
+import com.almevel.comm.util.PermissionCallback;
+import com.almevel.comm.util.PermissionConfig;
+import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
     private final Activity activity;

@@ -63,10 +63,10 @@ import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadTask;
 import unnamed.HttpClient;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.MediaPlayerEngine;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class StudentTaskResView extends FrameLayout {
     private StudentTaskDetailBean taskDetail;

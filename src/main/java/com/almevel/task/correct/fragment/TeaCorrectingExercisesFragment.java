@@ -53,13 +53,13 @@ import java.util.Map;
 import unnamed.AnnotationDialog;
 import unnamed.AnswerViewBuilder;
 import unnamed.CommentResult;
-import unnamed.ImageLoader;
-import unnamed.JsonUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.JsonUtil;
 import unnamed.SubmitResult;
 import unnamed.ScorePickerDialog;
 import unnamed.t3;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 批阅习题的详情

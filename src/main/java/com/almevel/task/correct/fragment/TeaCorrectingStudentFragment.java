@@ -57,12 +57,12 @@ import unnamed.AnswerView;
 import unnamed.AnswerViewFactory;
 import unnamed.ARouter;
 import unnamed.CommentResult;
-import unnamed.ImageLoader;
-import unnamed.JsonUtil2;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.ScoreDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.SubmitResult;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentTeaCorrectingStudentBinding, TeaCorrectStudentViewModel> implements TagViewPagerPhotos.OnSelectedListener, View.OnClickListener {
 

@@ -61,10 +61,10 @@ import java.util.Map;
 
 import unnamed.ChoiceDialog;
 import unnamed.ClassCheckAdapter;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.DateTimeDialog;
 import unnamed.EventBus;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.OptionDialog;
 import unnamed.QuestionManager;
 import unnamed.ARouter;

@@ -31,8 +31,8 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.DateRangePickerDialog;
-import unnamed.DateFormats;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.ap3;
 import unnamed.f3;
 

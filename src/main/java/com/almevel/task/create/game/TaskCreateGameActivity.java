@@ -52,10 +52,10 @@ import unnamed.QuestionManager;
 import unnamed.ClassChooseAdapter;
 import unnamed.OptionListDialog;
 import unnamed.DateTimePickerHelper;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.PageRouter;
-import unnamed.ImageLoader;
-import unnamed.JsonUtil2;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * 发布趣味答题

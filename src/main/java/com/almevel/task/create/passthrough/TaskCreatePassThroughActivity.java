@@ -60,7 +60,7 @@ import unnamed.DateTimePickerDialog;
 import unnamed.DateTextUtil;
 import unnamed.TimeParseUtil;
 import unnamed.PageRouter;
-import unnamed.JsonUtil;
+import com.almevel.comm.util.JsonUtil;
 
 @PagePath(path = "/task/creatTaskThrough")
 public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivityTaskCreatePassThroughBinding, PassThroughViewModel> implements View.OnClickListener {

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventBus;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.TeacherTaskDetailByStudentAdapter;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFragmentTaskDetialStudentBinding, TaskDetailByStudentViewModel> implements AdapterView.OnItemClickListener {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ARouter;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.EventBus;
 import unnamed.TeacherTaskQuestionAdapter;
 import unnamed.TeacherTaskResAdapter;

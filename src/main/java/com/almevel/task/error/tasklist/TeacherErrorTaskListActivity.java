@@ -28,7 +28,7 @@ import java.util.Map;
 import org.angmarch.views.NiceSpinner;
 
 import unnamed.ErrorTaskListAdapter;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RefreshLayout;
 import unnamed.Route;

@@ -44,13 +44,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import unnamed.ChapterSelectionManager;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.DownloadCallback;
 import unnamed.DownloadRequest;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.PdfPageAdapter;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.WrongFilterManager;
 
 /**

@@ -43,14 +43,14 @@ import unnamed.ARouter;
 import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.LessonLoader;
 import unnamed.RefreshLayout;
 import unnamed.Route;
 import unnamed.StudentWrongAdapter;
 import unnamed.SubjectPopWindow;
 import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Paged list of wrong questions with status tabs. The selection shared through

@@ -16,7 +16,7 @@ import com.almevel.evaluation.student.subject.fragment.StudnetCommentCategorysFr
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 /**
  * 学生内容评价适配器

@@ -18,7 +18,7 @@ import com.almevel.evaluation.teacher.main.TeacherClassEvaluationActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.TeacherCommentGroupAdapter;
 
 /**

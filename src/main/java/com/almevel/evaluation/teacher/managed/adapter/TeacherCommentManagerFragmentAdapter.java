@@ -16,8 +16,8 @@ import com.almevel.evaluation.teacher.managed.fragment.TeacherClassCommentManage
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.OnItemClickListener;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.listener.OnItemClickListener;
 
 public class TeacherCommentManagerFragmentAdapter extends RecyclerView.Adapter<TeacherCommentManagerFragmentAdapter.CustomViewHolder>{
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.OnItemMoveListener;
 import unnamed.OnItemStateChangedListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuItem;
 import unnamed.SwipeMenuItemClickListener;

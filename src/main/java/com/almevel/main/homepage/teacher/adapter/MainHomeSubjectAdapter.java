@@ -19,8 +19,8 @@ import com.almevel.main.R;
 
 import java.util.List;
 
-import unnamed.OnItemClickListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Subject card adapter. The list is kept as passed in, not copied, so outside changes need a

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.EventBus;
 import unnamed.ListPickerDialog;
 import unnamed.Route;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 @Route(path = "/mine/addSubject")
 public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddSubjectBinding, AddSubjectViewModel>

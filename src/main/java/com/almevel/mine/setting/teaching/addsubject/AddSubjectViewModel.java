@@ -7,7 +7,7 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.User;
 
 import unnamed.AddSubjectModel;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Each request is forwarded to AddSubjectModel. The activity gets the resulting lists by observing

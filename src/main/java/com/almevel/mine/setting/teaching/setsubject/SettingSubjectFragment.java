@@ -35,7 +35,7 @@ import unnamed.ap3;
 import unnamed.NewInstance;
 import unnamed.yx;
 import unnamed.SubjectAdapter;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 import unnamed.jp3;
 
 /**

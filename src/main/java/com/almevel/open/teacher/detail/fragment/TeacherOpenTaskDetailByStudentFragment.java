@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.StudentListAdapter;
 
 public class TeacherOpenTaskDetailByStudentFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener {

@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import unnamed.BasketFlyAnimator;
 import unnamed.EventBus;
-import unnamed.OnItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * Lists questions as cards with a join/remove button for the exercise basket or, in check mode, a

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ap3;
 import unnamed.f3;
 import unnamed.jp3;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.FavoriteHelper;
 import unnamed.ShareQuestionDialog;
 import unnamed.QuestionActionDialog;

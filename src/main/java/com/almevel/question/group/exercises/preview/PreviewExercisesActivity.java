@@ -40,7 +40,7 @@ import unnamed.AppActivityManager;
 import unnamed.ExerciseGroupDialog;
 import unnamed.ExpandablePreviewAdapter;
 import unnamed.FavoriteHelper;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.QuestionManager;
 import unnamed.RemoveDialog;
 import unnamed.ap3;

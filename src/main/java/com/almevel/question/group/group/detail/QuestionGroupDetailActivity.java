@@ -40,7 +40,7 @@ import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
 import unnamed.FavoriteHelper;
 import unnamed.QuestionGroupAdapter;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Shows one question pack's questions, grouped by the pack's order templates, with a footer

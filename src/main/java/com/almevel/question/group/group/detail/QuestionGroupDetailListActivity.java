@@ -40,7 +40,7 @@ import unnamed.GroupMorePopup;
 import unnamed.Route;
 import unnamed.SelectExercisesDialog;
 import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ActivityManager;
 import unnamed.QuestionGroupAdapter;
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExercisesGroupingHolder;
 import unnamed.ExpandableScoreAdapter;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ap3;
 import unnamed.jp3;
 

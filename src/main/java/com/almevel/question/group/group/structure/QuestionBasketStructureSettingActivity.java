@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.StructureAdapter;
 import unnamed.ap3;
 import unnamed.jp3;

@@ -28,9 +28,9 @@ import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
 import unnamed.ClassificationEvent;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.EventDispatcher;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * A drop target column. It keeps the dragged-in choices sorted by option, shows how many there

@@ -19,7 +19,7 @@ import com.almevel.question.view.R;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 
 /**
  * One choice tile. It shows the first image when the HTML holds an <img>, otherwise font-fitted

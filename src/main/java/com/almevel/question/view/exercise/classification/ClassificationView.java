@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AnswerStateHolder;
 import unnamed.ClassificationEvent;
 import unnamed.EventBus;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.Subscribe;
 
 /**

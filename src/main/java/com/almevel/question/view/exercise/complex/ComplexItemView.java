@@ -38,11 +38,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.WrongStudyManager;
-import unnamed.ToastUtil;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.ToastUtil;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.HttpClient;
-import unnamed.ScreenUtil;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
 
 /**

@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnswerStateHolder;
-import unnamed.CommonUtils;
-import unnamed.ScreenUtil;
-import unnamed.LogUtil;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.LogUtil;
 
 public class ComplexView extends LinearLayout implements TagViewPager.OnSelectedListener {
     private ExerciseBaseView baseView;

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnswerStateHolder;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.EventDispatcher;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 public class MatchingGroupView extends RelativeLayout {
 

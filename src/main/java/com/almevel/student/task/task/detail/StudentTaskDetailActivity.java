@@ -55,9 +55,9 @@ import unnamed.TaskPracticeController;
 import unnamed.Subscribe;
 import unnamed.TimeUpEvent;
 import unnamed.ResultDialog;
-import unnamed.DateFormats;
-import unnamed.ScreenUtil;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.JsonUtil2;
 
 @Route(path = "/studentTask/detial")
 public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStudentTaskDetailBinding, TaskDetailViewModel> implements View.OnClickListener {

@@ -52,13 +52,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerStateHolder;
 import unnamed.ARouter;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.EventBus;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.ResAnswerAdapter;
 import unnamed.ResultDialog;
 import unnamed.Route;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.Subscribe;
 import unnamed.TaskPracticeController;
 import unnamed.TimeUpEvent;

@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChapterSelectionManager;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.DateTimePickerDialog;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Screen that publishes a wrong-question redo task for the questions held in

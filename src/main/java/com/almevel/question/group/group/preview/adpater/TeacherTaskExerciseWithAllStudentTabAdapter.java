@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.OnItemClickListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Tab strip of question numbers. A type label shows only on the first question of each type.
