@@ -4,8 +4,6 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.User;
 
-import unnamed.StudentHomeModel;
-
 /**
  * Student home page view model. Each request key below names one load, and the public fields keep
  * the last flags and user it was given.

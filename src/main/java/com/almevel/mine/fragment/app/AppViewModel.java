@@ -5,8 +5,6 @@ import com.almevel.base.bean.ApplicationsBean;
 
 import java.util.List;
 
-import unnamed.AppModel;
-
 public class AppViewModel extends BaseViewModel<AppModel, List<ApplicationsBean>> {
 
     public AppViewModel() {

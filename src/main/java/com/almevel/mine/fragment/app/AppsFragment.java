@@ -21,7 +21,6 @@ import com.almevel.mumuview.web.WebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppsAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.f3;
 
