@@ -41,7 +41,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModel.LoginModel, Use
 
         public void login(String userName, String password) {
             Map<String, String> params = new HashMap<>();
-            params.put("userName", userName);
+            params.put("userNo", userName);
             params.put("password", password);
             addDisposable(HttpClient.post("api/login")
                     .baseUrl(PropertiesUtil.interfaces)
