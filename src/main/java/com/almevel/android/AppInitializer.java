@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.almevel.android.router.RouteTable;
+import com.almevel.base.base.GlobalVariable;
 
 /**
  * The app's own start-up work, run once from the Application's onCreate.
@@ -24,6 +25,8 @@ public class AppInitializer {
     }
 
     public void init(Application application) {
+        // Settings (server addresses) and the stored login are read through this context.
+        GlobalVariable.getInstance().setContext(application);
         initRouter(application);
     }
 

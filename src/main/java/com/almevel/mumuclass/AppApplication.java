@@ -3,10 +3,10 @@ package com.almevel.mumuclass;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 
-import com.almevel.android.a.a_2;
+import com.almevel.android.AppInitializer;
 import com.almevel.mumuclass.lib_common.entity.AppNoticeConfig;
 import com.almevel.mumuclass.lib_common.entity.User;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
@@ -109,7 +109,7 @@ public class AppApplication extends TinkerApplication {
         super.onCreate();
         app = this;
         mContext = this;
-        a_2.a().a(this);
+        AppInitializer.getInstance().init(this);
     }
 
     public void popActivity(Activity activity) {

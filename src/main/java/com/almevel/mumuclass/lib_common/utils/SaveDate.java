@@ -1,0 +1,30 @@
+package com.almevel.mumuclass.lib_common.utils;
+
+import android.content.Context;
+
+/**
+ * The older screens' view of the stored settings. It reads the same store as
+ * com.almevel.base.util.SaveDate, so a login stored by either is seen by both.
+ */
+public class SaveDate {
+
+    private static final SaveDate INSTANCE = new SaveDate();
+
+    private SaveDate() {
+    }
+
+    /**
+     * The context is not needed: the store is reached through the application's context.
+     */
+    public static SaveDate getInstence(Context context) {
+        return INSTANCE;
+    }
+
+    public String getUser() {
+        return com.almevel.base.util.SaveDate.getInstance().getUser();
+    }
+
+    public String getNoticeConfig() {
+        return (String) com.almevel.base.util.SaveDate.getInstance().getParam("noticeConfig", "");
+    }
+}

@@ -1,0 +1,233 @@
+// Stands in for the school's server (part of the local replacement in stubs/server): the home pages of teachers and students.
+package com.almevel.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Seed: data/home.json (teaching = who teaches which subject and book to which classes, notice
+ * boxes, banners, question carts, tasks, class comments, class records) with the classes of
+ * data/school.json and the users of data/users.json.
+ */
+public class HomeApi implements Api {
+
+    static final String AREA = "home";
+
+    @Override
+    public void register(SchoolServer server) {
+        Store store = server.store();
+        server.handle("v1/user/box/list", call -> boxes(store, call.required("userId")));
+        server.handle("v1/user/message/box/read", call -> readBox(store, call));
+        server.handle("api/activity/list", call -> banners(store, call));
+        server.handle("external/getQuestionCart.api", call -> cart(store, call));
+        server.handle("api/edu/getTeachSubjectTree", call -> teacherSubjects(store, call.required("teacherId")));
+        server.handle("api/edu/getClasses", call -> teacherClasses(store, call.required("teacherId")));
+        server.handle("api/task/teacher/getSetTaskNum", call -> teacherTaskNum(store, call.required("teacherId")));
+        server.handle("evaluate/api/teacher/getTeacherCommentScore", call -> commentScore(store, "teacherId", call.required("teacherId")));
+        server.handle("api/lanclass/teaching/getTeacherHistoryCount", call -> teacherRecords(store, call.required("teacherId")));
+        server.handle("v1/student/subject/material/tree", call -> studentSubjects(store, call.required("studentId")));
+        server.handle("api/task/student/getSetTaskNum", call -> studentTaskNum(store, call.required("studentId")));
+        server.handle("evaluate/api/student/getStudentCommentScore", call -> commentScore(store, "studentId", call.required("studentId")));
+        server.handle("api/lanclass/teaching/getStudentHistoryCount", call -> studentRecords(store, call.required("studentId")));
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static JsonArray where(Store store, String key, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list(AREA, key)) {
+            if (value.equals(text(e.getAsJsonObject(), field))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (value.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray boxes(Store store, String userId) {
+        return where(store, "boxes", "userId", userId);
+    }
+
+    /** The box's messages count as read; answers the box. */
+    private static JsonObject readBox(Store store, Call call) throws ApiError {
+        String userId = call.required("userId");
+        String boxId = call.required("boxId");
+        for (JsonElement e : boxes(store, userId)) {
+            JsonObject box = e.getAsJsonObject();
+            if (boxId.equals(text(box, "boxId"))) {
+                box.addProperty("unReadMsgCount", 0);
+                return box;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "消息盒子不存在: " + boxId);
+    }
+
+    /** Banners of one device type (1 phone, 2 pad) for one identity. */
+    private static JsonArray banners(Store store, Call call) throws ApiError {
+        String type = call.required("activityType");
+        String identity = call.required("userIdentity");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : where(store, "banners", "activityType", type)) {
+            if (identity.equals(text(e.getAsJsonObject(), "userIdentity"))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    /** The user's question basket; null (an empty basket) when there is none. */
+    private static JsonElement cart(Store store, Call call) throws ApiError {
+        JsonObject cart = store.find(AREA, "carts", "userId", call.required("userId"));
+        return cart;
+    }
+
+    private static JsonArray teacherSubjects(Store store, String teacherId) {
+        return where(store, "teaching", "teacherId", teacherId);
+    }
+
+    /** {"classes": [...]}: the classes the teacher teaches, each with the subjects taught there. */
+    private static JsonObject teacherClasses(Store store, String teacherId) {
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        for (JsonElement e : teacherSubjects(store, teacherId)) {
+            JsonObject teaching = e.getAsJsonObject();
+            for (JsonElement id : teaching.getAsJsonArray("classIds")) {
+                JsonObject bean = classes.get(id.getAsString());
+                if (bean == null) {
+                    JsonObject seed = store.find("school", "classes", "classId", id.getAsString());
+                    if (seed == null) {
+                        continue;
+                    }
+                    bean = seed.deepCopy();
+                    bean.add("subjects", new JsonArray());
+                    classes.put(id.getAsString(), bean);
+                }
+                JsonObject subject = new JsonObject();
+                subject.addProperty("subjectId", text(teaching, "subjectId"));
+                subject.addProperty("subjectName", text(teaching, "subjectName"));
+                bean.getAsJsonArray("subjects").add(subject);
+            }
+        }
+        JsonArray list = new JsonArray();
+        classes.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("classes", list);
+        return answer;
+    }
+
+    private static JsonObject teacherTaskNum(Store store, String teacherId) {
+        int set = 0;
+        int toCorrect = 0;
+        for (JsonElement e : where(store, "tasks", "teacherId", teacherId)) {
+            set++;
+            if (!e.getAsJsonObject().get("corrected").getAsBoolean()) {
+                toCorrect++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("taskCount", String.valueOf(set));
+        answer.addProperty("toCorrectCount", String.valueOf(toCorrect));
+        return answer;
+    }
+
+    /** The sum of the comment scores given (teacherId) or received (studentId), with the last comment's class and subject. */
+    private static JsonObject commentScore(Store store, String field, String id) {
+        double score = 0;
+        JsonObject last = null;
+        for (JsonElement e : where(store, "comments", field, id)) {
+            last = e.getAsJsonObject();
+            score += last.get("score").getAsDouble();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("commentScore", String.valueOf(score));
+        answer.addProperty("classId", last == null ? "" : text(last, "classId"));
+        answer.addProperty("subjectId", last == null ? "" : text(last, "subjectId"));
+        return answer;
+    }
+
+    private static JsonObject recordCount(JsonArray records) {
+        JsonObject answer = new JsonObject();
+        JsonObject first = records.size() == 0 ? null : records.get(0).getAsJsonObject();
+        answer.addProperty("historyCount", String.valueOf(records.size()));
+        answer.addProperty("classId", first == null ? "" : text(first, "classId"));
+        answer.addProperty("subjectId", first == null ? "" : text(first, "subjectId"));
+        return answer;
+    }
+
+    private static JsonObject teacherRecords(Store store, String teacherId) {
+        return recordCount(where(store, "records", "teacherId", teacherId));
+    }
+
+    /** The class ids of a student, from the student's account. */
+    private static JsonArray studentClassIds(Store store, String studentId) throws ApiError {
+        for (JsonElement e : store.list(LoginApi.AREA, LoginApi.ACCOUNTS)) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+            if (studentId.equals(text(user, "uid")) && user.has("studentInfo")) {
+                JsonArray ids = new JsonArray();
+                for (JsonElement c : user.getAsJsonObject("studentInfo").getAsJsonArray("classes")) {
+                    ids.add(text(c.getAsJsonObject(), "classId"));
+                }
+                return ids;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "学生不存在: " + studentId);
+    }
+
+    /** The subjects taught in the student's classes, once each, with their books. */
+    private static JsonArray studentSubjects(Store store, String studentId) throws ApiError {
+        JsonArray classIds = studentClassIds(store, studentId);
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        for (JsonElement e : store.list(AREA, "teaching")) {
+            JsonObject teaching = e.getAsJsonObject();
+            for (JsonElement id : teaching.getAsJsonArray("classIds")) {
+                if (contains(classIds, id.getAsString()) && !subjects.containsKey(text(teaching, "subjectId"))) {
+                    JsonObject lesson = new JsonObject();
+                    for (String field : new String[]{"subjectId", "subjectName", "bookId", "bookName"}) {
+                        lesson.addProperty(field, text(teaching, field));
+                    }
+                    subjects.put(text(teaching, "subjectId"), lesson);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        subjects.values().forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject studentTaskNum(Store store, String studentId) {
+        int count = 0;
+        for (JsonElement e : store.list(AREA, "tasks")) {
+            if (contains(e.getAsJsonObject().getAsJsonArray("studentIds"), studentId)) {
+                count++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("taskCount", String.valueOf(count));
+        return answer;
+    }
+
+    private static JsonObject studentRecords(Store store, String studentId) throws ApiError {
+        JsonArray classIds = studentClassIds(store, studentId);
+        JsonArray records = new JsonArray();
+        for (JsonElement e : store.list(AREA, "records")) {
+            if (contains(classIds, text(e.getAsJsonObject(), "classId"))) {
+                records.add(e);
+            }
+        }
+        return recordCount(records);
+    }
+}
