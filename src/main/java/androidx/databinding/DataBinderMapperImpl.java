@@ -7,5 +7,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.almevel.base.DataBinderMapperImpl());
+        addMapper(new com.chad.library.DataBinderMapperImpl());
+        addMapper(new net.zoneland.x.bpm.mobile.v1.zoneXBPM.DataBinderMapperImpl());
     }
 }
