@@ -20,7 +20,7 @@ import com.almevel.mine.databinding.MineActivitySafetyBinding;
 
 import java.util.Locale;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StatusBarHelper;
 import unnamed.JsonUtil2;
 

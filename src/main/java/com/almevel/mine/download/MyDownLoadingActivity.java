@@ -32,10 +32,10 @@ import java.util.List;
 import unnamed.ConfirmDialog;
 import unnamed.DownloadAdapter;
 import unnamed.LogUtil;
-import unnamed.f3;
-import unnamed.t3;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@f3(path = "/mine/download")
+@Route(path = "/mine/download")
 public class MyDownLoadingActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     private DownloadAdapter adapter;
@@ -369,11 +369,11 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
                 dataBean.setFileType(fileInfo.getFileType());
                 ArrayList<DataBean> dataBeans = new ArrayList<>();
                 dataBeans.add(dataBean);
-                t3.i().c("/mumu/resPreview")
-                        .h0("position", 0)
-                        .p0("dataBeans", dataBeans)
-                        .h0("type", 0)
-                        .J();
+                ARouter.getInstance().build("/mumu/resPreview")
+                        .withInt("position", 0)
+                        .withSerializable("dataBeans", dataBeans)
+                        .withInt("type", 0)
+                        .navigation();
                 break;
             default:
                 if (Utils.isWpsPackageExist()) {

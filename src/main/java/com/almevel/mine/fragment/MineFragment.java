@@ -25,13 +25,13 @@ import com.almevel.mine.setting.sys.SettingActivity;
 import com.almevel.mine.setting.teaching.TeachingSettingActivity;
 
 import unnamed.ScreenUtil;
-import unnamed.f3;
-import unnamed.t3;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 我的
  */
-@f3(path = "/mine/home")
+@Route(path = "/mine/home")
 public class MineFragment extends Fragment implements View.OnClickListener {
 
 
@@ -110,7 +110,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             binding.teachingSettingLayout.setVisibility(View.GONE);
             binding.classLayout.setVisibility(View.VISIBLE);
             binding.userLocation.setText(user.getStudentInfo().getSchoolName());
-            binding.classLayout.setOnClickListener(view -> t3.i().c("/main/myClass").J());
+            binding.classLayout.setOnClickListener(view -> ARouter.getInstance().build("/main/myClass").navigation());
         }
 
         binding.downloadLayout.setVisibility(View.VISIBLE);

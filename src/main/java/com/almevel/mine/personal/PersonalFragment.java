@@ -32,13 +32,13 @@ import unnamed.GenderDialog;
 import unnamed.ImageCropDialog;
 import unnamed.InputDialog;
 import unnamed.MessageBus;
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.VerifyResult;
 
 /**
  * 个人信息fragment
  */
-@RoutePath(path = "/mine/personal/info")
+@Route(path = "/mine/personal/info")
 public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetailsBinding, MinePersonalViewModel> implements View.OnClickListener {
     private User user;
     private UserDetails userDetails;

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ImageGridAdapter;
 import unnamed.ImagePreviewDialog;
 import unnamed.ImageRepository;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * ImagesGrid

@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BitmapUtil;
 import unnamed.CameraManager;
 import unnamed.ErrorListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JCameraListener;
 import unnamed.LogUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen capture screen. A photo returns IMG_CODE with "UploadResInfo". A video returns

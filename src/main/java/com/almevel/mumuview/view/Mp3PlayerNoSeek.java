@@ -14,8 +14,8 @@ import com.almevel.mumuview.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class Mp3PlayerNoSeek extends RelativeLayout implements View.OnClickListener {
     public static final int VOICE_CODE = 0x323;

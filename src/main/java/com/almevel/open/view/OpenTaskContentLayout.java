@@ -37,7 +37,7 @@ import unnamed.FileDownloadListener;
 import unnamed.BaseDownloadTask;
 import unnamed.FileDownloader;
 import unnamed.ImageResAdapter;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceAdapter;
 import unnamed.ScreenUtil;
 import unnamed.TeacherPicAdapter;

@@ -30,7 +30,7 @@ import unnamed.ImageResAdapter;
 import unnamed.ResourceAdapter;
 import unnamed.VoiceListAdapter2;
 import unnamed.VideoMediaInterface;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ImageLoader;
 import unnamed.ImagePreviewDialog;
 

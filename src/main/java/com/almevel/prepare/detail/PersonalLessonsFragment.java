@@ -42,7 +42,7 @@ import java.util.List;
 import unnamed.ToastUtil;
 import unnamed.UploadResAdapter;
 import unnamed.cf;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.xe;
 
 /**
@@ -375,13 +375,13 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         dataBeans.add(dataBean);
 
         // 进入预览界面
-        t3.i().c("/mumu/resPreview")
-                .h0("position", 0) // 默认展示第一张图
-                .h0("resPosition", 0)
-                .h0("type", 0)
-                .p0("dataBeans", dataBeans)
-                .p0("info", null)
-                .J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0) // 默认展示第一张图
+                .withInt("resPosition", 0)
+                .withInt("type", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withSerializable("info", null)
+                .navigation();
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.Locale;
 import unnamed.CameraPickHelper;
 import unnamed.CoursewareGridAdapter;
 import unnamed.LogUtil;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Second tab of the lessons detail screen. It shows the lesson's coursewares in a draggable grid,
@@ -253,7 +253,7 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
         }
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        Router.getInstance().build("/mumu/resPreview")
+        ARouter.getInstance().build("/mumu/resPreview")
                 .withInt("position", 0)
                 .withParcelableArrayList("dataBeans", dataBeans)
                 .withInt("type", 48)
@@ -288,7 +288,7 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
         // Category "C007" items open the question preview without a file lookup. Other items wait
         // for loadResFile to answer through openResourcePreview.
         if ("C007".equals(coursewareBean.getCategory())) {
-            Router.getInstance().build("/question/preview")
+            ARouter.getInstance().build("/question/preview")
                     .withString("packageId", coursewareBean.getResInternalFileId())
                     .navigation();
             previewing = false;

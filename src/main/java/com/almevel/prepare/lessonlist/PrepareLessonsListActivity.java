@@ -28,7 +28,7 @@ import unnamed.InputDialog;
 import unnamed.ItemActionDialog;
 import unnamed.PeriodActionEvent;
 import unnamed.PeriodListAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ViewClickUtil;
 
 /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.PackageAdapter;
 import unnamed.PullRefreshView;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesson3Binding, LessonResViewModel3>
         implements PrepareLessonsResChooseActivity.PackageRefreshListener, AdapterView.OnItemClickListener {
@@ -176,7 +176,7 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         QuestionGroupBean.DataListBean item = questionGroups.get(position);
-        RouteNavigator.getInstance().build("/question/record_preview").withSerializable("package", item).withBoolean("perless", true).navigate();
+        ARouter.getInstance().build("/question/record_preview").withSerializable("package", item).withBoolean("perless", true).navigation();
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PrepareLessonsResChooseActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,7 +66,7 @@ public class PrepareLessonsResChooseActivity extends BaseActivity implements Vie
             }
         } else if (id == R.id.choose_topic) {
             // 选择题目
-            RouteNavigator.getInstance().build("/question/exr")
+            ARouter.getInstance().build("/question/exr")
                     .withSerializable("resourceId", resourceId)
                     .withInt("tasktype", AnswerStateHolder.ANSWER_CODE);
         }

@@ -17,7 +17,7 @@ import com.almevel.question.record.mine.QuestionMineActivity;
 import java.util.Locale;
 
 import unnamed.ActivityManager;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/question/record")
 public class QuestionMyRecordActivity extends BaseMvvmActivity<QuestionActivityMyRecordBinding, RecordViewModel> implements View.OnClickListener {

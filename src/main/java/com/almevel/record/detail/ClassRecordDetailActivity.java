@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassRecordOperationAdapter;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Detail page for one class record. Identity 1 is the teacher and 2 the student. Any other
@@ -140,7 +140,7 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
         }
         ArrayList<DataBean> data = new ArrayList<>();
         data.add(bean);
-        PageRouter.getInstance().build("/mumu/resPreview")
+        ARouter.getInstance().build("/mumu/resPreview")
                 .withInt("position", 0)
                 .withSerializable("dataBeans", data)
                 .withInt("type", 48)
@@ -220,7 +220,7 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
         dataBean.setFileSize(bean.getResourceSize());
         dataBean.setId(bean.getOperationId());
         beans.add(dataBean);
-        PageRouter.getInstance().build("/mumu/resPreview")
+        ARouter.getInstance().build("/mumu/resPreview")
                 .withInt("position", 0)
                 .withSerializable("dataBeans", beans)
                 .withInt("type", 48)
@@ -231,7 +231,7 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
         TaskStudentModel model = new TaskStudentModel();
         model.setTaskId(bean.getOperationId());
         model.setTitle(bean.getOperationInfo());
-        PageRouter.getInstance().build("/studentTask/screen")
+        ARouter.getInstance().build("/studentTask/screen")
                 .withSerializable("studentModel", model)
                 .withBoolean("fromRecord", true)
                 .navigation();
@@ -247,7 +247,7 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
         studentModel.setTaskId(bean.getOperationId());
         studentModel.setTitle(bean.getOperationInfo());
         studentModel.setShowResult("001");
-        PageRouter.getInstance().build("/studentTask/detial")
+        ARouter.getInstance().build("/studentTask/detial")
                 .withSerializable("model", studentModel)
                 .withBoolean("fromRecord", true)
                 .navigation();
@@ -271,17 +271,17 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
                 // equals is called on the literal, so a null task type falls through to the task
                 // detail page.
                 if ("10".equals(taskType) || "9".equals(taskType)) {
-                    PageRouter.getInstance().build("/open/teacher/detail_open")
+                    ARouter.getInstance().build("/open/teacher/detail_open")
                             .withString("taskId", bean.getOperationId())
                             .navigation();
                 } else {
-                    PageRouter.getInstance().build("/task/teacher/detail")
+                    ARouter.getInstance().build("/task/teacher/detail")
                             .withString("taskId", bean.getOperationId())
                             .navigation();
                 }
                 break;
             case "K004":
-                PageRouter.getInstance().build("/open/teacher/detail_open")
+                ARouter.getInstance().build("/open/teacher/detail_open")
                         .withString("taskId", bean.getOperationId())
                         .navigation();
                 break;

@@ -33,7 +33,7 @@ import com.almevel.record.detail.ClassRecordDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SubjectPopupWindow;
 import unnamed.ClassRecordAdapter;
 import unnamed.LessonRepository;
@@ -42,7 +42,7 @@ import unnamed.OnRecordPlayListener;
 import unnamed.ScreenUtil;
 import unnamed.RefreshView;
 
-@PageRoute(path = "/record/list")
+@Route(path = "/record/list")
 public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBinding, RecordMainViewModel> implements View.OnClickListener, OnRecordPlayListener {
     /**
      * 课堂列表

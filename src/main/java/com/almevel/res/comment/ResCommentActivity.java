@@ -26,7 +26,7 @@ import com.almevel.res.databinding.ResActivityResCommentBinding;
 
 import unnamed.ClickEvent;
 import unnamed.JsonUtil2;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ViewClickUtil;
 
 @Route(path = "/res/resComment")

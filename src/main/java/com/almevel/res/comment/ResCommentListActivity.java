@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.ClickEvent;
 import unnamed.RefreshLayout;
 import unnamed.ResCommentListAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ViewClickUtil;
 
 @Route(path = "/res/resCommentList")

@@ -30,14 +30,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CameraPickHelper;
 import unnamed.ClickEvent;
-import unnamed.jp3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ScreenUtil;
 import unnamed.MineResAdapter;
 import unnamed.ViewClickUtil;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.yx;
 import unnamed.LogUtil;
 
@@ -82,7 +82,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         initChooser();
         initView();
         observeLiveData();
-        ap3.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initChooser() {
@@ -208,8 +208,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the ap3.f().v(this) call from onViewCreated, tying both to the view's lifetime.
-        ap3.f().A(this);
+        // Undoes the EventBus.getDefault().register(this) call from onViewCreated, tying both to the view's lifetime.
+        EventBus.getDefault().unregister(this);
         if (dataList != null) {
             dataList.clear();
             dataList = null;
@@ -224,11 +224,11 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(uploadBean);
         // The preview receives a one-item list at position 0 holding only the tapped entry.
-        t3.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .h0("type", 32)
-                .J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withInt("type", 32)
+                .navigation();
     }
 
     public void onClick(View view) {
@@ -237,7 +237,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         }
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadResInfo UploadResInfo) {
         updateAdapterState(false);
         if (getActivity() != null) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.RefreshLayout;
 import unnamed.ResListAdapter;
 import unnamed.ScreenUtil;
@@ -160,12 +160,12 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     private void openPreview(DataBean dataBean) {
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        ARouter.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .t0("shareType", "SYSTEM")
-                .h0("type", 16)
-                .J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withString("shareType", "SYSTEM")
+                .withInt("type", 16)
+                .navigation();
     }
 
     private void initView() {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.DisplayUtil;
 import unnamed.ResourceAdapter;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.yx;
 
 /**
@@ -122,12 +122,12 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     private void openPreview(DataBean item) {
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(item);
-        t3.i().c("/mumu/resPreview").
-                h0("position", 0).
-                p0("dataBeans", dataBeans).
-                t0("shareType", "JIAOBEN").
-                h0("type", 16).
-                J();
+        ARouter.getInstance().build("/mumu/resPreview").
+                withInt("position", 0).
+                withSerializable("dataBeans", dataBeans).
+                withString("shareType", "JIAOBEN").
+                withInt("type", 16).
+                navigation();
     }
 
     private void initView() {

@@ -53,10 +53,10 @@ import unnamed.LikeResult;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
 import unnamed.ViewClickUtil;
-import unnamed.f3;
-import unnamed.t3;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@f3(path = "/mumu/resPreview")
+@Route(path = "/mumu/resPreview")
 public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBinding, ResPreviewViewModel> {
 
     public static final int COMMENT_CODE = 16;
@@ -359,14 +359,14 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
     }
 
     private void onCommentListClick(ClickEvent event) throws Exception {
-        t3.i().c("/res/resCommentList")
-                .t0("userId", GlobalVariable.getInstance().getUser().getUid())
-                .t0("sharedId", currentBean.getSharedId())
-                .t0("resId", currentBean.getUid())
-                .t0("name", currentBean.getName())
-                .t0("shareType", shareType)
-                .p0("data", currentBean)
-                .J();
+        ARouter.getInstance().build("/res/resCommentList")
+                .withString("userId", GlobalVariable.getInstance().getUser().getUid())
+                .withString("sharedId", currentBean.getSharedId())
+                .withString("resId", currentBean.getUid())
+                .withString("name", currentBean.getName())
+                .withString("shareType", shareType)
+                .withSerializable("data", currentBean)
+                .navigation();
     }
 
     /**
@@ -374,15 +374,15 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
      * return.
      */
     private void onCommentClick(ClickEvent event) throws Exception {
-        t3.i().c("/res/resComment")
-                .t0("userId", GlobalVariable.getInstance().getUser().getUid())
-                .t0("sharedId", currentBean.getSharedId())
-                .t0("resId", currentBean.getUid())
-                .t0("resName", currentBean.getName())
-                .p0("data", currentBean)
-                .t0("shareType", shareType)
-                .p0("bean", null == previewBean ? null : previewBean.getMyComment())
-                .M(ResPreviewActivity.this, 0);
+        ARouter.getInstance().build("/res/resComment")
+                .withString("userId", GlobalVariable.getInstance().getUser().getUid())
+                .withString("sharedId", currentBean.getSharedId())
+                .withString("resId", currentBean.getUid())
+                .withString("resName", currentBean.getName())
+                .withSerializable("data", currentBean)
+                .withString("shareType", shareType)
+                .withSerializable("bean", null == previewBean ? null : previewBean.getMyComment())
+                .navigation(ResPreviewActivity.this, 0);
     }
 
     private void onDownloadButtonClick(ClickEvent event) throws Exception {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.ResListAdapter;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.yx;
 
 /**
@@ -161,7 +161,7 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
         // The preview always receives a one-item list opened at position 0.
-        t3.i().c("/mumu/resPreview").h0("position", 0).p0("dataBeans", dataBeans).t0("shareType", "JIAOBEN").h0("type", 16).J();
+        ARouter.getInstance().build("/mumu/resPreview").withInt("position", 0).withSerializable("dataBeans", dataBeans).withString("shareType", "JIAOBEN").withInt("type", 16).navigation();
     }
 
     private void initView() {

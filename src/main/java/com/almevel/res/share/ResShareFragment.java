@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.ResShareAdapter;
 import unnamed.ScreenUtil;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.yx;
 
 /**
@@ -341,11 +341,11 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         // The preview receives only the clicked item, which is why position is always 0.
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        t3.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .t0("shareType", "SYSTEM")
-                .h0("type", 16).J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withString("shareType", "SYSTEM")
+                .withInt("type", 16).navigation();
 
     }
 

@@ -27,7 +27,7 @@ import com.almevel.res.uploadres.record.UploadRecordActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择资源上传页面

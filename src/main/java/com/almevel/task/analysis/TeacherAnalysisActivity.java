@@ -25,7 +25,7 @@ import java.util.List;
 import org.angmarch.views.NiceSpinner;
 
 import unnamed.JsonUtil2;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 巩固练习

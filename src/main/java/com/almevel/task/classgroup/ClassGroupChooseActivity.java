@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassGroupChooseAdapter;
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 选择分组页面
  */
-@RoutePath(path = "/task/class/choose")
+@Route(path = "/task/class/choose")
 public class ClassGroupChooseActivity extends BaseMvvmActivity<TaskActivityClassGroupChooseBinding, ClassGroupChooseViewModel> implements ExpandableListView.OnChildClickListener, View.OnClickListener {
 
     public ExpandableListView expandableListView;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtil;
 import unnamed.QuestionListResult;
 import unnamed.StudentListResult;

@@ -55,9 +55,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AnswerTypeDialog;
-import unnamed.f3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.QuestionManager;
 import unnamed.ClassListAdapter;
 import unnamed.ResourceGridAdapter;
@@ -65,14 +65,14 @@ import unnamed.SingleChoiceDialog;
 import unnamed.DateTimePickerDialog;
 import unnamed.TimeUtil;
 import unnamed.DateFormats;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.JsonUtil2;
 
 /**
  * 发布同步任务
  */
 
-@f3(path = "/task/creatTask")
+@Route(path = "/task/creatTask")
 public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateNewBinding, TaskCreateViewModel> implements View.OnClickListener {
 
     public static boolean isMove = true;
@@ -197,7 +197,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             // when this screen returns.
             GlobalVariable.bookId = currentResourceId.getBookId();
             GlobalVariable.subjectId = currentResourceId.getSubjectId();
-            t3.i().c("/prepare/chooseRes").h0("yearType", SemesterTypeView.TYPE_9).M(TaskCreateActivity.this, 1);
+            ARouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.TYPE_9).navigation(TaskCreateActivity.this, 1);
         } else if (id == R.id.exercise_choose) {//资源试题
             // Once QuestionManager holds a current package, choosing exercises is locked.
             // bindViews also removes the arrow drawable in that case.
@@ -210,8 +210,8 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             }
             GlobalVariable.bookId = currentResourceId.getBookId();
             GlobalVariable.subjectId = currentResourceId.getSubjectId();
-            t3.i().c("/question/exr_list").h0("packType", 0).K(TaskCreateActivity.this);
-            ap3.f().t(new TaskCreatEvent(true));
+            ARouter.getInstance().build("/question/exr_list").withInt("packType", 0).navigation(TaskCreateActivity.this);
+            EventBus.getDefault().postSticky(new TaskCreatEvent(true));
         } else if (id == R.id.exercise_doing_mode_clickview) {//作答方式
             showExerciseModeDialog();
         } else if (id == R.id.exercise_sort_text_clickview) {//排序方式
@@ -723,10 +723,10 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         }
         ArrayList<DataBean> previewList = new ArrayList<>();
         previewList.add(chosenResources.get(position));
-        t3.i().c("/mumu/resPreview")
-            .h0("position", 0)
-            .h0("resPosition", 0)
-            .h0("type", 0).p0("dataBeans", previewList).p0("info", null).J();
+        ARouter.getInstance().build("/mumu/resPreview")
+            .withInt("position", 0)
+            .withInt("resPosition", 0)
+            .withInt("type", 0).withSerializable("dataBeans", previewList).withSerializable("info", null).navigation();
     }
 
     private void resetSelection() {
@@ -742,7 +742,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         // cleared before the task list opens.
         setResult(1);
         finish();
-        ap3.f().q(new CreatTaskEvent());
+        EventBus.getDefault().post(new CreatTaskEvent());
         GlobalVariable.bookId = null;
         GlobalVariable.subjectId = null;
         Toast.makeText(TaskCreateActivity.this, "发送成功", Toast.LENGTH_SHORT).show();

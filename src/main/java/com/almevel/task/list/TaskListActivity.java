@@ -35,11 +35,11 @@ import java.util.Map;
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.JsonUtil2;
 import unnamed.RefreshLayout;
-import unnamed.Route;
-import unnamed.Subscribe;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskListAdapter;
 
 @Route(path = "/task/teacher/list")
@@ -357,7 +357,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         // Task types "9" and "10" open through the router path. All others open
         // TeacherTaskDetailActivity.
         if ("9".equals(task.getTaskType()) || "10".equals(task.getTaskType())) {
-            ARouter.i().c("/open/teacher/detail_open").t0("taskId", task.getTaskId()).J();
+            ARouter.getInstance().build("/open/teacher/detail_open").withString("taskId", task.getTaskId()).navigation();
         } else {
             Intent intent = new Intent(this, TeacherTaskDetailActivity.class);
             intent.putExtra("taskId", task.getTaskId());

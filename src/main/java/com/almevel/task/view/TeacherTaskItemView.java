@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.EventDispatcher;
 import unnamed.HttpClient;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.TimeUtil;
 import unnamed.ToastUtil;
 
@@ -112,7 +112,7 @@ public class TeacherTaskItemView extends LinearLayout {
         // 类型 9、10 通过路由打开详情页
         if ("9".equals(taskModel.getTaskType())
                 || "10".equals(taskModel.getTaskType())) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/open/teacher/detail_open")
                     .withString("taskId", taskModel.getTaskId())
                     .navigation();

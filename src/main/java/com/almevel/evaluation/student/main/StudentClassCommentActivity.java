@@ -27,7 +27,7 @@ import java.util.Locale;
 import unnamed.Customer;
 import unnamed.DateFormats;
 import unnamed.ImageLoader;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SchoolSubjectAdapter;
 import unnamed.ScreenUtil;
 import unnamed.SubjectIconHelper;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.DateFormats;
 import unnamed.ImageLoader;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 课堂评价主页面（按科目班级评价主页）

@@ -12,7 +12,7 @@ import com.almevel.main.R;
 import com.almevel.main.databinding.MainActivityMineClassBinding;
 import com.almevel.main.homepage.teacher.TeacherHomeViewModel;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.TeacherClassData;
 
 public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBinding, TeacherHomeViewModel> implements View.OnClickListener {
@@ -106,18 +106,18 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
         // click time.
         int id = view.getId();
         if (id == R.id.teacher_class_task_layout) {
-                Router.getInstance().build("/task/teacher/list")
+                ARouter.getInstance().build("/task/teacher/list")
                         .withBoolean("isClass", true)
-                        .navigate();
+                        .navigation();
         } else if (id == R.id.teacher_class_comment_layout) {
-                Router.getInstance().build("/evaluate/teacher/main")
+                ARouter.getInstance().build("/evaluate/teacher/main")
                         .withString("classId", classData.getClassId())
                         .withString("subjectId", classData.getEvaluateSubjectId())
-                        .navigate();
+                        .navigation();
         } else if (id == R.id.teacher_class_record_layout) {
-                Router.getInstance().build("/record/list")
+                ARouter.getInstance().build("/record/list")
                         .withString("subjectId",classData.getRecordSubjectId())
-                        .navigate();
+                        .navigation();
         }
     }
 

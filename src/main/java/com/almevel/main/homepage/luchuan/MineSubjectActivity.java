@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MineSubjectActivity extends BaseMvvmActivity<MainActivityMineSubjectBinding, TeacherHomeViewModel> {
 
@@ -135,7 +135,7 @@ public class MineSubjectActivity extends BaseMvvmActivity<MainActivityMineSubjec
         emptyView = (LinearLayout) findView(R.id.main_home_subject_empty_view);
         TextView addSubjectBtn = (TextView) findView(R.id.main_home_subject_empty_btn);
 
-        addSubjectBtn.setOnClickListener(view -> Router.getInstance().build("/mine/addSubject").navigate());
+        addSubjectBtn.setOnClickListener(view -> ARouter.getInstance().build("/mine/addSubject").navigation());
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.JsonUtil;
 import unnamed.MsgDetailModel;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDetailBean> {
 
@@ -50,7 +50,7 @@ public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDet
         // types "10" and "7" are marked as classroom tasks.
         if ("12".equals(taskType)) {
             //自主导学
-            PageRouter.getInstance().build("/studentTask/self")
+            ARouter.getInstance().build("/studentTask/self")
                     .withObject("data", null)
                     .withString("subjectId", subjectId)
                     .navigation();
@@ -59,7 +59,7 @@ public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDet
             boolean isClassRoom = "10".equals(taskType) || "7".equals(taskType);
             // The chapter id is always sent empty.
             String chapterId = "";
-            PageRouter.getInstance().build("/studentTask/list")
+            ARouter.getInstance().build("/studentTask/list")
                     .withInt("intent_type", 123)
                     .withString("chapterId", chapterId)
                     .withBoolean("isClassRoom", isClassRoom)

@@ -25,7 +25,7 @@ import com.almevel.main.myclass.detail.fragment.ClassContactsFragmentTeacher;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 老师班级-班级联系人
@@ -146,18 +146,18 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.class_cuoti_tv) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/wrong/teacher/listError")
                     .withString("classId", mClassId)
                     .navigation();
         } else if (id == R.id.class_pingjia_tv) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/evaluate/teacher/main")
                     .withString("classId", mClassId)
                     .withString("subjectId", mSubjectId)
                     .navigation();
         } else if (id == R.id.class_xueqing_tv) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/task/teacher/analysis")
                     .withString("classId", mClassId)
                     .navigation();

@@ -17,7 +17,7 @@ import com.almevel.main.myclass.detail.TeacherClassContactsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.MyClassListAdapter;
 
 @Route(path = "/main/myClass")

@@ -23,9 +23,9 @@ import java.util.List;
 
 import unnamed.AppsAdapter;
 import unnamed.ScreenUtil;
-import unnamed.f3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@f3(path = "/mine/app")
+@Route(path = "/mine/app")
 public class AppsFragment extends BaseMvvmFragment<MineFragmentApplicationsBinding, AppViewModel> implements AdapterView.OnItemClickListener {
 
     private static final String ARG_HIDE_HEADER = "arg1";

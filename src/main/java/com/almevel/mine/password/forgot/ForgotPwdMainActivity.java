@@ -14,9 +14,9 @@ import com.almevel.base.bean.CheckBind;
 import com.almevel.mine.R;
 import com.almevel.mine.databinding.MineActivityForgotPwdmainBinding;
 
-import unnamed.f3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@f3(path = "/mine/forgotPwd")
+@Route(path = "/mine/forgotPwd")
 public class ForgotPwdMainActivity extends BaseMvvmActivity<MineActivityForgotPwdmainBinding,
         ForgotPasswordViewModel> {
 

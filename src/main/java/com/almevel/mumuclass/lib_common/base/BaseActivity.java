@@ -15,8 +15,8 @@ import com.almevel.mumuclass.lib_common.R;
 import com.almevel.mumuclass.lib_common.event.ClassCancelLoginEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BaseActivity extends AppCompatActivity implements ARouterPath {
 
@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity implements ARouterPath {
      * Closes this screen whenever a ClassCancelLoginEvent arrives. GlobalVariable.getUser creates
      * one when no user can be restored.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelLoginEvent(ClassCancelLoginEvent event) {
         finish();
     }
@@ -63,14 +63,14 @@ public class BaseActivity extends AppCompatActivity implements ARouterPath {
         super.onCreate(savedInstanceState);
         // GlobalVariable keeps only the most recently created BaseActivity. Destroying any
         // BaseActivity sets it back to null.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         GlobalVariable.getInstance().setActivity(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         GlobalVariable.getInstance().setActivity(null);
     }
 

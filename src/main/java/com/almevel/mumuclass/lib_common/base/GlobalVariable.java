@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * app全局变量类,所有全局变量都必须记录在此
@@ -278,7 +278,7 @@ public class GlobalVariable {
             // With no user even after the reload, a ClassCancelLoginEvent is created. BaseActivity
             // screens answer it by finishing.
             if (user == null) {
-                c.a().c(new ClassCancelLoginEvent());
+                EventBus.getDefault().post(new ClassCancelLoginEvent());
             }
         }
         return user;

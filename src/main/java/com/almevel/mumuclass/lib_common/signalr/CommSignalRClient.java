@@ -36,7 +36,7 @@ import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommSignalRClient implements CommSignalRConstant {
 
@@ -66,15 +66,15 @@ public class CommSignalRClient implements CommSignalRConstant {
                 LogHelper.write("当前状态： " + getState());
             }
             if (ConnectionState.Connected == conn.getState()) {
-                c.a().c(new ConnectedEvent(
+                EventBus.getDefault().post(new ConnectedEvent(
                         42,
                         GlobalVariable.getInstance().getTeacherName(),
                         GlobalVariable.getInstance().getSubjectName())
                 );
             } else if (ConnectionState.Connecting == conn.getState() || ConnectionState.Reconnecting == conn.getState()) {
-                c.a().c(new ConnectedEvent(26, "", ""));
+                EventBus.getDefault().post(new ConnectedEvent(26, "", ""));
             } else {
-                c.a().c(new ConnectedEvent(58, "", ""));
+                EventBus.getDefault().post(new ConnectedEvent(58, "", ""));
             }
         }
     };

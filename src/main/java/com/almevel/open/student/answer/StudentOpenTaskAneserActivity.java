@@ -64,7 +64,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UploadDisposable;
 import unnamed.ImageResAdapter;
 import unnamed.VoiceListAdapter2;

@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventDispatcher;
-import unnamed.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ShareDialogHelper;
 import unnamed.VoiceListAdapter2;
 
-@PageRoute(path = "/open/student/open")
+@Route(path = "/open/student/open")
 public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivityStudentOpenTaskDetailBinding, StudentOpenDetailViewModel> implements View.OnClickListener {
 
     private TaskStudentModel taskModel;

@@ -41,14 +41,14 @@ import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ToastUtil;
-import unnamed.ap3;
-import unnamed.f3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 作业详情
  */
-@f3(path = "/open/teacher/detail_open")
+@Route(path = "/open/teacher/detail_open")
 public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivityStudentOpenTaskDetailBinding, TeacherOpenDetailViewModel> implements View.OnClickListener {
 
     private static final String[] tabTitles = {"学生作答", "任务内容"};
@@ -184,14 +184,14 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
         taskDetailsBean.setStatus("008");
         taskDetailsBean.setStatusName("已截止");
         loadClassDetail();
-        ap3.f().q(new TaskListChangeMsg());
+        EventBus.getDefault().post(new TaskListChangeMsg());
     }
 
     private void onTaskDeleted(String s) {
         ToastUtil.showToast("删除成功");
         // The screen closes before the change message is posted.
         finish();
-        ap3.f().q(new TaskListChangeMsg());
+        EventBus.getDefault().post(new TaskListChangeMsg());
     }
 
     private void onRemindSent(String s) {
@@ -373,7 +373,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
      * Every finished student with a matching id is marked "001" and gets the teacher comment, not
      * just the first match.
      */
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OpenTaskFinishedStudentBean event) {
         for(int i = 0; i< StringUtils.getListSize(taskDetailsBean.getFinishedStudents()); i++){
             if(taskDetailsBean.getFinishedStudents().get(i).getStudentId().equals(event.getStudentId())){
@@ -383,7 +383,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
         }
         refreshFragments();
         // Tells the student-detail screen to refresh after the local list has changed.
-        ap3.f().q(new OpenTaskTeacherLookStudentsDetailsActivity.RefreshEvent());
+        EventBus.getDefault().post(new OpenTaskTeacherLookStudentsDetailsActivity.RefreshEvent());
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ShareDialogHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OpenTaskTeacherLookStudentsDetailsActivity extends BaseActivity implements View.OnClickListener {
 

@@ -27,7 +27,7 @@ import com.almevel.base.view.Loading;
 import com.almevel.open.R;
 import com.umeng.socialize.UMShareAPI;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ShareDialogHelper;
 import unnamed.LogUtil;
 

@@ -23,15 +23,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.QuestionCardAdapter;
-import unnamed.ap3;
-import unnamed.f3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * First step of building a card: the user adds big questions here, and the list starts hidden
  * until the first one is added.
  */
-@f3(path = "/question/add_card")
+@Route(path = "/question/add_card")
 public class QuestionAddCardActivity extends BaseActivity implements View.OnClickListener {
 
     private ListView cardListView;
@@ -145,7 +145,7 @@ public class QuestionAddCardActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         // Leaving this screen discards the card being built, which is why handleBack warns first.
         ExercisesGroupingHolder.getInstance().clear();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class QuestionAddCardActivity extends BaseActivity implements View.OnClic
      * Runs on the main thread because it touches views. Type 26 only disables confirm, and type 27
      * also hides the list.
      */
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void emptyEvent(final CardEmptyEvent event) {
         if (26 == event.getType()) {
             sureButton.setEnabled(false);

@@ -44,8 +44,8 @@ import unnamed.FavoriteHelper;
 import unnamed.ImageCropDialog;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
-import unnamed.ap3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Second step: shows the holder's groups expanded, links to structure and score settings, and on
@@ -72,7 +72,7 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
         return new ViewModelProvider(this).get(CardSaveViewModel.class);
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void emptyEvent(final CardEmptyEvent event) {
         // Any CardEmptyEvent closes this screen, whatever its type.
         finish();
@@ -170,7 +170,7 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
         super.onDestroy();
         selectImgWithCropDialog = null;
         ExercisesGroupingHolder.getInstance().unregister(this);
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

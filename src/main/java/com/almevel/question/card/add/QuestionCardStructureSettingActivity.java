@@ -31,8 +31,8 @@ import unnamed.CommonUtils;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.LogUtil;
 import unnamed.ScreenUtil;
-import unnamed.ap3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits the holder's big-question structure. Saving just finishes. Discarding restores the
@@ -247,10 +247,10 @@ public class QuestionCardStructureSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dragDropEvent(final DragDropEvent event) {
         // A drop resets tracking and remeasures the list, since row order or count may have
         // changed.

@@ -35,16 +35,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BasketPopupWindow;
 import unnamed.BottomActionDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExercisesGroupAdapter;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.MorePopupWindow;
 import unnamed.QuestionManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.ActivityManager;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows one question pack as collapsible sections. The adapter holds the same groups list
@@ -210,7 +210,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
 
     private void createTaskCard() {
         QuestionManager.getInstance().setDetail(detail);
-        ARouter.i().c("/task/creatTaskCard").J();
+        ARouter.getInstance().build("/task/creatTaskCard").navigation();
     }
 
     /**

@@ -42,7 +42,7 @@ import unnamed.ActivityManager;
 import unnamed.CommonUtils;
 import unnamed.FavoriteHelper;
 import unnamed.LogUtil;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/question/exr")
 public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivityCreateExercisesBinding, DirViewModel> implements

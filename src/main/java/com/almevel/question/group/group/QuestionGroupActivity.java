@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.GroupCache;
 import unnamed.ItemActionDialog;
@@ -43,9 +43,9 @@ import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
 import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ScreenUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**

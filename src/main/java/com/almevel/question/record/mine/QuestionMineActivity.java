@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.LoadMoreListener;
 import unnamed.OnItemClickListener;
@@ -55,7 +55,7 @@ import unnamed.OperateDialog;
 import unnamed.RefreshListener;
 import unnamed.ScreenUtil;
 import unnamed.ShareDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**

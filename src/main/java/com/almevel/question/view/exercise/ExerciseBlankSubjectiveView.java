@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CommonUtils;
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HelpDialog;
 import unnamed.ImageLoader;
 import unnamed.ImagePreviewDialog;
@@ -258,7 +258,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                         imageLayout.removeView(this);
                         // Deleting a recording clears the whole answer list, not just this entry.
                         questionBean.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                        ap3.f().q(new ClassDoneQuetionEvent(false, questionBean));
+                        EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
                         refreshAnswerState(false);
                     }
                 };
@@ -295,7 +295,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // The entry is matched by the file's absolute path, the form in which local files are
         // added to the list.
         questionBean.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath());
-        ap3.f().q(new ClassDoneQuetionEvent(false, questionBean));
+        EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
         refreshAnswerState(false);
     }
 
@@ -519,7 +519,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
     private void removeImageAnswer(View imageView, File image, View v) {
         imageLayout.removeView(imageView);
         questionBean.getDoingAnswers().getSubjectiveAnswerPath().remove(image.getAbsolutePath());
-        ap3.f().q(new ClassDoneQuetionEvent(false, questionBean));
+        EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
         refreshAnswerState(false);
     }
 
@@ -540,7 +540,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                 super.onDelete();
                 imageLayout.removeView(this);
                 questionBean.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                ap3.f().q(new ClassDoneQuetionEvent(false, questionBean));
+                EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
                 refreshAnswerState(false);
             }
         };
@@ -582,7 +582,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                             super.onDelete();
                             imageLayout.removeView(this);
                             questionBean.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                            ap3.f().q(new ClassDoneQuetionEvent(false, questionBean));
+                            EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
                         }
                     };
                     player.setupAttach(s, false);

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AnswerStateHolder;
 import unnamed.CommonUtils;
 import unnamed.HelpDialog;

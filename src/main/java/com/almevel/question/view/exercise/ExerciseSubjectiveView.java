@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CommonUtils;
 import unnamed.ScreenUtil;
 import unnamed.ImageLoader;
@@ -178,7 +178,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                         // Deleting an audio answer clears the whole path list, not just this
                         // entry.
                         question.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                        ap3.f().q(new ClassDoneQuetionEvent(false,question));
+                        EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
                         // Marks the question as unanswered after the audio is removed.
                         setAnswered(false);
                     }
@@ -293,7 +293,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     private void removeNewImageAnswer(View inflate, File file, View v) {
         imageLayout.removeView(inflate);
         question.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath());
-        ap3.f().q(new ClassDoneQuetionEvent(false,question));
+        EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
         // Marks the question as unanswered after this image is removed.
         setAnswered(false);
     }
@@ -315,7 +315,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     private void deleteImageAnswer(View inflate, File file, View v) {
         imageLayout.removeView(inflate); // 删除
         question.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath()); // 移除
-        ap3.f().q(new ClassDoneQuetionEvent(false,question));
+        EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
         setAnswered(false); // 更新
     }
 
@@ -525,7 +525,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                         super.onDelete();
                         imageLayout.removeView(this);
                         question.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                        ap3.f().q(new ClassDoneQuetionEvent(false,question));
+                        EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
                     }
                 };
                 attach.setupAttach(path,false);
@@ -577,7 +577,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                 super.onDelete();
                 imageLayout.removeView(this);
                 question.getDoingAnswers().getSubjectiveAnswerPath().clear();
-                ap3.f().q(new ClassDoneQuetionEvent(false,question));
+                EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
                 setAnswered(false);
             }
         };

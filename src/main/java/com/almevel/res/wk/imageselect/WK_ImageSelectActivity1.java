@@ -24,7 +24,7 @@ import com.almevel.res.wk.imageselect.fragment.ImageSelectFragment2;
 
 import java.util.ArrayList;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Reached through the router at this path as well as by explicit intents, such as the one from the

@@ -31,7 +31,7 @@ import unnamed.ClickEvent;
 import unnamed.ImageLoader;
 import unnamed.ImagePicker;
 import unnamed.JsonUtil2;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ShareDialogHelper;
 import unnamed.ViewClickUtil;
 
@@ -269,7 +269,7 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
     public void onBackPressed() {
         // Opens the resource list, closes the preview screen through "wk_finish", then closes this
         // one.
-        Router.getInstance().build("/res/reslist").navigate();
+        ARouter.getInstance().build("/res/reslist").navigation();
         activityContext.sendBroadcast(new Intent("wk_finish"));
         finish();
     }

@@ -19,14 +19,14 @@ import com.almevel.base.util.Utils;
 import com.almevel.student.task.R;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StatusBarHelper;
 
 /**
  * Hosts a game task in a landscape WebView. The page is told to start and stop as the activity
  * becomes visible or hidden.
  */
-@RoutePath(path = "/studentTask/game")
+@Route(path = "/studentTask/game")
 public class GameTaskActivity extends BaseActivity {
 
     public WebView webView;

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BookDirLoader;
-import unnamed.PageRouter;
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ScreenUtil;
 import unnamed.TaskResourceAdapter;
 
@@ -42,7 +42,7 @@ import unnamed.TaskResourceAdapter;
  * Subject home page. It shows the latest task, task resources, the wrong-question count and the
  * current directory for one subject.
  */
-@RoutePath(path = "/studentTask/subjectDetail")
+@Route(path = "/studentTask/subjectDetail")
 public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActivityStudentTaskSubjectDetailBinding, TaskMainViewModel> implements View.OnClickListener {
 
     private String subjectName;
@@ -230,20 +230,20 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
             // 页面跳转
             StudentTaskListActivity.start(this, 124, dirId, subjectId);
         } else if (id == R.id.res_more_tv) {//更多资源
-            PageRouter.getInstance().build("/res/reslist")
+            ARouter.getInstance().build("/res/reslist")
                     .withBoolean("canChange", false)
-                    .navigate();
+                    .navigation();
         } else if (id == R.id.detail_top_zzxx_layout) {//自主学习
             Intent intent = new Intent(this, StudentSelfStudyActivity.class);
             intent.putExtra("data", topData);
             intent.putExtra("subjectId", subjectId);
             startActivity(intent);
         } else if (id == R.id.detail_top_ctb_layout) {
-            PageRouter.getInstance().build("/wrong/student/listError")
+            ARouter.getInstance().build("/wrong/student/listError")
                     .withString("subjectId", subjectId)
                     .withString("subjectName", subjectName)
                     .withString("pashCode", pashCode)
-                    .navigate();
+                    .navigation();
         } else if (id == R.id.detail_top_xq_layout) {
             //巩固提升跳转
             Intent intent = new Intent(this, StudentConsolidateActivity.class);
@@ -264,9 +264,9 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
                         }
                         break;
                     case "9"://开放性问题
-                        PageRouter.getInstance().build("/open/student/open")
+                        ARouter.getInstance().build("/open/student/open")
                                 .withSerializable("task", taskModel)
-                                .navigate();
+                                .navigation();
                         break;
                     default:
                         StudentTaskDetailActivity.start(this, taskModel);
@@ -403,11 +403,11 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         // shown.
         ArrayList<DataBean> beans = new ArrayList<>();
         beans.add(data);
-        PageRouter.getInstance().build("/mumu/resPreview")
+        ARouter.getInstance().build("/mumu/resPreview")
                 .withInt("position", 0)
                 .withSerializable("dataBeans", beans)
                 .withInt("type", 32)
-                .navigate();
+                .navigation();
     }
 
 }

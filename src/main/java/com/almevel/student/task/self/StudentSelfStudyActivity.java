@@ -28,10 +28,10 @@ import unnamed.CarouselEffectTransformer;
 import unnamed.LessonRepository;
 import unnamed.SubjectPopupWindow;
 import unnamed.SubjectPopupWindow.SubjectItem;
-import unnamed.f3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ie;
 
-@f3(path = "/studentTask/self")
+@Route(path = "/studentTask/self")
 public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStudentSelfStudyBinding, SelfStudyViewModel> implements View.OnClickListener {
 
     private final List<StudentSelfTaskBeans.TaskBean> taskList = new ArrayList<>();

@@ -54,7 +54,7 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionConfig;
 import unnamed.PermissionRequester;
 import unnamed.RecordDialog;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
 import unnamed.VoiceAdapter;

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageCropDialog;
 import unnamed.ImageLoader;
 import unnamed.ImagePreviewDialog;

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ChapterSelectAdapter;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the class's chapters as a multi-select list. Confirm sends the picked chapter ids to the
@@ -129,13 +129,13 @@ public class AnalysisForDirFragment extends BaseMvvmFragment<TaskFragmentAnalysi
         // Subtracting in the comparator assumes getSort values are small enough not to overflow
         // int.
         Collections.sort(analysisData, (o1, o2) -> ExercisesGroupingUtils.getInstence().getSort(o1.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(o2.getOperTypes()));
-        PageRouter.getInstance().build("/question/basket")
-                .putBoolean("isFromAnalysis", true)
-                .putSerializable("analysisData", (Serializable) analysisData)
-                .putString("classId", ((TeacherAnalysisActivity) getActivity()).getClassId())
-                .putString("subjectId", ((TeacherAnalysisActivity) getActivity()).getSubjectId())
-                .putString("className", ((TeacherAnalysisActivity) getActivity()).getClassName())
-                .navigate();
+        ARouter.getInstance().build("/question/basket")
+                .withBoolean("isFromAnalysis", true)
+                .withSerializable("analysisData", (Serializable) analysisData)
+                .withString("classId", ((TeacherAnalysisActivity) getActivity()).getClassId())
+                .withString("subjectId", ((TeacherAnalysisActivity) getActivity()).getSubjectId())
+                .withString("className", ((TeacherAnalysisActivity) getActivity()).getClassName())
+                .navigation();
     }
 
 

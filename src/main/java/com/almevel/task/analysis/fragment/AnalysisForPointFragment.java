@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.KnowledgeSelectAdapter;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the class's knowledge points as a multi-select list. Confirm sends the picked knowledge
@@ -130,13 +130,13 @@ public class AnalysisForPointFragment extends BaseMvvmFragment<TaskFragmentAnaly
         // Sorts the same list that is passed on, ordered by question type. The subtracting
         // comparator relies on getSort values not overflowing int.
         Collections.sort(analysisData, (o1, o2) -> ExercisesGroupingUtils.getInstence().getSort(o1.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(o2.getOperTypes()));
-        PageRouter.getInstance().build("/question/basket")
-                .putBoolean("isFromAnalysis", true)
-                .putSerializable("analysisData", (Serializable) analysisData)
-                .putString("classId", ((TeacherAnalysisActivity) getActivity()).getClassId())
-                .putString("subjectId", ((TeacherAnalysisActivity) getActivity()).getSubjectId())
-                .putString("className", ((TeacherAnalysisActivity) getActivity()).getClassName())
-                .navigate();
+        ARouter.getInstance().build("/question/basket")
+                .withBoolean("isFromAnalysis", true)
+                .withSerializable("analysisData", (Serializable) analysisData)
+                .withString("classId", ((TeacherAnalysisActivity) getActivity()).getClassId())
+                .withString("subjectId", ((TeacherAnalysisActivity) getActivity()).getSubjectId())
+                .withString("className", ((TeacherAnalysisActivity) getActivity()).getClassName())
+                .navigation();
     }
 
 

@@ -57,7 +57,7 @@ import unnamed.ImageLoader;
 import unnamed.JsonUtil;
 import unnamed.SubmitResult;
 import unnamed.ScorePickerDialog;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ScreenUtil;
 import unnamed.ToastUtil;
 
@@ -548,7 +548,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
         } else if (id == R.id.tea_correcting_look_tv) {
             ResQuestionListBean question = teacherActivity.getCurrentQuestion();
             question.setIsCard("11".equals(question.getTaskType()) || "13".equals(question.getTaskType()));
-            t3.i().c("/question/exerciseDetail").p0("bean", teacherActivity.getCurrentQuestion()).U("fromCorrect", true).U("disShowUseTimes", true).J();
+            ARouter.getInstance().build("/question/exerciseDetail").withSerializable("bean", teacherActivity.getCurrentQuestion()).withBoolean("fromCorrect", true).withBoolean("disShowUseTimes", true).navigation();
         } else if (id == R.id.tea_correcting_rote) {
             PhotoView photoView = photoPager.getPrimaryItem().findViewById(1001);
             if (photoView.getDrawable() == null) {

@@ -55,7 +55,7 @@ import java.util.Map;
 import unnamed.AnnotationDialog;
 import unnamed.AnswerView;
 import unnamed.AnswerViewFactory;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CommentResult;
 import unnamed.ImageLoader;
 import unnamed.JsonUtil2;

@@ -63,13 +63,13 @@ import unnamed.ChoiceDialog;
 import unnamed.ClassCheckAdapter;
 import unnamed.DateFormats;
 import unnamed.DateTimeDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil2;
 import unnamed.OptionDialog;
 import unnamed.QuestionManager;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceDragAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.TimePickerDialog;
 import unnamed.TimeUtil;
 

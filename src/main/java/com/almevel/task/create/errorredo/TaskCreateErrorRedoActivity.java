@@ -33,13 +33,13 @@ import unnamed.ActivityStack;
 import unnamed.DateRangePickerDialog;
 import unnamed.DateFormats;
 import unnamed.JsonUtil2;
-import unnamed.ap3;
-import unnamed.f3;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  *  发布错题重做&发布巩固练习
  */
-@f3(path = "/task/analy")
+@Route(path = "/task/analy")
 public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTeaReleaseErExBinding, TaskCreateErrorRedoViewModel> implements View.OnClickListener {
 
     private String subjectId;
@@ -136,7 +136,7 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
     private void onPublishSuccess(String s) {
         Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show();
         ActivityStack.getInstance().getActivities().clear();
-        ap3.f().q(new CreatTaskEvent());
+        EventBus.getDefault().post(new CreatTaskEvent());
         finish();
     }
 

@@ -47,13 +47,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.EventDispatcher;
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.QuestionManager;
 import unnamed.ClassChooseAdapter;
 import unnamed.OptionListDialog;
 import unnamed.DateTimePickerHelper;
 import unnamed.DateFormats;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ImageLoader;
 import unnamed.JsonUtil2;
 
@@ -61,7 +61,7 @@ import unnamed.JsonUtil2;
  * 发布趣味答题
  */
 
-@RoutePath(path = "/task/creatTaskGame")
+@Route(path = "/task/creatTaskGame")
 public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCreateGameBinding, TaskCreateGameViewModel> implements View.OnClickListener {
     public EbagListView classListView;
     /**
@@ -471,7 +471,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
             // success and in onDestroy.
             GlobalVariable.bookId = resourceId.getBookId();
             GlobalVariable.subjectId = resourceId.getSubjectId();
-            PageRouter.getInstance().build("/question/exr_list").withInt("packType", 0).navigation(this);
+            ARouter.getInstance().build("/question/exr_list").withInt("packType", 0).navigation(this);
         } else if (v.getId() == R.id.submit) {
             // The submitting flag blocks repeat taps until onLoadingFinished clears it.
             if (isRightTime()) {

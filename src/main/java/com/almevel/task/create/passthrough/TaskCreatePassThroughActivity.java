@@ -51,7 +51,7 @@ import java.util.Map;
 
 import unnamed.EventCenter;
 import unnamed.MultiChoiceDialog;
-import unnamed.PagePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ExercisePackageCache;
 import unnamed.ClassChooseAdapter;
 import unnamed.ResourceGridAdapter;
@@ -59,10 +59,10 @@ import unnamed.SingleChoiceDialog;
 import unnamed.DateTimePickerDialog;
 import unnamed.DateTextUtil;
 import unnamed.TimeParseUtil;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.JsonUtil;
 
-@PagePath(path = "/task/creatTaskThrough")
+@Route(path = "/task/creatTaskThrough")
 public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivityTaskCreatePassThroughBinding, PassThroughViewModel> implements View.OnClickListener {
     private final int resourceRequestCode = 1;
     private final int exerciseRequestCode = 3;
@@ -383,9 +383,9 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             ArrayList<DataBean> beans = new ArrayList<>();
             // The preview gets a one-item list, so its positions are always 0.
             beans.add(selectedDataBeans.get(position));
-            PageRouter.getInstance().build("/mumu/resPreview").withInt("position", 0)
+            ARouter.getInstance().build("/mumu/resPreview").withInt("position", 0)
                     .withInt("resPosition", 0).withInt("type", 0)
-                    .withSerializable("dataBeans", beans).withSerializable("info", null).navigate();
+                    .withSerializable("dataBeans", beans).withSerializable("info", null).navigation();
         }
     }
 
@@ -692,8 +692,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             // in onDestroy.
             GlobalVariable.bookId = selectedResourceId.getBookId();
             GlobalVariable.subjectId = selectedResourceId.getSubjectId();
-            PageRouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.TYPE_9)
-                    .navigateForResult(this, resourceRequestCode);
+            ARouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.TYPE_9)
+                    .navigation(this, resourceRequestCode);
         } else if (id == R.id.exercise_choose) {
             if (ExercisePackageCache.getInstance().getLockedPackage() != null) {
                 return;
@@ -704,7 +704,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             }
             GlobalVariable.bookId = selectedResourceId.getBookId();
             GlobalVariable.subjectId = selectedResourceId.getSubjectId();
-            PageRouter.getInstance().build("/question/exr_list").withInt("packType", 0).navigateForResult(this, exerciseRequestCode);
+            ARouter.getInstance().build("/question/exr_list").withInt("packType", 0).navigation(this, exerciseRequestCode);
         } else if (id == R.id.exercise_doing_mode_clickview) {
             showDoingModeDialog();
         } else if (id == R.id.exercise_sort_text_clickview) {

@@ -22,7 +22,7 @@ import com.almevel.task.detail.singlestudent.TeacherTaskDetailByStudentSingleStu
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsonUtil2;
 import unnamed.TeacherTaskDetailByStudentAdapter;
 import unnamed.ToastUtil;

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.DateFormats;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TeacherTaskQuestionAdapter;
 import unnamed.TeacherTaskResAdapter;
 

@@ -31,7 +31,7 @@ import unnamed.ErrorTaskListAdapter;
 import unnamed.JsonUtil2;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 错题任务

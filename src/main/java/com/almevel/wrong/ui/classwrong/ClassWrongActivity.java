@@ -49,15 +49,15 @@ import unnamed.ClassWrongQuestionAdapter;
 import unnamed.DownloadDialog;
 import unnamed.JsonUtil2;
 import unnamed.ToastUtil;
-import unnamed.f3;
-import unnamed.jp3;
-import unnamed.t3;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.yx;
 
 /**
  * 班级错题界面
  */
-@f3(path = "/wrong/teacher/listError")
+@Route(path = "/wrong/teacher/listError")
 public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrongBinding, ClassWrongViewModel> implements View.OnClickListener {
 
     /**
@@ -282,12 +282,12 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         }
 
         ResQuestionListBean bean = questions.get(position);
-        t3.i()
-                .c("/question/exerciseDetail")
-                .U("disShowBottom", true)
-                .U("isShowMark", false)
-                .U("isFromWrong", true)
-                .p0("bean", bean).J();
+        ARouter.getInstance()
+                .build("/question/exerciseDetail")
+                .withBoolean("disShowBottom", true)
+                .withBoolean("isShowMark", false)
+                .withBoolean("isFromWrong", true)
+                .withSerializable("bean", bean).navigation();
     }
 
     private void openDownloadPreview(String sheetName) {
@@ -385,13 +385,13 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         // Orders exercises ascending by the grouping sort key of their operTypes before handing
         // them to the basket screen.
         Collections.sort(list, (lhs, rhs) -> ExercisesGroupingUtils.getInstence().getSort(lhs.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(rhs.getOperTypes()));
-        t3.i().c("/question/basket")
-                .U("isFromAnalysis", true)
-                .p0("analysisData", (Serializable) list)
-                .t0("classId", selectedClass.getClassId())
-                .t0("subjectId", selectedClass.getSubjectId())
-                .t0("className", selectedClass.getClassName())
-                .J();
+        ARouter.getInstance().build("/question/basket")
+                .withBoolean("isFromAnalysis", true)
+                .withSerializable("analysisData", (Serializable) list)
+                .withString("classId", selectedClass.getClassId())
+                .withString("subjectId", selectedClass.getSubjectId())
+                .withString("className", selectedClass.getClassName())
+                .navigation();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         return new ViewModelProvider(this).get(ClassWrongViewModel.class);
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeSizeEvent(ChapterSelectedEvent event) {
         updateSelectedCount();
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChapterSelectPopup;
 import unnamed.ChapterSelectedEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ChapterExpandableAdapter;
 import unnamed.ChapterSelectionManager;
 

@@ -28,7 +28,7 @@ import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.SelectPointAdapter;
 import unnamed.SelectedPointPopup;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user tick knowledge points for a filter. Ticks live in ChapterSelectionManager's

@@ -39,17 +39,17 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
 import unnamed.JsonUtil2;
 import unnamed.LessonLoader;
 import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StudentWrongAdapter;
 import unnamed.SubjectPopWindow;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -27,9 +27,9 @@ import com.almevel.mine.setting.teaching.addsubject.model.AddSubjectBean;
 
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ListPickerDialog;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ToastUtil;
 
 @Route(path = "/mine/addSubject")

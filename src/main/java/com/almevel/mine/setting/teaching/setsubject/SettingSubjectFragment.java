@@ -31,12 +31,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NewInstance;
 import unnamed.yx;
 import unnamed.SubjectAdapter;
 import unnamed.LogUtil;
-import unnamed.jp3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the teacher's subjects for the year and term chosen in TeachingSettingActivity. It must be
@@ -141,7 +141,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ap3.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
             ResourceId.deleteByBookId(selectedSubject.getBookId());
             subjectAdapter.notifyDataSetChanged();
             getActivity().sendBroadcast(new Intent("getSchoolInfo"));
-            ap3.f().q(new SubjectOrClassChangeMsg());
+            EventBus.getDefault().post(new SubjectOrClassChangeMsg());
 
         });
 
@@ -316,7 +316,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
         return new ViewModelProvider(getActivity()).get(SettingSubjectViewModel.class);
     }
 
-    @jp3(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SubjectOrClassChangeMsg event) {
         // Refresh only when TeachingSettingActivity flagged a class deletion. The flag is then
         // cleared so the same message does not refresh again.
@@ -335,7 +335,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BasketFlyAnimator;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OnItemClickListener;
 
 /**

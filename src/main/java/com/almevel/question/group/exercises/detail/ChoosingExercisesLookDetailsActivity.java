@@ -33,16 +33,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ap3;
-import unnamed.f3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.FavoriteHelper;
 import unnamed.ShareQuestionDialog;
 import unnamed.QuestionActionDialog;
 import unnamed.WrongBookRefresher;
 
-@f3(path = "/question/exerciseDetail")
+@Route(path = "/question/exerciseDetail")
 public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<QuestionActivityExercisesDetailsBinding, ExercisesViewModel> implements View.OnClickListener {
     private ResQuestionListBean bean;
     private int fromType;
@@ -577,11 +577,11 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 订阅功能视图按钮点击消息
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(QuestionActionMsg msg) {
         switch (msg.type) {
             case 0:

@@ -43,17 +43,17 @@ import unnamed.FavoriteHelper;
 import unnamed.JsonUtil2;
 import unnamed.QuestionManager;
 import unnamed.RemoveDialog;
-import unnamed.ap3;
-import unnamed.f3;
-import unnamed.jp3;
-import unnamed.t3;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the question basket grouped by type. from_type 1 edits a package and 0 previews;
  * fromAnalysis builds the basket from analysis results. Edit and analysis modes back up the shared
  * basket first and write the backup back when leaving.
  */
-@f3(path = "/question/basket")
+@Route(path = "/question/basket")
 public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityPreviewExercisesBinding, PreviewViewModel>
         implements ExpandableListView.OnChildClickListener, View.OnClickListener {
 
@@ -407,8 +407,8 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
      * 跳转到 task/analy 发布
      */
     private void startAnalysis() {
-        t3.i().c("/task/analy").t0("classId", classId).t0("subjectId", subjectId).t0("className", className)
-                .p0("infos", (Serializable) infoList).h0("type", 2).M(this, 2);
+        ARouter.getInstance().build("/task/analy").withString("classId", classId).withString("subjectId", subjectId).withString("className", className)
+                .withSerializable("infos", (Serializable) infoList).withInt("type", 2).navigation(this, 2);
     }
 
     /**
@@ -549,7 +549,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         super.onDestroy();
         // Keeps a later instance from starting with a leftover edit mode.
         from_type = 0;
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
         AppActivityManager.getInstance().removeActivity(this);
     }
 
@@ -577,7 +577,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         setBanEnable();
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CreateTaskEvent e) {
         finish();
     }

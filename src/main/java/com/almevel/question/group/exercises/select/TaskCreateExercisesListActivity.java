@@ -15,7 +15,7 @@ import com.almevel.question.group.group.QuestionGroupActivity;
 import java.util.Locale;
 
 import unnamed.ActivityManager;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/question/exr_list")
 public class TaskCreateExercisesListActivity extends BaseMvvmActivity<QuestionActivityTaskCreateExercisesListBinding, ExercisesSelectViewModel>

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.f3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@f3(path = "/question/preview")
+@Route(path = "/question/preview")
 public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityPreviewPackBinding, PreviewPackViewModel> implements TagViewPager.OnSelectedListener {
 
     private List<ResQuestionListBean> questions;

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.ExpandableScoreAdapter;
 import unnamed.ToastUtil;
-import unnamed.ap3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 分值设置
@@ -199,7 +199,7 @@ public class QuestionBasketScoreSettingActivity extends BaseActivity {
     /**
      * Runs on the main thread. It recomputes the total from the adapter after scores change.
      */
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTotleScore(ChangeTotleScoreEvent changeTotleScoreEvent) {
         String score = Utils.getFormatFloat(computeTotalScore());
         updateTotalScoreText(score);
@@ -225,7 +225,7 @@ public class QuestionBasketScoreSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
         ExercisesGroupingUtils.getInstence().clearComplexGroup();
     }
 }

@@ -29,8 +29,8 @@ import unnamed.ExercisesGroupingHolder;
 import unnamed.LogUtil;
 import unnamed.ScreenUtil;
 import unnamed.StructureAdapter;
-import unnamed.ap3;
-import unnamed.jp3;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 结构设置
@@ -200,7 +200,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
         refreshListHeight();
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dragDropEvent(DragDropEvent event) {
         // A drop clears the drag state and measures the list again, since rows may have moved.
         if (event.isIsdrop()) {
@@ -259,7 +259,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
         ExercisesGroupingUtils.getInstence().refreshBasket();
     }
 }

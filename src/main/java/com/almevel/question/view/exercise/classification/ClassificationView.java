@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerStateHolder;
 import unnamed.ClassificationEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtil;
 import unnamed.ScreenUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 分类题 水平滑动(目标分类) + 竖直滑动(选项)

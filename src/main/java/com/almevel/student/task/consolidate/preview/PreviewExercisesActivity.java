@@ -27,9 +27,9 @@ import com.almevel.student.task.task.detail.StudentTaskDetailOfPadActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.PreviewExercisesAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 发布巩固练习
@@ -193,7 +193,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<TaskActivityModul
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         ResQuestionListBean value = (ResQuestionListBean) infos.get(groupPosition).getmDatas().get(childPosition);
-        ARouter.i().c("/question/exerciseDetail").U("disShowBottom", true).p0("bean", value).J();
+        ARouter.getInstance().build("/question/exerciseDetail").withBoolean("disShowBottom", true).withSerializable("bean", value).navigation();
         // Returning false leaves the click unconsumed by this listener.
         return false;
     }

@@ -47,12 +47,12 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResAnswerAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.AnswerStateHolder;
 import unnamed.TaskPracticeController;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeUpEvent;
 import unnamed.ResultDialog;
 import unnamed.DateFormats;

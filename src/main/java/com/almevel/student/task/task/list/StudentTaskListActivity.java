@@ -27,11 +27,11 @@ import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.OptionPopup;
 import unnamed.OptionPopup.OptionItem;
 import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.TaskListAdapter;
 
 @Route(path = "/studentTask/list")
