@@ -363,13 +363,13 @@ public class TaskCreateCardActivity extends BaseViewActivity implements View.OnC
                 if (resourceBeans.size() != 0) {
                     List<DataBean> beanList = new ArrayList<>();
                     beanList.add(resourceBeans.get(i));
-                    com.alibaba.android.arouter.a.a_2.a().a("/mumu/resPreview")
-                            .a("position", 0)
-                            .a("resPosition", 0)
-                            .a("type", 0)
-                            .a("dataBeans", (Serializable) beanList)
-                            .a("info", (Serializable) null)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mumu/resPreview")
+                            .withInt("position", 0)
+                            .withInt("resPosition", 0)
+                            .withInt("type", 0)
+                            .withSerializable("dataBeans", (Serializable) beanList)
+                            .withSerializable("info", (Serializable) null)
+                            .navigation();
                 }
             }
         });
