@@ -16,10 +16,10 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.almevel.mumuview.R;
 
-import unnamed.FooterComponent;
-import unnamed.HeaderComponent;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 下拉刷新上拉加载更多
@@ -52,35 +52,35 @@ public class RefreshListLayout extends FrameLayout {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_list_layout);
         listView = (ListView) findViewById(R.id.list_view);
         //上拉加载更多 下拉刷新开关
-        refreshLayout.s0(false);
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         View emptyView = findViewById(R.id.empty);
         // ListView shows this view whenever the adapter is missing or has no rows.
         listView.setEmptyView(emptyView);
     }
 
     public void finishRefresh() {
-        refreshLayout.N();
+        refreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * Same as finishRefresh followed by finishLoadMore.
      */
     public void finishAll() {
-        refreshLayout.N();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
-    public void setOnLoadMoreListener(LoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         // Every call builds a fresh ClassicsFooter from the stored context.
         setRefreshFooter(new ClassicsFooter(context), listener);
     }
 
-    public void setOnRefreshListener(RefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         // Every call builds a fresh ClassicsHeader from the stored context.
         setRefreshHeader(new ClassicsHeader(context), listener);
     }
@@ -98,15 +98,15 @@ public class RefreshListLayout extends FrameLayout {
     }
 
 
-    public void setRefreshFooter(FooterComponent refresh, LoadMoreListener listener) {
-        refreshLayout.s(refresh);
-        refreshLayout.s0(true);
-        refreshLayout.t0(listener);
+    public void setRefreshFooter(RefreshFooter refresh, OnLoadMoreListener listener) {
+        refreshLayout.setRefreshFooter(refresh);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(listener);
     }
 
-    public void setRefreshHeader(HeaderComponent refreshHeader, RefreshListener listener) {
-        refreshLayout.F(true);
-        refreshLayout.X(refreshHeader);
-        refreshLayout.W(listener);
+    public void setRefreshHeader(RefreshHeader refreshHeader, OnRefreshListener listener) {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setOnRefreshListener(listener);
     }
 }

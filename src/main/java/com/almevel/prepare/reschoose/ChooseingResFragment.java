@@ -28,7 +28,7 @@ import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CameraPickHelper;
 import unnamed.LogUtil;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResChooseAdapter;
 import unnamed.ScreenUtil;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PackageAdapter;
-import unnamed.PullRefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesson3Binding, LessonResViewModel3>
@@ -158,12 +158,12 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
         loadData(true);
     }
 
-    private void onPullRefresh(PullRefreshView refreshlayout) {
+    private void onPullRefresh(RefreshLayout refreshlayout) {
         page = 1;
         loadData(false);
     }
 
-    private void onLoadMore(PullRefreshView refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }

@@ -40,7 +40,7 @@ import unnamed.LessonRepository;
 import unnamed.ToastUtil;
 import unnamed.OnRecordPlayListener;
 import unnamed.ScreenUtil;
-import unnamed.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/record/list")
 public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBinding, RecordMainViewModel> implements View.OnClickListener, OnRecordPlayListener {
@@ -505,7 +505,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
     /**
      * The page number advances before the request, and showRecords then appends the result.
      */
-    private void onLoadMore(RefreshView refreshView) {
+    private void onLoadMore(RefreshLayout refreshView) {
         pageIndex++;
         loadRecords(false);
     }
@@ -514,7 +514,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
      * Pull-to-refresh reloads page 1 without the loading dialog; onLoadComplete ends the refresh
      * state.
      */
-    private void onRefresh(RefreshView refreshView) {
+    private void onRefresh(RefreshLayout refreshView) {
         pageIndex = 1;
         loadRecords(false);
     }

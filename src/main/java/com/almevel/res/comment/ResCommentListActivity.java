@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClickEvent;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResCommentListAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ViewClickUtil;
@@ -124,24 +124,24 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
         if (page == 1) {
             comments.clear();
             if (beans == null) {
-                dataBinding.refreshLayout.s0(false);
+                dataBinding.refreshLayout.setEnableLoadMore(false);
                 adapter.notifyDataSetChanged();
                 return;
             }
             // A null list, or one shorter than 10 (the page size), takes the same branch as a null
             // response.
             if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < 10))
-                dataBinding.refreshLayout.s0(false);
+                dataBinding.refreshLayout.setEnableLoadMore(false);
         } else {
             // A null response on a later page keeps the items already shown and only shows the
             // toast.
             if (beans == null) {
-                dataBinding.refreshLayout.s0(false);
+                dataBinding.refreshLayout.setEnableLoadMore(false);
                 Toast.makeText(context, "暂无更多数据", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < 10))
-                dataBinding.refreshLayout.s0(false);
+                dataBinding.refreshLayout.setEnableLoadMore(false);
         }
         comments.addAll(beans.getCommentList());
         myComment = beans.getMyComment();
@@ -180,11 +180,11 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
         adapter = new ResCommentListAdapter(this, comments, GlobalVariable.getInstance().getUser().getUid());
         // topView is shown while the list has no items.
         dataBinding.commentListView.setEmptyView(dataBinding.topView);
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.F(true);
-        dataBinding.refreshLayout.X(new MaterialHeader(this));
-        dataBinding.refreshLayout.W(refreshLayout -> onRefresh(refreshLayout));
-        dataBinding.refreshLayout.t0(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         dataBinding.commentListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.commentListView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
         dataBinding.commentListView.setDividerHeight(1);
@@ -207,7 +207,7 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         loadComments();
     }
 
@@ -217,7 +217,7 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.N();
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.finishRefresh();
+        dataBinding.refreshLayout.finishLoadMore();
     }
 }

@@ -38,7 +38,7 @@ import unnamed.ScreenUtil;
 import unnamed.MineResAdapter;
 import unnamed.ViewClickUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LogUtil;
 
 /**
@@ -108,12 +108,12 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         }
         adapter = new MineResAdapter(this, dataList);
         dataBinding.mineResList.setOnItemClickListener(this);
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         dataBinding.mineResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.mineResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
         dataBinding.mineResList.setDividerHeight(1);
@@ -155,12 +155,12 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         adapter.notifyDataSetChanged();
     }
 
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData(false, tabIndex);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page is increased before the request, so appendData treats the result as an append
         // because page is no longer 1.
         page++;
@@ -301,8 +301,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResListAdapter;
 import unnamed.ScreenUtil;
 
@@ -174,14 +174,14 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
         dataBinding.selectView.setOnChangeListener(this);
         dataBinding.typeView.setMagin((int) (ScreenUtil.getScale(getActivity()) * 124));
         dataBinding.selectView.setMagin((int) (ScreenUtil.getScale(getActivity()) * 124));
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
 
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
 
-        dataBinding.refreshLayout.W(refreshLayout -> onRefresh(refreshLayout));
-        dataBinding.refreshLayout.t0(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         dataBinding.officialResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.officialResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
         dataBinding.officialResList.setDividerHeight(1);
@@ -246,8 +246,8 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

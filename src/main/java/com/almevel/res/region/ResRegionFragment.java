@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.DisplayUtil;
 import unnamed.ResourceAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the resources of one directory in pages of pageSize items. pageNo decides whether the next
@@ -141,7 +141,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         dataBinding.gradeTypeView.setMagin((int) (124 * DisplayUtil.getDensity(getActivity())));
 
 
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (getContext() != null) {
             dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
@@ -163,12 +163,12 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         dataBinding.listView.setOnItemClickListener(this);
     }
 
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadData(false);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number moves forward before the request, so handleData appends the result, or
         // shows a toast when it is empty.
         pageNo += 1;
@@ -178,8 +178,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.ResListAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of resources for dirId, 12 per page. Results arrive through LiveDatabus rather than
@@ -146,13 +146,13 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         showData((ArrayList) data);
     }
 
-    private void reloadFirstPage(yx refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         // pageNo must be set before requestData, because the request reads it.
         pageNo = 1;
         requestData(false);
     }
 
-    private void loadNextPage(yx refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         pageNo++;
         requestData(false);
     }
@@ -172,16 +172,16 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         dataBinding.sortTypeView.setOnChangeListener(this);
         dataBinding.filterTypeView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
         dataBinding.sortTypeView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
 
         //设置头部刷新样式
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
 
-        dataBinding.refreshLayout.W(refreshLayout -> reloadFirstPage(refreshLayout));
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
         //加载下一页
-        dataBinding.refreshLayout.t0(refreshLayout -> loadNextPage(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
         dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));// 设置divider图片
@@ -250,8 +250,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

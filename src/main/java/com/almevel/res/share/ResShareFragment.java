@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ResShareAdapter;
 import unnamed.ScreenUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 共享资源
@@ -177,12 +177,12 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     /**
      * A refresh goes back to page 1. A load-more increments page before requesting it.
      */
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadResources(false);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadResources(false);
     }
@@ -199,12 +199,12 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         dataBinding.selectView.setMagin((int) (ScreenUtil.getDensity(this.getActivity()) * 124f));
 
         // 下拉刷新
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (this.getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(this.getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(this.getContext()));
         }
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         dataBinding.shareListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.shareListView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
@@ -222,8 +222,8 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
 

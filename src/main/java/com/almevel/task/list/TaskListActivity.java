@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.JsonUtil2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskListAdapter;
@@ -130,10 +130,10 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         dataBinding.listView.setDividerHeight(8);
         dataBinding.listView.setAdapter(adapter);
 
-        dataBinding.refreshLayout.F(true);
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.W(refreshLayout -> onRefresh(refreshLayout));
-        dataBinding.refreshLayout.t0(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -375,8 +375,8 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.g();
-        dataBinding.refreshLayout.N();
+        dataBinding.refreshLayout.finishLoadMore();
+        dataBinding.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.MsgConfirmDialog;
 import unnamed.MsgDetailAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Message list for one message box, loaded page by page with pull to refresh and load more.

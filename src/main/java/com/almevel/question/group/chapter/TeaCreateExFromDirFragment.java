@@ -35,8 +35,8 @@ import unnamed.OnItemClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
 import unnamed.ScreenUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 

@@ -42,7 +42,7 @@ import unnamed.ItemActionDialog;
 import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ScreenUtil;
 import org.greenrobot.eventbus.Subscribe;

@@ -49,10 +49,10 @@ import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.OnItemClickListener;
 import unnamed.OperateDialog;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ScreenUtil;
 import unnamed.ShareDialog;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,7 +63,7 @@ import unnamed.ToastUtil;
  */
 
 public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineBinding, MineViewModel> implements View.OnClickListener,
-        LoadMoreListener, OnItemClickListener, RefreshListener {
+        OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 
     public TextView test_basket_num_tv;
     public ImageView basket_img;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TaskRecordAdapter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivityStudentSelfStudyRecordBinding, SelfStudyViewModel> {
 
@@ -32,12 +32,12 @@ public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivit
      */
     private int pageIndex;
 
-    private void onRefresh(yx layout) {
+    private void onRefresh(RefreshLayout layout) {
         pageIndex = 1;
         viewModel.loadSelfTaskList(subjectId, SelfStudyViewModel.SELF_STUDY_RECORD_CODE);
     }
 
-    private void onLoadMore(yx layout) {
+    private void onLoadMore(RefreshLayout layout) {
         pageIndex++;
         viewModel.loadSelfTaskList(subjectId, SelfStudyViewModel.SELF_STUDY_RECORD_CODE);
     }

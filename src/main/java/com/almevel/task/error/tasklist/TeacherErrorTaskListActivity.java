@@ -29,8 +29,8 @@ import org.angmarch.views.NiceSpinner;
 
 import unnamed.ErrorTaskListAdapter;
 import unnamed.JsonUtil2;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**

@@ -52,7 +52,7 @@ import unnamed.ToastUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 班级错题界面
@@ -124,8 +124,8 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         // With no class there is nothing to request. The refresh layout gets the same two calls
         // onLoadComplete makes, so it does not stay stuck waiting.
         if (selectedClass == null) {
-            dataBinding.refreshLayout.N();
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
             return;
         }
         User user = GlobalVariable.getInstance().getUser();
@@ -262,7 +262,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     /**
      * A pull-to-refresh always restarts from page 1.
      */
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadQuestions(false);
     }
@@ -270,7 +270,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     /**
      * Advances the page before requesting, so the page number matches the request.
      */
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         loadQuestions(false);
     }
@@ -355,9 +355,9 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     private void initView() {
         View emptyView = dataBinding.emptyView;
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.listView.setEmptyView(emptyView);
         adapter = new ClassWrongQuestionAdapter(this, questions);
@@ -470,8 +470,8 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     @Override
     public void onLoadComplete() {
-        dataBinding.refreshLayout.N();
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.finishRefresh();
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

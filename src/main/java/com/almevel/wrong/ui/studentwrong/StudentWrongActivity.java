@@ -45,7 +45,7 @@ import unnamed.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
 import unnamed.JsonUtil2;
 import unnamed.LessonLoader;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StudentWrongAdapter;
 import unnamed.SubjectPopWindow;

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.NewInstance;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SubjectAdapter;
 import unnamed.LogUtil;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshSrl.N();
+        dataBinding.refreshSrl.finishRefresh();
     }
 
     private void removeSubjectWithAnimation(View view, GiveLessonsSubjectBean bean) {
@@ -250,8 +250,8 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
     }
 
     private void initView() {
-        dataBinding.refreshSrl.s0(false);
-        dataBinding.refreshSrl.X(new MaterialHeader(getActivity()));
+        dataBinding.refreshSrl.setEnableLoadMore(false);
+        dataBinding.refreshSrl.setRefreshHeader(new MaterialHeader(getActivity()));
         ((TextView) dataBinding.emptyView.findViewById(R.id.empty_tv)).setText("暂无任教科目");
 
         subjectAdapter = new SubjectAdapter(getContext(), subjectList) {
@@ -271,14 +271,14 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
             }
         };
 
-        dataBinding.refreshSrl.W(refreshLayout -> {
+        dataBinding.refreshSrl.setOnRefreshListener(refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
         dataBinding.teaSetSubjectLv.setAdapter(subjectAdapter);
         dataBinding.teaSetSubjectLv.setEmptyView(dataBinding.emptyView);
     }
 
-    private void onRefreshRequested(yx refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         requestSubjects();
     }
 

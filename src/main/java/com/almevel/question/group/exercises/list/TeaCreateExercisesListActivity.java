@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ExercisesListAdapter;
 import unnamed.ItemActionDialog;
-import unnamed.yx;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists exercise packages page by page. A tap opens the package preview, and a long press offers
@@ -131,7 +131,7 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     /**
      * 加载下页
      */
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The index is raised before loadPage, which reads the new value.
         pageIndex++;
         loadPage(false);
@@ -140,7 +140,7 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     /**
      * 回归第一页重新加载
      */
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadPage(false);
     }

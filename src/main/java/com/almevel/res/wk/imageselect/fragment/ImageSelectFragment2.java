@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.CameraPickHelper;
 import unnamed.DataBeanAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Material tab. Lists resources of the directory picked in dirView page by page, and keeps the
@@ -125,13 +125,13 @@ public class ImageSelectFragment2 extends BaseMvvmFragment<ResFragmentImageselec
             }
         });
 
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.F(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setEnableRefresh(true);
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // The adapter captures selectListener here, so setSelectListener has to be called before
         // the view is set up. The activity does this right after constructing the fragment.
@@ -149,7 +149,7 @@ public class ImageSelectFragment2 extends BaseMvvmFragment<ResFragmentImageselec
         if (resourceId != null) {
             loadData(resourceId.getDirId(), false);
         } else {
-            dataBinding.refreshLayout.N();
+            dataBinding.refreshLayout.finishRefresh();
             dataBinding.gridView.setEmptyView(emptyLayout);
         }
 
@@ -162,7 +162,7 @@ public class ImageSelectFragment2 extends BaseMvvmFragment<ResFragmentImageselec
         if (resourceId != null) {
             loadData(resourceId.getDirId(), false);
         } else {
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishLoadMore();
             dataBinding.gridView.setEmptyView(emptyLayout);
         }
 
@@ -184,8 +184,8 @@ public class ImageSelectFragment2 extends BaseMvvmFragment<ResFragmentImageselec
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
 

@@ -30,7 +30,7 @@ import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.OptionPopup;
 import unnamed.OptionPopup.OptionItem;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.TaskListAdapter;
 
