@@ -1,7 +1,7 @@
 package com.almevel.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.CompoundButton;
 
 import butterknife.BindView;

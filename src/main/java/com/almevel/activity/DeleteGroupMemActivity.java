@@ -1,7 +1,7 @@
 package com.almevel.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.widget.Button;
 
 import butterknife.BindView;

@@ -3,7 +3,7 @@ package com.almevel.mumuclass;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 import android.text.TextUtils;
 
 import com.almevel.android.a.a_2;

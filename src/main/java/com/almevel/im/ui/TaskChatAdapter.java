@@ -1,7 +1,7 @@
 package com.almevel.im.ui;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;

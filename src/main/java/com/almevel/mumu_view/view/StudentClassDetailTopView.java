@@ -2,7 +2,7 @@ package com.almevel.mumu_view.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;

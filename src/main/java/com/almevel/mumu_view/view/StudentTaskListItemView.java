@@ -1,8 +1,8 @@
 package com.almevel.mumu_view.view;
 
 import android.content.Context;
-import android.support.annotation.IdRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;

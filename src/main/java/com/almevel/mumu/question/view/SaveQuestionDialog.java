@@ -2,8 +2,8 @@ package com.almevel.mumu.question.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.IdRes;
-import android.support.annotation.NonNull;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Display;

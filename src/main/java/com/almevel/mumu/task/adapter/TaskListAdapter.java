@@ -1,7 +1,7 @@
 package com.almevel.mumu.task.adapter;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

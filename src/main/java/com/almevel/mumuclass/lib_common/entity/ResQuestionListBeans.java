@@ -1,6 +1,6 @@
 package com.almevel.mumuclass.lib_common.entity;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;

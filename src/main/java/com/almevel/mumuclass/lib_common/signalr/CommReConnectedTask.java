@@ -1,6 +1,6 @@
 package com.almevel.mumuclass.lib_common.signalr;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 
