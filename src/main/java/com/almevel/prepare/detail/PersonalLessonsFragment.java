@@ -41,9 +41,9 @@ import java.util.List;
 
 import unnamed.ToastUtil;
 import unnamed.UploadResAdapter;
-import unnamed.cf;
+import com.hjq.permissions.XXPermissions;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.xe;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * Lists the personal lesson images for the lesson in the host's "lid" extra. uploadedFiles backs
@@ -175,7 +175,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
     private void checkCameraPermission() {
         // If this returns false, a rationale dialog is shown and only its confirm action requests
         // the permission. Otherwise the camera starts right away.
-        boolean hasPermission = cf.e(activity, Manifest.permission.CAMERA);
+        boolean hasPermission = XXPermissions.isGranted(activity, Manifest.permission.CAMERA);
         if (!hasPermission) {
             String permissionMessage = "为了能使用相机功能获取图片，请您允许\"" + PropertiesUtil.appName + "\"向您获取\"相机\"权限！";
             DialogUtil.showCheckPermissionDialog(activity, "权限申请",
@@ -187,9 +187,9 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
     }
 
     private void requestCameraPermission() {
-        cf.E(PersonalLessonsFragment.this)
-                .l(Manifest.permission.CAMERA)
-                .o(new xe() {
+        XXPermissions.with(PersonalLessonsFragment.this)
+                .permission(Manifest.permission.CAMERA)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
                         openCamera(PersonalLessonsFragment.this);

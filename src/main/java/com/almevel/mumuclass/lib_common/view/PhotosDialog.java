@@ -12,15 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.a.b_2;
-import com.github.chrisbanes.photoview.PhotoView;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i;
-import com.liulishuo.filedownloader.q;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
+import uk.co.senab.photoview.PhotoView;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.R;
 import com.almevel.mumuclass.lib_common.base.BaseApplication;
 import com.almevel.mumuclass.lib_common.entity.ImageData;
@@ -233,10 +236,10 @@ public class PhotosDialog {
                     saveImg.setVisibility(View.GONE);
                 }else {
                     saveImg.setVisibility(View.VISIBLE);
-                    g_2.b(container.getContext()).a(imageList.get(position).getUrl())
-                            .a(1080,1920).a(new f<String, b_2>() {
+                    Glide.with(container.getContext()).load(imageList.get(position).getUrl())
+                            .override(1080,1920).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // On failure the spinner is hidden but the button row stays hidden, so
                             // neither save nor rotate can be reached.
                             Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
@@ -245,7 +248,7 @@ public class PhotosDialog {
                         }
 
                         @Override
-                        public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             // The buttons and the save handler are attached only after the image
                             // is ready, so a save never starts for an image that failed to load.
@@ -253,7 +256,7 @@ public class PhotosDialog {
                             saveImg.setOnClickListener(new SaveListener(imageList.get(position).getUrl()));
                             return false;
                         }
-                    }).a(DiskCacheStrategy.ALL).a(photoIv);
+                    }).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoIv);
                     progressBar.setVisibility(View.GONE);
                     rotateImg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -309,35 +312,35 @@ public class PhotosDialog {
             // segment map to the same file.
             final String name=url.substring(url.lastIndexOf("/")+1);
             File file=new File(BaseApplication.CACHEPATH,name);
-            q.a().a(url).a(file.getAbsolutePath()).a(new i() {
+            FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                 @Override
-                protected void pending(a_2 task, int soFarBytes, int totalBytes) {
+                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void progress(a_2 task, int soFarBytes, int totalBytes) {
+                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 }
 
                 @Override
-                protected void completed(a_2 task) {
+                protected void completed(BaseDownloadTask task) {
                     ToastUtils.showLongToast("图像保存至sd卡/sundata/"+name);
                 }
 
                 @Override
-                protected void paused(a_2 task, int soFarBytes, int totalBytes) {
+                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 }
 
                 @Override
-                protected void error(a_2 task, Throwable e) {
+                protected void error(BaseDownloadTask task, Throwable e) {
                     ToastUtils.showLongToast("图像保存失败");
 
                 }
 
                 @Override
-                protected void warn(a_2 task) {
+                protected void warn(BaseDownloadTask task) {
                 }
-            }).c()
+            }).start()
         ;
         }
     }
@@ -349,7 +352,7 @@ public class PhotosDialog {
     private void saveBitmap(){
         // This relies on each PhotoView's id having been set to its page position in getView.
         PhotoView photoView= (PhotoView) myViewPager.findViewById(currentPositon);
-        com.bumptech.glide.load.resource.bitmap.j drawable= (com.bumptech.glide.load.resource.bitmap.j) photoView.getDrawable();
-        drawable.b();
+        BitmapDrawable drawable= (BitmapDrawable) photoView.getDrawable();
+        drawable.getBitmap();
     }
 }

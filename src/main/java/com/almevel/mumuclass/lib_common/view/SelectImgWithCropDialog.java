@@ -19,7 +19,7 @@ import com.almevel.mumuclass.lib_common.entity.ImageData;
 import com.almevel.mumuclass.lib_common.testpic.ImageGridActivity;
 import com.almevel.mumuclass.lib_common.utils.FileUtil;
 import com.almevel.mumuclass.lib_common.utils.PermissionUtil;
-import com.yalantis.ucrop.b_2;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -279,24 +279,24 @@ public class SelectImgWithCropDialog {
         // Each crop gets a new millisecond name and replaces the file field, so only the latest
         // crop is reported.
         file=new File(BaseApplication.CACHEPATH+"small/",System.currentTimeMillis()+".jpg");
-        b_2 uCrop= b_2.a(uri,Uri.fromFile(file));
-        b_2.a_2 options=new b_2.a_2();
-        options.a(1, 2, 0);
-        options.a(ActivityCompat.getColor(context, R.color.black));
-        options.c(ActivityCompat.getColor(context, R.color.white));
-        options.b(ActivityCompat.getColor(context, R.color.black));
-        options.a(true);
-        options.b(true);
-        options.a("裁剪");
-        uCrop.a(options);
-        uCrop.a(1920, 1920);
-        uCrop.a(1f, 1f);
+        UCrop uCrop= UCrop.of(uri,Uri.fromFile(file));
+        UCrop.Options options=new UCrop.Options();
+        options.setAllowedGestures(1, 2, 0);
+        options.setToolbarColor(ActivityCompat.getColor(context, R.color.black));
+        options.setToolbarWidgetColor(ActivityCompat.getColor(context, R.color.white));
+        options.setStatusBarColor(ActivityCompat.getColor(context, R.color.black));
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(true);
+        options.setToolbarTitle("裁剪");
+        uCrop.withOptions(options);
+        uCrop.withMaxResultSize(1920, 1920);
+        uCrop.withAspectRatio(1f, 1f);
         // When a fragment was given, the crop result goes to it; otherwise it goes to the
         // activity.
         if (fragment!=null){
-            uCrop.a(context,fragment);
+            uCrop.start(context,fragment);
         }else {
-            uCrop.a(context);
+            uCrop.start(context);
         }
     }
     /**

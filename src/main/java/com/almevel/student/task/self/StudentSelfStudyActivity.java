@@ -29,7 +29,7 @@ import unnamed.LessonRepository;
 import unnamed.SubjectPopupWindow;
 import unnamed.SubjectPopupWindow.SubjectItem;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ie;
+import com.gyf.immersionbar.ImmersionBar;
 
 @Route(path = "/studentTask/self")
 public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStudentSelfStudyBinding, SelfStudyViewModel> implements View.OnClickListener {
@@ -234,7 +234,7 @@ public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStude
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ie.Y2(this).U2().P0();
+        ImmersionBar.with(this).transparentStatusBar().init();
         setTitle("自主学习");
         showBack();
         topData = (TopData) getIntent().getSerializableExtra("data");
