@@ -31,9 +31,9 @@ import java.util.List;
 
 import unnamed.ConfirmDialog;
 import unnamed.DownloadAdapter;
-import unnamed.LogUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.comm.util.LogUtil;
 
 @Route(path = "/mine/download")
 public class MyDownLoadingActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {

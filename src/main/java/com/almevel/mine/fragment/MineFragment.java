@@ -24,9 +24,9 @@ import com.almevel.mine.personal.PersonalActivity;
 import com.almevel.mine.setting.sys.SettingActivity;
 import com.almevel.mine.setting.teaching.TeachingSettingActivity;
 
-import unnamed.ScreenUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 我的

@@ -31,8 +31,8 @@ import unnamed.CameraManager;
 import unnamed.ErrorListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.JCameraListener;
-import unnamed.LogUtil;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Full-screen capture screen. A photo returns IMG_CODE with "UploadResInfo". A video returns

@@ -36,8 +36,8 @@ import java.util.Locale;
 
 import unnamed.CameraPickHelper;
 import unnamed.CoursewareGridAdapter;
-import unnamed.LogUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Second tab of the lessons detail screen. It shows the lesson's coursewares in a draggable grid,

@@ -27,10 +27,10 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CameraPickHelper;
-import unnamed.LogUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.LogUtil;
 import unnamed.ResChooseAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Lists resources for one resource id and choose type, a page at a time. It reports uploaded items

@@ -37,10 +37,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SubjectPopupWindow;
 import unnamed.ClassRecordAdapter;
 import unnamed.LessonRepository;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.OnRecordPlayListener;
-import unnamed.ScreenUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.ScreenUtil;
 
 @Route(path = "/record/list")
 public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBinding, RecordMainViewModel> implements View.OnClickListener, OnRecordPlayListener {

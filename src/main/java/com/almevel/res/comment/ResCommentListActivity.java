@@ -22,11 +22,11 @@ import com.almevel.res.databinding.ResActivityResCommentListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResCommentListAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.comm.util.ViewClickUtil;
 
 @Route(path = "/res/resCommentList")
 public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResCommentListBinding, ResCommentListViewModel> {

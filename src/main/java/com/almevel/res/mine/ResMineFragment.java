@@ -32,14 +32,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.CameraPickHelper;
-import unnamed.ClickEvent;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ScreenUtil;
 import unnamed.MineResAdapter;
-import unnamed.ViewClickUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LogUtil;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ViewClickUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Lists the user's resources one page at a time. Which list loads depends on user identity and

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ResShareAdapter;
-import unnamed.ScreenUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 共享资源

@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 类描述：教师 作业详情 Activity

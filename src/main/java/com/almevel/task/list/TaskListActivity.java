@@ -36,10 +36,10 @@ import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.JsonUtil2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.TaskListAdapter;
 
 @Route(path = "/task/teacher/list")

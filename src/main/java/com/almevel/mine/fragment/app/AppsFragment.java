@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppsAdapter;
-import unnamed.ScreenUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.ScreenUtil;
 
 @Route(path = "/mine/app")
 public class AppsFragment extends BaseMvvmFragment<MineFragmentApplicationsBinding, AppViewModel> implements AdapterView.OnItemClickListener {

@@ -40,10 +40,10 @@ import java.util.List;
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 作业详情

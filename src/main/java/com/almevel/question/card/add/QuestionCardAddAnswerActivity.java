@@ -42,10 +42,10 @@ import unnamed.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.ImageCropDialog;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Second step: shows the holder's groups expanded, links to structure and score settings, and on

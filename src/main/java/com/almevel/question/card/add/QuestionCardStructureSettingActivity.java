@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddQuestionDialog;
 import unnamed.CardStructureAdapter;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.ExercisesGroupingHolder;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Edits the holder's big-question structure. Saving just finishes. Discarding restores the

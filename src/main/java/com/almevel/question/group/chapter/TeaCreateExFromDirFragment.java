@@ -31,12 +31,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.OnItemClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
-import unnamed.ScreenUtil;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 

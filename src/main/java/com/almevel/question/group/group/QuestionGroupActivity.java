@@ -44,9 +44,9 @@ import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ScreenUtil;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Lists question groups for one type (created, favorited, shared or group selection) with paging,

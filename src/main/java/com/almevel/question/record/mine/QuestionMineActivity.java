@@ -50,13 +50,13 @@ import unnamed.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import unnamed.OnItemClickListener;
 import unnamed.OperateDialog;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.ScreenUtil;
 import unnamed.ShareDialog;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 创建 收藏

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.BookDirLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TaskResourceAdapter;
 
 /**

@@ -31,10 +31,10 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.DateRangePickerDialog;
-import unnamed.DateFormats;
-import unnamed.JsonUtil2;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  *  发布错题重做&发布巩固练习

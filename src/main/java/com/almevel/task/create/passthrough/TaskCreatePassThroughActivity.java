@@ -60,7 +60,7 @@ import unnamed.DateTimePickerDialog;
 import unnamed.DateTextUtil;
 import unnamed.TimeParseUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.JsonUtil;
+import com.almevel.comm.util.JsonUtil;
 
 @Route(path = "/task/creatTaskThrough")
 public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivityTaskCreatePassThroughBinding, PassThroughViewModel> implements View.OnClickListener {

@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Locale;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.DateFormats;
 import org.greenrobot.eventbus.EventBus;
+import com.almevel.comm.util.DateFormats;
 import unnamed.TeacherTaskQuestionAdapter;
 import unnamed.TeacherTaskResAdapter;
 

@@ -28,10 +28,10 @@ import java.util.Map;
 import org.angmarch.views.NiceSpinner;
 
 import unnamed.ErrorTaskListAdapter;
-import unnamed.JsonUtil2;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * 错题任务

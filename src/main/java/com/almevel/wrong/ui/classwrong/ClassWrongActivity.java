@@ -47,12 +47,12 @@ import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.ClassWrongQuestionAdapter;
 import unnamed.DownloadDialog;
-import unnamed.JsonUtil2;
-import unnamed.ToastUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 班级错题界面

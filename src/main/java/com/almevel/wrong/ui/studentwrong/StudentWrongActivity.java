@@ -43,14 +43,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.LessonLoader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StudentWrongAdapter;
 import unnamed.SubjectPopWindow;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Paged list of wrong questions with status tabs. The selection shared through

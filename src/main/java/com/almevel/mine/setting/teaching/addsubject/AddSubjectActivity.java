@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ListPickerDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 @Route(path = "/mine/addSubject")
 public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddSubjectBinding, AddSubjectViewModel>

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.NewInstance;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SubjectAdapter;
-import unnamed.LogUtil;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * Lists the teacher's subjects for the year and term chosen in TeachingSettingActivity. It must be

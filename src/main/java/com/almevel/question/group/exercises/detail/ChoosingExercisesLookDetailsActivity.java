@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.FavoriteHelper;
 import unnamed.ShareQuestionDialog;
 import unnamed.QuestionActionDialog;

@@ -40,7 +40,7 @@ import unnamed.GroupMorePopup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SelectExercisesDialog;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ActivityManager;
 import unnamed.QuestionGroupAdapter;
 

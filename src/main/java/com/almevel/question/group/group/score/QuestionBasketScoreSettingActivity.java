@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExercisesGroupingHolder;
 import unnamed.ExpandableScoreAdapter;
-import unnamed.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 分值设置

@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AnswerStateHolder;
 import unnamed.ClassificationEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LogUtil;
-import unnamed.ScreenUtil;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.LogUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 分类题 水平滑动(目标分类) + 竖直滑动(选项)

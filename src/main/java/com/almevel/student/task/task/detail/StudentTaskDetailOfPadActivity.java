@@ -52,14 +52,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerStateHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.DateFormats;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.JsonUtil2;
 import unnamed.ResAnswerAdapter;
 import unnamed.ResultDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ScreenUtil;
 import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TaskPracticeController;
 import unnamed.TimeUpEvent;
 
