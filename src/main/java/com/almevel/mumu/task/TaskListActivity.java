@@ -174,14 +174,14 @@ public class TaskListActivity extends BaseViewActivity implements View.OnClickLi
         statusNames.add("已结束");
         statusNames.add("待批阅");
 
-        typeSpinner.a(typeNames);
+        typeSpinner.attachDataSource(typeNames);
         typeSpinner.setSelectedIndex(0);
         typeSpinner.setText("任务类型");
         typeSpinner.setGravity(Gravity.CENTER);
         typeSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
         typeSpinner.setPadding(20, 0, 20, 0);
 
-        statusSpinner.a(statusNames);
+        statusSpinner.attachDataSource(statusNames);
         statusSpinner.setSelectedIndex(0);
         statusSpinner.setText("状态");
         statusSpinner.setGravity(Gravity.CENTER);
@@ -224,10 +224,10 @@ public class TaskListActivity extends BaseViewActivity implements View.OnClickLi
         for (int i = 0; i < StringUtils.getListSize(classes); i++) {
             data.add(classes.get(i).getClassName());
         }
-        classSpinner.a(data);
+        classSpinner.attachDataSource(data);
         // Fewer than two entries means the response held no classes, only the placeholder.
         if(data.size()<2){
-            classSpinner.c();
+            classSpinner.hideArrow();
         }
         classSpinner.setSelectedIndex(0);
         classSpinner.setGravity(Gravity.CENTER);

@@ -218,10 +218,10 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         for (int i = 0; i < StringUtils.getListSize(classes); i++) {
             datas.add(classes.get(i).getClassName());
         }
-        classSpinner.j(datas);
+        classSpinner.attachDataSource(datas);
         // Fewer than two names means only the synthetic entry is present.
         if (datas.size() < 2) {
-            classSpinner.m();
+            classSpinner.hideArrow();
         }
         classSpinner.setSelectedIndex(0);
         classSpinner.setGravity(Gravity.CENTER);
@@ -282,14 +282,14 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         statusNames.add("已结束");
         statusNames.add("待批阅");
 
-        typeSpinner.j(typeNames);
+        typeSpinner.attachDataSource(typeNames);
         typeSpinner.setSelectedIndex(0);
         typeSpinner.setText("任务类型");
         typeSpinner.setGravity(Gravity.CENTER);
         typeSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
         typeSpinner.setPadding(20, 0, 20, 0);
 
-        statusSpinner.j(statusNames);
+        statusSpinner.attachDataSource(statusNames);
         statusSpinner.setSelectedIndex(0);
         statusSpinner.setText("状态");
         statusSpinner.setGravity(Gravity.CENTER);

@@ -67,7 +67,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                     // Stores the event list into classes. With zero or one class there is no other
                     // class to copy into, so sync is hidden.
                     if (StringUtils.getListSize(classes= (List<ClassesBean>) evSub) <= 1) {
-                        dataBinding.classSpinner.m();
+                        dataBinding.classSpinner.hideArrow();
                         dataBinding.syncButton.setVisibility(View.GONE);
                     } else {
                         dataBinding.syncButton.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                         subjects.addAll(sl);
 
                         if (subjects.size() == 1) {
-                            dataBinding.subjectSpinner.m();
+                            dataBinding.subjectSpinner.hideArrow();
                         }
                         setupSubjectSpinner();
 
@@ -160,7 +160,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
             }
         });
 
-        dataBinding.classSpinner.j(classList);
+        dataBinding.classSpinner.attachDataSource(classList);
         dataBinding.classSpinner.setSelectedIndex(sel);
         dataBinding.classSpinner.setGravity(Gravity.CENTER);
         dataBinding.classSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
@@ -205,7 +205,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
             }
         });
-        dataBinding.subjectSpinner.j(subjectList);
+        dataBinding.subjectSpinner.attachDataSource(subjectList);
         dataBinding.subjectSpinner.setGravity(Gravity.CENTER);
 
         dataBinding.subjectSpinner.setSelectedIndex(sel);

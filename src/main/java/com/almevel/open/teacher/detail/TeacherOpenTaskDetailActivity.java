@@ -135,7 +135,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
         if(classesResult!=null && classesResult.size() != 0) {
             this.classes.clear();
             this.classes.addAll(classesResult);
-            classSpinner.j(classes);
+            classSpinner.attachDataSource(classes);
             classId = classes.get(0).getClassId();
             initViewPager();
             loadClassDetail();

@@ -208,7 +208,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
 
         classSpinner.attachDataSource(classes);
         if (classes.size() < 2)
-            classSpinner.m();
+            classSpinner.hideArrow();
         // Must come after attachDataSource so the index falls within the attached names.
         classSpinner.setSelectedIndex(classPosition);
         classSpinner.setGravity(Gravity.CENTER);
@@ -242,7 +242,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
         });
         subjectSpinner.attachDataSource(subjects);
         if (subjects.size() < 2)
-            subjectSpinner.m();
+            subjectSpinner.hideArrow();
         subjectSpinner.setGravity(Gravity.CENTER);
         subjectSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
         subjectSpinner.setPadding(20, 0, 20, 0);
