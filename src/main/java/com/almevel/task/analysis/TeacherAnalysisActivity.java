@@ -24,8 +24,8 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.Route;
 
 /**
  * 巩固练习

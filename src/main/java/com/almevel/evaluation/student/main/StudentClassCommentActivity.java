@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Customer;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.Route;
 import unnamed.SchoolSubjectAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.SubjectIconHelper;

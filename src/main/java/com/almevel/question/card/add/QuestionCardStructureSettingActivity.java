@@ -29,10 +29,10 @@ import unnamed.AddQuestionDialog;
 import unnamed.CardStructureAdapter;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.ExercisesGroupingHolder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.ap3;
-import unnamed.jp3;
 
 /**
  * Edits the holder's big-question structure. Saving just finishes. Discarding restores the
@@ -247,10 +247,10 @@ public class QuestionCardStructureSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ap3.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dragDropEvent(final DragDropEvent event) {
         // A drop resets tracking and remeasures the list, since row order or count may have
         // changed.

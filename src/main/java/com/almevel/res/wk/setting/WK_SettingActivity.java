@@ -30,8 +30,8 @@ import java.util.List;
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePicker;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.Router;
 import unnamed.ShareDialogHelper;
 import com.almevel.comm.util.ViewClickUtil;
 
@@ -269,7 +269,7 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
     public void onBackPressed() {
         // Opens the resource list, closes the preview screen through "wk_finish", then closes this
         // one.
-        Router.getInstance().build("/res/reslist").navigate();
+        ARouter.getInstance().build("/res/reslist").navigation();
         activityContext.sendBroadcast(new Intent("wk_finish"));
         finish();
     }

@@ -28,10 +28,10 @@ import unnamed.CarouselEffectTransformer;
 import unnamed.LessonRepository;
 import unnamed.SubjectPopupWindow;
 import unnamed.SubjectPopupWindow.SubjectItem;
-import unnamed.f3;
-import unnamed.ie;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.ImmersionBar;
 
-@f3(path = "/studentTask/self")
+@Route(path = "/studentTask/self")
 public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStudentSelfStudyBinding, SelfStudyViewModel> implements View.OnClickListener {
 
     private final List<StudentSelfTaskBeans.TaskBean> taskList = new ArrayList<>();
@@ -234,7 +234,7 @@ public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStude
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ie.Y2(this).U2().P0();
+        ImmersionBar.with(this).transparentStatusBar().init();
         setTitle("自主学习");
         showBack();
         topData = (TopData) getIntent().getSerializableExtra("data");

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageCropDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;

@@ -28,10 +28,10 @@ import java.util.Map;
 import org.angmarch.views.NiceSpinner;
 
 import unnamed.ErrorTaskListAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
-import unnamed.Route;
 
 /**
  * 错题任务
@@ -208,7 +208,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
 
         classSpinner.attachDataSource(classes);
         if (classes.size() < 2)
-            classSpinner.m();
+            classSpinner.hideArrow();
         // Must come after attachDataSource so the index falls within the attached names.
         classSpinner.setSelectedIndex(classPosition);
         classSpinner.setGravity(Gravity.CENTER);
@@ -242,7 +242,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
         });
         subjectSpinner.attachDataSource(subjects);
         if (subjects.size() < 2)
-            subjectSpinner.m();
+            subjectSpinner.hideArrow();
         subjectSpinner.setGravity(Gravity.CENTER);
         subjectSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
         subjectSpinner.setPadding(20, 0, 20, 0);

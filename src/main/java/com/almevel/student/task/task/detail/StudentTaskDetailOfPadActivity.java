@@ -51,15 +51,15 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerStateHolder;
-import unnamed.ARouter;
-import com.almevel.comm.util.DateFormats;
-import unnamed.EventBus;
-import com.almevel.comm.util.JsonUtil2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResAnswerAdapter;
 import unnamed.ResultDialog;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.Subscribe;
 import unnamed.TaskPracticeController;
 import unnamed.TimeUpEvent;
 
