@@ -37,13 +37,13 @@ import unnamed.FileDownloadListener;
 import unnamed.BaseDownloadTask;
 import unnamed.FileDownloader;
 import unnamed.ImageResAdapter;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
 import unnamed.VideoMediaInterface;
 import unnamed.VoiceListAdapter2;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 /**
  * A compound view that inflates open_layout_open_task_content. Each setter shows its section only

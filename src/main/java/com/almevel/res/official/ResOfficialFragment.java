@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.RefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResListAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Lists resources of one directory, 12 per page. Two choose views filter the list, and refresh and
@@ -160,12 +160,12 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     private void openPreview(DataBean dataBean) {
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        ARouter.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .t0("shareType", "SYSTEM")
-                .h0("type", 16)
-                .J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withString("shareType", "SYSTEM")
+                .withInt("type", 16)
+                .navigation();
     }
 
     private void initView() {
@@ -174,14 +174,14 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
         dataBinding.selectView.setOnChangeListener(this);
         dataBinding.typeView.setMagin((int) (ScreenUtil.getScale(getActivity()) * 124));
         dataBinding.selectView.setMagin((int) (ScreenUtil.getScale(getActivity()) * 124));
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
 
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
 
-        dataBinding.refreshLayout.W(refreshLayout -> onRefresh(refreshLayout));
-        dataBinding.refreshLayout.t0(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         dataBinding.officialResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.officialResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
         dataBinding.officialResList.setDividerHeight(1);
@@ -246,8 +246,8 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

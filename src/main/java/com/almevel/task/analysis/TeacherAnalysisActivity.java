@@ -24,8 +24,8 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
-import unnamed.JsonUtil2;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * 巩固练习

@@ -35,11 +35,11 @@ import java.util.Map;
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
-import unnamed.JsonUtil2;
-import unnamed.RefreshLayout;
-import unnamed.Route;
-import unnamed.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.TaskListAdapter;
 
 @Route(path = "/task/teacher/list")
@@ -130,10 +130,10 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         dataBinding.listView.setDividerHeight(8);
         dataBinding.listView.setAdapter(adapter);
 
-        dataBinding.refreshLayout.F(true);
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.W(refreshLayout -> onRefresh(refreshLayout));
-        dataBinding.refreshLayout.t0(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -218,10 +218,10 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         for (int i = 0; i < StringUtils.getListSize(classes); i++) {
             datas.add(classes.get(i).getClassName());
         }
-        classSpinner.j(datas);
+        classSpinner.attachDataSource(datas);
         // Fewer than two names means only the synthetic entry is present.
         if (datas.size() < 2) {
-            classSpinner.m();
+            classSpinner.hideArrow();
         }
         classSpinner.setSelectedIndex(0);
         classSpinner.setGravity(Gravity.CENTER);
@@ -282,14 +282,14 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         statusNames.add("已结束");
         statusNames.add("待批阅");
 
-        typeSpinner.j(typeNames);
+        typeSpinner.attachDataSource(typeNames);
         typeSpinner.setSelectedIndex(0);
         typeSpinner.setText("任务类型");
         typeSpinner.setGravity(Gravity.CENTER);
         typeSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
         typeSpinner.setPadding(20, 0, 20, 0);
 
-        statusSpinner.j(statusNames);
+        statusSpinner.attachDataSource(statusNames);
         statusSpinner.setSelectedIndex(0);
         statusSpinner.setText("状态");
         statusSpinner.setGravity(Gravity.CENTER);
@@ -357,7 +357,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         // Task types "9" and "10" open through the router path. All others open
         // TeacherTaskDetailActivity.
         if ("9".equals(task.getTaskType()) || "10".equals(task.getTaskType())) {
-            ARouter.i().c("/open/teacher/detail_open").t0("taskId", task.getTaskId()).J();
+            ARouter.getInstance().build("/open/teacher/detail_open").withString("taskId", task.getTaskId()).navigation();
         } else {
             Intent intent = new Intent(this, TeacherTaskDetailActivity.class);
             intent.putExtra("taskId", task.getTaskId());
@@ -375,8 +375,8 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.g();
-        dataBinding.refreshLayout.N();
+        dataBinding.refreshLayout.finishLoadMore();
+        dataBinding.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -25,11 +25,11 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Customer;
-import unnamed.DateFormats;
-import unnamed.ImageLoader;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.SchoolSubjectAdapter;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.SubjectIconHelper;
 
 /**

@@ -39,10 +39,10 @@ import unnamed.AnswerStateHolder;
 import unnamed.BasketPopupWindow;
 import unnamed.LessonSelectionCache;
 import unnamed.ActivityManager;
-import unnamed.CommonUtils;
+import com.almevel.comm.util.CommonUtils;
 import unnamed.FavoriteHelper;
-import unnamed.LogUtil;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.LogUtil;
 
 @Route(path = "/question/exr")
 public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivityCreateExercisesBinding, DirViewModel> implements

@@ -22,10 +22,10 @@ import com.almevel.task.detail.singlestudent.TeacherTaskDetailByStudentSingleStu
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
-import unnamed.JsonUtil2;
+import org.greenrobot.eventbus.EventBus;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.TeacherTaskDetailByStudentAdapter;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFragmentTaskDetialStudentBinding, TaskDetailByStudentViewModel> implements AdapterView.OnItemClickListener {
 

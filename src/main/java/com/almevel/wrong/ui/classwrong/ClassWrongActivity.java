@@ -47,17 +47,17 @@ import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.ClassWrongQuestionAdapter;
 import unnamed.DownloadDialog;
-import unnamed.JsonUtil2;
-import unnamed.ToastUtil;
-import unnamed.f3;
-import unnamed.jp3;
-import unnamed.t3;
-import unnamed.yx;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.JsonUtil2;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 班级错题界面
  */
-@f3(path = "/wrong/teacher/listError")
+@Route(path = "/wrong/teacher/listError")
 public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrongBinding, ClassWrongViewModel> implements View.OnClickListener {
 
     /**
@@ -124,8 +124,8 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         // With no class there is nothing to request. The refresh layout gets the same two calls
         // onLoadComplete makes, so it does not stay stuck waiting.
         if (selectedClass == null) {
-            dataBinding.refreshLayout.N();
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
             return;
         }
         User user = GlobalVariable.getInstance().getUser();
@@ -262,7 +262,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     /**
      * A pull-to-refresh always restarts from page 1.
      */
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadQuestions(false);
     }
@@ -270,7 +270,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     /**
      * Advances the page before requesting, so the page number matches the request.
      */
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         loadQuestions(false);
     }
@@ -282,12 +282,12 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         }
 
         ResQuestionListBean bean = questions.get(position);
-        t3.i()
-                .c("/question/exerciseDetail")
-                .U("disShowBottom", true)
-                .U("isShowMark", false)
-                .U("isFromWrong", true)
-                .p0("bean", bean).J();
+        ARouter.getInstance()
+                .build("/question/exerciseDetail")
+                .withBoolean("disShowBottom", true)
+                .withBoolean("isShowMark", false)
+                .withBoolean("isFromWrong", true)
+                .withSerializable("bean", bean).navigation();
     }
 
     private void openDownloadPreview(String sheetName) {
@@ -355,9 +355,9 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     private void initView() {
         View emptyView = dataBinding.emptyView;
-        dataBinding.refreshLayout.s0(true);
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.listView.setEmptyView(emptyView);
         adapter = new ClassWrongQuestionAdapter(this, questions);
@@ -385,13 +385,13 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         // Orders exercises ascending by the grouping sort key of their operTypes before handing
         // them to the basket screen.
         Collections.sort(list, (lhs, rhs) -> ExercisesGroupingUtils.getInstence().getSort(lhs.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(rhs.getOperTypes()));
-        t3.i().c("/question/basket")
-                .U("isFromAnalysis", true)
-                .p0("analysisData", (Serializable) list)
-                .t0("classId", selectedClass.getClassId())
-                .t0("subjectId", selectedClass.getSubjectId())
-                .t0("className", selectedClass.getClassName())
-                .J();
+        ARouter.getInstance().build("/question/basket")
+                .withBoolean("isFromAnalysis", true)
+                .withSerializable("analysisData", (Serializable) list)
+                .withString("classId", selectedClass.getClassId())
+                .withString("subjectId", selectedClass.getSubjectId())
+                .withString("className", selectedClass.getClassName())
+                .navigation();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         return new ViewModelProvider(this).get(ClassWrongViewModel.class);
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeSizeEvent(ChapterSelectedEvent event) {
         updateSelectedCount();
     }
@@ -470,8 +470,8 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     @Override
     public void onLoadComplete() {
-        dataBinding.refreshLayout.N();
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.finishRefresh();
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -39,18 +39,18 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ChapterSelectedEvent;
 import unnamed.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.LessonLoader;
-import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StudentWrongAdapter;
 import unnamed.SubjectPopWindow;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Paged list of wrong questions with status tabs. The selection shared through

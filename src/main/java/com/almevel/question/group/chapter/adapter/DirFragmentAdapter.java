@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BasketFlyAnimator;
-import unnamed.EventBus;
-import unnamed.OnItemClickListener;
+import org.greenrobot.eventbus.EventBus;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * Lists questions as cards with a join/remove button for the exercise basket or, in check mode, a
