@@ -90,9 +90,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TipDialog;
-import unnamed.LogUtil;
+import com.almevel.comm.util.LogUtil;
 
 //直播播放的入口页面需要集成路径
 

@@ -20,9 +20,9 @@ import com.almevel.mine.databinding.MineActivitySafetyBinding;
 
 import java.util.Locale;
 
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.StatusBarHelper;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.JsonUtil2;
 
 /**
  * Single-activity flow: the panel shown in the container is chosen by the current step, and every

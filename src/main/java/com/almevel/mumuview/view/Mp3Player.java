@@ -16,11 +16,11 @@ import com.almevel.mumuview.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonUtils;
-import unnamed.DateFormats;
-import unnamed.EventBus;
-import unnamed.ScreenUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.CommonUtils;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * Inline audio player. Only one instance plays at a time: a starting player posts itself on
@@ -166,7 +166,7 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
                                 int[] location = new int[2];
                                 pauseButton.getLocationOnScreen(location);
                                 // 播放按钮移出屏幕时停止播放
-                                if (location[0] <= 0 || location[0] >= ScreenUtils.getScreenWidth(CommonUtils.getContext(pauseButton))) {
+                                if (location[0] <= 0 || location[0] >= ScreenUtil.getScreenWidth(CommonUtils.getContext(pauseButton))) {
                                     this.cancel();
                                     pauseButton.setTag(0);
                                     if (theme == 0){

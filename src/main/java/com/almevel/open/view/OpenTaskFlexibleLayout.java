@@ -30,8 +30,8 @@ import unnamed.ImageResAdapter;
 import unnamed.ResourceAdapter;
 import unnamed.VoiceListAdapter2;
 import unnamed.VideoMediaInterface;
-import unnamed.ARouter;
-import unnamed.ImageLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
 
 /**

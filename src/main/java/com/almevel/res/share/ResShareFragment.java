@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ResShareAdapter;
-import unnamed.ScreenUtil;
-import unnamed.t3;
-import unnamed.yx;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.ScreenUtil;
 
 /**
  * 共享资源
@@ -177,12 +177,12 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     /**
      * A refresh goes back to page 1. A load-more increments page before requesting it.
      */
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadResources(false);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadResources(false);
     }
@@ -199,12 +199,12 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         dataBinding.selectView.setMagin((int) (ScreenUtil.getDensity(this.getActivity()) * 124f));
 
         // 下拉刷新
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (this.getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(this.getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(this.getContext()));
         }
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         dataBinding.shareListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.shareListView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
@@ -222,8 +222,8 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
 
@@ -341,11 +341,11 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         // The preview receives only the clicked item, which is why position is always 0.
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(dataBean);
-        t3.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .t0("shareType", "SYSTEM")
-                .h0("type", 16).J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withString("shareType", "SYSTEM")
+                .withInt("type", 16).navigation();
 
     }
 

@@ -35,18 +35,18 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.GroupCache;
 import unnamed.ItemActionDialog;
 import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
-import unnamed.RefreshLayout;
-import unnamed.Route;
-import unnamed.ScreenUtil;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Lists question groups for one type (created, favorited, shared or group selection) with paging,

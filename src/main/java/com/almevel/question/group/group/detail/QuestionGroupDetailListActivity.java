@@ -37,10 +37,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BasketPopupWindow;
 import unnamed.GroupItemDialog;
 import unnamed.GroupMorePopup;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SelectExercisesDialog;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.ActivityManager;
 import unnamed.QuestionGroupAdapter;
 
