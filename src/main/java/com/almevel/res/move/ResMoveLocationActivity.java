@@ -21,8 +21,8 @@ import com.almevel.res.databinding.ResActivityResMoveBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ClickEvent;
-import unnamed.EventBus;
 import com.almevel.comm.util.ViewClickUtil;
 
 /**

@@ -41,8 +41,8 @@ import unnamed.LessonSelectionCache;
 import unnamed.ActivityManager;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.FavoriteHelper;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.LogUtil;
-import unnamed.Route;
 
 @Route(path = "/question/exr")
 public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivityCreateExercisesBinding, DirViewModel> implements

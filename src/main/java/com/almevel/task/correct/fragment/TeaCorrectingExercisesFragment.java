@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.view.BaseMvvmFragment;
 import com.almevel.base.bean.ResQuestionListBean;
@@ -57,7 +57,7 @@ import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.util.JsonUtil;
 import unnamed.SubmitResult;
 import unnamed.ScorePickerDialog;
-import unnamed.t3;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -548,7 +548,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
         } else if (id == R.id.tea_correcting_look_tv) {
             ResQuestionListBean question = teacherActivity.getCurrentQuestion();
             question.setIsCard("11".equals(question.getTaskType()) || "13".equals(question.getTaskType()));
-            t3.i().c("/question/exerciseDetail").p0("bean", teacherActivity.getCurrentQuestion()).U("fromCorrect", true).U("disShowUseTimes", true).J();
+            ARouter.getInstance().build("/question/exerciseDetail").withSerializable("bean", teacherActivity.getCurrentQuestion()).withBoolean("fromCorrect", true).withBoolean("disShowUseTimes", true).navigation();
         } else if (id == R.id.tea_correcting_rote) {
             PhotoView photoView = photoPager.getPrimaryItem().findViewById(1001);
             if (photoView.getDrawable() == null) {
