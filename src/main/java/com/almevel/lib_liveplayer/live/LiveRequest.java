@@ -6,9 +6,9 @@ import com.zhouyou.http.model.FuziApiResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpClient;
-import unnamed.JsonCallback;
-import unnamed.UploadDisposable;
+import com.almevel.base.http.HttpClient;
+import com.almevel.base.http.JsonCallback;
+import com.almevel.base.http.UploadDisposable;
 
 public class LiveRequest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 
 /**
  * Lets the user pick a school year and term. The chosen SchoolYearBean is returned as the

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.SchoolYearPopup;
 import unnamed.StudyPeriodPopup;
 import unnamed.ToastUtil;

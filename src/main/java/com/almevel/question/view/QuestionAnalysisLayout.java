@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.RemarkDialog;
 import unnamed.StudyInfoManager;
 import unnamed.ToastUtil;
@@ -291,8 +291,8 @@ public class QuestionAnalysisLayout extends LinearLayout {
             params.put("studyPeriod", StudyInfoManager.l().r().getStudyPeriod());
         }
 
-        HttpClient.J("api/wrongQuestion/student/saveOrUpdateRemark").i(PropertiesUtil.wrong)
-                .E(params).o0(new BaseBallBack<String>() {
+        HttpClient.post("api/wrongQuestion/student/saveOrUpdateRemark").baseUrl(PropertiesUtil.wrong)
+                .params(params).execute(new BaseBallBack<String>() {
             @Override
             public void onSuccess2000(String response) {
                 // The bean is updated only on success. After a failed save, reopening the dialog

@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.EventDispatcher;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.Router;
 import unnamed.TimeUtil;
 import unnamed.ToastUtil;

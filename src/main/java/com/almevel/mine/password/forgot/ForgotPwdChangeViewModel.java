@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.EncryptUtil;
-import unnamed.su1;
+import com.almevel.base.http.HttpClient;
 
 public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewModel.ResetPasswordModel, String> {
 
@@ -43,10 +43,10 @@ public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewM
             parameter.put("userNo", userNo);
             parameter.put("password", EncryptUtil.encrypt(password));
 
-            addDisposable(su1.J("api/forgetPassword/reset/password")
-                    .i(PropertiesUtil.interfaces)
-                    .E(parameter)
-                    .o0(new BaseBallBack<CheckBind>(false) {
+            addDisposable(HttpClient.post("api/forgetPassword/reset/password")
+                    .baseUrl(PropertiesUtil.interfaces)
+                    .params(parameter)
+                    .execute(new BaseBallBack<CheckBind>(false) {
                         @Override
                         public void onSuccess2000(CheckBind checkBind) {
                             notifySuccess(ResetPasswordModel.this, password);

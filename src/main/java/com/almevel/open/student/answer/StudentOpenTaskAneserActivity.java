@@ -65,7 +65,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import unnamed.EventBus;
-import unnamed.UploadDisposable;
+import com.almevel.base.http.UploadDisposable;
 import unnamed.ImageResAdapter;
 import unnamed.VoiceListAdapter2;
 import unnamed.ScreenUtil;

@@ -45,7 +45,7 @@ import unnamed.DateFormats;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.FilterPopup;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.ToastUtil;
 
 public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityCardSaveBinding, CardSaveViewModel> implements View.OnClickListener {

@@ -62,7 +62,7 @@ import unnamed.AnswerStateHolder;
 import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadTask;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.LogUtil;
 import unnamed.MediaPlayerEngine;
 import unnamed.ScreenUtil;

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import unnamed.ChapterSelectionManager;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.LostRateAdapter;
 import unnamed.QuestionTypeAdapter;
 import unnamed.SourceAdapter;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.PeriodPickerDialog;
 import unnamed.YearPickerDialog;
 
@@ -107,10 +107,10 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
     private void loadTeacherYears() {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
-        HttpClient.J("api/edu/getTeachStudyYear")
-                .i(PropertiesUtil.interfaces)
-                .E(params)
-                .o0(new BaseBallBack<List<SchoolYearBean>>() {
+        HttpClient.post("api/edu/getTeachStudyYear")
+                .baseUrl(PropertiesUtil.interfaces)
+                .params(params)
+                .execute(new BaseBallBack<List<SchoolYearBean>>() {
                     @Override
                     public void onSuccess2000(List<SchoolYearBean> yearBeans) {
                         // Replaces the year list. On a null or empty response the selector is
@@ -136,10 +136,10 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
     private void loadSubjectYears() {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
-        HttpClient.J("api/edu/getTeachStudyYearBySubject")
-                .i(PropertiesUtil.interfaces)
-                .E(params)
-                .o0(new BaseBallBack<List<SchoolYearBean>>() {
+        HttpClient.post("api/edu/getTeachStudyYearBySubject")
+                .baseUrl(PropertiesUtil.interfaces)
+                .params(params)
+                .execute(new BaseBallBack<List<SchoolYearBean>>() {
                     @Override
                     public void onSuccess2000(List<SchoolYearBean> yearBeans) {
                         schoolYears.clear();
@@ -165,10 +165,10 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
         params.put("studentId", id);
         params.put("identity", "102");
 
-        HttpClient.J("api/edu/getStudentStudyYear")
-                .i(PropertiesUtil.interfaces)
-                .E(params)
-                .o0(new BaseBallBack<List<SchoolYearBean>>() {
+        HttpClient.post("api/edu/getStudentStudyYear")
+                .baseUrl(PropertiesUtil.interfaces)
+                .params(params)
+                .execute(new BaseBallBack<List<SchoolYearBean>>() {
                     @Override
                     public void onSuccess2000(List<SchoolYearBean> schoolYearBeans) {
                         if (schoolYearBeans != null && schoolYearBeans.size() > 0) {

@@ -40,7 +40,7 @@ import java.util.Map;
 import unnamed.WrongStudyManager;
 import unnamed.ToastUtil;
 import unnamed.CommonUtils;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.ScreenUtil;
 import unnamed.ImageLoader;
 import unnamed.ImagePreviewDialog;

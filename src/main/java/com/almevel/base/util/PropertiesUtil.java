@@ -1,0 +1,117 @@
+package com.almevel.base.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.almevel.base.base.GlobalVariable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Properties;
+
+/**
+ * 应用配置: assets/config.properties 中的各服务地址和开关。
+ * A base address stored in SaveDate (the setting the address config screen writes, see saveUrl)
+ * replaces the one in the file. Every base address ends in "/", so paths like "api/login" go
+ * below it.
+ */
+public class PropertiesUtil {
+
+    public static final String FILE_NAME = "config.properties";
+    /** Keys of the base addresses, in the file and in the stored setting. */
+    public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score"};
+    private static final String STORED_PREFIX = "baseUrl.";
+    private static final String TAG = "PropertiesUtil";
+
+    /** 平台接口 */
+    public static String interfaces = "";
+    /** 任务服务 */
+    public static String task = "";
+    /** 错题服务 */
+    public static String wrong = "";
+    /** 题库服务 */
+    public static String question = "";
+    /** 评价服务 */
+    public static String evaluate = "";
+    public static String edu = "";
+    public static String message = "";
+    /** 积分服务 */
+    public static String score = "";
+    /** 应用名称(提示文字中使用) */
+    public static String appName = "";
+    /** 应用包名 */
+    public static String PROCESS_NAME = "";
+    /** true: 隐藏分享等功能 */
+    public static boolean gone;
+
+    /**
+     * Reads the file, then the stored addresses over it. Runs again whenever a stored address changes.
+     */
+    public static void readProperties(Context context) {
+        Properties properties = new Properties();
+        try (InputStream in = context.getAssets().open(FILE_NAME)) {
+            properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            Log.e(TAG, "cannot read assets/" + FILE_NAME, e);
+        }
+        PROCESS_NAME = context.getPackageName();
+        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        appName = properties.getProperty("appName", label == null ? "" : label.toString());
+        gone = Boolean.parseBoolean(properties.getProperty("gone", "false").trim());
+        for (String key : URL_KEYS) {
+            String stored = (String) SaveDate.getInstance().getParam(STORED_PREFIX + key, "");
+            String url = TextUtils.isEmpty(stored) ? properties.getProperty(key, "").trim() : stored.trim();
+            setUrl(key, withSlash(url));
+        }
+    }
+
+    /**
+     * Stores a base address for key (one of URL_KEYS) and applies it; an empty url goes back to the file's.
+     */
+    public static void saveUrl(String key, String url) {
+        if (!Arrays.asList(URL_KEYS).contains(key)) {
+            throw new IllegalArgumentException("no base address named " + key);
+        }
+        SaveDate.getInstance().saveParam(STORED_PREFIX + key, url == null ? "" : url.trim());
+        readProperties(GlobalVariable.getInstance().getContext());
+    }
+
+    private static String withSlash(String url) {
+        return url.isEmpty() || url.endsWith("/") ? url : url + "/";
+    }
+
+    private static void setUrl(String key, String url) {
+        switch (key) {
+            case "interfaces":
+                interfaces = url;
+                break;
+            case "task":
+                task = url;
+                break;
+            case "wrong":
+                wrong = url;
+                break;
+            case "question":
+                question = url;
+                break;
+            case "evaluate":
+                evaluate = url;
+                break;
+            case "edu":
+                edu = url;
+                break;
+            case "message":
+                message = url;
+                break;
+            case "score":
+                score = url;
+                break;
+            default:
+                throw new IllegalArgumentException("no base address named " + key);
+        }
+    }
+}

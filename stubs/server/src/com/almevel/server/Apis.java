@@ -1,0 +1,17 @@
+// Stands in for the school's server (part of the local replacement in stubs/server): the table of areas.
+package com.almevel.server;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** One line an area: its Api class. */
+final class Apis {
+
+    static final List<Supplier<Api>> ALL = Arrays.asList(
+            LoginApi::new
+    );
+
+    private Apis() {
+    }
+}
