@@ -16,11 +16,11 @@ import com.almevel.mumuview.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.comm.util.DateFormats;
-import unnamed.EventBus;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.Subscribe;
 
 /**
  * Inline audio player. Only one instance plays at a time: a starting player posts itself on

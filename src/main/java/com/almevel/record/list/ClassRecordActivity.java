@@ -33,16 +33,16 @@ import com.almevel.record.detail.ClassRecordDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SubjectPopupWindow;
 import unnamed.ClassRecordAdapter;
 import unnamed.LessonRepository;
 import com.almevel.comm.util.ToastUtil;
 import unnamed.OnRecordPlayListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.RefreshView;
 
-@PageRoute(path = "/record/list")
+@Route(path = "/record/list")
 public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBinding, RecordMainViewModel> implements View.OnClickListener, OnRecordPlayListener {
     /**
      * 课堂列表
@@ -505,7 +505,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
     /**
      * The page number advances before the request, and showRecords then appends the result.
      */
-    private void onLoadMore(RefreshView refreshView) {
+    private void onLoadMore(RefreshLayout refreshView) {
         pageIndex++;
         loadRecords(false);
     }
@@ -514,7 +514,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
      * Pull-to-refresh reloads page 1 without the loading dialog; onLoadComplete ends the refresh
      * state.
      */
-    private void onRefresh(RefreshView refreshView) {
+    private void onRefresh(RefreshLayout refreshView) {
         pageIndex = 1;
         loadRecords(false);
     }

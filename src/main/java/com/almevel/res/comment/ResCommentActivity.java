@@ -24,9 +24,9 @@ import com.almevel.base.util.Utils;
 import com.almevel.res.R;
 import com.almevel.res.databinding.ResActivityResCommentBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.Route;
 import com.almevel.comm.util.ViewClickUtil;
 
 @Route(path = "/res/resComment")

@@ -30,15 +30,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ap3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CameraPickHelper;
-import com.almevel.comm.util.ClickEvent;
-import unnamed.jp3;
-import com.almevel.comm.util.ScreenUtil;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MineResAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ViewClickUtil;
-import unnamed.t3;
-import unnamed.yx;
 import com.almevel.comm.util.LogUtil;
 
 /**
@@ -82,7 +82,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         initChooser();
         initView();
         observeLiveData();
-        ap3.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initChooser() {
@@ -108,12 +108,12 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         }
         adapter = new MineResAdapter(this, dataList);
         dataBinding.mineResList.setOnItemClickListener(this);
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (getContext() != null) {
-            dataBinding.refreshLayout.X(new MaterialHeader(getContext()));
+            dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
-        dataBinding.refreshLayout.W(this::onRefresh);
-        dataBinding.refreshLayout.t0(this::onLoadMore);
+        dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         dataBinding.mineResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.mineResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
         dataBinding.mineResList.setDividerHeight(1);
@@ -155,12 +155,12 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         adapter.notifyDataSetChanged();
     }
 
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData(false, tabIndex);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page is increased before the request, so appendData treats the result as an append
         // because page is no longer 1.
         page++;
@@ -208,8 +208,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the ap3.f().v(this) call from onViewCreated, tying both to the view's lifetime.
-        ap3.f().A(this);
+        // Undoes the EventBus.getDefault().register(this) call from onViewCreated, tying both to the view's lifetime.
+        EventBus.getDefault().unregister(this);
         if (dataList != null) {
             dataList.clear();
             dataList = null;
@@ -224,11 +224,11 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(uploadBean);
         // The preview receives a one-item list at position 0 holding only the tapped entry.
-        t3.i().c("/mumu/resPreview")
-                .h0("position", 0)
-                .p0("dataBeans", dataBeans)
-                .h0("type", 32)
-                .J();
+        ARouter.getInstance().build("/mumu/resPreview")
+                .withInt("position", 0)
+                .withSerializable("dataBeans", dataBeans)
+                .withInt("type", 32)
+                .navigation();
     }
 
     public void onClick(View view) {
@@ -237,7 +237,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
         }
     }
 
-    @jp3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadResInfo UploadResInfo) {
         updateAdapterState(false);
         if (getActivity() != null) {
@@ -301,8 +301,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

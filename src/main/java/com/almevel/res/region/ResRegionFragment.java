@@ -28,8 +28,8 @@ import java.util.List;
 
 import unnamed.DisplayUtil;
 import unnamed.ResourceAdapter;
-import unnamed.t3;
-import unnamed.yx;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the resources of one directory in pages of pageSize items. pageNo decides whether the next
@@ -122,12 +122,12 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     private void openPreview(DataBean item) {
         ArrayList<DataBean> dataBeans = new ArrayList<>();
         dataBeans.add(item);
-        t3.i().c("/mumu/resPreview").
-                h0("position", 0).
-                p0("dataBeans", dataBeans).
-                t0("shareType", "JIAOBEN").
-                h0("type", 16).
-                J();
+        ARouter.getInstance().build("/mumu/resPreview").
+                withInt("position", 0).
+                withSerializable("dataBeans", dataBeans).
+                withString("shareType", "JIAOBEN").
+                withInt("type", 16).
+                navigation();
     }
 
     private void initView() {
@@ -141,7 +141,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         dataBinding.gradeTypeView.setMagin((int) (124 * DisplayUtil.getDensity(getActivity())));
 
 
-        dataBinding.refreshLayout.s0(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
         if (getContext() != null) {
             dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         }
@@ -163,12 +163,12 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         dataBinding.listView.setOnItemClickListener(this);
     }
 
-    private void onRefresh(yx refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadData(false);
     }
 
-    private void onLoadMore(yx refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number moves forward before the request, so handleData appends the result, or
         // shows a toast when it is empty.
         pageNo += 1;
@@ -178,8 +178,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.m(true);
-        dataBinding.refreshLayout.g();
+        dataBinding.refreshLayout.setNoMoreData(true);
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

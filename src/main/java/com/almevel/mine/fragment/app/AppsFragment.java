@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppsAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.f3;
 
-@f3(path = "/mine/app")
+@Route(path = "/mine/app")
 public class AppsFragment extends BaseMvvmFragment<MineFragmentApplicationsBinding, AppViewModel> implements AdapterView.OnItemClickListener {
 
     private static final String ARG_HIDE_HEADER = "arg1";

@@ -30,13 +30,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import com.almevel.comm.listener.OnItemClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.almevel.comm.listener.OnItemClickListener;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 

@@ -35,17 +35,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.GroupCache;
 import unnamed.ItemActionDialog;
 import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;
-import unnamed.RefreshLayout;
-import unnamed.Route;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 
 /**

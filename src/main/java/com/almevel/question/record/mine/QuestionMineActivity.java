@@ -47,15 +47,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
-import unnamed.LoadMoreListener;
-import com.almevel.comm.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.OperateDialog;
-import unnamed.RefreshListener;
-import com.almevel.comm.util.ScreenUtil;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ShareDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
 /**
@@ -63,7 +63,7 @@ import com.almevel.comm.util.ToastUtil;
  */
 
 public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineBinding, MineViewModel> implements View.OnClickListener,
-        LoadMoreListener, OnItemClickListener, RefreshListener {
+        OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 
     public TextView test_basket_num_tv;
     public ImageView basket_img;
