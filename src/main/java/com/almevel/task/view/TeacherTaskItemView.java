@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.EventDispatcher;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.TimeUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -62,7 +62,7 @@ import unnamed.AnswerStateHolder;
 import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadTask;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.LogUtil;
 import unnamed.MediaPlayerEngine;
 import com.almevel.comm.util.ScreenUtil;
