@@ -1,31 +1,33 @@
 package com.almevel.main;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.base.view.BaseActivity;
 import com.almevel.base.bean.User;
 import com.almevel.main.databinding.MainActivityMainBinding;
-import com.almevel.main.homepage.student.StudentHomeFragment;
-import com.almevel.main.homepage.teacher.TeacherHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /**
  * The main screen: home, apps and mine tabs over a pager that only the bottom bar turns. The home
  * tab is the teacher's or the student's, after the logged-in user's identity (1 = teacher).
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
 
     private final List<Fragment> pages = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
     private MainActivityMainBinding dataBinding;
 
     @Override
@@ -33,10 +35,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         dataBinding = DataBindingUtil.setContentView(this, R.layout.main_activity_main);
         User user = GlobalVariable.getInstance().getUser();
-        pages.add(1 == user.getIdentity().getIdentity()
-                ? TeacherHomeFragment.Companion.newInstance() : new StudentHomeFragment());
-        pages.add((Fragment) ARouter.getInstance().build("/mine/app").navigation(this));
-        pages.add((Fragment) ARouter.getInstance().build("/mine/home").navigation(this));
+        addPage(1 == user.getIdentity().getIdentity() ? "/main/teacherHome" : "/main/studentHome", "首页");
+        addPage("/mine/app", "应用");
+        addPage("/mine/home", "我的");
 
         dataBinding.oaLoginLayout.setVisibility(View.GONE);
         dataBinding.contentViewPager.setOffscreenPageLimit(pages.size());
@@ -53,11 +54,23 @@ public class MainActivity extends AppCompatActivity {
                 return pages.size();
             }
         });
-        dataBinding.bottomView.material()
-                .addItem(R.drawable.main_icon_class_tab, "首页")
-                .addItem(R.drawable.main_icon_class_tab, "应用")
-                .addItem(R.drawable.main_icon_class_tab, "我的")
-                .build()
-                .setupWithViewPager(dataBinding.contentViewPager);
+        PageNavigationView.MaterialBuilder tabs = dataBinding.bottomView.material();
+        for (String title : titles) {
+            tabs.addItem(R.drawable.main_icon_class_tab, title);
+        }
+        tabs.build().setupWithViewPager(dataBinding.contentViewPager);
+    }
+
+    /**
+     * The tabs are found by route, so a tab whose screen is not in the app is left out.
+     */
+    private void addPage(String path, String title) {
+        Object page = ARouter.getInstance().build(path).navigation(this);
+        if (page instanceof Fragment) {
+            pages.add((Fragment) page);
+            titles.add(title);
+        } else {
+            Log.w("MainActivity", "no screen at " + path);
+        }
     }
 }

@@ -9,7 +9,9 @@ import java.util.function.Supplier;
 final class Apis {
 
     static final List<Supplier<Api>> ALL = Arrays.asList(
-            LoginApi::new
+            LoginApi::new,
+            HomeApi::new,
+            AppsApi::new
     );
 
     private Apis() {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.base.view.BaseMvvmFragment;
 import com.almevel.base.bean.TeaGiveLessons;
@@ -24,6 +25,7 @@ import java.util.Map;
  * The student's home tab: school and name, the subjects, and today's classroom tasks, comments
  * and records with the lists they open.
  */
+@Route(path = "/main/studentHome")
 public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStudentBinding, StudentHomeViewModel>
         implements View.OnClickListener {
 

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.almevel.base.base.GlobalVariable
 import com.almevel.base.base.view.BaseMvvmFragment
 import com.almevel.base.base.view.ViewStatus
@@ -62,6 +63,7 @@ import unnamed.Subscribe
 import com.almevel.main.homepage.teacher.adapter.TaskGridAdapter
 import com.almevel.comm.util.ToastUtil
 
+@Route(path = "/main/teacherHome")
 class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, TeacherHomeViewModel>(),
     BannerViewHolderCreator<TeacherHomeFragment.GuideBannerHolder>, View.OnClickListener {
     private var isLoad = false
