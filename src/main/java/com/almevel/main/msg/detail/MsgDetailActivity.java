@@ -21,8 +21,6 @@ import com.almevel.main.databinding.MainActivityMessageDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MsgConfirmDialog;
-import unnamed.MsgDetailAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**

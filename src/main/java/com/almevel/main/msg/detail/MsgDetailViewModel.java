@@ -7,7 +7,6 @@ import com.almevel.base.bean.MsgBoxPDetailBean;
 import java.util.Map;
 
 import com.almevel.comm.util.JsonUtil;
-import unnamed.MsgDetailModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDetailBean> {

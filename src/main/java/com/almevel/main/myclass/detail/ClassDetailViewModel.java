@@ -7,7 +7,6 @@ import com.almevel.base.bean.TableUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassDetailModel;
 
 /**
  * 班级详情（成员、小组数据）

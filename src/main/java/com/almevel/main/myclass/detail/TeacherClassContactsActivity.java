@@ -63,18 +63,18 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
             fragments.add(new ClassContactsFragmentStudent());
         }
         fragments.add(new ClassContactsFragment3());
-        dataBinding.tabLayout.setScorllToNext(true);
-        dataBinding.tabLayout.setScorll(true);
-        dataBinding.tabLayout.setWhereTab(1);
-        dataBinding.tabLayout.setTabDrawble(R.drawable.main_icon_class_tab, 15, 0);
-        dataBinding.tabLayout.setOnChangeFragmentListener(this::onTabChanged);
-        dataBinding.tabLayout.setAdapter(fragments, R.layout.main_tablayout_contacts, 376);
-        ((TextView) dataBinding.tabLayout.findViewById(R.id.tab_text1)).setText(String.format("学生(%s人)", StringUtils.getListSize(viewModel.students)));
-        ((TextView) dataBinding.tabLayout.findViewById(R.id.tab_text3)).setText(String.format("老师(%s人)", StringUtils.getListSize(viewModel.teachers)));
+        dataBinding.myFragmentLayoutContact.setScorllToNext(true);
+        dataBinding.myFragmentLayoutContact.setScorll(true);
+        dataBinding.myFragmentLayoutContact.setWhereTab(1);
+        dataBinding.myFragmentLayoutContact.setTabDrawble(R.drawable.main_icon_class_tab, 15, 0);
+        dataBinding.myFragmentLayoutContact.setOnChangeFragmentListener(this::onTabChanged);
+        dataBinding.myFragmentLayoutContact.setAdapter(fragments, R.layout.main_tablayout_contacts, 376);
+        ((TextView) dataBinding.myFragmentLayoutContact.findViewById(R.id.tab_text1)).setText(String.format("学生(%s人)", StringUtils.getListSize(viewModel.students)));
+        ((TextView) dataBinding.myFragmentLayoutContact.findViewById(R.id.tab_text3)).setText(String.format("老师(%s人)", StringUtils.getListSize(viewModel.teachers)));
         // With three pages, a limit of 2 keeps every page alive from any position, so each
         // fragment's setView and list observers run once and are not torn down while switching
         // tabs.
-        dataBinding.tabLayout.viewPager.setOffscreenPageLimit(2);
+        dataBinding.myFragmentLayoutContact.viewPager.setOffscreenPageLimit(2);
     }
 
     /**
@@ -120,10 +120,10 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
         switch (identity){
             case 1:
                 //老师
-                dataBinding.teacherToolsLayout.setVisibility(View.VISIBLE);
+                dataBinding.btnLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                dataBinding.teacherToolsLayout.setVisibility(View.GONE);
+                dataBinding.btnLayout.setVisibility(View.GONE);
                 break;
 
         }

@@ -4,7 +4,6 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.UserInfoBean;
 
-import unnamed.ClassModel;
 
 public class ClassViewModel extends BaseViewModel<ClassModel, UserInfoBean> {
 

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.MyClassListAdapter;
 
 @Route(path = "/main/myClass")
 public class MyClassListActivity extends BaseMvvmActivity<MainActivityMyClassBinding, ClassViewModel> {
@@ -67,9 +66,9 @@ public class MyClassListActivity extends BaseMvvmActivity<MainActivityMyClassBin
 
     private void setupList() {
         adapter = new MyClassListAdapter(this, classes);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
-        dataBinding.listView.setOnItemClickListener((parent, view, position, id) ->
+        dataBinding.myClassListview.setAdapter(adapter);
+        dataBinding.myClassListview.setEmptyView(dataBinding.empty);
+        dataBinding.myClassListview.setOnItemClickListener((parent, view, position, id) ->
                 openClassContacts(parent, view, position, id));
     }
 

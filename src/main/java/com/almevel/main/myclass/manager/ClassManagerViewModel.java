@@ -3,7 +3,6 @@ package com.almevel.main.myclass.manager;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.ClassUserAndGroupBean;
 
-import unnamed.ClassManagerModel;
 
 public class ClassManagerViewModel extends BaseViewModel<ClassManagerModel, ClassUserAndGroupBean> {
 

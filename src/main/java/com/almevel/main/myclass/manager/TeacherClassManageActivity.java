@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.StudentManageAdapter;
+import com.almevel.main.myclass.adapter.StudentManageAdapter;
 import com.almevel.comm.util.ToastUtil;
 
 public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTeacherClassManageBinding, ClassManagerViewModel> implements View.OnClickListener {
@@ -146,7 +146,7 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
 
     private void initView() {
         selectAllView = findViewById(R.id.right_tv);
-        dataBinding.totalTv.setText(String.format(Locale.getDefault(), "共%d人", students.size()));
+        dataBinding.studentCountTv.setText(String.format(Locale.getDefault(), "共%d人", students.size()));
         showRightText("全选", view -> toggleSelectAll(view));
         dataBinding.lockTv.setOnClickListener(this);
         dataBinding.resetTv.setOnClickListener(this);
@@ -170,14 +170,14 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
 
     private void initAdapter() {
         studentAdapter = new StudentManageAdapter(this, students);
-        dataBinding.studentListView.setAdapter(studentAdapter);
+        dataBinding.listView.setAdapter(studentAdapter);
     }
 
     private void showStudents(ClassUserAndGroupBean returnData) {
         students.clear();
         students.addAll(returnData.getStudents());
         studentAdapter.notifyDataSetChanged();
-        dataBinding.totalTv.setText(String.format("共%d人", students.size()));
+        dataBinding.studentCountTv.setText(String.format("共%d人", students.size()));
     }
 
     private void copyAccountInfo() {

@@ -22,7 +22,7 @@ public class ClassListAdapter extends BaseAdapter {
     private static final int MAX_ROWS = 4;
 
     private final Context context;
-    private final List<ClassesBean> classes;
+    protected final List<ClassesBean> classes;
 
     public ClassListAdapter(Context context, List<ClassesBean> classes) {
         this.context = context;

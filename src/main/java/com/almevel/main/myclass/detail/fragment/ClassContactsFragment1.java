@@ -15,7 +15,7 @@ import com.almevel.main.myclass.manager.TeacherClassManageActivity;
 
 import java.util.Locale;
 
-import unnamed.ClassUserAdapter;
+import com.almevel.main.myclass.adapter.ClassUserAdapter;
 
 /**
  * 班级联系人-学生列表
@@ -49,13 +49,13 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
         try {
             show = Boolean.parseBoolean(String.valueOf(val));
             if (show) {
-                dataBinding.manageButton.setVisibility(View.VISIBLE);
+                dataBinding.secondTextView.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.manageButton.setVisibility(View.GONE);
+                dataBinding.secondTextView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dataBinding.manageButton.setVisibility(View.GONE);
+            dataBinding.secondTextView.setVisibility(View.GONE);
         }
 
     }
@@ -77,9 +77,9 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
         // into that list.
         ClassUserAdapter adapter = new ClassUserAdapter(getActivity(), viewModel.students);
         dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.listView.setEmptyView(dataBinding.rootView);
         // The count is taken once here, when the view is set up.
-        dataBinding.countText.setText(String.format(Locale.getDefault(), "共%d人", viewModel.students.size()));
+        dataBinding.firstTextView.setText(String.format(Locale.getDefault(), "共%d人", viewModel.students.size()));
         final int identity = GlobalVariable.getInstance().getUser().getIdentity().getIdentity();
         // A teacher asks for manager state, and the answer arrives on IS_MANAGER_KEY. Identity 2
         // always hides the button, and other values keep the layout default.
@@ -88,10 +88,10 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
                 viewModel.loadManagers();
                 break;
             case 2:
-                dataBinding.manageButton.setVisibility(View.GONE);
+                dataBinding.secondTextView.setVisibility(View.GONE);
                 break;
         }
-        dataBinding.manageButton.setOnClickListener(this::onManageClick);
+        dataBinding.secondTextView.setOnClickListener(this::onManageClick);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ClassUserAdapter;
+import com.almevel.main.myclass.adapter.ClassUserAdapter;
 
 /**
  * 班级联系人-老师列表
@@ -39,9 +39,9 @@ public class ClassContactsFragment3 extends BaseMvvmFragment<MainFragmentClassco
     private void initView() {
         adapter = new ClassUserAdapter(getActivity(), users);
         dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.listView.setEmptyView(dataBinding.rootView);
         // The count is fixed at setup and is not refreshed if the list changes later.
-        dataBinding.countText.setText(String.format(Locale.getDefault(), "共%d人", StringUtils.getListSize(users)));
+        dataBinding.firstTextView.setText(String.format(Locale.getDefault(), "共%d人", StringUtils.getListSize(users)));
     }
 
     @Override

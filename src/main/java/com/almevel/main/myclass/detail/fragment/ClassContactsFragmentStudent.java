@@ -12,7 +12,7 @@ import com.almevel.main.myclass.detail.ClassDetailViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassStudentGroupAdapter;
+import com.almevel.main.myclass.adapter.ClassStudentGroupAdapter;
 
 /**
  * 班级联系人--学生小组
@@ -56,8 +56,8 @@ public class ClassContactsFragmentStudent extends BaseMvvmFragment<MainFragmentC
         // STUDENT_MEMBER_KEY observer registered in setView.
         viewModel.loadStudentGroups();
         adapter = new ClassStudentGroupAdapter(getActivity(), groups);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.expListview.setAdapter(adapter);
+        dataBinding.expListview.setEmptyView(dataBinding.empty);
     }
 
 

@@ -14,7 +14,7 @@ import com.almevel.main.myclass.detail.ClassDetailViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassTeacherGroupAdapter;
+import com.almevel.main.myclass.adapter.ClassTeacherGroupAdapter;
 
 /**
  * 班级联系人--老师小组
@@ -69,8 +69,8 @@ public class ClassContactsFragmentTeacher extends BaseMvvmFragment<MainFragmentC
         // arrives through the TEACHER_MEMBER_KEY observer.
         viewModel.loadTeacherGroups();
         adapter = new ClassTeacherGroupAdapter(getActivity(), groups);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.expListview.setAdapter(adapter);
+        dataBinding.expListview.setEmptyView(dataBinding.empty);
     }
 
     @Override
