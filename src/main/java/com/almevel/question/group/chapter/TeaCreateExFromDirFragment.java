@@ -35,8 +35,8 @@ import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.Subscribe;
 import unnamed.ActivityManager;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 

@@ -49,10 +49,10 @@ import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
 import unnamed.EventBus;
 import unnamed.FavoriteHelper;
-import unnamed.LoadMoreListener;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
 import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.OperateDialog;
-import unnamed.RefreshListener;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.ShareDialog;
 import unnamed.Subscribe;
@@ -63,7 +63,7 @@ import com.almevel.comm.util.ToastUtil;
  */
 
 public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineBinding, MineViewModel> implements View.OnClickListener,
-        LoadMoreListener, OnItemClickListener, RefreshListener {
+        OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 
     public TextView test_basket_num_tv;
     public ImageView basket_img;
