@@ -25,10 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CameraPickHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.LogUtil;
-import unnamed.RefreshLayout;
 import unnamed.ResChooseAdapter;
 import com.almevel.comm.util.ScreenUtil;
 

@@ -30,10 +30,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import com.almevel.comm.listener.OnItemClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
+import com.almevel.comm.listener.OnItemClickListener;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
 import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
 import com.almevel.comm.listener.OnItemClickListener;
@@ -55,7 +55,7 @@ import unnamed.OperateDialog;
 import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.ShareDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 
 /**

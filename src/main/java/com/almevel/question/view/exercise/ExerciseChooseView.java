@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.EventBus;
 import unnamed.HelpDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;

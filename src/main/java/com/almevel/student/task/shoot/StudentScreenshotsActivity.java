@@ -54,7 +54,7 @@ import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
 import unnamed.RecordDialog;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 import unnamed.VoiceAdapter;
