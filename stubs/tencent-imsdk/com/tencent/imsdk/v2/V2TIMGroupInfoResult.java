@@ -1,0 +1,11 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk), which needs native code and Tencent's IM service:
+// nothing here can log in, so calls that need the service report an error through their callback.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupInfoResult {
+    private final V2TIMGroupInfo groupInfo = new V2TIMGroupInfo();
+
+    public V2TIMGroupInfo getGroupInfo() {
+        return groupInfo;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk), which needs native code and Tencent's IM service:
+// nothing here can log in, so calls that need the service report an error through their callback.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    private String userID;
+    private String nickName;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+}
