@@ -539,7 +539,7 @@ public class TaskCreateCardActivity extends BaseViewActivity implements View.OnC
                                 BaseApplication.subjectId = null;
                                 setResult(1);
                                 finish();
-                                org.greenrobot.eventbus.c.a().c(new CreatTaskEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new CreatTaskEvent());
                                 Toast.makeText(TaskCreateCardActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(TaskCreateCardActivity.this, TaskListActivity.class);
                                 startActivity(intent);
