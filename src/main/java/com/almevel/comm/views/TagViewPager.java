@@ -32,12 +32,19 @@ public class TagViewPager extends FrameLayout {
         void onSelected(int position);
     }
 
-    private final ViewPager viewPager;
+    /** 页面被移出时由调用方处理（不设置时直接从容器移除）。 */
+    public interface OnDestroyItem {
+        void destroyItem(ViewGroup container, int position);
+    }
+
+    /** 内部的 ViewPager。 */
+    public final ViewPager pager;
     private final LinearLayout tagLayout;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OnGetView onGetView;
     private OnSelectedListener onSelectedListener;
+    private OnDestroyItem onDestroyItem;
     private int count;
     private View primaryItem;
 
@@ -54,8 +61,8 @@ public class TagViewPager extends FrameLayout {
         @Override
         public void run() {
             if (autoNext && count > 1) {
-                int next = (viewPager.getCurrentItem() + 1) % count;
-                viewPager.setCurrentItem(next, next != 0);
+                int next = (pager.getCurrentItem() + 1) % count;
+                pager.setCurrentItem(next, next != 0);
                 handler.postDelayed(this, autoNextInterval);
             }
         }
@@ -67,16 +74,16 @@ public class TagViewPager extends FrameLayout {
 
     public TagViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = createViewPager(context);
-        viewPager.setId(View.generateViewId());
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager = createViewPager(context);
+        pager.setId(View.generateViewId());
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         tagLayout = new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
         tagLayout.setGravity(Gravity.CENTER);
         LayoutParams tagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         addView(tagLayout, tagParams);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTags(position);
@@ -135,6 +142,10 @@ public class TagViewPager extends FrameLayout {
         this.onGetView = onGetView;
     }
 
+    public void setOnDestroyItem(OnDestroyItem onDestroyItem) {
+        this.onDestroyItem = onDestroyItem;
+    }
+
     public void setOnSelectedListoner(OnSelectedListener listener) {
         this.onSelectedListener = listener;
     }
@@ -146,11 +157,11 @@ public class TagViewPager extends FrameLayout {
     /** 设置页数并显示 position 页。 */
     public void setAdapter(int count, int position) {
         this.count = count;
-        viewPager.setAdapter(new TagAdapter());
+        pager.setAdapter(new TagAdapter());
         buildTags();
         if (count > 0) {
             int start = Math.max(0, Math.min(position, count - 1));
-            viewPager.setCurrentItem(start, false);
+            pager.setCurrentItem(start, false);
             updateTags(start);
         }
     }
@@ -160,19 +171,28 @@ public class TagViewPager extends FrameLayout {
     }
 
     public int getCurrentItem() {
-        return viewPager.getCurrentItem();
+        return pager.getCurrentItem();
     }
 
     public void setCurrentItem(int item) {
-        viewPager.setCurrentItem(item);
+        pager.setCurrentItem(item);
     }
 
     public void setCurrentItem(int item, boolean smooth) {
-        viewPager.setCurrentItem(item, smooth);
+        pager.setCurrentItem(item, smooth);
     }
 
     public int getCount() {
         return count;
+    }
+
+    /** 页数变化（增删页面）后刷新，当前页尽量不变。 */
+    public void setPageCount(int count) {
+        this.count = count;
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().notifyDataSetChanged();
+        }
+        buildTags();
     }
 
     /** 当前显示的页面。 */
@@ -181,7 +201,7 @@ public class TagViewPager extends FrameLayout {
     }
 
     public ViewPager getViewPager() {
-        return viewPager;
+        return pager;
     }
 
     private void buildTags() {
@@ -199,7 +219,7 @@ public class TagViewPager extends FrameLayout {
             lp.rightMargin = tagSpacingPx / 2;
             tagLayout.addView(tag, lp);
         }
-        updateTags(viewPager.getCurrentItem());
+        updateTags(pager.getCurrentItem());
     }
 
     private void updateTags(int position) {
@@ -252,6 +272,9 @@ public class TagViewPager extends FrameLayout {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            if (onDestroyItem != null) {
+                onDestroyItem.destroyItem(container, position);
+            }
             container.removeView((View) object);
         }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageGridAdapter;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import unnamed.ImageRepository;
 import com.alibaba.android.arouter.facade.annotation.Route;
 

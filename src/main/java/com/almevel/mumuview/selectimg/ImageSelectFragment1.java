@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageGridAdapter;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import unnamed.ImageRepository;
 
 public class ImageSelectFragment1 extends Fragment implements ImagePreviewDialog.DismissListener {

@@ -24,7 +24,7 @@ import unnamed.DownloadListener;
 import unnamed.DownloadTask;
 import unnamed.FileDownloader;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
 
 /**

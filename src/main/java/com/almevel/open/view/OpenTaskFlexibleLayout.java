@@ -32,7 +32,7 @@ import unnamed.VoiceListAdapter2;
 import unnamed.VideoMediaInterface;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 
 /**
  * A compound view that inflates open_layout_open_task_question_flexible. It adds a teacher text

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import unnamed.AnswerStateHolder;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import unnamed.HelpDialog;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.WrongStudentsDialog;

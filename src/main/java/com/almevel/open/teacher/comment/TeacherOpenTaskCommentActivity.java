@@ -45,7 +45,7 @@ import java.util.Map;
 import unnamed.CameraPickHelper;
 import unnamed.EventDispatcher;
 import unnamed.ImageLoadUtil;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import unnamed.VoiceListAdapter;
 
 public class OpenTaskTeacherLookStudentDetailsFragment extends BaseFragment implements View.OnClickListener {

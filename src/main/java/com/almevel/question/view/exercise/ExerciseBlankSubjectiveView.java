@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.HelpDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 

@@ -47,7 +47,7 @@ import unnamed.HelpDialog;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -41,7 +41,7 @@ import com.almevel.comm.util.CommonUtils;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.HelpDialog;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
 
 public class ExerciseSubjectiveView extends ExerciseBaseView {

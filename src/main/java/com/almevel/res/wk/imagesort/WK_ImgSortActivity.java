@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import unnamed.ImageSortAdapter;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ViewClickUtil;

@@ -43,7 +43,7 @@ import unnamed.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageCropDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;

@@ -43,7 +43,7 @@ import com.almevel.comm.util.CommonUtils;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 
 /**
  * One sub-question card: title, HTML stem, choices, attachments, the right answer, the analysis
