@@ -1,0 +1,52 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class ClassRecordHistoryDetailsBean implements Serializable {
+    private String operationType;
+    private String taskType;
+    private String operationInfo;
+    private String operationId;
+    private String resourceSize;
+
+    public String getOperationType() {
+        return operationType;
+    }
+
+    public void setOperationType(String operationType) {
+        this.operationType = operationType;
+    }
+
+    public String getTaskType() {
+        return taskType;
+    }
+
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
+    }
+
+    public String getOperationInfo() {
+        return operationInfo;
+    }
+
+    public void setOperationInfo(String operationInfo) {
+        this.operationInfo = operationInfo;
+    }
+
+    public String getOperationId() {
+        return operationId;
+    }
+
+    public void setOperationId(String operationId) {
+        this.operationId = operationId;
+    }
+
+    public String getResourceSize() {
+        return resourceSize;
+    }
+
+    public void setResourceSize(String resourceSize) {
+        this.resourceSize = resourceSize;
+    }
+
+}

@@ -1,0 +1,233 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DataBean implements Serializable {
+    private String category;
+    private String categoryName;
+    private boolean checked;
+    private String uid;
+    private int questionCount;
+    private List<ResumesBean> resumes;
+    private List<ResQuestionListBean> questions;
+    private int totalScore;
+    private String fileLocation;
+    private List<String> locationUrl;
+    private String name;
+    private String fileType;
+    private String fileName;
+    private String sharedId;
+    private String creator;
+    private int likeTime;
+    private int favoriteTime;
+    private String uploadTime;
+    private boolean addScroe;
+    private String id;
+    private String status;
+    private String subId;
+    private String fileSize;
+    private String packId;
+    private boolean file;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    public void setQuestionCount(int questionCount) {
+        this.questionCount = questionCount;
+    }
+
+    public List<ResumesBean> getResumes() {
+        return resumes;
+    }
+
+    public void setResumes(List<ResumesBean> resumes) {
+        this.resumes = resumes;
+    }
+
+    public List<ResQuestionListBean> getQuestions() {
+        return questions;
+    }
+
+    public void setQuestions(List<ResQuestionListBean> questions) {
+        this.questions = questions;
+    }
+
+    public int getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(int totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public String getFileLocation() {
+        return fileLocation;
+    }
+
+    public void setFileLocation(String fileLocation) {
+        this.fileLocation = fileLocation;
+    }
+
+    public List<String> getLocationUrl() {
+        return locationUrl;
+    }
+
+    public void setLocationUrl(List<String> locationUrl) {
+        this.locationUrl = locationUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getSharedId() {
+        return sharedId;
+    }
+
+    public void setSharedId(String sharedId) {
+        this.sharedId = sharedId;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
+    }
+
+    public int getLikeTime() {
+        return likeTime;
+    }
+
+    public void setLikeTime(int likeTime) {
+        this.likeTime = likeTime;
+    }
+
+    public int getFavoriteTime() {
+        return favoriteTime;
+    }
+
+    public void setFavoriteTime(int favoriteTime) {
+        this.favoriteTime = favoriteTime;
+    }
+
+    public String getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(String uploadTime) {
+        this.uploadTime = uploadTime;
+    }
+
+    public boolean getAddScroe() {
+        return addScroe;
+    }
+
+    public void setAddScroe(boolean addScroe) {
+        this.addScroe = addScroe;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSubId() {
+        return subId;
+    }
+
+    public void setSubId(String subId) {
+        this.subId = subId;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(String fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getPackId() {
+        return packId;
+    }
+
+    public void setPackId(String packId) {
+        this.packId = packId;
+    }
+
+    public boolean isFile() {
+        return file;
+    }
+
+    public void setFile(boolean file) {
+        this.file = file;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class EventBusMsg implements Serializable {
+    public static class ChangeName implements Serializable {
+    }
+}

@@ -1,0 +1,25 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class MusicBean implements Serializable {
+    private String musicName;
+    private String musicUrl;
+
+    public String getMusicName() {
+        return musicName;
+    }
+
+    public void setMusicName(String musicName) {
+        this.musicName = musicName;
+    }
+
+    public String getMusicUrl() {
+        return musicUrl;
+    }
+
+    public void setMusicUrl(String musicUrl) {
+        this.musicUrl = musicUrl;
+    }
+
+}

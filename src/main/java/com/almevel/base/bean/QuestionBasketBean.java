@@ -1,0 +1,6 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class QuestionBasketBean implements Serializable {
+}

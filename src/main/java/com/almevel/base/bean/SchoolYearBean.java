@@ -1,0 +1,61 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class SchoolYearBean implements Serializable {
+    private String studyYear;
+    private String studyPeriod;
+    private String studyYearDesc;
+    private String studyPeriodDesc;
+    private String isCurrent;
+    private String studyPeriodCode;
+
+    public String getStudyYear() {
+        return studyYear;
+    }
+
+    public void setStudyYear(String studyYear) {
+        this.studyYear = studyYear;
+    }
+
+    public String getStudyPeriod() {
+        return studyPeriod;
+    }
+
+    public void setStudyPeriod(String studyPeriod) {
+        this.studyPeriod = studyPeriod;
+    }
+
+    public String getStudyYearDesc() {
+        return studyYearDesc;
+    }
+
+    public void setStudyYearDesc(String studyYearDesc) {
+        this.studyYearDesc = studyYearDesc;
+    }
+
+    public String getStudyPeriodDesc() {
+        return studyPeriodDesc;
+    }
+
+    public void setStudyPeriodDesc(String studyPeriodDesc) {
+        this.studyPeriodDesc = studyPeriodDesc;
+    }
+
+    public String getIsCurrent() {
+        return isCurrent;
+    }
+
+    public void setIsCurrent(String isCurrent) {
+        this.isCurrent = isCurrent;
+    }
+
+    public String getStudyPeriodCode() {
+        return studyPeriodCode;
+    }
+
+    public void setStudyPeriodCode(String studyPeriodCode) {
+        this.studyPeriodCode = studyPeriodCode;
+    }
+
+}

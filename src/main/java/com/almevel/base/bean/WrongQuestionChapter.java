@@ -1,0 +1,50 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WrongQuestionChapter implements Serializable {
+    private List<Book> books;
+
+    public List<Book> getBooks() {
+        return books;
+    }
+
+    public void setBooks(List<Book> books) {
+        this.books = books;
+    }
+
+    public static class Book implements Serializable {
+        private List<Book.Chapter> chapters;
+
+        public List<Book.Chapter> getChapters() {
+            return chapters;
+        }
+
+        public void setChapters(List<Book.Chapter> chapters) {
+            this.chapters = chapters;
+        }
+
+        public static class Chapter implements Serializable {
+            private String chapterId;
+            private boolean checked;
+
+            public String getChapterId() {
+                return chapterId;
+            }
+
+            public void setChapterId(String chapterId) {
+                this.chapterId = chapterId;
+            }
+
+            public boolean getChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.almevel.base.bean;
+
+import java.io.Serializable;
+
+public class WrongQuestionPoint implements Serializable {
+    private String pointId;
+    private boolean checked;
+
+    public String getPointId() {
+        return pointId;
+    }
+
+    public void setPointId(String pointId) {
+        this.pointId = pointId;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.almevel.base.bean.evaluate;
+
+import java.io.Serializable;
+
+public class TeacherClassCommentByGroup implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.almevel.base.event;
+
+public class CreatTaskEvent {
+}
