@@ -27,18 +27,18 @@ import java.io.File;
 import org.json.JSONObject;
 
 import unnamed.BirthdayPickerDialog;
-import unnamed.DateFormats;
+import com.almevel.comm.util.DateFormats;
 import unnamed.GenderDialog;
 import unnamed.ImageCropDialog;
 import unnamed.InputDialog;
 import unnamed.MessageBus;
-import unnamed.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.VerifyResult;
 
 /**
  * 个人信息fragment
  */
-@RoutePath(path = "/mine/personal/info")
+@Route(path = "/mine/personal/info")
 public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetailsBinding, MinePersonalViewModel> implements View.OnClickListener {
     private User user;
     private UserDetails userDetails;

@@ -22,10 +22,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import unnamed.SchoolYearPopup;
 import unnamed.StudyPeriodPopup;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * Picker for school year and semester. Years are loaded from the server for a given type, while

@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
-import unnamed.EventBus;
-import unnamed.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
+import com.almevel.comm.util.ToastUtil;
 import unnamed.QuestionListResult;
 import unnamed.StudentListResult;
 

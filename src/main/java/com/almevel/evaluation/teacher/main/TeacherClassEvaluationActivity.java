@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateFormats;
-import unnamed.ImageLoader;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 /**
  * 课堂评价主页面（按科目班级评价主页）

@@ -30,13 +30,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.OnItemClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
-import unnamed.ScreenUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 

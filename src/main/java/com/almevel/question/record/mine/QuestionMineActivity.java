@@ -47,23 +47,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
-import unnamed.LoadMoreListener;
-import unnamed.OnItemClickListener;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
+import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.OperateDialog;
-import unnamed.RefreshListener;
-import unnamed.ScreenUtil;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.ShareDialog;
-import unnamed.Subscribe;
-import unnamed.ToastUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.almevel.comm.util.ToastUtil;
 
 /**
  * 创建 收藏
  */
 
 public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineBinding, MineViewModel> implements View.OnClickListener,
-        LoadMoreListener, OnItemClickListener, RefreshListener {
+        OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 
     public TextView test_basket_num_tv;
     public ImageView basket_img;

@@ -27,13 +27,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickEvent;
-import unnamed.ImageLoader;
+import com.almevel.comm.util.ClickEvent;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePicker;
-import unnamed.JsonUtil2;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.ShareDialogHelper;
-import unnamed.ViewClickUtil;
+import com.almevel.comm.util.ViewClickUtil;
 
 /**
  * description：页面设置界面
@@ -269,7 +269,7 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
     public void onBackPressed() {
         // Opens the resource list, closes the preview screen through "wk_finish", then closes this
         // one.
-        Router.getInstance().build("/res/reslist").navigate();
+        ARouter.getInstance().build("/res/reslist").navigation();
         activityContext.sendBroadcast(new Intent("wk_finish"));
         finish();
     }

@@ -62,11 +62,11 @@ import unnamed.AnswerStateHolder;
 import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadTask;
-import unnamed.HttpClient;
-import unnamed.LogUtil;
+import com.almevel.base.http.HttpClient;
+import com.almevel.comm.util.LogUtil;
 import unnamed.MediaPlayerEngine;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class StudentTaskResView extends FrameLayout {
     private StudentTaskDetailBean taskDetail;

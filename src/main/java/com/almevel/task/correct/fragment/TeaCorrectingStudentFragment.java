@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.view.BaseMvvmFragment;
 import com.almevel.base.bean.CorrectByStudent;
@@ -55,14 +55,14 @@ import java.util.Map;
 import unnamed.AnnotationDialog;
 import unnamed.AnswerView;
 import unnamed.AnswerViewFactory;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CommentResult;
-import unnamed.ImageLoader;
-import unnamed.JsonUtil2;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
+import com.almevel.comm.util.JsonUtil2;
 import unnamed.ScoreDialog;
-import unnamed.ScreenUtil;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.SubmitResult;
-import unnamed.ToastUtil;
+import com.almevel.comm.util.ToastUtil;
 
 public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentTeaCorrectingStudentBinding, TeaCorrectStudentViewModel> implements TagViewPagerPhotos.OnSelectedListener, View.OnClickListener {
 

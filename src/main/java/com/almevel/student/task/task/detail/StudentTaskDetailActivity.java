@@ -47,17 +47,17 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResAnswerAdapter;
-import unnamed.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.AnswerStateHolder;
 import unnamed.TaskPracticeController;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeUpEvent;
 import unnamed.ResultDialog;
-import unnamed.DateFormats;
-import unnamed.ScreenUtil;
-import unnamed.JsonUtil2;
+import com.almevel.comm.util.DateFormats;
+import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.util.JsonUtil2;
 
 @Route(path = "/studentTask/detial")
 public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStudentTaskDetailBinding, TaskDetailViewModel> implements View.OnClickListener {
