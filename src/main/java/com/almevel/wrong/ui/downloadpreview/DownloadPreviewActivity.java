@@ -45,8 +45,8 @@ import java.util.TreeMap;
 
 import unnamed.ChapterSelectionManager;
 import com.almevel.comm.util.DateFormats;
-import unnamed.DownloadCallback;
-import unnamed.DownloadRequest;
+import com.almevel.base.http.DownloadCallback;
+import com.almevel.base.http.DownloadRequest;
 import com.almevel.comm.util.LogUtil;
 import unnamed.PdfPageAdapter;
 import com.almevel.comm.util.ScreenUtil;
