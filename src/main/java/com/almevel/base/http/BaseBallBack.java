@@ -11,7 +11,7 @@ import com.zhouyou.http.exception.ApiException;
 /**
  * Callback of the app's requests (HttpClient): a reply with code 2000 hands its payload, read
  * into T, to onSuccess2000; any other code, and a failure before a reply, goes to otherCode with
- * the message and code. onFinish follows either way.
+ * the message and code. onCompleted and onFinish follow either way.
  */
 public abstract class BaseBallBack<T> extends CallBack<T> {
 
@@ -48,10 +48,11 @@ public abstract class BaseBallBack<T> extends CallBack<T> {
         onSuccess2000(t);
     }
 
+    /** A failure ends the call too: onCompleted (and with it onFinish) follows otherCode. */
     @Override
     public void onError(ApiException e) {
         otherCode(e.getMessage(), e.getCode(), showMsg);
-        onFinish();
+        onCompleted();
     }
 
     @Override
