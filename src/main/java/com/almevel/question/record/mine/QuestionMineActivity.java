@@ -49,13 +49,13 @@ import unnamed.ActivityManager;
 import unnamed.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
+import com.almevel.comm.listener.OnItemClickListener;
 import unnamed.OperateDialog;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
+import com.almevel.comm.util.ScreenUtil;
 import unnamed.ShareDialog;
 import org.greenrobot.eventbus.Subscribe;
-import com.almevel.comm.listener.OnItemClickListener;
-import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
 /**

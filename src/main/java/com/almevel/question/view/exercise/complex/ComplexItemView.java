@@ -40,7 +40,7 @@ import java.util.Map;
 import unnamed.WrongStudyManager;
 import com.almevel.comm.util.ToastUtil;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HttpClient;
+import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
