@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 import com.almevel.base.bean.ClassGroupBean;
-import com.almevel.base.bean.MembersBean;
+import com.almevel.base.bean.ClassGroupBean.MembersBean;
 import com.almevel.main.databinding.MainItemClasscontactsGroupChildBinding;
 import com.almevel.main.databinding.MainItemClasscontactsGroupHeadStuBinding;
 

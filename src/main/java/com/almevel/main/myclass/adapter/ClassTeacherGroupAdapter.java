@@ -28,9 +28,9 @@ public class ClassTeacherGroupAdapter extends ClassStudentGroupAdapter {
         binding.getRoot().setTag(binding);
         ClassGroupBean group = groups.get(groupPosition);
         binding.name.setText(group.getGroupName());
-        binding.subject.setVisibility(group.isFirst() ? View.VISIBLE : View.GONE);
+        binding.subject.setVisibility(group.getFirst() ? View.VISIBLE : View.GONE);
         binding.subject.setText(group.getSubjectName());
-        binding.vLine.setVisibility(group.isFirst() && groupPosition > 0 ? View.VISIBLE : View.GONE);
+        binding.vLine.setVisibility(group.getFirst() && groupPosition > 0 ? View.VISIBLE : View.GONE);
         binding.groupIndicatorIv.setRotation(isExpanded ? 90 : 0);
         return binding.getRoot();
     }
