@@ -19,8 +19,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 
-import unnamed.JzDataSource;
-import unnamed.MediaInterface;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaInterface;
 import unnamed.PlayerHelper;
 
 /**
@@ -63,7 +63,7 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
      * starts with the pause icon until onStatePlaying switches it.
      */
     public void setUp(boolean isAudio, String url, String title, int screen, Class mediaInterfaceClass) {
-        setUp(new JzDataSource(url, title), screen, mediaInterfaceClass);
+        setUp(new JZDataSource(url, title), screen, mediaInterfaceClass);
 
         this.isAudio = isAudio;
 
@@ -165,7 +165,7 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
             // mediaInterfaceClass must expose a public constructor that takes a Jzvd. A new
             // instance bound to this view is made on every start.
             Constructor constructor = mediaInterfaceClass.getConstructor(Jzvd.class);
-            mediaInterface = (MediaInterface) constructor.newInstance(this);
+            mediaInterface = (JZMediaInterface) constructor.newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -14,10 +14,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.b_2;
-import com.cjt2325.cameralibrary.a.c;
-import com.cjt2325.cameralibrary.a.d;
-import com.cjt2325.cameralibrary.c.e;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.almevel.mumuclass.lib_common.base.BaseApplication;
 import com.almevel.mumuclass.lib_common.entity.UploadResInfo;
 import com.almevel.mumuclass.lib_common.utils.LogUtil;
@@ -65,7 +65,7 @@ public class CameraActivity extends AppCompatActivity {
         else
             jCameraView.setMediaQuality(1600000);//手机
 
-        jCameraView.setErrorLisenter(new c() {
+        jCameraView.setErrorLisenter(new ErrorListener() {
             @Override
             public void onError() {
                 //错误监听
@@ -83,12 +83,12 @@ public class CameraActivity extends AppCompatActivity {
             }
         });
         //JCameraView监听
-        jCameraView.setJCameraLisenter(new d() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
                 LogUtil.e("JCameraView", "bitmap = " + bitmap.getWidth());
-                String path = e.a("sundata", bitmap);
+                String path = FileUtil.saveBitmap("sundata", bitmap);
 
                 File imageFile = new File(path);
                 // Asks the media scanner to index the new file so it shows up in gallery apps. The
@@ -132,32 +132,32 @@ public class CameraActivity extends AppCompatActivity {
             }
         });
         //左边按钮点击事件
-        jCameraView.setLeftClickListener(new b_2() {
+        jCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 finish();
             }
         });
         //右边按钮点击事件
-        jCameraView.setRightClickListener(new b_2() {
+        jCameraView.setRightClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 Toast.makeText(CameraActivity.this, "Right", Toast.LENGTH_SHORT).show();
             }
         });
-        Log.i("CJT", com.cjt2325.cameralibrary.c.d.a());
+        Log.i("CJT", com.cjt2325.cameralibrary.util.DeviceUtil.getDeviceModel());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        jCameraView.c();
+        jCameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        jCameraView.b();
+        jCameraView.onResume();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -26,11 +26,10 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BitmapUtil;
-import unnamed.CameraManager;
-import unnamed.ErrorListener;
+import com.cjt2325.cameralibrary.CameraInterface;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.JCameraListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;
 
@@ -105,7 +104,7 @@ public class CameraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAudioPermissionDenied() {
+            public void AudioPermissionError() {
                 Toast.makeText(CameraActivity.this, "给点录音权限可以?", Toast.LENGTH_SHORT).show();
             }
         });
@@ -113,10 +112,10 @@ public class CameraActivity extends AppCompatActivity {
         //JCameraView监听
         cameraView.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void onCaptured(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
                 LogUtil.debug("JCameraView", "bitmap = " + bitmap.getWidth());
 
-                String path = BitmapUtil.save("examplecorp", bitmap);
+                String path = com.cjt2325.cameralibrary.util.FileUtil.saveBitmap("examplecorp", bitmap);
                 File file = new File(path);
 
                 // Broadcast so the saved photo is picked up by the media scanner.
@@ -133,7 +132,7 @@ public class CameraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRecorded(String interfase, Bitmap fistFrame) {
+            public void recordSuccess(String interfase, Bitmap fistFrame) {
                 LogUtil.debug("CJT", "interfase = " + interfase);
                 // The cover name is the current time in milliseconds plus ".tmp". Only this name,
                 // not a full path, is returned as coverPath.
@@ -182,8 +181,8 @@ public class CameraActivity extends AppCompatActivity {
 
         EventBus.getDefault().unregister(this);
 
-        // Releases the camera held through CameraManager when the screen is destroyed.
-        CameraManager.release();
+        // Releases the camera held through CameraInterface when the screen is destroyed.
+        CameraInterface.destroyCameraInterface();
     }
 
     @Override

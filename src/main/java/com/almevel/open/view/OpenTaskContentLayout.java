@@ -33,15 +33,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnswerStateHolder;
-import unnamed.FileDownloadListener;
-import unnamed.BaseDownloadTask;
-import unnamed.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.ImageResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
-import unnamed.VideoMediaInterface;
+import cn.jzvd.JZMediaSystem;
 import unnamed.VoiceListAdapter2;
 import com.almevel.comm.util.LogUtil;
 
@@ -196,7 +196,7 @@ public class OpenTaskContentLayout extends FrameLayout {
         }.createVideoThumbnail((Activity) getContext(), url);
         // isPad is static, so this affects every JzvdStd in the process.
         JzvdStd.isPad = false;
-        videoPlayer.setUp(url, "", 0, VideoMediaInterface.class);
+        videoPlayer.setUp(url, "", 0, JZMediaSystem.class);
 
     }
 

@@ -29,7 +29,7 @@ import unnamed.TeacherPicAdapter;
 import unnamed.ImageResAdapter;
 import unnamed.ResourceAdapter;
 import unnamed.VoiceListAdapter2;
-import unnamed.VideoMediaInterface;
+import cn.jzvd.JZMediaSystem;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePreviewDialog;
@@ -208,7 +208,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
         }.createVideoThumbnail((Activity) getContext(), url);
         // isPad is static, so this affects every JzvdStd in the process.
         JzvdStd.isPad = false;
-        videoPlayer.setUp(url, "", 0, VideoMediaInterface.class);
+        videoPlayer.setUp(url, "", 0, JZMediaSystem.class);
 
     }
 

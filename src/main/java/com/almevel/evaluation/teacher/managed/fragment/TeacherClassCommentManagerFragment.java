@@ -25,12 +25,12 @@ import com.almevel.evaluation.teacher.managed.adapter.TeacherCommentManagerFragm
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnItemMoveListener;
-import unnamed.OnItemStateChangedListener;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
-import unnamed.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -82,7 +82,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
         /**
          * 菜单点击事件：
          */
-        SwipeMenuItemClickListener mItemMenuClickListener = (menuBridge, position) -> {
+        OnItemMenuClickListener mItemMenuClickListener = (menuBridge, position) -> {
             // The menu is closed first so the row does not stay open if the dialog is cancelled.
             menuBridge.closeMenu();
             // The position is the one captured at menu click and is reused after confirmation.
@@ -130,7 +130,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
             }
 
             @Override
-            public void onItemMoveEnd(RecyclerView.ViewHolder srcHolder) {
+            public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
 
             }
         };
