@@ -29,7 +29,6 @@ public class PieChart extends View {
     private boolean drawHole = true;
     private float holeRadiusPercent = 50f;
     private int holeColor = Color.WHITE;
-    private boolean usePercentValues;
     private float phase = 1f;
 
     public PieChart(Context context) {
