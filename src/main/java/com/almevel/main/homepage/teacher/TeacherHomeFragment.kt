@@ -45,8 +45,8 @@ import com.almevel.mumuview.web.WebActivity
 import java.io.Serializable
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BannerHolder
-import unnamed.BannerViewHolderCreator
+import com.zhpan.bannerview.holder.ViewHolder
+import com.zhpan.bannerview.holder.HolderCreator
 import unnamed.BasketGridAdapter
 import unnamed.ClassListAdapter
 import unnamed.ClassStatsModel
@@ -64,7 +64,7 @@ import unnamed.TaskGridAdapter
 import com.almevel.comm.util.ToastUtil
 
 class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, TeacherHomeViewModel>(),
-    BannerViewHolderCreator<TeacherHomeFragment.GuideBannerHolder>, View.OnClickListener {
+    HolderCreator<TeacherHomeFragment.GuideBannerHolder>, View.OnClickListener {
     private var isLoad = false
     private var basketBean: QuestionBasketBean? = null
     private var noticeBox: MsgBoxBean? = null
@@ -218,15 +218,15 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
     private fun showBanner(imageMainBeans: List<ImageMainBean>) {
         dataBinding.bannerView
-            .t(true)
-            .u(true)
-            .A(0, 0, 0, DensityUtil.dp2px(30f))
-            .x(DensityUtil.dp2px(3f))
-            .w(ContextCompat.getColor(activity, R.color.gray_b5), ContextCompat.getColor(activity, R.color.maincolor))
-            .D(2)
-            .C(DensityUtil.dp2px(3f), DensityUtil.dp2px(4f))
-            .v(this)
-            .c(imageMainBeans)
+            .setAutoPlay(true)
+            .setCanLoop(true)
+            .setIndicatorMargin(0, 0, 0, DensityUtil.dp2px(30f))
+            .setIndicatorGap(DensityUtil.dp2px(3f))
+            .setIndicatorColor(ContextCompat.getColor(activity, R.color.gray_b5), ContextCompat.getColor(activity, R.color.maincolor))
+            .setIndicatorStyle(2)
+            .setIndicatorWidth(DensityUtil.dp2px(3f), DensityUtil.dp2px(4f))
+            .setHolderCreator(this)
+            .create(imageMainBeans)
     }
 
     private fun initScrollListener() {
@@ -411,12 +411,12 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
      * Each banner page loads its image. A tap opens a web page only when activityImgUrl is
      * non-empty.
      */
-    inner class GuideBannerHolder : BannerHolder<ImageMainBean> {
+    inner class GuideBannerHolder : ViewHolder<ImageMainBean> {
         override fun getLayoutId(): Int {
             return R.layout.main_activity_guide_item
         }
 
-        override fun bindView(
+        override fun onBind(
             itemView: View,
             data: ImageMainBean,
             position: Int,
