@@ -880,23 +880,23 @@ public class TaskCreateCardActivity extends BaseViewActivity implements View.OnC
                 super.onItemPicked(group, classes);
                 if (classes.equals("-1")) {
                     // 自定义时长，按小时和分钟选择
-                    cn.addapp.pickers.d.b_2 picker = new cn.addapp.pickers.d.b_2(TaskCreateCardActivity.this, 3);
-                    picker.d(0, 0);
-                    picker.e(23, 0);
-                    picker.f(1, 0);
-                    picker.a(false);
-                    picker.b(false);
-                    picker.c(true);
-                    picker.a(new cn.addapp.pickers.d.b_2.a_2() {
+                    cn.addapp.pickers.picker.TimePicker picker = new cn.addapp.pickers.picker.TimePicker(TaskCreateCardActivity.this, 3);
+                    picker.setRangeStart(0, 0);
+                    picker.setRangeEnd(23, 0);
+                    picker.setSelectedItem(1, 0);
+                    picker.setCanceledOnTouchOutside(false);
+                    picker.setTopLineVisible(false);
+                    picker.setUseWeight(true);
+                    picker.setOnTimePickListener(new cn.addapp.pickers.picker.TimePicker.OnTimePickListener() {
                         @Override
-                        public void a(String hour, String minute) {
+                        public void onTimePicked(String hour, String minute) {
                             // A custom duration is stored in minutes as a string: 1 hour 30 gives
                             // "90".
                             answerTime = "" + (Integer.parseInt(hour) * 60 + Integer.parseInt(minute));
                             doingTimeText.setText(answerTime + "分");
                         }
                     });
-                    picker.c();
+                    picker.show();
                 } else {
                     doingTimeText.setText(group);
                     // "0" means unlimited. loadTaskDetail reads the same code back.

@@ -27,12 +27,12 @@ import unnamed.TimeValue;
 public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog implements View.OnClickListener {
 
     /**
-     * Assigned only in F(). I() reads it, so confirming before F() has built the content view
+     * Assigned only in initView(). sureClicked() reads it, so confirming before initView() has built the content view
      * would dereference null.
      */
     private TimePickerWheels wheelHolder;
     /**
-     * A value of 0 means no time has been confirmed yet, and E() then falls back to the current
+     * A value of 0 means no time has been confirmed yet, and getCurrentMillSeconds() then falls back to the current
      * time.
      */
     private long selectedMillis;
@@ -44,7 +44,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
     }
 
     /**
-     * options must be non-null before F() runs, because F() reads its colors and texts without
+     * options must be non-null before initView() runs, because initView() reads its colors and texts without
      * checks. Builder.build() passes its own options object in without copying it.
      */
     public static TimePickerDialog of(TimePickerOptions timePickerOptions) {
@@ -58,12 +58,12 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
     }
 
     @Override
-    public long E() {
+    public long getCurrentMillSeconds() {
         return this.selectedMillis != 0 ? this.selectedMillis : System.currentTimeMillis();
     }
 
     @Override
-    public View F() {
+    public View initView() {
         // Inflated with a null parent because the view is handed to Dialog.setContentView in
         // onCreateDialog.
         View contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.timepicker_layout, null);
@@ -85,7 +85,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
     }
 
     @Override
-    public void I() {
+    public void sureClicked() {
         // clear() zeroes seconds and milliseconds, so the result always falls on a whole minute in
         // the default time zone.
         Calendar calendar = Calendar.getInstance();
@@ -114,7 +114,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
         if (viewId == R.id.tv_cancel) {
             this.dismiss();
         } else if (viewId == R.id.tv_sure) {
-            this.I();
+            this.sureClicked();
         }
     }
 
@@ -135,7 +135,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(this.F());
+        dialog.setContentView(this.initView());
         return dialog;
     }
 

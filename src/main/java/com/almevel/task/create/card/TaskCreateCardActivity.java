@@ -70,7 +70,7 @@ import unnamed.QuestionManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceDragAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.TimePickerDialog;
+import cn.addapp.pickers.picker.TimePicker;
 import unnamed.TimeUtil;
 
 @Route(path = "/task/creatTaskCard")
@@ -991,7 +991,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
 
                 // "-1" is the custom option. The picker runs from 0:00 to 23:00 and opens at 1:00.
                 if (closeTime.equals("-1")) {
-                    TimePickerDialog picker = new TimePickerDialog(TaskCreateCardActivity.this, 3);
+                    TimePicker picker = new TimePicker(TaskCreateCardActivity.this, 3);
                     picker.setRangeStart(0, 0);
                     picker.setRangeEnd(23, 0);
                     picker.setSelectedItem(1, 0);
