@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CarouselEffectTransformer;
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import unnamed.LessonRepository;
 import unnamed.SubjectPopupWindow;
 import unnamed.SubjectPopupWindow.SubjectItem;
@@ -52,8 +52,8 @@ public class StudentSelfStudyActivity extends BaseMvvmActivity<TaskActivityStude
 
     private void initCarousel() {
         CarouselLayoutManager manager = new CarouselLayoutManager(0);
-        manager.A(new CarouselEffectTransformer());
-        manager.z(1);
+        manager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
+        manager.setMaxVisibleItems(1);
 
         adapter = new StudentSelfStudyItemAdapter(this, taskList);
         dataBinding.selfStudyStepRecyclerView.setAdapter(adapter);
