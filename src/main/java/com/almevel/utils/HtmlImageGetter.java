@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
@@ -85,11 +86,11 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     .load(source)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String s,
-                                Target<GlideDrawable> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(Drawable resource, Object s,
+                                Target<Drawable> target, DataSource b, boolean b1) {
                             if (null != resource) {
                                 Bitmap bitmap = toBitmap(resource);
                                 if (bitmap.getWidth() < BaseViewActivity.getScreenWidth((Activity) context) * 2 / 3 && bitmap.getHeight() > 50) {
@@ -122,12 +123,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         }
 
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
                             return false;
                         }
                     })
 
-                    .c(ImageLoader.getMaxBitmap(), ImageLoader.getMaxBitmap());
+                    .submit(ImageLoader.getMaxBitmap(), ImageLoader.getMaxBitmap());
             return drawable;
         }
     }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.OpenTaskResUrlBean;
@@ -195,7 +196,7 @@ public class OpenTaskContentLayout extends FrameLayout {
             }
         }.createVideoThumbnail((Activity) getContext(), url);
         // isPad is static, so this affects every JzvdStd in the process.
-        JzvdStd.isPad = false;
+        AppJzvdStd.isPad = false;
         videoPlayer.setUp(url, "", 0, JZMediaSystem.class);
 
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.UploadResInfo;
@@ -207,7 +208,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
             }
         }.createVideoThumbnail((Activity) getContext(), url);
         // isPad is static, so this affects every JzvdStd in the process.
-        JzvdStd.isPad = false;
+        AppJzvdStd.isPad = false;
         videoPlayer.setUp(url, "", 0, JZMediaSystem.class);
 
     }

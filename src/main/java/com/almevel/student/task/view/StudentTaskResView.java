@@ -30,6 +30,7 @@ import androidx.annotation.Nullable;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -92,7 +93,7 @@ public class StudentTaskResView extends FrameLayout {
     private boolean resBig;
     private MyScrollView scrollView;
     private PhotoView imageView;
-    private JzvdStd jzvdPlayer;
+    private AppJzvdStd jzvdPlayer;
     private LinearLayout webContainer;
     private View rootView;
     private OnShowCurrentListener showListener;

@@ -18,16 +18,16 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.f;
-import cn.jzvd.g;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.almevel.mumu.student.task.R;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.mumuclass.lib_common.entity.DataBean;
@@ -60,7 +60,7 @@ public class StudentTaskResView extends FrameLayout {
     private PhotoView imageView;
     private MyVideoPlayer videoPlayer;
 
-    private JZVideoPlayerStandard jzVideoPlayer;
+    private AppJzvdStd jzVideoPlayer;
 
     private DataBean resource;
     private DataBean lastResource;
@@ -134,9 +134,9 @@ public class StudentTaskResView extends FrameLayout {
                 .skipMemoryCache(true)
                 .priority(Priority.LOW)
                 .override(960, 600)
-                .into(new GlideDrawableImageViewTarget(imageView) {
+                .into(new DrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                         super.onResourceReady(resource, animation);
 
                     }
@@ -196,15 +196,15 @@ public class StudentTaskResView extends FrameLayout {
             url = dataBean.getFileLocation();
         }
         int mOrientation = getOrientation();
-        jzVideoPlayer.a(url, mOrientation, "");
-        jzVideoPlayer.s.setVisibility(View.INVISIBLE);
-        f.a(activity, mOrientation);
-        jzVideoPlayer.T = false;
-        jzVideoPlayer.q.performClick();
+        jzVideoPlayer.setUp(url, "", mOrientation);
+        jzVideoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
+        JZUtils.setRequestedOrientation(activity, mOrientation);
+        AppJzvdStd.isPad = false;
+        jzVideoPlayer.startButton.performClick();
         //视频播放完成
-        jzVideoPlayer.setCompleteLisenter(new JZVideoPlayerStandard.a_2() {
+        jzVideoPlayer.setCompleteLisenter(new AppJzvdStd.OnCompleteListener() {
             @Override
-            public void a() {
+            public void onComplete() {
                 // Video is reported on playback completion rather than by timer. Only the
                 // resource's own status is checked here, not the task or student status.
                 if (TextUtils.isEmpty(dataBean.getStatus()) || "003".equals(dataBean.getStatus())) {
@@ -219,7 +219,7 @@ public class StudentTaskResView extends FrameLayout {
         rootView = View.inflate(context, R.layout.layout_student_task_detail_top_res, this);
 
         videoPlayer = (MyVideoPlayer) rootView.findViewById(R.id.myVideoPlayer);
-        jzVideoPlayer = (JZVideoPlayerStandard) rootView.findViewById(R.id.task_res_video_view);
+        jzVideoPlayer = (AppJzvdStd) rootView.findViewById(R.id.task_res_video_view);
         webLayout = (LinearLayout) rootView.findViewById(R.id.modul_class_task_res_webview_layout);
         imageView = (PhotoView) rootView.findViewById(R.id.modul_class_task_res_img_view);
 
@@ -253,8 +253,8 @@ public class StudentTaskResView extends FrameLayout {
 
     private void exitFullscreen() {
         if (activity != null) {
-            g.a();
-            f.a(activity, getOrientation());
+            Jzvd.releaseAllVideos();
+            JZUtils.setRequestedOrientation(activity, getOrientation());
         }
     }
 
@@ -322,9 +322,9 @@ public class StudentTaskResView extends FrameLayout {
     public void setPlaybackActive(boolean active) {
         if (jzVideoPlayer.isShown()) {
             if (active) {
-                jzVideoPlayer.x();
+                jzVideoPlayer.setScreenFullscreen();
             } else {
-                JZVideoPlayerStandard.b();
+                Jzvd.backPress();
             }
         }
 
