@@ -95,13 +95,12 @@ public class HeadView extends FrameLayout {
             return;
         }
 
-        Glide.with(context)
+        Glide.with(context).asBitmap()
                 .load(avatarUrl)
-                .j()
-                .a(getPlaceholderRes(userId))
-                .c()
+                .placeholder(getPlaceholderRes(userId))
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .c()
+                .centerCrop()
                 .into(new BitmapImageViewTarget(head) {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -140,13 +139,12 @@ public class HeadView extends FrameLayout {
     public void setAvatar(String userId,  String nickName,final String avatarUrl) {
         name.setVisibility(View.GONE);
         head.setImageResource(R.drawable.icon_msg_group);
-        Glide.with(context)
+        Glide.with(context).asBitmap()
                 .load(avatarUrl)
-                .j()
-                .a(R.drawable.icon_msg_group)
-                .c()
+                .placeholder(R.drawable.icon_msg_group)
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .c()
+                .centerCrop()
                 .into(new BitmapImageViewTarget(head){
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -175,7 +173,7 @@ public class HeadView extends FrameLayout {
     public void setImageResource(final int headImgRes) {
         name.setVisibility(View.GONE);
         head.setImageResource(headImgRes);
-        Glide.with(context).load(Integer.valueOf(headImgRes)).j()
+        Glide.with(context).asBitmap().load(Integer.valueOf(headImgRes))
                 .into(new BitmapImageViewTarget(head) {
                     @Override
                     protected void setResource(Bitmap resource) {

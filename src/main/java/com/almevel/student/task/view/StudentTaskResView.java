@@ -65,7 +65,7 @@ import unnamed.DownloadManager;
 import unnamed.DownloadTask;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.LogUtil;
-import unnamed.MediaPlayerEngine;
+import cn.jzvd.JZMediaSystem;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -277,7 +277,7 @@ public class StudentTaskResView extends FrameLayout {
             fileUrl = bean.getFileLocation();
         }
         int orientation = getOrientation();
-        jzvdPlayer.setUp(fileUrl, "", orientation, MediaPlayerEngine.class);
+        jzvdPlayer.setUp(fileUrl, "", orientation, JZMediaSystem.class);
         jzvdPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         ScreenUtil.setOrientation(activity, orientation);
         jzvdPlayer.isPad = false;
