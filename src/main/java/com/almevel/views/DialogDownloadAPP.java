@@ -93,11 +93,11 @@ public class DialogDownloadAPP extends Dialog {
 
         };
         FileDownloader.getImpl().create(downloadUrl)
-                .b(2000)
-                .a(100)
-                .a(apkFile.getAbsolutePath())
+                .setMinIntervalUpdateSpeed(2000)
+                .setCallbackProgressTimes(100)
+                .setPath(apkFile.getAbsolutePath())
                 .setListener(downloadListener)
-                .c();
+                .start();
     }
 
 

@@ -134,7 +134,7 @@ public class ResMoveLocationActivity extends BaseMvvmActivity<ResActivityResMove
     private void onMoveTopEvent(Object o) {
         UploadResInfo uploadResInfo = new UploadResInfo();
         uploadResInfo.setId(-1L);
-        EventBus.f().q(uploadResInfo);
+        EventBus.getDefault().post(uploadResInfo);
         finish();
     }
 

@@ -327,7 +327,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         ExercisesGroupingHolder.getInstance().detach();
     }
 
