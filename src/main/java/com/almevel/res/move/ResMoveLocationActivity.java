@@ -183,7 +183,7 @@ public class ResMoveLocationActivity extends BaseMvvmActivity<ResActivityResMove
             }
         });
         // Items are set before the selected index so the index refers to this list.
-        dataBinding.locationSpinner.j(categoryNames);
+        dataBinding.locationSpinner.attachDataSource(categoryNames);
         dataBinding.locationSpinner.setSelectedIndex(selectedCategoryIndex);
         dataBinding.locationDirView.setOnChangListener(new DirAndPointView.OnChangeListener() {
             @Override

@@ -171,7 +171,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        dataBinding.spinner3.setItems(timeTypeLabels);
+        dataBinding.spinner3.attachDataSource(timeTypeLabels);
         // The default period is index 4, "本学期".
         dataBinding.spinner3.setSelectedIndex(4);
         dataBinding.spinner3.setGravity(Gravity.CENTER);
@@ -346,7 +346,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        dataBinding.spinner2.setItems(names);
+        dataBinding.spinner2.attachDataSource(names);
         dataBinding.spinner2.setSelectedIndex(selectIndex);
         dataBinding.spinner2.setGravity(Gravity.CENTER);
         dataBinding.spinner2.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
@@ -378,7 +378,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        dataBinding.spinner1.setItems(names);
+        dataBinding.spinner1.attachDataSource(names);
         dataBinding.spinner1.setSelectedIndex(selectIndex);
         dataBinding.spinner1.setGravity(Gravity.CENTER);
         dataBinding.spinner1.setBackgroundResource(R.drawable.shape_task_list_tab_bg);

@@ -233,7 +233,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     private void onClassListLoaded(ArrayList<GiveLessonsClassBean> res) {
         if (!StringUtils.isEmpty(res)) {
             classList.addAll(res);
-            dataBinding.subjectSpinner.j(classList);
+            dataBinding.subjectSpinner.attachDataSource(classList);
             int selectedIndex = 0;
             if (!TextUtils.isEmpty(classId)) {
                 for (int i = 0; i < res.size(); i++) {
