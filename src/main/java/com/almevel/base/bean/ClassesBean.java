@@ -12,6 +12,7 @@ public class ClassesBean implements Serializable {
     private int taskSendChecked;
     private String studentCount;
     private List<ClassGroupBean> groupInfo;
+    private List<GiveLessonsSubjectBean> subjects;
 
     public String getGradeClassName() {
         return gradeClassName;
@@ -75,6 +76,14 @@ public class ClassesBean implements Serializable {
 
     public void setGroupInfo(List<ClassGroupBean> groupInfo) {
         this.groupInfo = groupInfo;
+    }
+
+    public List<GiveLessonsSubjectBean> getSubjects() {
+        return subjects;
+    }
+
+    public void setSubjects(List<GiveLessonsSubjectBean> subjects) {
+        this.subjects = subjects;
     }
 
 }

@@ -1,9 +1,11 @@
 package com.almevel.base.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.List;
 
-public class DataBean implements Serializable {
+public class DataBean implements Serializable, Parcelable {
     private String category;
     private String categoryName;
     private boolean checked;
@@ -29,6 +31,84 @@ public class DataBean implements Serializable {
     private String fileSize;
     private String packId;
     private boolean file;
+
+    public DataBean() {
+    }
+
+    @SuppressWarnings("unchecked")
+    protected DataBean(Parcel in) {
+        category = in.readString();
+        categoryName = in.readString();
+        checked = in.readByte() != 0;
+        uid = in.readString();
+        questionCount = in.readInt();
+        resumes = in.readArrayList(ResumesBean.class.getClassLoader());
+        questions = in.readArrayList(ResQuestionListBean.class.getClassLoader());
+        totalScore = in.readInt();
+        fileLocation = in.readString();
+        locationUrl = in.readArrayList(String.class.getClassLoader());
+        name = in.readString();
+        fileType = in.readString();
+        fileName = in.readString();
+        sharedId = in.readString();
+        creator = in.readString();
+        likeTime = in.readInt();
+        favoriteTime = in.readInt();
+        uploadTime = in.readString();
+        addScroe = in.readByte() != 0;
+        id = in.readString();
+        status = in.readString();
+        subId = in.readString();
+        fileSize = in.readString();
+        packId = in.readString();
+        file = in.readByte() != 0;
+    }
+
+    public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+        @Override
+        public DataBean createFromParcel(Parcel in) {
+            return new DataBean(in);
+        }
+
+        @Override
+        public DataBean[] newArray(int size) {
+            return new DataBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(category);
+        dest.writeString(categoryName);
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeString(uid);
+        dest.writeInt(questionCount);
+        dest.writeList(resumes);
+        dest.writeList(questions);
+        dest.writeInt(totalScore);
+        dest.writeString(fileLocation);
+        dest.writeList(locationUrl);
+        dest.writeString(name);
+        dest.writeString(fileType);
+        dest.writeString(fileName);
+        dest.writeString(sharedId);
+        dest.writeString(creator);
+        dest.writeInt(likeTime);
+        dest.writeInt(favoriteTime);
+        dest.writeString(uploadTime);
+        dest.writeByte((byte) (addScroe ? 1 : 0));
+        dest.writeString(id);
+        dest.writeString(status);
+        dest.writeString(subId);
+        dest.writeString(fileSize);
+        dest.writeString(packId);
+        dest.writeByte((byte) (file ? 1 : 0));
+    }
 
     public String getCategory() {
         return category;

@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class MsgBoxBean implements Serializable {
     private String boxId;
     private String boxName;
+    private int unReadMsgCount;
+    private String latestMsgCreateTime;
+    private String latestMsgContent;
 
     public String getBoxId() {
         return boxId;
@@ -20,6 +23,30 @@ public class MsgBoxBean implements Serializable {
 
     public void setBoxName(String boxName) {
         this.boxName = boxName;
+    }
+
+    public int getUnReadMsgCount() {
+        return unReadMsgCount;
+    }
+
+    public void setUnReadMsgCount(int unReadMsgCount) {
+        this.unReadMsgCount = unReadMsgCount;
+    }
+
+    public String getLatestMsgCreateTime() {
+        return latestMsgCreateTime;
+    }
+
+    public void setLatestMsgCreateTime(String latestMsgCreateTime) {
+        this.latestMsgCreateTime = latestMsgCreateTime;
+    }
+
+    public String getLatestMsgContent() {
+        return latestMsgContent;
+    }
+
+    public void setLatestMsgContent(String latestMsgContent) {
+        this.latestMsgContent = latestMsgContent;
     }
 
 }

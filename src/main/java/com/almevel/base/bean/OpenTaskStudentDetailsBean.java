@@ -21,6 +21,9 @@ public class OpenTaskStudentDetailsBean implements Parcelable {
     private String answerType;
     private String taskId;
 
+    public OpenTaskStudentDetailsBean() {
+    }
+
     @SuppressWarnings("unchecked")
     protected OpenTaskStudentDetailsBean(Parcel in) {
         publishTime = in.readString();

@@ -1,6 +1,17 @@
 package com.almevel.base.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class QuestionBasketBean implements Serializable {
+    private List<ResQuestionListBean> questionList;
+
+    public List<ResQuestionListBean> getQuestionList() {
+        return questionList;
+    }
+
+    public void setQuestionList(List<ResQuestionListBean> questionList) {
+        this.questionList = questionList;
+    }
+
 }

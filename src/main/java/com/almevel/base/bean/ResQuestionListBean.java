@@ -34,12 +34,12 @@ public class ResQuestionListBean implements Serializable {
     private String scoreTotalStr;
     private String content;
     private List<Attach> attachments;
-    private String wrongStudents;
+    private List<Student> wrongStudents;
     private String analysis;
     private List<String> questionRateNames;
-    private String chapterNames;
-    private String knowledgeNames;
-    private String capacityNames;
+    private List<String> chapterNames;
+    private List<String> knowledgeNames;
+    private List<String> capacityNames;
     private String source;
     private WrongRemark remakr;
     private SharedInfo sharedInfo;
@@ -316,11 +316,11 @@ public class ResQuestionListBean implements Serializable {
         this.attachments = attachments;
     }
 
-    public String getWrongStudents() {
+    public List<Student> getWrongStudents() {
         return wrongStudents;
     }
 
-    public void setWrongStudents(String wrongStudents) {
+    public void setWrongStudents(List<Student> wrongStudents) {
         this.wrongStudents = wrongStudents;
     }
 
@@ -340,27 +340,27 @@ public class ResQuestionListBean implements Serializable {
         this.questionRateNames = questionRateNames;
     }
 
-    public String getChapterNames() {
+    public List<String> getChapterNames() {
         return chapterNames;
     }
 
-    public void setChapterNames(String chapterNames) {
+    public void setChapterNames(List<String> chapterNames) {
         this.chapterNames = chapterNames;
     }
 
-    public String getKnowledgeNames() {
+    public List<String> getKnowledgeNames() {
         return knowledgeNames;
     }
 
-    public void setKnowledgeNames(String knowledgeNames) {
+    public void setKnowledgeNames(List<String> knowledgeNames) {
         this.knowledgeNames = knowledgeNames;
     }
 
-    public String getCapacityNames() {
+    public List<String> getCapacityNames() {
         return capacityNames;
     }
 
-    public void setCapacityNames(String capacityNames) {
+    public void setCapacityNames(List<String> capacityNames) {
         this.capacityNames = capacityNames;
     }
 

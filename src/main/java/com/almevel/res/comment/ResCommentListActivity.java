@@ -19,6 +19,7 @@ import com.almevel.base.bean.ResCommentContentBeans;
 import com.almevel.res.R;
 import com.almevel.res.databinding.ResActivityResCommentListBinding;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +113,7 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
         // myComment is null until a page has loaded. The comment screen then opens blank instead
         // of prefilled.
         intent.putExtra("bean", myComment);
-        intent.putExtra("data", data);
+        intent.putExtra("data", (Serializable) data);
         startActivityForResult(intent, REQUEST_COMMENT);
     }
 
