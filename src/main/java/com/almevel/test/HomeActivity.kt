@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.UdpSender
 
 @Route(path = "/test/config")

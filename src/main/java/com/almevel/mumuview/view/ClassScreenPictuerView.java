@@ -20,9 +20,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.DownloadListener;
-import unnamed.DownloadTask;
-import unnamed.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
@@ -42,7 +42,7 @@ public class ClassScreenPictuerView extends FrameLayout {
 
 	private Activity activity;
 
-	private DownloadTask downloadTask;
+	private BaseDownloadTask downloadTask;
 
 	private String url;
 
@@ -104,18 +104,18 @@ public class ClassScreenPictuerView extends FrameLayout {
 		// "x/a/b.png" gives "/b.png" under the download path.
 		File file = new File(FileUtil.getDownLoadPath(), url.substring(url.lastIndexOf("/")));
 
-		downloadTask = FileDownloader.getInstance().url(url)
+		downloadTask = FileDownloader.getImpl().create(url)
 				.setPath(file.getAbsolutePath())
-				.setListener(new DownloadListener() {
+				.setListener(new FileDownloadListener() {
 					@Override
-					public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+					public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 						barLayout.setVisibility(View.VISIBLE);
 						progressBar.setVisibility(VISIBLE);
 						progressText.setText("准备下载中");
 					}
 
 					@Override
-					public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+					public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 						// Percentage of bytes received, e.g. 512 of 2048 gives 25. A negative
 						// value shows as 0 in the text but reaches the bar unchanged.
 						int p = (100 * soFarBytes) / totalBytes;
@@ -124,12 +124,12 @@ public class ClassScreenPictuerView extends FrameLayout {
 					}
 
 					@Override
-					public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+					public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 					}
 
 					@Override
-					public void completed(DownloadTask task) {
+					public void completed(BaseDownloadTask task) {
 						barLayout.setVisibility(View.GONE);
 						// The success listener is told only when the image was also loaded into
 						// the view.
@@ -143,7 +143,7 @@ public class ClassScreenPictuerView extends FrameLayout {
 					}
 
 					@Override
-					public void error(DownloadTask task, Throwable e) {
+					public void error(BaseDownloadTask task, Throwable e) {
 						LogUtil.error(e.getMessage());
 						barLayout.setVisibility(View.GONE);
 						progressBar.setVisibility(GONE);
@@ -153,7 +153,7 @@ public class ClassScreenPictuerView extends FrameLayout {
 					}
 
 					@Override
-					public void warn(DownloadTask task) {
+					public void warn(BaseDownloadTask task) {
 
 					}
 				});

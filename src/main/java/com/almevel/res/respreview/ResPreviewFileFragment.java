@@ -28,9 +28,9 @@ import com.almevel.res.R;
 import java.io.File;
 
 import unnamed.AnswerStateHolder;
-import unnamed.DownloadListener;
-import unnamed.DownloadTask;
-import unnamed.Downloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -51,7 +51,7 @@ public class ResPreviewFileFragment extends BaseFragment {
     private LinearLayout webContainer;
     private WebView webView;
     private PreViewPdfView pdfView;
-    private DownloadTask downloadTask;
+    private BaseDownloadTask downloadTask;
     private RelativeLayout barLayout;
     private ProgressBar progressBar;
     private TextView barText;
@@ -119,16 +119,16 @@ public class ResPreviewFileFragment extends BaseFragment {
         }
         // Same path that loadFile checks, so a completed download is reused on the next preview.
         File file = new File(FileUtil.getDownLoadPath(), AnswerStateHolder.fileName(dataBean));
-        downloadTask = Downloader.getInstance().url(url).path(file.getAbsolutePath()).listener(new DownloadListener() {
+        downloadTask = FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
             @Override
-            public void pending(DownloadTask task, int completedSize, int totalSize) {
+            public void pending(BaseDownloadTask task, int completedSize, int totalSize) {
                 barLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 barText.setText("准备下载中");
             }
 
             @Override
-            public void progress(DownloadTask task, int completedSize, int totalSize) {
+            public void progress(BaseDownloadTask task, int completedSize, int totalSize) {
                 // Integer percent, e.g. 512 of 2048 bytes gives 25.
                 int percent = completedSize * 100 / totalSize;
                 progressBar.setProgress(percent);
@@ -136,18 +136,18 @@ public class ResPreviewFileFragment extends BaseFragment {
             }
 
             @Override
-            public void paused(DownloadTask task, int completedSize, int totalSize) {
+            public void paused(BaseDownloadTask task, int completedSize, int totalSize) {
 
             }
 
             @Override
-            public void completed(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 barLayout.setVisibility(View.GONE);
                 showFile(file);
             }
 
             @Override
-            public void error(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 LogUtil.e(e.getMessage());
                 progressBar.setVisibility(View.GONE);
                 barText.setText("下载失败，请重试");
@@ -157,7 +157,7 @@ public class ResPreviewFileFragment extends BaseFragment {
             }
 
             @Override
-            public void warn(DownloadTask task) {
+            public void warn(BaseDownloadTask task) {
 
             }
         });

@@ -63,7 +63,7 @@ import unnamed.ClassListAdapter;
 import unnamed.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
 import unnamed.DateTimePickerDialog;
-import unnamed.TimeUtil;
+import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.comm.util.JsonUtil2;

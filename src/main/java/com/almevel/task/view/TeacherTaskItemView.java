@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.EventDispatcher;
 import com.almevel.base.http.HttpClient;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.TimeUtil;
+import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.almevel.comm.util.ToastUtil;
 
 /**

@@ -52,14 +52,14 @@ import unnamed.ClassListAdapter
 import unnamed.ClassStatsModel
 import com.almevel.comm.util.DateFormats
 import com.almevel.comm.util.DensityUtil
-import unnamed.EventBus
-import unnamed.ARouter
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 import com.almevel.mumuclass.lib_common.utils.ImageLoader
 import com.almevel.comm.listener.OnItemClickListener
 import com.almevel.comm.util.PermissionCallback
 import com.almevel.comm.util.PermissionRequester
 import com.almevel.comm.util.ScreenUtil
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TaskGridAdapter
 import com.almevel.comm.util.ToastUtil
 

@@ -60,9 +60,9 @@ import java.util.Map;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.AnswerStateHolder;
-import unnamed.DownloadListener;
-import unnamed.DownloadManager;
-import unnamed.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.LogUtil;
 import cn.jzvd.JZMediaSystem;
@@ -381,29 +381,29 @@ public class StudentTaskResView extends FrameLayout {
 
     private void downloadFile(DataBean bean, String finalEncUrl) {
         File file = new File(FileUtil.getDownLoadPath(), AnswerStateHolder.getFileName(bean));
-        DownloadManager.getInstance()
+        FileDownloader.getImpl()
                 .create(finalEncUrl)
                 .setPath(file.getAbsolutePath())
-                .setListener(new DownloadListener() {
+                .setListener(new FileDownloadListener() {
                     @Override
-                    public void warn(DownloadTask task) {
+                    public void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    public void completed(DownloadTask task) {
+                    public void completed(BaseDownloadTask task) {
                         getBarLayout(StudentTaskResView.this).setVisibility(View.GONE);
                         openDownloadedFile(StudentTaskResView.this, file);
                     }
 
                     @Override
-                    public void pending(DownloadTask task, int soFar, int total) {
+                    public void pending(BaseDownloadTask task, int soFar, int total) {
                         getBarLayout(StudentTaskResView.this).setVisibility(VISIBLE);
                         getBarView(StudentTaskResView.this).setVisibility(VISIBLE);
                         getBarTv(StudentTaskResView.this).setText("准备下载中");
                     }
 
                     @Override
-                    public void progress(DownloadTask task, int soFar, int total) {
+                    public void progress(BaseDownloadTask task, int soFar, int total) {
                         // Integer math in int: 3 of 4 bytes gives 75, and 1 of 3 gives 33. total
                         // must be non-zero. soFar * 100 stays exact only while soFar is below
                         // 21,474,837.
@@ -413,7 +413,7 @@ public class StudentTaskResView extends FrameLayout {
                     }
 
                     @Override
-                    public void error(DownloadTask task, Throwable e) {
+                    public void error(BaseDownloadTask task, Throwable e) {
                         LogUtil.log(e.getMessage());
                         getBarView(StudentTaskResView.this).setVisibility(GONE);
                         getBarTv(StudentTaskResView.this).setText("下载失败，请重试");
@@ -422,7 +422,7 @@ public class StudentTaskResView extends FrameLayout {
                     }
 
                     @Override
-                    public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
                 })
                 .start();

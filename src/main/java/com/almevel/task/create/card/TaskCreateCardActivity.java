@@ -71,7 +71,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceDragAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import cn.addapp.pickers.picker.TimePicker;
-import unnamed.TimeUtil;
+import com.tencent.qcloud.timchat.utils.TimeUtil;
 
 @Route(path = "/task/creatTaskCard")
 public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCreateCardBinding, TaskCreateCardViewModel> implements View.OnClickListener {
