@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaInterface;
-import unnamed.PlayerHelper;
+import cn.jzvd.JZUtils;
 
 /**
  * Player view built on MyJzvdStd. It adds an audio poster whose icon follows the play state, and a
@@ -182,7 +182,7 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
         mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         // Keeps the screen on while media plays. reset() clears this flag on the same activity
         // window.
-        PlayerHelper.getActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
     }
 
@@ -191,7 +191,7 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
         // save the position while playing (5) or paused (6)
         if (state == 5 || state == 6) {
             long position = getCurrentPositionWhenPlaying();
-            PlayerHelper.savePosition(getContext(), jzDataSource.getCurrentUrl(), position);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
 
         if (isAudio) {
@@ -209,7 +209,7 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
 
         AudioManager mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
-        PlayerHelper.getActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The media engine is released only after the UI has been put back to normal and the focus
         // and screen flags have been dropped.

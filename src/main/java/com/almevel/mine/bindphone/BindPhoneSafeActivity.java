@@ -21,7 +21,7 @@ import com.almevel.mine.databinding.MineActivitySafetyBinding;
 import java.util.Locale;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.almevel.comm.util.JsonUtil2;
 
 /**
@@ -80,7 +80,7 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.with(this).transparentStatusBar().init();
+        ImmersionBar.with(this).transparentStatusBar().init();
         user = GlobalVariable.getInstance().getUser();
         // When the extra is absent the flow behaves as a modify flow, ending at STEP_SIX rather
         // than going on to the password change.

@@ -31,7 +31,7 @@ import com.almevel.comm.util.DateFormats;
 import unnamed.GenderDialog;
 import unnamed.ImageCropDialog;
 import unnamed.InputDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.VerifyResult;
 
@@ -116,8 +116,8 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
         user.setRealName(userName);
         viewModel.saveUser(user);
 
-        // Other screens listening on MessageBus refresh the displayed name from this event.
-        MessageBus.getDefault().post(new EventBusMsg.ChangeName());
+        // Other screens listening on EventBus refresh the displayed name from this event.
+        EventBus.getDefault().post(new EventBusMsg.ChangeName());
 
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.AnswerStateHolder;
 import unnamed.ImageCropDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
@@ -243,12 +243,12 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
                     listener.onQuestionLeaving(currentIndex);
                 }
                 currentIndex -= 1;
-                MessageBus.getDefault().post(new Mp3Player(activity));
+                EventBus.getDefault().post(new Mp3Player(activity));
             }
             showCurrentQuestion();
         } else if (id == R.id.student_task_practice_next_tv) {
             // Posted on every next tap, even on the last page where no page change follows.
-            MessageBus.getDefault().post(new Mp3Player(activity));
+            EventBus.getDefault().post(new Mp3Player(activity));
             // On the last page a tap never moves the index. It asks for submission when
             // AnswerStateHolder allows it, then still reports leaving the current index.
             if (currentIndex == questionList.size() - 1) {//最后一页直接提交

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.base.http.HttpClient;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
@@ -213,7 +213,7 @@ public class TeacherTaskItemView extends LinearLayout {
                     @Override
                     public void onSuccess2000(String entity) {
                         ToastUtil.show("删除成功");
-                        EventDispatcher.getInstance().post(new TaskListChangeMsg());
+                        EventBus.getDefault().post(new TaskListChangeMsg());
                     }
                 });
     }

@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ShareDialogHelper;
 import unnamed.VoiceListAdapter2;
@@ -449,7 +449,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     @Override
     public void onPause() {
         super.onPause();
-        EventDispatcher.getInstance().post(new Mp3PlayerNoSeek(this));
+        EventBus.getDefault().post(new Mp3PlayerNoSeek(this));
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CameraPickHelper;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoadUtil;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.JsonUtil2;
@@ -217,7 +217,7 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
 
     private void onCommentSaved(TeacherCommentBean data) {
         finishedStudentBean.setTeacherComment(data);
-        EventDispatcher.getDefault().post(finishedStudentBean);
+        EventBus.getDefault().post(finishedStudentBean);
         // The updated bean is posted to listeners before the activity closes.
         finish();
     }

@@ -30,7 +30,7 @@ import com.almevel.question.view.R;
 import java.util.Locale;
 
 import com.almevel.comm.util.CommonUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HelpDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
@@ -470,7 +470,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                         yesTextView.setTextColor(Color.WHITE);
                         noTextView.setTextColor(Color.parseColor("#33cccc"));
                         question.getDoingAnswers().setChoiceAnswer("1");
-                        EventDispatcher.getInstance().post(new ClassDoneQuetionEvent(
+                        EventBus.getDefault().post(new ClassDoneQuetionEvent(
                                 true,
                                 question
                         ));
@@ -490,7 +490,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                         yesTextView.setTextColor(Color.parseColor("#33cccc"));
                         noTextView.setTextColor(Color.WHITE);
                         question.getDoingAnswers().setChoiceAnswer("0");
-                        EventDispatcher.getInstance().post(new ClassDoneQuetionEvent(
+                        EventBus.getDefault().post(new ClassDoneQuetionEvent(
                                 true,
                                 question
                         ));

@@ -20,7 +20,7 @@ import com.almevel.student.task.R;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts a game task in a landscape WebView. The page is told to start and stop as the activity
@@ -45,7 +45,7 @@ public class GameTaskActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        StatusBarHelper.with(this).enable(true);
+        ImmersionBar.with(this).fullScreen(true).init();
         setContentView(R.layout.task_activity_game_task);
         showBack();
         model = (TaskStudentModel) getIntent().getSerializableExtra("model");

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import unnamed.LetterUtil;
@@ -602,6 +602,6 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
             AnswerStateHolder.addDoneQuestion(question);
         }
         // Listeners get the whole done list after every change, not just this question.
-        EventHub.getInstance().post(new QuetionCardDoneEvent(AnswerStateHolder.doneQuestions));
+        EventBus.getDefault().post(new QuetionCardDoneEvent(AnswerStateHolder.doneQuestions));
     }
 }

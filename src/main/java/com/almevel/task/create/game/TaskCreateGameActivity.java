@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.QuestionManager;
 import unnamed.ClassChooseAdapter;
@@ -357,7 +357,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         GlobalVariable.subjectId = null;
         setResult(1);
         finish();
-        EventDispatcher.getInstance().post(new CreatTaskEvent());
+        EventBus.getDefault().post(new CreatTaskEvent());
         Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, TaskListActivity.class));
     }

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MultiChoiceDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ExercisePackageCache;
@@ -564,7 +564,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         GlobalVariable.subjectId = null;
         setResult(1);
         finish();
-        EventCenter.getDefault().post(new CreatTaskEvent());
+        EventBus.getDefault().post(new CreatTaskEvent());
         Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, TaskListActivity.class));
     }

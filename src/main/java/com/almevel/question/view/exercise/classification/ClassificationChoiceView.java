@@ -29,7 +29,7 @@ import java.util.Locale;
 import unnamed.AnswerStateHolder;
 import unnamed.ClassificationEvent;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ScreenUtil;
 
 /**
@@ -174,7 +174,7 @@ public class ClassificationChoiceView extends LinearLayout {
                     ClassificationEvent event1 = new ClassificationEvent();
                     event1.setBean(listBean);
                     event1.setRemoved(false);
-                    EventDispatcher.getInstance().post(event1);
+                    EventBus.getDefault().post(event1);
                     break;
             }
             return true;
@@ -257,7 +257,7 @@ public class ClassificationChoiceView extends LinearLayout {
             event1.setRemoved(true);
             AnswerStateHolder.saveAnswers(questionBean, index, selectedBeans, false);
 
-            EventDispatcher.getInstance().post(event1);
+            EventBus.getDefault().post(event1);
         }
 
         /**

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ScreenUtil;
 
 public class MatchingGroupView extends RelativeLayout {
@@ -197,7 +197,7 @@ public class MatchingGroupView extends RelativeLayout {
             completed = answerList.size() / 2 == (nodes.size() / columnCount);
         }
 
-        EventDispatcher.getDefault().post(new ClassDoneQuetionEvent(completed, question));
+        EventBus.getDefault().post(new ClassDoneQuetionEvent(completed, question));
     }
 
     @Override
