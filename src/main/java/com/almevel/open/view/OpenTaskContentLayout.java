@@ -355,7 +355,7 @@ public class OpenTaskContentLayout extends FrameLayout {
         dataBeans.add(data);
         ARouter.getInstance().build("/mumu/resPreview")
                 .withInt("position", 0)
-                .p0("dataBeans", dataBeans)
+                .withSerializable("dataBeans", dataBeans)
                 .withInt("type", 48)
                 .navigation();
     }

@@ -276,7 +276,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
                         dataBeans.add(resList.get(position));
                         ARouter.getInstance().build("/mumu/resPreview")
                                 .withInt("position", 0)
-                                .p0("dataBeans", dataBeans)
+                                .withSerializable("dataBeans", dataBeans)
                                 .withInt("type", 32)
                                 .navigation();
                     }

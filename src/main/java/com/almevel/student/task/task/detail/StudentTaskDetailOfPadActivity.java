@@ -183,7 +183,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             data.add(currentResource);
             ARouter.getInstance().build("/mumu/resPreview")
                     .withInt("position", 0)
-                    .p0("dataBeans", data)
+                    .withSerializable("dataBeans", data)
                     .withInt("type", 0x30)
                     .withBoolean("online", true)
                     .navigation();
