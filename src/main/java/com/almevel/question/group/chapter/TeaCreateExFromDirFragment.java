@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityManager;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.almevel.comm.listener.OnItemClickListener;
 import com.almevel.comm.util.ScreenUtil;
+import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
+import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 
 public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmentFromDirBinding, DirViewModel> implements OnLoadMoreListener, OnItemClickListener, OnRefreshListener {
 
