@@ -16,10 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almevel.base.R;
 import com.almevel.base.base.AppManager;
 import com.almevel.base.base.BaseApplication;
+import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.view.Loading;
 
 /**
- * Base of the app's screens. It registers the screen with AppManager, pins the font scale, and
+ * Base of the app's screens. It registers the screen with AppManager and GlobalVariable (the
+ * screen in front), pins the font scale, and
  * drives the title bar that the screens' layouts hold: R.id.menu_back (back), R.id.title,
  * R.id.left_cancel_tv and R.id.right_tv / R.id.title_right_tv. A layout without one of these
  * views simply has no such control.
@@ -34,6 +36,14 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         AppManager.getInstance().addActivity(this);
+        GlobalVariable.getInstance().setBaseActivity(this);
+        GlobalVariable.getInstance().setActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GlobalVariable.getInstance().setActivity(this);
     }
 
     @Override
@@ -52,6 +62,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         dismissLoading();
         AppManager.getInstance().removeActivity(this);
+        if (GlobalVariable.getInstance().getActivity() == this) {
+            GlobalVariable.getInstance().setActivity(null);
+        }
+        if (GlobalVariable.getInstance().getBaseActivity() == this) {
+            GlobalVariable.getInstance().setBaseActivity(null);
+        }
         super.onDestroy();
     }
 
