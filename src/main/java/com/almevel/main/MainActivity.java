@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.databinding.DataBindingUtil;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity {
         });
         PageNavigationView.MaterialBuilder tabs = dataBinding.bottomView.material();
         for (String title : titles) {
-            tabs.addItem(R.drawable.main_icon_class_tab, title);
+            tabs.addItem(R.drawable.main_icon_class_tab, title, ContextCompat.getColor(this, R.color.maincolor));
         }
         tabs.build().setupWithViewPager(dataBinding.contentViewPager);
     }

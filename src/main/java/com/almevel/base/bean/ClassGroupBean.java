@@ -62,6 +62,9 @@ public class ClassGroupBean implements Serializable {
     public static class MembersBean implements Serializable {
         private boolean checked;
         private String studentId;
+        private String userNo;
+        private String realName;
+        private String head;
 
         public boolean isChecked() {
             return checked;
@@ -77,6 +80,30 @@ public class ClassGroupBean implements Serializable {
 
         public void setStudentId(String studentId) {
             this.studentId = studentId;
+        }
+
+        public String getUserNo() {
+            return userNo;
+        }
+
+        public void setUserNo(String userNo) {
+            this.userNo = userNo;
+        }
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public void setRealName(String realName) {
+            this.realName = realName;
+        }
+
+        public String getHead() {
+            return head;
+        }
+
+        public void setHead(String head) {
+            this.head = head;
         }
 
     }

@@ -6,6 +6,9 @@ public class MsgBoxDetailBean implements Serializable {
     private String detailData;
     private String boxId;
     private String id;
+    private String senderName;
+    private String createTime;
+    private String content;
 
     public String getDetailData() {
         return detailData;
@@ -31,4 +34,27 @@ public class MsgBoxDetailBean implements Serializable {
         this.id = id;
     }
 
+    public String getSenderName() {
+        return senderName;
+    }
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class MsgConfirmDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainDialogMsgmenuBinding binding = MainDialogMsgmenuBinding.inflate(getLayoutInflater());
+        MainDialogMsgmenuBinding binding = MainDialogMsgmenuBinding.inflateView(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.makeTop.setVisibility(deleteOnly ? View.GONE : View.VISIBLE);
         binding.delete.setOnClickListener(v -> {
