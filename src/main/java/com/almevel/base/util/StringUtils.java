@@ -5,11 +5,21 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import com.almevel.base.bean.OpenTaskStudentDetailsBean;
+import com.almevel.base.bean.UploadResInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -192,5 +202,99 @@ public class StringUtils {
      */
     public static boolean isShiSanClass() {
         return com.almevel.mumuclass.lib_common.BuildConfig.isShisanClass;
+    }
+
+    /**
+     * The files of a list of links as sent by the server: a JSON array of addresses or of objects
+     * with a url (and a name), or addresses separated by commas. Each becomes an UploadResInfo
+     * whose file path is the address and whose file name is its name or last path part.
+     */
+    public static List<UploadResInfo> getUploadResInfoByString(String links) {
+        List<UploadResInfo> list = new ArrayList<>();
+        if (isNullOrBlanK(links)) {
+            return list;
+        }
+        String text = links.trim();
+        if (text.startsWith("[")) {
+            try {
+                JsonArray array = JsonParser.parseString(text).getAsJsonArray();
+                for (JsonElement element : array) {
+                    if (element.isJsonPrimitive()) {
+                        addLink(list, element.getAsString(), null);
+                    } else if (element.isJsonObject()) {
+                        JsonObject object = element.getAsJsonObject();
+                        addLink(list, stringOf(object, "url"), stringOf(object, "name"));
+                    }
+                }
+                return list;
+            } catch (JsonParseException | IllegalStateException e) {
+                list.clear();
+            }
+        }
+        for (String link : text.split(",")) {
+            addLink(list, link.trim(), null);
+        }
+        return list;
+    }
+
+    /**
+     * The pictures of a task, given as the server's text of picture objects (see
+     * getUploadResInfoByString).
+     */
+    public static List<UploadResInfo> getUploadResInfoByImgUrlBean(String pictures) {
+        return getUploadResInfoByString(pictures);
+    }
+
+    public static List<UploadResInfo> getUploadResInfoByImgUrlBean(List<OpenTaskStudentDetailsBean.PicturesBean> pictures) {
+        List<UploadResInfo> list = new ArrayList<>();
+        if (pictures != null) {
+            for (OpenTaskStudentDetailsBean.PicturesBean picture : pictures) {
+                if (picture != null) {
+                    addLink(list, picture.getUrl(), null);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The files of the list that exist on the device.
+     */
+    public static List<File> getFilesByUploadResInfo(List<UploadResInfo> list) {
+        List<File> files = new ArrayList<>();
+        if (list != null) {
+            for (UploadResInfo info : list) {
+                if (info != null && !isEmpty(info.getFilePath())) {
+                    File file = new File(info.getFilePath());
+                    if (file.exists()) {
+                        files.add(file);
+                    }
+                }
+            }
+        }
+        return files;
+    }
+
+    private static String stringOf(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static void addLink(List<UploadResInfo> list, String link, String name) {
+        if (isNullOrBlanK(link)) {
+            return;
+        }
+        UploadResInfo info = new UploadResInfo();
+        info.setFilePath(link);
+        if (isNullOrBlanK(name)) {
+            String path = link;
+            int query = path.indexOf('?');
+            if (query >= 0) {
+                path = path.substring(0, query);
+            }
+            name = path.substring(path.lastIndexOf('/') + 1);
+        }
+        info.setFileName(name);
+        list.add(info);
     }
 }
