@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 
 /**
  * 流式布局：子 View 从左到右排列，一行放不下就换行；子 View 的 margin 计入间距。
+ * setMaxLines 限制行数后，超出的子 View 不显示。
  */
 public class XCFlowLayout extends ViewGroup {
+
+    private int maxLines;
 
     public XCFlowLayout(Context context) {
         super(context);
@@ -20,6 +23,16 @@ public class XCFlowLayout extends ViewGroup {
 
     public XCFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** 最多显示的行数，0 为不限。 */
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
+        requestLayout();
+    }
+
+    private boolean lineAllowed(int lineIndex) {
+        return maxLines <= 0 || lineIndex < maxLines;
     }
 
     @Override
@@ -35,6 +48,7 @@ public class XCFlowLayout extends ViewGroup {
         int lineHeight = 0;
         int widest = 0;
         int totalHeight = 0;
+        int line = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -45,6 +59,10 @@ public class XCFlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
+                line++;
+                if (!lineAllowed(line)) {
+                    break;
+                }
                 widest = Math.max(widest, lineWidth);
                 totalHeight += lineHeight;
                 lineWidth = childWidth;
@@ -76,6 +94,7 @@ public class XCFlowLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int line = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -85,9 +104,15 @@ public class XCFlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
+                line++;
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
+            }
+            if (!lineAllowed(line)) {
+                // 超出行数的不显示。
+                child.layout(0, 0, 0, 0);
+                continue;
             }
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;

@@ -193,8 +193,8 @@ public class DownloadPreviewActivity extends BaseActivity {
             fileView = new SuperFileView(this);
             fileView.setBackgroundResource(R.color.white);
             contentLayout.addView(fileView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            // When fileView.a returns false, the pages are rendered with PdfRenderer instead.
-            if (!fileView.a(file)) {
+            // When fileView.displayFile returns false, the pages are rendered with PdfRenderer instead.
+            if (!fileView.displayFile(file)) {
                 renderPdfPages(file);
             }
             recordDownload(file.getAbsolutePath());
@@ -307,7 +307,7 @@ public class DownloadPreviewActivity extends BaseActivity {
      */
     private void resetPreview() {
         if (fileView != null) {
-            fileView.d();
+            fileView.onStopDisplay();
             contentLayout.removeAllViews();
         }
         needsReload = true;
