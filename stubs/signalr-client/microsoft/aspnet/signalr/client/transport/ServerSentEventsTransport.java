@@ -4,8 +4,10 @@ package microsoft.aspnet.signalr.client.transport;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import microsoft.aspnet.signalr.client.LogLevel;
 import microsoft.aspnet.signalr.client.Logger;
@@ -21,7 +23,7 @@ public class ServerSentEventsTransport {
     }
 
     private final Logger logger;
-    private volatile HttpURLConnection current;
+    private volatile Call current;
 
     public ServerSentEventsTransport(Logger logger) {
         this.logger = logger;
@@ -32,10 +34,10 @@ public class ServerSentEventsTransport {
     }
 
     /** Reads the open stream until it ends; each complete event goes to the listener. */
-    public void read(HttpURLConnection connection, DataListener listener) throws IOException {
-        current = connection;
+    public void read(Call call, Response response, DataListener listener) throws IOException {
+        current = call;
         try (BufferedReader reader = new BufferedReader(
-                new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                new InputStreamReader(response.body().byteStream(), StandardCharsets.UTF_8))) {
             StringBuilder data = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -53,14 +55,14 @@ public class ServerSentEventsTransport {
             }
         } finally {
             current = null;
-            connection.disconnect();
+            response.close();
         }
     }
 
     /** Closes the stream being read, if any. */
     public void abort() {
-        HttpURLConnection connection = current;
-        if (connection != null) connection.disconnect();
+        Call call = current;
+        if (call != null) call.cancel();
     }
 
     private void log(String message) {
