@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.base.DataBinderMapperImpl());
         addMapper(new com.chad.library.DataBinderMapperImpl());
         addMapper(new net.zoneland.x.bpm.mobile.v1.zoneXBPM.DataBinderMapperImpl());
+        addMapper(new com.almevel.comm.DataBinderMapperImpl());
+        addMapper(new com.almevel.mumuview.DataBinderMapperImpl());
     }
 }

@@ -17,7 +17,7 @@ import com.almevel.question.R;
 import com.almevel.question.group.group.filter.book.QuestionSelectedBookActivity;
 import com.almevel.question.group.group.filter.chapter.QuestionSelectedChapterActivity;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.ToastUtil;
 
 /**
@@ -105,7 +105,7 @@ public class SelectBookAndChapter extends LinearLayout {
      * a selection is cleared.
      */
     public void setDatas() {
-        selectedBook = ActivityManager.g().l();
+        selectedBook = ActivityManager.getInstance().getSelectedBook();
 
         if (selectedBook == null) {
             periodText.setText("");
@@ -113,7 +113,7 @@ public class SelectBookAndChapter extends LinearLayout {
             periodText.setText(selectedBook.getBookName());
         }
 
-        DirOrPointBean selectedPoint = ActivityManager.g().d();
+        DirOrPointBean selectedPoint = ActivityManager.getInstance().getSelectedNode();
         if (selectedPoint == null) {
             pointText.setText("");
         } else {

@@ -17,7 +17,7 @@ import com.almevel.question.R;
 import com.almevel.question.group.group.filter.phase.QuestionSelectedPeriodActivity;
 import com.almevel.question.group.group.filter.point.QuestionSelectedPointActivity;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.TextHelper;
 import com.almevel.comm.util.ToastUtil;
 
@@ -83,7 +83,7 @@ public class SelectPeriodAndPoint extends LinearLayout {
 
 
     /**
-     * This dereferences selectedLessons, so ActivityManager.g().k() must be non-null whenever
+     * This dereferences selectedLessons, so ActivityManager.getInstance().getSelectedLessons() must be non-null whenever
      * setDatas runs.
      */
     private void refreshPeriodText() {
@@ -97,11 +97,11 @@ public class SelectPeriodAndPoint extends LinearLayout {
     }
 
     public void setDatas() {
-        selectedLessons = ActivityManager.g().k();
+        selectedLessons = ActivityManager.getInstance().getSelectedLessons();
 
         refreshPeriodText();
 
-        DirOrPointBean selectedPoint = ActivityManager.g().d();
+        DirOrPointBean selectedPoint = ActivityManager.getInstance().getSelectedNode();
         if (selectedPoint == null) {
             // No selected point is shown as "全部", meaning no filter, rather than empty text.
             pointText.setText("全部");

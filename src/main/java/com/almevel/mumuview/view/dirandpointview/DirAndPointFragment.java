@@ -14,7 +14,7 @@ import com.almevel.mumuview.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DirOrPointAdapter;
+import com.almevel.mumuview.view.dirandpointview.DirOrPointAdapter;
 
 /**
  * 知识点和目录公用的Fragment 负责显示当前层级列表

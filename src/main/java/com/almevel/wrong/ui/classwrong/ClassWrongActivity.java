@@ -43,8 +43,8 @@ import java.util.TreeMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ChapterSelectedEvent;
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectedEvent;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import unnamed.ClassWrongQuestionAdapter;
 import unnamed.DownloadDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;

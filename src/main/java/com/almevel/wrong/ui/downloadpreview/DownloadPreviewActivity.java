@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.base.http.DownloadCallback;
 import com.almevel.base.http.DownloadRequest;

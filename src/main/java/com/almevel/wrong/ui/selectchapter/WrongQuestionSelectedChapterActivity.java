@@ -25,10 +25,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChapterSelectPopup;
-import unnamed.ChapterSelectedEvent;
+import com.almevel.wrong.util.ChapterSelectedEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ChapterExpandableAdapter;
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 
 /**
  * @className: WrongQuestionSelectedChapterActivity

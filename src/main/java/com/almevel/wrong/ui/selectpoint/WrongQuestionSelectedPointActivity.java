@@ -24,8 +24,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ChapterSelectedEvent;
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectedEvent;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import unnamed.SelectPointAdapter;
 import unnamed.SelectedPointPopup;
 import org.greenrobot.eventbus.Subscribe;

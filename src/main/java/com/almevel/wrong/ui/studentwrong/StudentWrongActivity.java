@@ -40,8 +40,8 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ChapterSelectedEvent;
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectedEvent;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import unnamed.DownloadNameDialog;
 import com.almevel.comm.util.JsonUtil2;
 import unnamed.LessonLoader;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.base.http.HttpClient;
 import unnamed.LostRateAdapter;
 import unnamed.QuestionTypeAdapter;

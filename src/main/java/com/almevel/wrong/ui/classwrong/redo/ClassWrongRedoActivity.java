@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ChapterSelectionManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.comm.util.DateFormats;
 import unnamed.DateTimePickerDialog;
 import com.almevel.comm.util.ToastUtil;

@@ -1,0 +1,4 @@
+package com.almevel.wrong.util;
+
+public class ChapterSelectedEvent {
+}
