@@ -1,0 +1,77 @@
+package com.almevel.main;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.base.view.BaseActivity;
+import com.almevel.base.bean.User;
+import com.almevel.main.databinding.MainActivityMainBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+
+/**
+ * The main screen: home, apps and mine tabs over a pager that only the bottom bar turns. The home
+ * tab is the teacher's or the student's, after the logged-in user's identity (1 = teacher).
+ */
+public class MainActivity extends BaseActivity {
+
+    private final List<Fragment> pages = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private MainActivityMainBinding dataBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.main_activity_main);
+        User user = GlobalVariable.getInstance().getUser();
+        addPage(1 == user.getIdentity().getIdentity() ? "/main/teacherHome" : "/main/studentHome", "首页");
+        addPage("/mine/app", "应用");
+        addPage("/mine/home", "我的");
+
+        dataBinding.oaLoginLayout.setVisibility(View.GONE);
+        dataBinding.contentViewPager.setOffscreenPageLimit(pages.size());
+        dataBinding.contentViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        PageNavigationView.MaterialBuilder tabs = dataBinding.bottomView.material();
+        for (String title : titles) {
+            tabs.addItem(R.drawable.main_icon_class_tab, title, ContextCompat.getColor(this, R.color.maincolor));
+        }
+        tabs.build().setupWithViewPager(dataBinding.contentViewPager);
+    }
+
+    /**
+     * The tabs are found by route, so a tab whose screen is not in the app is left out.
+     */
+    private void addPage(String path, String title) {
+        Object page = ARouter.getInstance().build(path).navigation(this);
+        if (page instanceof Fragment) {
+            pages.add((Fragment) page);
+            titles.add(title);
+        } else {
+            Log.w("MainActivity", "no screen at " + path);
+        }
+    }
+}
