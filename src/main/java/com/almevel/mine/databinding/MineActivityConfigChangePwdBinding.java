@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.almevel.mine.R;
 
-import unnamed.ChangePwdViewModel;
+import com.almevel.mine.password.change.ChangePwdViewModel;
 
 /**
  * Binding for R.layout.mine_activity_config_change_pwd. Besides five views it carries a

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.almevel.mine.R;
 
-import unnamed.BindingKeys;
-import unnamed.ChangePwdViewModel;
+import com.almevel.mine.BindingKeys;
+import com.almevel.mine.password.change.ChangePwdViewModel;
 
 /**
  * Two-way binding of three password fields to ChangePwdViewModel. Bit 0x1 means the view model was

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.almevel.mine.R;
 import com.almevel.mine.setting.teaching.addsubject.model.AddSubjectBean;
 
-import unnamed.BindingKeys;
+import com.almevel.mine.BindingKeys;
 
 /**
  * Concrete binding built from the mapBindings array. It keeps one observable slot, local field 0,

@@ -27,13 +27,13 @@ public abstract class MineFragmentPersonalDetailsBinding extends ViewDataBinding
    * bypasses the setter's implementation.
    */
   @Bindable
-  public User user;
+  public User mUser;
 
   /**
    * Last value given to setUserDetails. The same rule applies: change it through the setter.
    */
   @Bindable
-  public UserDetails userDetails;
+  public UserDetails mUserDetails;
 
   @NonNull
   public final LinearLayout avatarLayout;
@@ -125,7 +125,7 @@ public abstract class MineFragmentPersonalDetailsBinding extends ViewDataBinding
   @Nullable
   public User getUser() {
     // Null until setUser is called with a value.
-    return user;
+    return mUser;
   }
 
   /**
@@ -136,7 +136,7 @@ public abstract class MineFragmentPersonalDetailsBinding extends ViewDataBinding
   @Nullable
   public UserDetails getUserDetails() {
     // Null until setUserDetails is called with a value.
-    return userDetails;
+    return mUserDetails;
   }
 
   @NonNull

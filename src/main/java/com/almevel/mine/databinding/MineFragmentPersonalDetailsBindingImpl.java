@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.almevel.mine.R;
 
-import unnamed.BindingKeys;
+import com.almevel.mine.BindingKeys;
 
 /**
  * Binds a User and a UserDetails onto the personal details layout. Dirty bits: 0x1 means

@@ -3,7 +3,7 @@ package com.almevel.mine.setting.teaching.addsubject.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import unnamed.BindingKeys;
+import com.almevel.mine.BindingKeys;
 
 /**
  * Observable holder for the subject picked on the add-subject screen. Each setter notifies bound
