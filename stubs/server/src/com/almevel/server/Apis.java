@@ -9,7 +9,8 @@ import java.util.function.Supplier;
 final class Apis {
 
     static final List<Supplier<Api>> ALL = Arrays.asList(
-            LoginApi::new
+            LoginApi::new,
+            SchoolApi::new
     );
 
     private Apis() {

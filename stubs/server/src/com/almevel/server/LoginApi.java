@@ -1,6 +1,7 @@
 // Stands in for the school's server (part of the local replacement in stubs/server): login and the logged-in user.
 package com.almevel.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -48,18 +49,29 @@ public class LoginApi implements Api {
     }
 
     private static JsonObject userInfo(Store store, Call call) throws ApiError {
-        String uid = call.required("uid");
-        for (com.google.gson.JsonElement element : store.list(AREA, ACCOUNTS)) {
+        JsonObject user = user(store, call.required("uid"));
+        String token = call.param("token", null);
+        if (token != null && user.has("token") && !token.equals(user.get("token").getAsString())) {
+            throw new ApiError(BAD_TOKEN, "登录已失效,请重新登录");
+        }
+        return user;
+    }
+
+    /** The user JSON of an account, by uid; ApiError NOT_FOUND when there is none. */
+    public static JsonObject user(Store store, String uid) throws ApiError {
+        for (JsonElement element : store.list(AREA, ACCOUNTS)) {
             JsonObject user = element.getAsJsonObject().getAsJsonObject("user");
             if (uid.equals(user.get("uid").getAsString())) {
-                String token = call.param("token", null);
-                if (token != null && user.has("token") && !token.equals(user.get("token").getAsString())) {
-                    throw new ApiError(BAD_TOKEN, "登录已失效,请重新登录");
-                }
                 return user;
             }
         }
         throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+    }
+
+    /** The school of a user: teacherInfo's, else studentInfo's. */
+    public static String schoolId(JsonObject user) {
+        JsonObject info = user.has("teacherInfo") ? user.getAsJsonObject("teacherInfo") : user.getAsJsonObject("studentInfo");
+        return info == null || !info.has("schoolId") ? "" : info.get("schoolId").getAsString();
     }
 
     private static boolean passwordMatches(String stored, String sent) {
