@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.UploadResInfo;
@@ -29,10 +30,10 @@ import unnamed.TeacherPicAdapter;
 import unnamed.ImageResAdapter;
 import unnamed.ResourceAdapter;
 import unnamed.VoiceListAdapter2;
-import unnamed.VideoMediaInterface;
+import cn.jzvd.JZMediaSystem;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePreviewDialog;
+import com.almevel.comm.dialog.ImagePreviewDialog;
 
 /**
  * A compound view that inflates open_layout_open_task_question_flexible. It adds a teacher text
@@ -207,8 +208,8 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
             }
         }.createVideoThumbnail((Activity) getContext(), url);
         // isPad is static, so this affects every JzvdStd in the process.
-        JzvdStd.isPad = false;
-        videoPlayer.setUp(url, "", 0, VideoMediaInterface.class);
+        AppJzvdStd.isPad = false;
+        videoPlayer.setUp(url, "", 0, JZMediaSystem.class);
 
     }
 
@@ -275,7 +276,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
                         dataBeans.add(resList.get(position));
                         ARouter.getInstance().build("/mumu/resPreview")
                                 .withInt("position", 0)
-                                .p0("dataBeans", dataBeans)
+                                .withSerializable("dataBeans", dataBeans)
                                 .withInt("type", 32)
                                 .navigation();
                     }

@@ -30,6 +30,7 @@ import androidx.annotation.Nullable;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -59,12 +60,12 @@ import java.util.Map;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.AnswerStateHolder;
-import unnamed.DownloadListener;
-import unnamed.DownloadManager;
-import unnamed.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.LogUtil;
-import unnamed.MediaPlayerEngine;
+import cn.jzvd.JZMediaSystem;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -92,7 +93,7 @@ public class StudentTaskResView extends FrameLayout {
     private boolean resBig;
     private MyScrollView scrollView;
     private PhotoView imageView;
-    private JzvdStd jzvdPlayer;
+    private AppJzvdStd jzvdPlayer;
     private LinearLayout webContainer;
     private View rootView;
     private OnShowCurrentListener showListener;
@@ -276,7 +277,7 @@ public class StudentTaskResView extends FrameLayout {
             fileUrl = bean.getFileLocation();
         }
         int orientation = getOrientation();
-        jzvdPlayer.setUp(fileUrl, "", orientation, MediaPlayerEngine.class);
+        jzvdPlayer.setUp(fileUrl, "", orientation, JZMediaSystem.class);
         jzvdPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         ScreenUtil.setOrientation(activity, orientation);
         jzvdPlayer.isPad = false;
@@ -380,29 +381,29 @@ public class StudentTaskResView extends FrameLayout {
 
     private void downloadFile(DataBean bean, String finalEncUrl) {
         File file = new File(FileUtil.getDownLoadPath(), AnswerStateHolder.getFileName(bean));
-        DownloadManager.getInstance()
+        FileDownloader.getImpl()
                 .create(finalEncUrl)
                 .setPath(file.getAbsolutePath())
-                .setListener(new DownloadListener() {
+                .setListener(new FileDownloadListener() {
                     @Override
-                    public void warn(DownloadTask task) {
+                    public void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    public void completed(DownloadTask task) {
+                    public void completed(BaseDownloadTask task) {
                         getBarLayout(StudentTaskResView.this).setVisibility(View.GONE);
                         openDownloadedFile(StudentTaskResView.this, file);
                     }
 
                     @Override
-                    public void pending(DownloadTask task, int soFar, int total) {
+                    public void pending(BaseDownloadTask task, int soFar, int total) {
                         getBarLayout(StudentTaskResView.this).setVisibility(VISIBLE);
                         getBarView(StudentTaskResView.this).setVisibility(VISIBLE);
                         getBarTv(StudentTaskResView.this).setText("准备下载中");
                     }
 
                     @Override
-                    public void progress(DownloadTask task, int soFar, int total) {
+                    public void progress(BaseDownloadTask task, int soFar, int total) {
                         // Integer math in int: 3 of 4 bytes gives 75, and 1 of 3 gives 33. total
                         // must be non-zero. soFar * 100 stays exact only while soFar is below
                         // 21,474,837.
@@ -412,7 +413,7 @@ public class StudentTaskResView extends FrameLayout {
                     }
 
                     @Override
-                    public void error(DownloadTask task, Throwable e) {
+                    public void error(BaseDownloadTask task, Throwable e) {
                         LogUtil.log(e.getMessage());
                         getBarView(StudentTaskResView.this).setVisibility(GONE);
                         getBarTv(StudentTaskResView.this).setText("下载失败，请重试");
@@ -421,7 +422,7 @@ public class StudentTaskResView extends FrameLayout {
                     }
 
                     @Override
-                    public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
                 })
                 .start();
