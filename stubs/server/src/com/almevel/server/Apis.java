@@ -10,7 +10,8 @@ final class Apis {
 
     static final List<Supplier<Api>> ALL = Arrays.asList(
             LoginApi::new,
-            SchoolApi::new
+            HomeApi::new,
+            AppsApi::new
     );
 
     private Apis() {
