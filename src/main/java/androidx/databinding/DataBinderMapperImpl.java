@@ -12,5 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new net.zoneland.x.bpm.mobile.v1.zoneXBPM.DataBinderMapperImpl());
         addMapper(new com.almevel.comm.DataBinderMapperImpl());
         addMapper(new com.almevel.mumuview.DataBinderMapperImpl());
+        addMapper(new com.almevel.lib_liveplayer.DataBinderMapperImpl());
+        addMapper(new com.almevel.main.DataBinderMapperImpl());
+        addMapper(new com.almevel.mine.DataBinderMapperImpl());
     }
 }

@@ -51,7 +51,7 @@ public class MsgDetailAdapter extends BaseAdapter {
         MsgBoxDetailBean bean = items.get(position);
         binding.jtbkSenderTv.setText(bean.getSenderName());
         binding.timestamp.setText(bean.getCreateTime());
-        binding.contentHtml.setHtml(bean.getContent());
+        binding.contentHtml.setHtmlFromString(bean.getContent() == null ? "" : bean.getContent(), false);
         return binding.getRoot();
     }
 }
