@@ -103,8 +103,8 @@ public class HeadView extends FrameLayout {
                 .centerCrop()
                 .into(new BitmapImageViewTarget(head) {
                     @Override
-                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        super.onLoadFailed(e, errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         try {
                             if (name.getTag().toString().equals(userId)) {
                                 head.setImageResource(getPlaceholderRes(userId));
@@ -147,8 +147,8 @@ public class HeadView extends FrameLayout {
                 .centerCrop()
                 .into(new BitmapImageViewTarget(head){
                     @Override
-                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        super.onLoadFailed(e, errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         head.setImageResource(R.drawable.icon_msg_group);
 
                         if (avatarListener != null) {
