@@ -1,0 +1,8 @@
+package com.almevel.base.signalr.event;
+
+/**
+ * Posted on EventBus when the teacher's PC ends the classroom 投票; the screen open for it
+ * closes.
+ */
+public class CloseVoteEvent {
+}
