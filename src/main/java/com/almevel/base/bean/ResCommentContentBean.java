@@ -3,25 +3,25 @@ package com.almevel.base.bean;
 import java.io.Serializable;
 
 public class ResCommentContentBean implements Serializable {
-    private String qualityLevel;
-    private String innovateLevel;
+    private float qualityLevel;
+    private float innovateLevel;
     private String content;
     private int likeTime;
     private String id;
 
-    public String getQualityLevel() {
+    public float getQualityLevel() {
         return qualityLevel;
     }
 
-    public void setQualityLevel(String qualityLevel) {
+    public void setQualityLevel(float qualityLevel) {
         this.qualityLevel = qualityLevel;
     }
 
-    public String getInnovateLevel() {
+    public float getInnovateLevel() {
         return innovateLevel;
     }
 
-    public void setInnovateLevel(String innovateLevel) {
+    public void setInnovateLevel(float innovateLevel) {
         this.innovateLevel = innovateLevel;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResQuestionListBeans implements Serializable {
+public class ResQuestionListBeans implements Serializable, Cloneable {
     private String type;
     private boolean mix;
     private int sort;
@@ -25,6 +25,18 @@ public class ResQuestionListBeans implements Serializable {
     public ResQuestionListBeans(String title, int sort) {
         this.title = title;
         this.sort = sort;
+    }
+
+    /**
+     * A shallow copy: the question list is shared with this group.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public String getType() {

@@ -5,12 +5,12 @@ import java.io.Serializable;
 public class TaskTeacherModel implements Serializable {
     private String taskType;
     private String taskId;
-    private String resourceSize;
+    private int resourceSize;
     private String title;
     private String classInfo;
     private String taskTypeName;
     private String publishTime;
-    private String questionSize;
+    private int questionSize;
     private String describe;
     private String statusName;
     private String status;
@@ -36,11 +36,11 @@ public class TaskTeacherModel implements Serializable {
         this.taskId = taskId;
     }
 
-    public String getResourceSize() {
+    public int getResourceSize() {
         return resourceSize;
     }
 
-    public void setResourceSize(String resourceSize) {
+    public void setResourceSize(int resourceSize) {
         this.resourceSize = resourceSize;
     }
 
@@ -76,11 +76,11 @@ public class TaskTeacherModel implements Serializable {
         this.publishTime = publishTime;
     }
 
-    public String getQuestionSize() {
+    public int getQuestionSize() {
         return questionSize;
     }
 
-    public void setQuestionSize(String questionSize) {
+    public void setQuestionSize(int questionSize) {
         this.questionSize = questionSize;
     }
 
