@@ -30,6 +30,7 @@ import androidx.annotation.Nullable;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import com.almevel.mumuview.view.video.AppJzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -64,7 +65,7 @@ import unnamed.DownloadManager;
 import unnamed.DownloadTask;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.LogUtil;
-import unnamed.MediaPlayerEngine;
+import cn.jzvd.JZMediaSystem;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -92,7 +93,7 @@ public class StudentTaskResView extends FrameLayout {
     private boolean resBig;
     private MyScrollView scrollView;
     private PhotoView imageView;
-    private JzvdStd jzvdPlayer;
+    private AppJzvdStd jzvdPlayer;
     private LinearLayout webContainer;
     private View rootView;
     private OnShowCurrentListener showListener;
@@ -276,7 +277,7 @@ public class StudentTaskResView extends FrameLayout {
             fileUrl = bean.getFileLocation();
         }
         int orientation = getOrientation();
-        jzvdPlayer.setUp(fileUrl, "", orientation, MediaPlayerEngine.class);
+        jzvdPlayer.setUp(fileUrl, "", orientation, JZMediaSystem.class);
         jzvdPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         ScreenUtil.setOrientation(activity, orientation);
         jzvdPlayer.isPad = false;
