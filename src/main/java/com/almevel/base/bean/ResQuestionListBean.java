@@ -3,6 +3,7 @@ package com.almevel.base.bean;
 import android.text.TextUtils;
 
 import com.almevel.base.R;
+import com.almevel.base.util.ExercisesGroupingUtils;
 import com.almevel.base.util.StringUtils;
 
 import java.io.Serializable;
@@ -590,10 +591,10 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     }
 
     /**
-     * Composite questions (QT008) hold sub-questions.
+     * Whether the question holds sub-questions, by the rule the exercise grouping uses.
      */
     public boolean isComlex() {
-        return "QT008".equals(getFilterType());
+        return ExercisesGroupingUtils.getInstence().isComplex(this);
     }
 
     /**
@@ -717,6 +718,13 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     public void setSoureSubs(List<SubResQuestionListBean> subQuestions) {
         this.subQuestions = subQuestions;
         this.tempSubs = null;
+    }
+
+    /**
+     * Sets the sub-questions directly, in place of those built from the server's list.
+     */
+    public void setSubQuestions(List<ResQuestionListBean> subQuestions) {
+        this.tempSubs = subQuestions;
     }
 
     public List<ResQuestionListBean> getTempSubs() {
