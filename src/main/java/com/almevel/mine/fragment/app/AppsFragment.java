@@ -21,7 +21,6 @@ import com.almevel.mumuview.web.WebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppsAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
 
@@ -99,16 +98,16 @@ public class AppsFragment extends BaseMvvmFragment<MineFragmentApplicationsBindi
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            dataBinding.headerLayout.setPadding(0, (int) (ScreenUtil.getDensity(getActivity()) * 25), 0, 0);
+            dataBinding.titleLayout.setPadding(0, (int) (ScreenUtil.getDensity(getActivity()) * 25), 0, 0);
         }
         if (hideHeader) {
-            dataBinding.headerLayout.setVisibility(View.GONE);
+            dataBinding.titleLayout.setVisibility(View.GONE);
         }
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.applicationListview.setEmptyView(dataBinding.emptyView);
 
         adapter = new AppsAdapter(getActivity(), apps);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setOnItemClickListener(this);
+        dataBinding.applicationListview.setAdapter(adapter);
+        dataBinding.applicationListview.setOnItemClickListener(this);
         viewModel.loadApps();
         viewModel.returnData.observe(this, this::updateList);
     }
