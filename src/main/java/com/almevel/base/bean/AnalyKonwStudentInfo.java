@@ -21,5 +21,4 @@ public class AnalyKonwStudentInfo implements Serializable {
     public void setKnowledgeId(String knowledgeId) {
         this.knowledgeId = knowledgeId;
     }
-
 }

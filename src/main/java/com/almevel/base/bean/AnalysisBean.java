@@ -31,5 +31,4 @@ public class AnalysisBean implements Serializable {
     public void setTaskQuestionTemplates(List<ResQuestionListBean> taskQuestionTemplates) {
         this.taskQuestionTemplates = taskQuestionTemplates;
     }
-
 }

@@ -39,5 +39,4 @@ public class ApplicationsBean implements Serializable {
     public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
-
 }

@@ -21,5 +21,4 @@ public class BradeBookEdition implements Serializable {
     public void setEditionId(String editionId) {
         this.editionId = editionId;
     }
-
 }

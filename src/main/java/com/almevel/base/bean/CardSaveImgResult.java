@@ -21,5 +21,4 @@ public class CardSaveImgResult implements Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
-
 }

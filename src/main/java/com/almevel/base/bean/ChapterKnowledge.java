@@ -12,5 +12,4 @@ public class ChapterKnowledge implements Serializable {
     public void setChapterId(String chapterId) {
         this.chapterId = chapterId;
     }
-
 }

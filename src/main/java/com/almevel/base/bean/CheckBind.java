@@ -66,5 +66,4 @@ public class CheckBind implements Serializable {
     public void setHasBandQuestion(boolean hasBandQuestion) {
         this.hasBandQuestion = hasBandQuestion;
     }
-
 }

@@ -57,5 +57,4 @@ public class ChoiceListBean implements Serializable {
     public void setSort(int sort) {
         this.sort = sort;
     }
-
 }

@@ -105,6 +105,5 @@ public class ClassGroupBean implements Serializable {
         public void setHead(String head) {
             this.head = head;
         }
-
     }
 }

@@ -22,5 +22,4 @@ public class ClassGroupTeaBean implements Serializable {
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
-
 }

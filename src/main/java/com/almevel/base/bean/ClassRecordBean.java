@@ -57,5 +57,4 @@ public class ClassRecordBean implements Serializable {
     public void setHisoryId(String hisoryId) {
         this.hisoryId = hisoryId;
     }
-
 }

@@ -130,5 +130,4 @@ public class ClassRecordDetailsBean implements Serializable {
     public void setToolsCount(String toolsCount) {
         this.toolsCount = toolsCount;
     }
-
 }

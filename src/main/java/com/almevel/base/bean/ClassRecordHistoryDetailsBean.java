@@ -48,5 +48,4 @@ public class ClassRecordHistoryDetailsBean implements Serializable {
     public void setResourceSize(String resourceSize) {
         this.resourceSize = resourceSize;
     }
-
 }

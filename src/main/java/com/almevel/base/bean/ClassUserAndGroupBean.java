@@ -31,5 +31,4 @@ public class ClassUserAndGroupBean implements Serializable {
     public void setParents(List<TableUserInfo> parents) {
         this.parents = parents;
     }
-
 }

@@ -85,5 +85,4 @@ public class ClassesBean implements Serializable {
     public void setSubjects(List<GiveLessonsSubjectBean> subjects) {
         this.subjects = subjects;
     }
-
 }

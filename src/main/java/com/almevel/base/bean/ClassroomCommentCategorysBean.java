@@ -21,5 +21,4 @@ public class ClassroomCommentCategorysBean implements Serializable {
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
     }
-
 }

@@ -49,5 +49,4 @@ public class CorrectByStudent implements Serializable {
     public void setTaskType(String taskType) {
         this.taskType = taskType;
     }
-
 }

@@ -73,5 +73,4 @@ public class CoursewareBean implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-
 }

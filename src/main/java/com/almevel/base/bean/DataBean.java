@@ -309,5 +309,4 @@ public class DataBean implements Serializable, Parcelable {
     public void setFile(boolean file) {
         this.file = file;
     }
-
 }

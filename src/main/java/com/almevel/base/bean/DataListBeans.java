@@ -13,5 +13,4 @@ public class DataListBeans implements Serializable {
     public void setDataList(List<DataBean> dataList) {
         this.dataList = dataList;
     }
-
 }

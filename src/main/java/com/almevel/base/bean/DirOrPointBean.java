@@ -67,5 +67,4 @@ public class DirOrPointBean implements Serializable {
     public void setPid(String pid) {
         this.pid = pid;
     }
-
 }

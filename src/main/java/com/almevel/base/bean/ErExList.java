@@ -12,5 +12,4 @@ public class ErExList implements Serializable {
     public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
-
 }

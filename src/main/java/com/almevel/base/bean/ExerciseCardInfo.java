@@ -76,5 +76,4 @@ public class ExerciseCardInfo implements Serializable {
     public void setPathAnswers(List<String> pathAnswers) {
         this.pathAnswers = pathAnswers;
     }
-
 }

@@ -39,5 +39,4 @@ public class ExerciseCardInfos implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
-
 }

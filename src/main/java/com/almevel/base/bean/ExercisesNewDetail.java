@@ -199,7 +199,6 @@ public class ExercisesNewDetail implements Serializable {
                 public void setScore(int score) {
                     this.score = score;
                 }
-
             }
 
             public static class SubPackOrCartDetailTemplatesBean implements Serializable {

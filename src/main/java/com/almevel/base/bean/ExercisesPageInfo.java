@@ -49,5 +49,4 @@ public class ExercisesPageInfo implements Serializable {
     public void setQuestionPackage(QuestionPackage questionPackage) {
         this.questionPackage = questionPackage;
     }
-
 }

@@ -29,5 +29,4 @@ public class ExercisesTypeBean implements Serializable {
     public void setTypeName(String typeName) {
         this.typeName = typeName;
     }
-
 }

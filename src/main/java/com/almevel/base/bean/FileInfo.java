@@ -75,5 +75,4 @@ public class FileInfo implements Serializable {
     public void setFileType(String fileType) {
         this.fileType = fileType;
     }
-
 }

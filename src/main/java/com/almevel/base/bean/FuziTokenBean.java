@@ -21,5 +21,4 @@ public class FuziTokenBean implements Serializable {
     public void setFuziGateWayUrl(String fuziGateWayUrl) {
         this.fuziGateWayUrl = fuziGateWayUrl;
     }
-
 }

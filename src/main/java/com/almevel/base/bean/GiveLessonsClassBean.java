@@ -48,5 +48,4 @@ public class GiveLessonsClassBean implements Serializable {
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
-
 }

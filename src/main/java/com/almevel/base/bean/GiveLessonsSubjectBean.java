@@ -84,5 +84,4 @@ public class GiveLessonsSubjectBean implements Serializable {
     public void setIsMajor(String isMajor) {
         this.isMajor = isMajor;
     }
-
 }

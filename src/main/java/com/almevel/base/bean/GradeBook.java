@@ -21,5 +21,4 @@ public class GradeBook implements Serializable {
     public void setBookName(String bookName) {
         this.bookName = bookName;
     }
-
 }

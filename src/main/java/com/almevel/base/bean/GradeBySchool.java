@@ -21,5 +21,4 @@ public class GradeBySchool implements Serializable {
     public void setGradeName(String gradeName) {
         this.gradeName = gradeName;
     }
-
 }

@@ -48,5 +48,4 @@ public class ImageData implements Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-
 }

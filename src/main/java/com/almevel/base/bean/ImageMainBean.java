@@ -21,5 +21,4 @@ public class ImageMainBean implements Serializable {
     public void setActivityImgUrl(String activityImgUrl) {
         this.activityImgUrl = activityImgUrl;
     }
-
 }

@@ -12,5 +12,4 @@ public class KnowLedgeStatisticsInfo implements Serializable {
     public void setKnowledgeId(String knowledgeId) {
         this.knowledgeId = knowledgeId;
     }
-
 }

@@ -48,5 +48,4 @@ public class MsgBoxBean implements Serializable {
     public void setLatestMsgContent(String latestMsgContent) {
         this.latestMsgContent = latestMsgContent;
     }
-
 }

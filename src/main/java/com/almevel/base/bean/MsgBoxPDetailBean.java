@@ -13,5 +13,4 @@ public class MsgBoxPDetailBean implements Serializable {
     public void setContent(List<MsgBoxDetailBean> content) {
         this.content = content;
     }
-
 }

@@ -21,5 +21,4 @@ public class MusicBean implements Serializable {
     public void setMusicUrl(String musicUrl) {
         this.musicUrl = musicUrl;
     }
-
 }

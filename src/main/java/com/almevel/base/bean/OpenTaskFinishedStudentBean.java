@@ -84,5 +84,4 @@ public class OpenTaskFinishedStudentBean implements Serializable {
     public void setIsRemind(String isRemind) {
         this.isRemind = isRemind;
     }
-
 }

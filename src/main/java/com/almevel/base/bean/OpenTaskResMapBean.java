@@ -29,5 +29,4 @@ public class OpenTaskResMapBean implements Serializable {
     public void setDate(String date) {
         this.date = date;
     }
-
 }

@@ -21,5 +21,4 @@ public class OpenTaskResUrlBean implements Serializable {
     public void setVoiceTime(String voiceTime) {
         this.voiceTime = voiceTime;
     }
-
 }

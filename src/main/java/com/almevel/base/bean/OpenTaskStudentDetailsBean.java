@@ -217,6 +217,5 @@ public class OpenTaskStudentDetailsBean implements Parcelable {
         public void setHeight(String height) {
             this.height = height;
         }
-
     }
 }

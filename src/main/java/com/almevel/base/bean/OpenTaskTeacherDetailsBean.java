@@ -157,5 +157,4 @@ public class OpenTaskTeacherDetailsBean implements Serializable {
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
-
 }

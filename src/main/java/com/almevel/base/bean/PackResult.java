@@ -57,5 +57,4 @@ public class PackResult implements Serializable {
     public void setSharedCount(String sharedCount) {
         this.sharedCount = sharedCount;
     }
-
 }

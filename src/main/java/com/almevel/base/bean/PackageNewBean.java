@@ -22,5 +22,4 @@ public class PackageNewBean implements Serializable {
     public void setTotalRecords(int totalRecords) {
         this.totalRecords = totalRecords;
     }
-
 }

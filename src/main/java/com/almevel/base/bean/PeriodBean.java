@@ -120,5 +120,4 @@ public class PeriodBean implements Serializable {
     public void setLNAME(String LNAME) {
         this.LNAME = LNAME;
     }
-
 }

@@ -113,6 +113,5 @@ public class PeriodBeanNew implements Serializable {
         public void setLessonPlanId(String lessonPlanId) {
             this.lessonPlanId = lessonPlanId;
         }
-
     }
 }

@@ -30,5 +30,4 @@ public class PersonalLessonsBean implements Serializable {
     public void setAbsoluteUrl(String absoluteUrl) {
         this.absoluteUrl = absoluteUrl;
     }
-
 }

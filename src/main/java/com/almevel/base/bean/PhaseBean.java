@@ -21,5 +21,4 @@ public class PhaseBean implements Serializable {
     public void setPhaseName(String phaseName) {
         this.phaseName = phaseName;
     }
-
 }

@@ -31,5 +31,4 @@ public class PublisExQuestionInfo implements Serializable {
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
     }
-
 }

@@ -21,5 +21,4 @@ public class PublishSuccessResult implements Serializable {
     public void setPackageId(String packageId) {
         this.packageId = packageId;
     }
-
 }

@@ -13,5 +13,4 @@ public class QuestionBasketBean implements Serializable {
     public void setQuestionList(List<ResQuestionListBean> questionList) {
         this.questionList = questionList;
     }
-
 }

@@ -123,6 +123,5 @@ public class QuestionGroupBean implements Serializable {
         public void setQuestionSize(int questionSize) {
             this.questionSize = questionSize;
         }
-
     }
 }

@@ -118,7 +118,6 @@ public class QuestionPackage implements Serializable {
                 public void setScore(float score) {
                     this.score = score;
                 }
-
             }
         }
     }

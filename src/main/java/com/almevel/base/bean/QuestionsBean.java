@@ -31,5 +31,4 @@ public class QuestionsBean implements Serializable {
     public void setOperTypeName(String operTypeName) {
         this.operTypeName = operTypeName;
     }
-
 }

@@ -104,5 +104,4 @@ public class QustionsAnswers implements Serializable {
     public void setSubjectAnswerType(int subjectAnswerType) {
         this.subjectAnswerType = subjectAnswerType;
     }
-
 }

@@ -48,5 +48,4 @@ public class ResCommentBean implements Serializable {
     public void setLike(String like) {
         this.like = like;
     }
-
 }

@@ -48,5 +48,4 @@ public class ResCommentContentBean implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-
 }

@@ -22,5 +22,4 @@ public class ResCommentContentBeans implements Serializable {
     public void setMyComment(ResCommentContentBean myComment) {
         this.myComment = myComment;
     }
-
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ResPreviewBean implements Serializable {
     private String favorites;
     private int likeTime;
-    private String myComment;
+    private ResCommentContentBean myComment;
     private String faId;
 
     public String getFavorites() {
@@ -24,11 +24,11 @@ public class ResPreviewBean implements Serializable {
         this.likeTime = likeTime;
     }
 
-    public String getMyComment() {
+    public ResCommentContentBean getMyComment() {
         return myComment;
     }
 
-    public void setMyComment(String myComment) {
+    public void setMyComment(ResCommentContentBean myComment) {
         this.myComment = myComment;
     }
 
@@ -39,5 +39,4 @@ public class ResPreviewBean implements Serializable {
     public void setFaId(String faId) {
         this.faId = faId;
     }
-
 }

@@ -110,5 +110,4 @@ public class ResQuestionListBeans implements Serializable, Cloneable {
     public void setHasComplex(boolean hasComplex) {
         this.hasComplex = hasComplex;
     }
-
 }

@@ -137,5 +137,4 @@ public class ResourceId implements Serializable {
     public void setStudyPhase(String studyPhase) {
         this.studyPhase = studyPhase;
     }
-
 }

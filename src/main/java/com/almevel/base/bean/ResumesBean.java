@@ -22,5 +22,4 @@ public class ResumesBean implements Serializable {
     public void setQuestionType(String questionType) {
         this.questionType = questionType;
     }
-
 }

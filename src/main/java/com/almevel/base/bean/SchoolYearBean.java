@@ -57,5 +57,4 @@ public class SchoolYearBean implements Serializable {
     public void setStudyPeriodCode(String studyPeriodCode) {
         this.studyPeriodCode = studyPeriodCode;
     }
-
 }

@@ -57,5 +57,4 @@ public class SharedInfo implements Serializable {
     public void setSharedName(int sharedName) {
         this.sharedName = sharedName;
     }
-
 }

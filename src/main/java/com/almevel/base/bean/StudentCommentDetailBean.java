@@ -75,5 +75,4 @@ public class StudentCommentDetailBean implements Serializable {
     public void setBestSubjectId(String bestSubjectId) {
         this.bestSubjectId = bestSubjectId;
     }
-
 }

@@ -30,5 +30,4 @@ public class StudentCommentSBySubjectIdBean implements Serializable {
     public void setCommentImage(String commentImage) {
         this.commentImage = commentImage;
     }
-
 }

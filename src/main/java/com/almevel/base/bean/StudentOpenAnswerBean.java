@@ -58,5 +58,4 @@ public class StudentOpenAnswerBean implements Serializable {
     public void setVideos(List<OpenTaskResUrlBean> videos) {
         this.videos = videos;
     }
-
 }

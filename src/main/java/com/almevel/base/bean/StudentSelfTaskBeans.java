@@ -152,7 +152,6 @@ public class StudentSelfTaskBeans implements Serializable {
             public void setStudentHead(String studentHead) {
                 this.studentHead = studentHead;
             }
-
         }
     }
 }

@@ -21,5 +21,4 @@ public class StudentSubjectCommentScoreBean implements Serializable {
     public void setSubjectId(String subjectId) {
         this.subjectId = subjectId;
     }
-
 }

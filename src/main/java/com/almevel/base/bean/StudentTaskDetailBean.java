@@ -150,7 +150,6 @@ public class StudentTaskDetailBean implements Serializable {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
     }
 
     public static class TaskQuestion implements Serializable {
@@ -172,6 +171,5 @@ public class StudentTaskDetailBean implements Serializable {
         public void setDetails(List<ResQuestionListBean> details) {
             this.details = details;
         }
-
     }
 }

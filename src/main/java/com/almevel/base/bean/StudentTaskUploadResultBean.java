@@ -21,5 +21,4 @@ public class StudentTaskUploadResultBean implements Serializable {
     public void setIsPass(String isPass) {
         this.isPass = isPass;
     }
-
 }

@@ -21,5 +21,4 @@ public class SubjectByGrade implements Serializable {
     public void setSubjectId(String subjectId) {
         this.subjectId = subjectId;
     }
-
 }

@@ -3,20 +3,12 @@ package com.almevel.base.bean;
 import java.io.Serializable;
 
 public class TableUserInfo implements Serializable {
-    private String uid;
     private String userNo;
     private String realName;
     private String head;
-    private String password;
     private int statu;
-
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
+    private String password;
+    private String uid;
 
     public String getUserNo() {
         return userNo;
@@ -42,6 +34,14 @@ public class TableUserInfo implements Serializable {
         this.head = head;
     }
 
+    public int getStatu() {
+        return statu;
+    }
+
+    public void setStatu(int statu) {
+        this.statu = statu;
+    }
+
     public String getPassword() {
         return password;
     }
@@ -50,11 +50,11 @@ public class TableUserInfo implements Serializable {
         this.password = password;
     }
 
-    public int getStatu() {
-        return statu;
+    public String getUid() {
+        return uid;
     }
 
-    public void setStatu(int statu) {
-        this.statu = statu;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

@@ -162,5 +162,4 @@ public class TaskDetailModel implements Parcelable {
     public void setPageInfo(ExercisesPageInfo pageInfo) {
         this.pageInfo = pageInfo;
     }
-
 }

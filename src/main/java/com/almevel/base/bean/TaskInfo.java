@@ -103,5 +103,4 @@ public class TaskInfo implements Serializable {
     public void setChapterName(String chapterName) {
         this.chapterName = chapterName;
     }
-
 }

@@ -219,5 +219,4 @@ public class TaskStudentModel implements Serializable {
     public void setIsStudentDo(String isStudentDo) {
         this.isStudentDo = isStudentDo;
     }
-
 }

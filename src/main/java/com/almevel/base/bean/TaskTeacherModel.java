@@ -147,5 +147,4 @@ public class TaskTeacherModel implements Serializable {
     public void setNoSubmit(int noSubmit) {
         this.noSubmit = noSubmit;
     }
-
 }

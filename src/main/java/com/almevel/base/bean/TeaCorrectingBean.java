@@ -39,5 +39,4 @@ public class TeaCorrectingBean implements Serializable {
     public void setParentQuestionId(String parentQuestionId) {
         this.parentQuestionId = parentQuestionId;
     }
-
 }

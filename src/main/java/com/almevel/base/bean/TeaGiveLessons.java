@@ -107,6 +107,5 @@ public class TeaGiveLessons implements Serializable {
         public void setBookName(String bookName) {
             this.bookName = bookName;
         }
-
     }
 }

@@ -66,5 +66,4 @@ public class TeacherCommentBean implements Serializable {
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
-
 }

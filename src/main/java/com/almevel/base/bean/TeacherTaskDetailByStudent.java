@@ -94,5 +94,4 @@ public class TeacherTaskDetailByStudent implements Serializable {
     public void setCorrectRate(String correctRate) {
         this.correctRate = correctRate;
     }
-
 }

@@ -273,5 +273,4 @@ public class TeacherTaskDetial implements Serializable {
     public void setPassTypeName(String passTypeName) {
         this.passTypeName = passTypeName;
     }
-
 }

@@ -40,5 +40,4 @@ public class TeacherTaskQuesqionInfo implements Serializable {
     public void setResQuestionListBeans(List<ResQuestionListBean> resQuestionListBeans) {
         this.resQuestionListBeans = resQuestionListBeans;
     }
-
 }

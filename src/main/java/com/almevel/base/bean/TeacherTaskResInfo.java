@@ -24,6 +24,5 @@ public class TeacherTaskResInfo implements Serializable {
         public void setResourceInfo(DataBean resourceInfo) {
             this.resourceInfo = resourceInfo;
         }
-
     }
 }

@@ -96,5 +96,4 @@ public class TextModel implements Serializable {
     public void setTop(float top) {
         this.top = top;
     }
-
 }

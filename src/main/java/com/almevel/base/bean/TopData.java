@@ -21,5 +21,4 @@ public class TopData implements Serializable {
     public void setTotalPublishCount(String totalPublishCount) {
         this.totalPublishCount = totalPublishCount;
     }
-
 }

@@ -69,6 +69,5 @@ public class UploadAnalysisiInfo implements Serializable {
         public void setSubQuestions(List<QuestionInfo> subQuestions) {
             this.subQuestions = subQuestions;
         }
-
     }
 }

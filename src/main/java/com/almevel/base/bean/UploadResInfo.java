@@ -129,5 +129,4 @@ public class UploadResInfo implements Serializable {
     public void setFileId(String fileId) {
         this.fileId = fileId;
     }
-
 }

@@ -140,7 +140,6 @@ public class User implements Serializable {
         public void setIdentity(int identity) {
             this.identity = identity;
         }
-
     }
 
     public static class LivePermissionBean implements Serializable {
@@ -162,6 +161,5 @@ public class User implements Serializable {
         public void setOpenRecord(String openRecord) {
             this.openRecord = openRecord;
         }
-
     }
 }

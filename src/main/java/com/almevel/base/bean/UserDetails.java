@@ -30,5 +30,4 @@ public class UserDetails implements Serializable {
     public void setGender(String gender) {
         this.gender = gender;
     }
-
 }

@@ -31,5 +31,4 @@ public class UserInfoBean implements Serializable {
     public void setSchoolName(String schoolName) {
         this.schoolName = schoolName;
     }
-
 }

@@ -102,5 +102,4 @@ public class WK_MainModel implements Serializable {
     public void setCategory(String category) {
         this.category = category;
     }
-
 }

@@ -97,6 +97,5 @@ public class WK_RequestModel implements Serializable {
         public void setVoiceName(String voiceName) {
             this.voiceName = voiceName;
         }
-
     }
 }

@@ -44,7 +44,6 @@ public class WrongQuestionChapter implements Serializable {
             public void setChecked(boolean checked) {
                 this.checked = checked;
             }
-
         }
     }
 }

@@ -21,5 +21,4 @@ public class WrongQuestionPoint implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
-
 }

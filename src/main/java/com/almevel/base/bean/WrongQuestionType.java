@@ -21,5 +21,4 @@ public class WrongQuestionType implements Serializable {
     public void setQuestionTypeName(String questionTypeName) {
         this.questionTypeName = questionTypeName;
     }
-
 }

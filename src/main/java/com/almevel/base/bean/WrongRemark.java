@@ -21,5 +21,4 @@ public class WrongRemark implements Serializable {
     public void setRemark(String remark) {
         this.remark = remark;
     }
-
 }

@@ -12,5 +12,4 @@ public class WrongSource implements Serializable {
     public void setSource(String source) {
         this.source = source;
     }
-
 }

@@ -48,5 +48,4 @@ public class WrongStudyDate implements Serializable {
     public void setStudyYearDesc(String studyYearDesc) {
         this.studyYearDesc = studyYearDesc;
     }
-
 }

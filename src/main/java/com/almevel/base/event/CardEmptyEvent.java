@@ -10,5 +10,4 @@ public class CardEmptyEvent {
     public void setType(int type) {
         this.type = type;
     }
-
 }

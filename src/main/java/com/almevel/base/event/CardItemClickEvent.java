@@ -10,5 +10,4 @@ public class CardItemClickEvent {
     public void setPosition(int position) {
         this.position = position;
     }
-
 }

@@ -26,5 +26,4 @@ public class ClassCloseActivityEvent {
     public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
-
 }

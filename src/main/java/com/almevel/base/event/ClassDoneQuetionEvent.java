@@ -26,5 +26,4 @@ public class ClassDoneQuetionEvent {
     public void setBean(ResQuestionListBean bean) {
         this.bean = bean;
     }
-
 }

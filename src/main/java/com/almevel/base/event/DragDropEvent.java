@@ -28,5 +28,4 @@ public class DragDropEvent {
     public void setDy(int dy) {
         this.dy = dy;
     }
-
 }

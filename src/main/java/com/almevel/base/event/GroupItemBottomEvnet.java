@@ -31,5 +31,4 @@ public class GroupItemBottomEvnet {
     public void setPackageBean(QuestionGroupBean.DataListBean packageBean) {
         this.packageBean = packageBean;
     }
-
 }

@@ -12,5 +12,4 @@ public class GroupSelected2ExerEvent {
     public void setPackeBean(QuestionGroupBean.DataListBean packeBean) {
         this.packeBean = packeBean;
     }
-
 }

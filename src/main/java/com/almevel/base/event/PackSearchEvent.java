@@ -10,5 +10,4 @@ public class PackSearchEvent {
     public void setPackId(String packId) {
         this.packId = packId;
     }
-
 }

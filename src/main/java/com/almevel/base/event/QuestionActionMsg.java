@@ -60,5 +60,4 @@ public class QuestionActionMsg {
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
     }
-
 }

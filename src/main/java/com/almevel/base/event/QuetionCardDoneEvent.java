@@ -17,5 +17,4 @@ public class QuetionCardDoneEvent {
     public void setDoneBean(List<ResQuestionListBean> doneBean) {
         this.doneBean = doneBean;
     }
-
 }

@@ -24,5 +24,4 @@ public class Rush2AnswerResultEvent {
     public void setStart(int start) {
         this.start = start;
     }
-
 }

@@ -16,5 +16,4 @@ public class SubjectiveExrClickEvent {
     public void setBean(ResQuestionListBean bean) {
         this.bean = bean;
     }
-
 }

@@ -8,5 +8,4 @@ public class TaskCorrectChangeChildViewMsg2 {
     public TaskCorrectChangeChildViewMsg2(ExercisesPageInfo info) {
         this.info = info;
     }
-
 }

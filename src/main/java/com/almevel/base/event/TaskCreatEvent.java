@@ -17,5 +17,4 @@ public class TaskCreatEvent {
     public void setCreat(boolean creat) {
         this.creat = creat;
     }
-
 }

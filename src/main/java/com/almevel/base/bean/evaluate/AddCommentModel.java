@@ -57,5 +57,4 @@ public class AddCommentModel implements Serializable {
     public void setCommentHelpId(String commentHelpId) {
         this.commentHelpId = commentHelpId;
     }
-
 }

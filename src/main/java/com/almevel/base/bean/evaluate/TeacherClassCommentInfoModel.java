@@ -111,5 +111,4 @@ public class TeacherClassCommentInfoModel implements Serializable {
     public void setGroupName(String groupName) {
         this.groupName = groupName;
     }
-
 }

@@ -57,5 +57,4 @@ public class TeacherCommentItem implements Serializable {
     public void setScore(String score) {
         this.score = score;
     }
-
 }

@@ -61,6 +61,5 @@ public class WrongQuestionInfos implements Serializable {
         public void setSingleStatus(String singleStatus) {
             this.singleStatus = singleStatus;
         }
-
     }
 }

@@ -21,5 +21,4 @@ public class WrongStudyDate implements Serializable {
     public void setStudyPeriod(String studyPeriod) {
         this.studyPeriod = studyPeriod;
     }
-
 }
