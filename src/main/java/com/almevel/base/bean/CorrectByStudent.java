@@ -5,10 +5,24 @@ import java.util.List;
 
 public class CorrectByStudent implements Serializable {
     private String studentId;
-    private int daipigaiCount;
     private String studentName;
     private List<ResQuestionListBean> correcteQuestions;
     private String taskType;
+
+    /**
+     * The student's questions still waiting for marking: every status other than "001" (marked).
+     */
+    public int getDaipigaiCount() {
+        int count = 0;
+        if (correcteQuestions != null) {
+            for (ResQuestionListBean question : correcteQuestions) {
+                if (!"001".equals(question.getStatus())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
 
     public String getStudentId() {
         return studentId;
@@ -16,14 +30,6 @@ public class CorrectByStudent implements Serializable {
 
     public void setStudentId(String studentId) {
         this.studentId = studentId;
-    }
-
-    public int getDaipigaiCount() {
-        return daipigaiCount;
-    }
-
-    public void setDaipigaiCount(int daipigaiCount) {
-        this.daipigaiCount = daipigaiCount;
     }
 
     public String getStudentName() {
