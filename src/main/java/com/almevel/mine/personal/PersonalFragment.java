@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.BirthdayPickerDialog;
 import com.almevel.comm.util.DateFormats;
 import unnamed.GenderDialog;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 import unnamed.InputDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -43,7 +43,7 @@ import unnamed.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
 import cn.jzvd.JZMediaSystem;
-import unnamed.VoiceListAdapter2;
+import com.almevel.open.adapter.VoiceListAdapter2;
 import com.almevel.comm.util.LogUtil;
 
 /**

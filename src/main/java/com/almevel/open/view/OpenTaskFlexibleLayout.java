@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.TeacherPicAdapter;
 import unnamed.ImageResAdapter;
 import unnamed.ResourceAdapter;
-import unnamed.VoiceListAdapter2;
+import com.almevel.open.adapter.VoiceListAdapter2;
 import cn.jzvd.JZMediaSystem;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;

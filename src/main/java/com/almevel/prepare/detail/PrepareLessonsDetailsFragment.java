@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CameraPickHelper;
+import com.almevel.comm.util.CameraPickHelper;
 import unnamed.CoursewareGridAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.LogUtil;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
 import unnamed.InputDialog;
-import unnamed.ItemActionDialog;
+import com.almevel.comm.dialog.ItemActionDialog;
 import unnamed.PeriodActionEvent;
 import unnamed.PeriodListAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.CameraPickHelper;
+import com.almevel.comm.util.CameraPickHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.LogUtil;
 import unnamed.ResChooseAdapter;

@@ -43,7 +43,7 @@ import java.util.Map;
 import unnamed.AnswerStateHolder;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.WrongStudentsDialog;
 

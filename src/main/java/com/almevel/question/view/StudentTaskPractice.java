@@ -37,12 +37,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AnswerStateHolder;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
-import unnamed.RecordDialog;
+import com.almevel.comm.dialog.RecordDialog;
 import com.almevel.comm.util.ToastUtil;
 
 /**

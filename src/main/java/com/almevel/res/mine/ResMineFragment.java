@@ -31,7 +31,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CameraPickHelper;
+import com.almevel.comm.util.CameraPickHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.MineResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;

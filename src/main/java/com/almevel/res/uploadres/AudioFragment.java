@@ -33,7 +33,7 @@ import unnamed.AudioAdapter;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
-import unnamed.RecordDialog;
+import com.almevel.comm.dialog.RecordDialog;
 import com.almevel.comm.util.ToastUtil;
 
 /**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ExerciseCardAdapter;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 
 public class TeacherExersiceCardActivity extends BaseActivity implements ExpandableListView.OnChildClickListener, View.OnClickListener {
     public IphoneTreeView treeView;

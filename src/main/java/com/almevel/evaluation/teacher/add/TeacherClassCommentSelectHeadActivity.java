@@ -16,7 +16,7 @@ import com.almevel.evaluation.R;
 import java.io.File;
 
 import unnamed.IconGridAdapter;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 
 public class TeacherClassCommentSelectHeadActivity extends BaseActivity
         implements View.OnClickListener, AdapterView.OnItemClickListener {

@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.base.http.UploadDisposable;
 import unnamed.ImageResAdapter;
-import unnamed.VoiceListAdapter2;
+import com.almevel.open.adapter.VoiceListAdapter2;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.util.JsonUtil2;

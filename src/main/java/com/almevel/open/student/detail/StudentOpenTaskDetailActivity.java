@@ -42,8 +42,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ShareDialogHelper;
-import unnamed.VoiceListAdapter2;
+import com.almevel.comm.dialog.ShareDialogHelper;
+import com.almevel.open.adapter.VoiceListAdapter2;
 
 @Route(path = "/open/student/open")
 public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivityStudentOpenTaskDetailBinding, StudentOpenDetailViewModel> implements View.OnClickListener {

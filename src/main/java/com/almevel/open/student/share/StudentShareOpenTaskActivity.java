@@ -24,7 +24,7 @@ import com.almevel.base.util.Utils;
 import com.almevel.open.R;
 import com.umeng.socialize.UMShareAPI;
 
-import unnamed.ShareDialogHelper;
+import com.almevel.comm.dialog.ShareDialogHelper;
 
 /**
  * 学生-开放性任务-任务分享

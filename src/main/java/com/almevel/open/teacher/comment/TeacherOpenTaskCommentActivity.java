@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CameraPickHelper;
+import com.almevel.comm.util.CameraPickHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoadUtil;
 import com.almevel.comm.dialog.ImagePreviewDialog;
@@ -50,7 +50,7 @@ import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
-import unnamed.RecordDialog;
+import com.almevel.comm.dialog.RecordDialog;
 import unnamed.TemplateDialog;
 import com.almevel.comm.util.ToastUtil;
 import unnamed.VoiceListAdapter;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ShareDialogHelper;
+import com.almevel.comm.dialog.ShareDialogHelper;
 import org.greenrobot.eventbus.Subscribe;
 
 public class OpenTaskTeacherLookStudentsDetailsActivity extends BaseActivity implements View.OnClickListener {

@@ -28,7 +28,7 @@ import com.almevel.open.R;
 import com.umeng.socialize.UMShareAPI;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ShareDialogHelper;
+import com.almevel.comm.dialog.ShareDialogHelper;
 import com.almevel.comm.util.LogUtil;
 
 /**

@@ -41,7 +41,7 @@ import unnamed.CardAddAnswerAdapter;
 import unnamed.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ScreenUtil;

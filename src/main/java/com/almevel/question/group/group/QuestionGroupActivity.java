@@ -38,7 +38,7 @@ import unnamed.ActivityManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.GroupCache;
-import unnamed.ItemActionDialog;
+import com.almevel.comm.dialog.ItemActionDialog;
 import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
 import unnamed.QuestionManager;

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;

@@ -43,7 +43,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import unnamed.HtmlImageGetter;
 import unnamed.HtmlTagHandler;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 
 /**
  * Shows one classification question: the stem in a WebView, either a drag-to-classify view or a

@@ -34,7 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.ScreenUtil;
 
 /**

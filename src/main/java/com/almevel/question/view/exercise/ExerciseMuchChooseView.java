@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.almevel.comm.util.CommonUtils;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
 

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import com.almevel.comm.util.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.HelpDialog;
+import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -25,7 +25,7 @@ import com.almevel.res.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ItemActionDialog;
+import com.almevel.comm.dialog.ItemActionDialog;
 import unnamed.UploadRecordAdapter;
 
 public class UploadRecordActivity extends BaseActivity {

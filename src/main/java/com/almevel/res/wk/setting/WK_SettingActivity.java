@@ -32,7 +32,7 @@ import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import unnamed.ImagePicker;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.ShareDialogHelper;
+import com.almevel.comm.dialog.ShareDialogHelper;
 import com.almevel.comm.util.ViewClickUtil;
 
 /**

@@ -46,14 +46,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
-import unnamed.RecordDialog;
+import com.almevel.comm.dialog.RecordDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

@@ -41,13 +41,13 @@ import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageCropDialog;
+import com.almevel.comm.dialog.ImageCropDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
-import unnamed.RecordDialog;
+import com.almevel.comm.dialog.RecordDialog;
 import com.almevel.comm.util.ToastUtil;
 
 public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ShareDialogHelper;
+import com.almevel.comm.dialog.ShareDialogHelper;
 import unnamed.StudentExercisesViewBuilder;
 
 /**

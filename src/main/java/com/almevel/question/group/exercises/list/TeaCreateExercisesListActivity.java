@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ExercisesListAdapter;
-import unnamed.ItemActionDialog;
+import com.almevel.comm.dialog.ItemActionDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**

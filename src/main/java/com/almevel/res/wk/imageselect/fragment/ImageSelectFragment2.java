@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CameraPickHelper;
+import com.almevel.comm.util.CameraPickHelper;
 import unnamed.DataBeanAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
