@@ -47,7 +47,7 @@ import com.almevel.views.MyScrollView;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.zhaojin.myviews.Loading;
 import com.zhaojin.myviews.TagViewPager;
-import com.zsitech.oncon.barcode.core.CaptureActivity;
+import com.almevel.main.barcode.core.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
