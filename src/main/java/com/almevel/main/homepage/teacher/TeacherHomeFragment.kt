@@ -247,7 +247,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     private fun initSubjectList() {
         // Sticky observation also receives the last event posted before this registration, so the
         // subject basket can load right away.
-        LiveDatabus.getInstance().withSticky("getCurrentYearEvent")
+        LiveDatabus.getInstance().withSticky<Any>("getCurrentYearEvent")
             .observe(this, Observer {
                 viewModel.loadSubjectBasket()
             })
