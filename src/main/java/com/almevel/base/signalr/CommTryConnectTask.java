@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.IpAddressUtils;
+import com.almevel.base.util.IpAddressUtils;
 import com.almevel.comm.util.LogUtil;
 
 /**
