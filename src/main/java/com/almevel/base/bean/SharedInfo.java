@@ -3,58 +3,58 @@ package com.almevel.base.bean;
 import java.io.Serializable;
 
 public class SharedInfo implements Serializable {
-    private int schoolName;
-    private int phaseName;
-    private int subjectName;
-    private int appliedGradeName;
-    private int scopeName;
-    private int sharedName;
+    private String schoolName;
+    private String phaseName;
+    private String subjectName;
+    private String appliedGradeName;
+    private String scopeName;
+    private String sharedName;
 
-    public int getSchoolName() {
+    public String getSchoolName() {
         return schoolName;
     }
 
-    public void setSchoolName(int schoolName) {
+    public void setSchoolName(String schoolName) {
         this.schoolName = schoolName;
     }
 
-    public int getPhaseName() {
+    public String getPhaseName() {
         return phaseName;
     }
 
-    public void setPhaseName(int phaseName) {
+    public void setPhaseName(String phaseName) {
         this.phaseName = phaseName;
     }
 
-    public int getSubjectName() {
+    public String getSubjectName() {
         return subjectName;
     }
 
-    public void setSubjectName(int subjectName) {
+    public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
 
-    public int getAppliedGradeName() {
+    public String getAppliedGradeName() {
         return appliedGradeName;
     }
 
-    public void setAppliedGradeName(int appliedGradeName) {
+    public void setAppliedGradeName(String appliedGradeName) {
         this.appliedGradeName = appliedGradeName;
     }
 
-    public int getScopeName() {
+    public String getScopeName() {
         return scopeName;
     }
 
-    public void setScopeName(int scopeName) {
+    public void setScopeName(String scopeName) {
         this.scopeName = scopeName;
     }
 
-    public int getSharedName() {
+    public String getSharedName() {
         return sharedName;
     }
 
-    public void setSharedName(int sharedName) {
+    public void setSharedName(String sharedName) {
         this.sharedName = sharedName;
     }
 }
