@@ -47,6 +47,8 @@ public class PropertiesUtil {
     public static String PROCESS_NAME = "";
     /** true: 隐藏分享等功能 */
     public static boolean gone;
+    /** true: 调试模式(日志显示,管理密码免输) */
+    public static boolean LOGSHOW;
 
     /**
      * Reads the file, then the stored addresses over it. Runs again whenever a stored address changes.
@@ -62,6 +64,7 @@ public class PropertiesUtil {
         CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
         appName = properties.getProperty("appName", label == null ? "" : label.toString());
         gone = Boolean.parseBoolean(properties.getProperty("gone", "false").trim());
+        LOGSHOW = Boolean.parseBoolean(properties.getProperty("logShow", "false").trim());
         for (String key : URL_KEYS) {
             String stored = (String) SaveDate.getInstance().getParam(STORED_PREFIX + key, "");
             String url = TextUtils.isEmpty(stored) ? properties.getProperty(key, "").trim() : stored.trim();
