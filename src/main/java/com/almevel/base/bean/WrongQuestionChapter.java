@@ -28,6 +28,7 @@ public class WrongQuestionChapter implements Serializable {
         public static class Chapter implements Serializable {
             private String chapterId;
             private boolean checked;
+            private String chapterName;
 
             public String getChapterId() {
                 return chapterId;
@@ -43,6 +44,14 @@ public class WrongQuestionChapter implements Serializable {
 
             public void setChecked(boolean checked) {
                 this.checked = checked;
+            }
+
+            public String getChapterName() {
+                return chapterName;
+            }
+
+            public void setChapterName(String chapterName) {
+                this.chapterName = chapterName;
             }
         }
     }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class WrongQuestionPoint implements Serializable {
     private String pointId;
     private boolean checked;
+    private String pointName;
 
     public String getPointId() {
         return pointId;
@@ -20,5 +21,13 @@ public class WrongQuestionPoint implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public String getPointName() {
+        return pointName;
+    }
+
+    public void setPointName(String pointName) {
+        this.pointName = pointName;
     }
 }

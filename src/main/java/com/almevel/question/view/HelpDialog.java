@@ -70,7 +70,7 @@ public class HelpDialog extends Dialog {
 
     /** 标准答案：多个答案用“、”连接；没有时为“略”。 */
     static String answerText(ResQuestionListBean question) {
-        List<String> answers = question.getAnswer();
+        List<String> answers = question.getAnswerList();
         if (answers == null || answers.isEmpty()) {
             return "略";
         }
