@@ -19,9 +19,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageGridAdapter;
+import com.almevel.mumuview.selectimg.ImageGridAdapter;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import unnamed.ImageRepository;
+import com.almevel.mumuview.selectimg.ImageRepository;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**

@@ -21,9 +21,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageGridAdapter;
+import com.almevel.mumuview.selectimg.ImageGridAdapter;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import unnamed.ImageRepository;
+import com.almevel.mumuview.selectimg.ImageRepository;
 
 public class ImageSelectFragment1 extends Fragment implements ImagePreviewDialog.DismissListener {
 

@@ -27,7 +27,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageGridAdapter;
+import com.almevel.mumuview.selectimg.ImageGridAdapter;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
