@@ -17,7 +17,6 @@ import com.tencent.smtt.sdk.TbsListener;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.TbsInstallCallback;
 
 /**
  * Static holder for the X5 core state. init must run first, since startDownload,

@@ -115,7 +115,7 @@ public class DownloadPreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WordReadHelper.f(null);
+        WordReadHelper.setCallbackAndStartDownload(null);
         // WrongFilterManager is a singleton, so the filters chosen here would otherwise carry over
         // to the next preview.
         WrongFilterManager.getInstance().clear();
