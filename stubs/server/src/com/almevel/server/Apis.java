@@ -10,6 +10,7 @@ final class Apis {
 
     static final List<Supplier<Api>> ALL = Arrays.asList(
             LoginApi::new,
+            SchoolApi::new,
             HomeApi::new,
             AppsApi::new
     );

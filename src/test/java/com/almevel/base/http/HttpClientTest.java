@@ -10,10 +10,12 @@ import android.os.Looper;
 
 
 import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.bean.SchoolYearBean;
 import com.almevel.base.bean.User;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.server.SchoolServer;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.FuziApiResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -100,6 +103,31 @@ public class HttpClientTest {
         await(finished);
         assertEquals("4001 账号或密码错误 false", error.get());
         assertTrue(!success.get());
+    }
+
+    @Test
+    public void jsonCallbackReadsThePayloadAsItsCallbacksType() {
+        AtomicReference<List<SchoolYearBean>> years = new AtomicReference<>();
+        AtomicBoolean finished = new AtomicBoolean();
+        Map<String, String> params = new HashMap<>();
+        params.put("schoolId", "s1");
+        BaseBallBack<List<SchoolYearBean>> callBack = new BaseBallBack<List<SchoolYearBean>>() {
+            @Override
+            public void onSuccess2000(List<SchoolYearBean> data) {
+                years.set(data);
+            }
+
+            @Override
+            public void onFinish() {
+                finished.set(true);
+            }
+        };
+        HttpClient.post("/v1/school/studydate/list").params(params)
+                .execute(new JsonCallback<FuziApiResult<Object>, Object>((BaseBallBack) callBack) {
+                });
+        await(finished);
+        assertEquals(4, years.get().size());
+        assertEquals("2024-2025", years.get().get(2).getStudyYear());
     }
 
     @Test
