@@ -262,10 +262,6 @@ public class GlobalVariable {
         this.classNum = classNum;
     }
 
-    public String getClassNum() {
-        return classNum;
-    }
-
     public void setTeacherName(String teacherName) {
         this.teacherName = teacherName;
     }
@@ -291,10 +287,6 @@ public class GlobalVariable {
 
     public void setLastCMD(int lastCMD) {
         this.lastCMD = lastCMD;
-    }
-
-    public String getResIP() {
-        return resIP;
     }
 
     public void setResIP(String resIP) {
