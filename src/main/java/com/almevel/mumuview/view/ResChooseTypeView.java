@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.almevel.mumuview.R;
 
-import unnamed.ResTypeChoosePopup;
+import com.almevel.mumuview.view.ResTypeChoosePopup;
 
 /**
  * 选择资源类型

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
-import unnamed.ConfirmDialog;
+import com.almevel.comm.dialog.ConfirmDialog;
 import unnamed.InfoDialog;
 import com.almevel.comm.util.JsonUtil2;
 import unnamed.LikeResult;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.almevel.base.util.StringUtils;
 import com.almevel.mumuview.R;
 
-import unnamed.ConfirmDialog;
+import com.almevel.comm.dialog.ConfirmDialog;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
