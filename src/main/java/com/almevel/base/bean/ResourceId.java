@@ -1,9 +1,19 @@
 package com.almevel.base.bean;
 
+import android.text.TextUtils;
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.util.SaveDate;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The subject, textbook and chapter chosen on a screen. The static methods keep the choices
+ * in the app settings (SaveDate), so they outlast a restart; before the app context is set
+ * they are kept in memory only.
+ */
 public class ResourceId implements Serializable {
     private String dirId;
     private String subjectName;
@@ -14,10 +24,34 @@ public class ResourceId implements Serializable {
     private String studyPhaseName;
     private String studyPhase;
 
+    private static final String KEY_SAVED = "resourceIds";
+
     /**
-     * The selections saved in this process, oldest first. One entry is kept per subject and book.
+     * The saved selections, oldest first, one per subject and book; read from the settings once.
      */
-    private static final List<ResourceId> SAVED = new ArrayList<>();
+    private static final List<ResourceId> saved = new ArrayList<>();
+    private static boolean loaded;
+
+    private static List<ResourceId> saved() {
+        if (!loaded && GlobalVariable.getInstance().getContext() != null) {
+            loaded = true;
+            String json = (String) SaveDate.getInstance().getParam(KEY_SAVED, "");
+            if (!TextUtils.isEmpty(json)) {
+                List<ResourceId> stored = new Gson().fromJson(json, new TypeToken<List<ResourceId>>() {
+                }.getType());
+                if (stored != null) {
+                    saved.addAll(0, stored);
+                }
+            }
+        }
+        return saved;
+    }
+
+    private static void store() {
+        if (GlobalVariable.getInstance().getContext() != null) {
+            SaveDate.getInstance().saveParam(KEY_SAVED, new Gson().toJson(saved));
+        }
+    }
 
     /**
      * Saves the selection, replacing the one saved before for the same subject and book.
@@ -26,22 +60,25 @@ public class ResourceId implements Serializable {
         if (resourceId == null) {
             return;
         }
-        for (int i = SAVED.size() - 1; i >= 0; i--) {
-            ResourceId saved = SAVED.get(i);
-            if (same(saved.subjectId, resourceId.subjectId) && same(saved.bookId, resourceId.bookId)) {
-                SAVED.remove(i);
+        List<ResourceId> list = saved();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            ResourceId old = list.get(i);
+            if (same(old.subjectId, resourceId.subjectId) && same(old.bookId, resourceId.bookId)) {
+                list.remove(i);
             }
         }
-        SAVED.add(resourceId);
+        list.add(resourceId);
+        store();
     }
 
     /**
      * The selection saved last for the book, or null. A null book id matches an empty one.
      */
     public static synchronized ResourceId findByBookId(String bookId) {
-        for (int i = SAVED.size() - 1; i >= 0; i--) {
-            if (same(SAVED.get(i).bookId, bookId)) {
-                return SAVED.get(i);
+        List<ResourceId> list = saved();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (same(list.get(i).bookId, bookId)) {
+                return list.get(i);
             }
         }
         return null;
@@ -51,9 +88,10 @@ public class ResourceId implements Serializable {
      * The selection saved last for the subject, or null.
      */
     public static synchronized ResourceId findBySubjectId(String subjectId) {
-        for (int i = SAVED.size() - 1; i >= 0; i--) {
-            if (same(SAVED.get(i).subjectId, subjectId)) {
-                return SAVED.get(i);
+        List<ResourceId> list = saved();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (same(list.get(i).subjectId, subjectId)) {
+                return list.get(i);
             }
         }
         return null;
@@ -63,11 +101,13 @@ public class ResourceId implements Serializable {
      * Drops every selection saved for the book.
      */
     public static synchronized void deleteByBookId(String bookId) {
-        for (int i = SAVED.size() - 1; i >= 0; i--) {
-            if (same(SAVED.get(i).bookId, bookId)) {
-                SAVED.remove(i);
+        List<ResourceId> list = saved();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (same(list.get(i).bookId, bookId)) {
+                list.remove(i);
             }
         }
+        store();
     }
 
     private static boolean same(String a, String b) {
