@@ -16,10 +16,10 @@ import com.almevel.mumuview.R;
 
 import java.util.Calendar;
 
-import unnamed.OnTimeSetListener;
-import unnamed.TimePickerOptions;
-import unnamed.TimePickerWheels;
-import unnamed.TimeValue;
+import com.almevel.mumuview.dialog.OnTimeSetListener;
+import com.almevel.mumuview.dialog.TimePickerOptions;
+import com.almevel.mumuview.dialog.TimePickerWheels;
+import com.almevel.mumuview.dialog.TimeValue;
 
 /*
 * Description : 修改日期弹框,使用第三方pickview 源码
