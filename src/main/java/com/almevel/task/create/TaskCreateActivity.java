@@ -62,7 +62,7 @@ import unnamed.QuestionManager;
 import unnamed.ClassListAdapter;
 import unnamed.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
-import unnamed.DateTimePickerDialog;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.DateFormats;

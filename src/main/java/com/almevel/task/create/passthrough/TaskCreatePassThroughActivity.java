@@ -56,7 +56,7 @@ import unnamed.ExercisePackageCache;
 import unnamed.ClassChooseAdapter;
 import unnamed.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
-import unnamed.DateTimePickerDialog;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
 import unnamed.DateTextUtil;
 import unnamed.TimeParseUtil;
 import com.alibaba.android.arouter.launcher.ARouter;

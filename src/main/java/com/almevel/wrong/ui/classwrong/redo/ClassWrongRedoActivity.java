@@ -24,7 +24,7 @@ import java.util.Map;
 
 import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.comm.util.DateFormats;
-import unnamed.DateTimePickerDialog;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
 import com.almevel.comm.util.ToastUtil;
 
 /**
