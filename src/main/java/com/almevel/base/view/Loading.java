@@ -54,6 +54,10 @@ public class Loading extends Dialog {
         messageView.setVisibility(TextUtils.isEmpty(message) ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
+    public static Loading show(Context context, String message) {
+        return show(null, context, message, true);
+    }
+
     public static Loading show(Loading loading, Context context, String message) {
         return show(loading, context, message, true);
     }

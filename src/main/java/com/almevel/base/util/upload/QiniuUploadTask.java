@@ -4,6 +4,7 @@ import com.almevel.base.bean.CardSaveImgResult;
 import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.http.BaseBallBack;
 import com.almevel.base.http.HttpClient;
+import com.almevel.base.http.UploadDisposable;
 import com.almevel.base.util.PropertiesUtil;
 import com.zhouyou.http.model.UploadFile;
 
@@ -25,7 +26,21 @@ public class QiniuUploadTask {
         void onUploaded(List<String> urls);
     }
 
+    private UploadDisposable running;
+    private boolean cancelled;
+
+    /**
+     * Stops the upload that is running; its listener is not told any more.
+     */
+    public void cancel() {
+        cancelled = true;
+        if (running != null && !running.isDisposed()) {
+            running.dispose();
+        }
+    }
+
     public void uploadFiles(List<UploadResInfo> infos, UploadListener listener) {
+        cancelled = false;
         List<UploadFile> files = new ArrayList<>();
         for (UploadResInfo info : infos) {
             File file = info.getFilePath() == null ? null : new File(info.getFilePath());
@@ -35,12 +50,15 @@ public class QiniuUploadTask {
             }
             files.add(new UploadFile(file.getName(), file));
         }
-        HttpClient.post("external/uploadImages.api")
+        running = HttpClient.post("external/uploadImages.api")
                 .baseUrl(PropertiesUtil.question)
                 .addFileParams("files", files, null)
                 .execute(new BaseBallBack<List<CardSaveImgResult>>(false) {
                     @Override
                     public void onSuccess2000(List<CardSaveImgResult> results) {
+                        if (cancelled) {
+                            return;
+                        }
                         if (results == null || results.size() != files.size()) {
                             listener.onUploaded(null);
                             return;
@@ -55,7 +73,9 @@ public class QiniuUploadTask {
                     @Override
                     public void otherCode(String msg, int code, boolean showMsg) {
                         super.otherCode(msg, code, showMsg);
-                        listener.onUploaded(null);
+                        if (!cancelled) {
+                            listener.onUploaded(null);
+                        }
                     }
                 });
     }
