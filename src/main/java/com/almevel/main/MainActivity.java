@@ -13,11 +13,20 @@ import androidx.databinding.DataBindingUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.view.BaseActivity;
+import com.almevel.base.bean.SchoolYearBean;
 import com.almevel.base.bean.User;
+import com.almevel.base.http.BaseBallBack;
+import com.almevel.base.http.HttpClient;
+import com.almevel.base.livedatabus.LiveDatabus;
+import com.almevel.base.util.PropertiesUtil;
+import com.almevel.base.util.SaveDate;
 import com.almevel.main.databinding.MainActivityMainBinding;
+import com.almevel.main.homepage.teacher.TeacherHomeModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
@@ -30,6 +39,7 @@ public class MainActivity extends BaseActivity {
     private final List<Fragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private MainActivityMainBinding dataBinding;
+    private final TeacherHomeModel noticeBoxes = new TeacherHomeModel();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,6 +70,41 @@ public class MainActivity extends BaseActivity {
             tabs.addItem(R.drawable.main_icon_class_tab, title, ContextCompat.getColor(this, R.color.maincolor));
         }
         tabs.build().setupWithViewPager(dataBinding.contentViewPager);
+        loadStudyYear(user);
+        // The notice boxes go out on the sticky "msgList" that the home pages show the latest notice from.
+        noticeBoxes.loadMessageBoxes();
+    }
+
+    /**
+     * The current school year and term (the one marked isCurrent, else the last) are stored, then
+     * announced on the sticky "getCurrentYearEvent": the home pages load their subjects for it.
+     */
+    private void loadStudyYear(User user) {
+        boolean teacher = 1 == user.getIdentity().getIdentity();
+        Map<String, String> params = new HashMap<>();
+        params.put(teacher ? "teacherId" : "studentId", user.getUid());
+        params.put("uid", user.getUid());
+        HttpClient.post(teacher ? "api/edu/getTeachStudyYear" : "api/edu/getStudentStudyYear")
+                .baseUrl(PropertiesUtil.interfaces)
+                .params(params)
+                .execute(new BaseBallBack<List<SchoolYearBean>>(false) {
+                    @Override
+                    public void onSuccess2000(List<SchoolYearBean> years) {
+                        if (years == null || years.isEmpty()) {
+                            return;
+                        }
+                        SchoolYearBean current = years.get(years.size() - 1);
+                        for (SchoolYearBean year : years) {
+                            if ("1".equals(year.getIsCurrent())) {
+                                current = year;
+                                break;
+                            }
+                        }
+                        SaveDate.getInstance().setStudyYear(current.getStudyYear());
+                        SaveDate.getInstance().setStudyPeriod(current.getStudyPeriodCode());
+                        LiveDatabus.getInstance().withSticky("getCurrentYearEvent").postValue(current);
+                    }
+                });
     }
 
     /**
@@ -73,5 +118,11 @@ public class MainActivity extends BaseActivity {
         } else {
             Log.w("MainActivity", "no screen at " + path);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        noticeBoxes.cancel();
+        super.onDestroy();
     }
 }

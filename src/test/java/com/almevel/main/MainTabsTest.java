@@ -44,10 +44,33 @@ public class MainTabsTest {
     }
 
     @Test
+    public void teacherHomeShowsSubjectsClassesAndTodaysFigures() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        RecyclerView subjects = main.findViewById(R.id.main_home_subject_recylerview);
+        AppServer.waitUntil("the teacher home", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2
+                && count(main, R.id.main_home_class_recylerview) == 2 && "+3".equals(text(main, R.id.teacher_class_task_count_tv)));
+        assertEquals("王老师", text(main, R.id.textView_name));
+        assertEquals("+2", text(main, R.id.teacher_class_record_count_tv));
+        assertEquals("+3", text(main, R.id.teacher_class_comment_count_tv));
+    }
+
+    @Test
     public void studentHomeShowsTheSubjectsOfTheStudentsClass() throws Exception {
         MainActivity main = AppServer.loginToMain("student01");
         AppServer.waitUntil("the student home", () -> count(main, R.id.student_subject_gridview) == 2
                 && "+2".equals(text(main, R.id.student_classroom_task_count_tv)));
         assertEquals("李小明", text(main, R.id.textView_name));
+    }
+
+    @Test
+    public void appsTabListsTheAppsAndOpensAWebApp() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ((ViewPager) main.findViewById(R.id.cv_content_view)).setCurrentItem(1);
+        int list = com.almevel.mine.R.id.application_listview;
+        AppServer.waitUntil("the app list", () -> main.findViewById(list) != null && count(main, list) == 3);
+        AdapterView<?> apps = main.findViewById(list);
+        apps.performItemClick(null, 0, 0);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("notice.html?accessToken="));
     }
 }

@@ -20,6 +20,8 @@ public class HomeApi implements Api {
     @Override
     public void register(SchoolServer server) {
         Store store = server.store();
+        server.handle("api/edu/getTeachStudyYear", call -> studyYears(store, call.required("teacherId")));
+        server.handle("api/edu/getStudentStudyYear", call -> studyYears(store, call.required("studentId")));
         server.handle("v1/user/box/list", call -> boxes(store, call.required("userId")));
         server.handle("v1/user/message/box/read", call -> readBox(store, call));
         server.handle("api/activity/list", call -> banners(store, call));
@@ -57,6 +59,14 @@ public class HomeApi implements Api {
             }
         }
         return false;
+    }
+
+    /** The school years the user has classes in (the seed's years, one marked isCurrent "1"). */
+    private static JsonArray studyYears(Store store, String userId) throws ApiError {
+        if (store.find(AREA, "teaching", "teacherId", userId) == null && studentClassIds(store, userId).size() == 0) {
+            throw new ApiError(ApiError.NOT_FOUND, "用户没有班级: " + userId);
+        }
+        return store.list(AREA, "years");
     }
 
     private static JsonArray boxes(Store store, String userId) {

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class QuestionBasketBean implements Serializable {
     private List<ResQuestionListBean> questionList;
+    private String packName;
 
     public List<ResQuestionListBean> getQuestionList() {
         return questionList;
@@ -12,5 +13,13 @@ public class QuestionBasketBean implements Serializable {
 
     public void setQuestionList(List<ResQuestionListBean> questionList) {
         this.questionList = questionList;
+    }
+
+    public String getPackName() {
+        return packName;
+    }
+
+    public void setPackName(String packName) {
+        this.packName = packName;
     }
 }

@@ -37,7 +37,7 @@ public class MyFragmentLayout_line extends LinearLayout {
     /** 标签栏在页面上方。 */
     public static final int TAB_TOP = 1;
 
-    private final NoScrollViewPager viewPager;
+    public final NoScrollViewPager viewPager;
     private final FrameLayout tabBar;
     private final View indicator;
     private ViewGroup tabContainer;
@@ -96,6 +96,18 @@ public class MyFragmentLayout_line extends LinearLayout {
         lp.gravity = android.view.Gravity.BOTTOM;
         indicator.setLayoutParams(lp);
         indicator.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** 指示线用图片：图片资源、高度（dp）、离底边（dp）。 */
+    public void setTabDrawble(int drawableRes, int heightDp, int bottomMarginDp) {
+        float density = getResources().getDisplayMetrics().density;
+        this.showLine = true;
+        indicator.setBackgroundResource(drawableRes);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(0, (int) (heightDp * density));
+        lp.gravity = android.view.Gravity.BOTTOM;
+        lp.bottomMargin = (int) (bottomMarginDp * density);
+        indicator.setLayoutParams(lp);
+        indicator.setVisibility(VISIBLE);
     }
 
     public void setOnChangeFragmentListener(ChangeFragmentListener listener) {
@@ -199,7 +211,7 @@ public class MyFragmentLayout_line extends LinearLayout {
     }
 
     /** 可关闭手势滑动的 ViewPager。 */
-    static class NoScrollViewPager extends ViewPager {
+    public static class NoScrollViewPager extends ViewPager {
         private boolean scrollable = true;
 
         NoScrollViewPager(Context context) {

@@ -59,6 +59,9 @@ public class TeacherHomeModel extends BaseModel {
                 }));
     }
 
+    /**
+     * The logged-in user's notice boxes (teacher or student).
+     */
     public void loadMessageBoxes() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", teacherId());
