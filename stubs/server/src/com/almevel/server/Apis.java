@@ -12,7 +12,8 @@ final class Apis {
             LoginApi::new,
             SchoolApi::new,
             HomeApi::new,
-            AppsApi::new
+            AppsApi::new,
+            ChapterApi::new
     );
 
     private Apis() {

@@ -68,16 +68,16 @@ public class ChangeBookAndDirViewModel extends BaseViewModel<ChangeBookAndDirVie
             return user == null ? "" : user.getUid();
         }
 
-        /** 老师的授课科目树（科目及其教材）。 */
+        /** 老师的授课科目和教材：接口每行一本教材，按科目归成 TeaGiveLessons（教材放进 teachingMaterial）。 */
         public void loadTeacherLessons(Result<TeaGiveLessons> result) {
             Map<String, Object> params = new TreeMap<>();
-            params.put("uid", currentUid());
-            params.put("identity", 101);
+            params.put("teacherId", currentUid());
+            params.put("identity", "101");
             addDisposable(HttpClient.post("api/edu/getTeachSubjectTree").baseUrl(PropertiesUtil.interfaces)
-                    .params(params).execute(new BaseBallBack<List<TeaGiveLessons>>() {
+                    .params(params).execute(new BaseBallBack<List<GiveLessonsSubjectBean>>() {
                         @Override
-                        public void onSuccess2000(List<TeaGiveLessons> list) {
-                            result.onResult(list == null ? new ArrayList<>() : list);
+                        public void onSuccess2000(List<GiveLessonsSubjectBean> list) {
+                            result.onResult(groupBySubject(list));
                         }
 
                         @Override
@@ -86,6 +86,32 @@ public class ChangeBookAndDirViewModel extends BaseViewModel<ChangeBookAndDirVie
                             loadComplete();
                         }
                     }));
+        }
+
+        static List<TeaGiveLessons> groupBySubject(List<GiveLessonsSubjectBean> books) {
+            Map<String, TeaGiveLessons> bySubject = new java.util.LinkedHashMap<>();
+            if (books == null) {
+                return new ArrayList<>();
+            }
+            for (GiveLessonsSubjectBean book : books) {
+                TeaGiveLessons lessons = bySubject.get(book.getSubjectId());
+                if (lessons == null) {
+                    lessons = new TeaGiveLessons();
+                    lessons.setSubjectId(book.getSubjectId());
+                    lessons.setSubjectName(book.getSubjectName());
+                    lessons.setStudyPhase(book.getStudyPhase());
+                    lessons.setStudyPhaseName(book.getStudyPhaseName());
+                    lessons.setTeachingMaterial(new ArrayList<>());
+                    bySubject.put(book.getSubjectId(), lessons);
+                }
+                if (book.getBookId() != null) {
+                    TeaGiveLessons.TeachingMaterialBean material = new TeaGiveLessons.TeachingMaterialBean();
+                    material.setBookId(book.getBookId());
+                    material.setBookName(book.getBookName());
+                    lessons.getTeachingMaterial().add(material);
+                }
+            }
+            return new ArrayList<>(bySubject.values());
         }
 
         /** 学生各科的教材。 */
