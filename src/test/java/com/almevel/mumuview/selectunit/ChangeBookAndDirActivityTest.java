@@ -65,12 +65,14 @@ public class ChangeBookAndDirActivityTest {
 
         ChangeBookAndDirActivity activity = Robolectric.buildActivity(ChangeBookAndDirActivity.class).setup().get();
         View dirView = activity.findViewById(R.id.dir_view);
-        waitUntil("the chapter tree", () -> dirView.getVisibility() == View.VISIBLE);
+        waitUntil("the chapter tree", () -> {
+            ListView level = dirView.findViewById(R.id.dir_and_point_listview);
+            return level != null && level.getAdapter() != null && level.getAdapter().getCount() == 2;
+        });
 
         // Teacher 1001 teaches one maths book, so it is chosen without showing the book list.
         assertEquals("数学 > 三年级上册", ((TextView) activity.findViewById(R.id.bookName_tv)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bookListView).getVisibility());
-        ListView level = dirView.findViewById(R.id.dir_and_point_listview);
-        assertEquals(2, level.getAdapter().getCount());
+        assertEquals(View.VISIBLE, dirView.getVisibility());
     }
 }
