@@ -1,17 +1,17 @@
 package com.almevel.mine;
 
 /**
- * Ids of the mine module's binding variables and observable properties; the first ones as the
- * module's mapper numbers them.
+ * Ids of the mine module's binding variables and observable properties (the module's BR). 0 is
+ * "every property"; ids shared with other modules (user) have the same value as there.
  */
 public class BindingKeys {
     public static final int _all = 0;
-    public static final int addSubjectBean = 6;
-    public static final int user = 7;
-    public static final int userDetails = 8;
+    public static final int user = 2;
+    public static final int addSubjectBean = 3;
+    public static final int stageName = 4;
+    public static final int subjectId = 5;
+    public static final int subjectName = 6;
+    public static final int userDetails = 7;
+    public static final int versionName = 8;
     public static final int viewModel = 9;
-    public static final int versionName = 10;
-    public static final int stageName = 11;
-    public static final int subjectId = 12;
-    public static final int subjectName = 13;
 }
