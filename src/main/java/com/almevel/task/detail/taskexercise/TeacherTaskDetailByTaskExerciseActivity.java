@@ -13,7 +13,7 @@ import com.almevel.base.bean.ResQuestionListBean;
 import com.almevel.base.event.TaskCorrectChangeChildViewMsg;
 import com.almevel.base.util.StringUtils;
 import com.almevel.comm.views.TagViewPager;
-import com.almevel.mumuview.view.TeacherTaskExerciseWithAllStudentTabAdapter;
+import com.almevel.question.group.group.preview.adpater.TeacherTaskExerciseWithAllStudentTabAdapter;
 import com.almevel.task.R;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
 import com.almevel.task.detail.fragment.TeacherTaskDetialByTaskFragment;
