@@ -13,7 +13,8 @@ final class Apis {
             SchoolApi::new,
             HomeApi::new,
             AppsApi::new,
-            ChapterApi::new
+            ChapterApi::new,
+            ForgotApi::new
     );
 
     private Apis() {

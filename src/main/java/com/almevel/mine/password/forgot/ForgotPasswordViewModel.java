@@ -3,8 +3,6 @@ package com.almevel.mine.password.forgot;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.CheckBind;
 
-import unnamed.ForgotPasswordModel;
-
 public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordModel, CheckBind> {
     public static final String GET_CODE = "getCode";
     public static final String VALIDATE_CODE = "validateCode";
@@ -16,6 +14,10 @@ public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordModel, 
 
     public void getCode(String userNo) {
         model.getCode(userNo);
+    }
+
+    public void sendCode(String mobile) {
+        model.sendCode(mobile);
     }
 
     public void validateCode(String code) {

@@ -8,6 +8,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.almevel.base.base.view.BaseMvvmActivity;
 import com.almevel.base.bean.CheckBind;
 import com.almevel.mine.R;
@@ -45,6 +47,11 @@ public class ForgotPwdChangeActivity extends BaseMvvmActivity<MineActivityForgot
     @Override
     public void afterTextChanged(Editable s) {
         dataBinding.submitButton.setEnabled(!TextUtils.isEmpty(dataBinding.pwdEdit.getText()) && !TextUtils.isEmpty(dataBinding.pwd2Edit.getText()));
+    }
+
+    @Override
+    public ForgotPwdChangeViewModel getViewModel() {
+        return new ViewModelProvider(this).get(ForgotPwdChangeViewModel.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.almevel.base.util.PropertiesUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EncryptUtil;
+import com.almevel.base.util.EncryptUtil;
 import com.almevel.base.http.HttpClient;
 
 public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewModel.ResetPasswordModel, String> {

@@ -41,7 +41,7 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
 
         // Both edit texts share this watcher. The submit button follows whichever field changed
         // last, and only one of them is visible.
-        dataBinding.submitBtn.setEnabled(!TextUtils.isEmpty(editable));
+        dataBinding.submitButton.setEnabled(!TextUtils.isEmpty(editable));
     }
 
     @Override
@@ -53,13 +53,13 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.code_btn) {
-            viewModel.validateCode(checkBind.getMobile());
+            viewModel.sendCode(checkBind.getMobile());
         } else if (id == R.id.submit_btn) {
             if (type==0){
-                viewModel.resetPassword(checkBind.getMobile(), dataBinding.pwdEt.getText().toString().trim());
+                viewModel.validateCode(dataBinding.codeEdit.getText().toString().trim());
 
             }else{
-                viewModel.validateAnswer(checkBind.getUserNo(),checkBind.getQuestion(),dataBinding.answerEt.getText().toString().trim());
+                viewModel.validateAnswer(checkBind.getUserNo(),dataBinding.answerEdit.getText().toString().trim(),checkBind.getQuestion());
             }
         }
     }
@@ -102,21 +102,21 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
         });
     }
     private void startCountDown() {
-        dataBinding.codeBtn.setEnabled(false);
+        dataBinding.codeButton.setEnabled(false);
         // Locks the code button for 60 s with a tick every 1000 ms. The tick shows whole seconds
         // by integer division, so 59800 ms left displays as 59.
         new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
-                dataBinding.codeBtn.setText(String.format(Locale.getDefault(), "%d秒后再次获取", l / 1000));
+                dataBinding.codeButton.setText(String.format(Locale.getDefault(), "%d秒后再次获取", l / 1000));
             }
 
             @Override
             public void onFinish() {
                 // Restores the original label and re-enables the button so a new code can be
                 // requested.
-                dataBinding.codeBtn.setText("获取验证码");
-                dataBinding.codeBtn.setEnabled(true);
+                dataBinding.codeButton.setText("获取验证码");
+                dataBinding.codeButton.setEnabled(true);
             }
         }.start();
     }
@@ -130,21 +130,21 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
     }
     private void initView(){
         if (type==0){
-            dataBinding.layoutPhone.setVisibility(View.VISIBLE);
-            dataBinding.layoutAnswer.setVisibility(View.GONE);
-            dataBinding.phoneTv.setText(checkBind.getShowMobile());
+            dataBinding.phoneCodeLayout.setVisibility(View.VISIBLE);
+            dataBinding.questionAnswerLayout.setVisibility(View.GONE);
+            dataBinding.phoneText.setText(checkBind.getShowMobile());
         }else{
-            dataBinding.layoutPhone.setVisibility(View.GONE);
-            dataBinding.layoutAnswer.setVisibility(View.VISIBLE);
-            dataBinding.questionTv.setText(checkBind.getQuestion());
+            dataBinding.phoneCodeLayout.setVisibility(View.GONE);
+            dataBinding.questionAnswerLayout.setVisibility(View.VISIBLE);
+            dataBinding.questionText.setText(checkBind.getQuestion());
         }
         // Submit starts disabled until the visible field gets text.
-        dataBinding.submitBtn.setEnabled(false);
-        dataBinding.answerEt.addTextChangedListener(this);
-        dataBinding.pwdEt.addTextChangedListener(this);
+        dataBinding.submitButton.setEnabled(false);
+        dataBinding.answerEdit.addTextChangedListener(this);
+        dataBinding.codeEdit.addTextChangedListener(this);
 
-        dataBinding.codeBtn.setOnClickListener(this);
-        dataBinding.submitBtn.setOnClickListener(this);
+        dataBinding.codeButton.setOnClickListener(this);
+        dataBinding.submitButton.setOnClickListener(this);
     }
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
