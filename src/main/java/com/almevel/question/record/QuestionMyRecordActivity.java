@@ -16,7 +16,7 @@ import com.almevel.question.record.mine.QuestionMineActivity;
 
 import java.util.Locale;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/question/record")

@@ -24,7 +24,7 @@ import com.almevel.question.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.QuestionDataManager;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.TypeGridAdapter;

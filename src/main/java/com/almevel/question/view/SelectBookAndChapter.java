@@ -17,7 +17,7 @@ import com.almevel.question.R;
 import com.almevel.question.group.group.filter.book.QuestionSelectedBookActivity;
 import com.almevel.question.group.group.filter.chapter.QuestionSelectedChapterActivity;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.ToastUtil;
 
 /**

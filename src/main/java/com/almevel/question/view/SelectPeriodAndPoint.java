@@ -17,7 +17,7 @@ import com.almevel.question.R;
 import com.almevel.question.group.group.filter.phase.QuestionSelectedPeriodActivity;
 import com.almevel.question.group.group.filter.point.QuestionSelectedPointActivity;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.TextHelper;
 import com.almevel.comm.util.ToastUtil;
 

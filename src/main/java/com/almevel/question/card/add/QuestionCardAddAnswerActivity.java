@@ -36,7 +36,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.CardAddAnswerAdapter;
 import unnamed.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;

@@ -43,7 +43,7 @@ import unnamed.MorePopupWindow;
 import unnamed.QuestionManager;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.DateFormats;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;

@@ -18,7 +18,7 @@ import com.almevel.question.util.QuestionFilterSelected;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.FilterGridAdapter;
 import unnamed.QuestionFilterProvider;
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.listener.OnItemClickListener;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;

@@ -38,7 +38,7 @@ import java.util.Locale;
 import unnamed.AnswerStateHolder;
 import unnamed.BasketPopupWindow;
 import unnamed.LessonSelectionCache;
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.FavoriteHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;

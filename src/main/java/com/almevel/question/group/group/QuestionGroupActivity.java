@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.GroupCache;

@@ -26,7 +26,7 @@ import com.almevel.question.util.QuestionFilterSelected;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.FilterDataManager;
 import unnamed.FilterGridAdapter;
 

@@ -22,7 +22,7 @@ import com.almevel.question.record.mine.QuestionMineActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.BookAdapter;
 import unnamed.EditionAdapter;
 import unnamed.SubjectAdapter;

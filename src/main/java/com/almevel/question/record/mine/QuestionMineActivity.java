@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;

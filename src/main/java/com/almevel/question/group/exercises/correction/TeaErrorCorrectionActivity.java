@@ -17,7 +17,7 @@ import com.almevel.base.util.ExercisesGroupingUtils;
 import com.almevel.question.R;
 import com.almevel.question.databinding.QuestionActivityErrorCorrectionBinding;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 
 /**
  * Error-report screen for one question; it can only be submitted when at least one of the three

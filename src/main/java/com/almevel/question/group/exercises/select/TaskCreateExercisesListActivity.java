@@ -14,7 +14,7 @@ import com.almevel.question.group.group.QuestionGroupActivity;
 
 import java.util.Locale;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/question/exr_list")

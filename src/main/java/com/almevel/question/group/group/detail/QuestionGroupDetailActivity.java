@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.BasketPopupWindow;
 import unnamed.FavoriteHelper;
 import unnamed.QuestionGroupAdapter;

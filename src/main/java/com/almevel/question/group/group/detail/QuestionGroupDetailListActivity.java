@@ -41,7 +41,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.SelectExercisesDialog;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.QuestionGroupAdapter;
 
 @Route(path = "/question/record_preview")

@@ -22,7 +22,7 @@ import com.almevel.question.group.group.filter.chapter.QuestionSelectedChapterAc
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 
 /**
  * 选择教材

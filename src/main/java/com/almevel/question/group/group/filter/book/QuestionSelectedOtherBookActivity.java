@@ -25,7 +25,7 @@ import com.almevel.question.group.group.filter.chapter.QuestionSelectedChapterAc
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.OtherBookAdapter;
 import unnamed.PickerDialog;
 

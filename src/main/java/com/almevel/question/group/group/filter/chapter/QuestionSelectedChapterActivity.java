@@ -19,7 +19,7 @@ import com.almevel.question.group.group.filter.book.QuestionSelectedBookActivity
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.ChapterAdapter;
 
 /**

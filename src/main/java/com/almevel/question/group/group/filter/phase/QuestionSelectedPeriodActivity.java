@@ -20,7 +20,7 @@ import com.almevel.question.group.group.filter.point.QuestionSelectedPointActivi
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityManager;
+import com.almevel.question.util.ActivityManager;
 import unnamed.PhaseAdapter;
 import unnamed.SubjectAdapter;
 
