@@ -28,8 +28,8 @@ import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
 /**
  * The link to the teacher's PC: a SignalR connection to its hub "CommandHub" on port 9089,
  * identified by the student's user id and class id. Every change of the link and every command
- * received goes to CommClientMsgHandler as a message (what: 1 received, 2/3 connected, 4 sent,
- * 5 closed, 6 error, 7 reconnected, 8 reconnecting).
+ * received goes to CommClientMsgHandler as a message (what: 1 received, 2/3 connected, 4 sent
+ * with the command sent, 5 closed, 6 error, 7 reconnected, 8 reconnecting).
  */
 public class CommSignalRClient implements CommSignalRConstant {
 
@@ -195,7 +195,7 @@ public class CommSignalRClient implements CommSignalRConstant {
         if (proxy == null) {
             return;
         }
-        proxy.invoke("send", message).done(obj -> send(MSG_SEND, "SEND!"));
+        proxy.invoke("send", message).done(obj -> send(MSG_SEND, message));
     }
 
     /**
