@@ -12,7 +12,9 @@ final class Apis {
             LoginApi::new,
             SchoolApi::new,
             HomeApi::new,
-            AppsApi::new
+            AppsApi::new,
+            ChapterApi::new,
+            ForgotApi::new
     );
 
     private Apis() {
