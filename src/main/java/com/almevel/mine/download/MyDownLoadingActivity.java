@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.dialog.ConfirmDialog;
-import unnamed.DownloadAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.LogUtil;
