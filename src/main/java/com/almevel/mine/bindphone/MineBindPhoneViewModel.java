@@ -6,7 +6,6 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
 import com.almevel.comm.util.ToastUtil;
-import unnamed.BindPhoneModel;
 
 public class MineBindPhoneViewModel extends BaseViewModel<BindPhoneModel,String> {
 

@@ -36,85 +36,89 @@ public abstract class MineFragmentPersonalDetailsBinding extends ViewDataBinding
   public UserDetails mUserDetails;
 
   @NonNull
-  public final LinearLayout avatarLayout;
+  public final LinearLayout headLayout;
 
   @NonNull
-  public final LinearLayout nameLayout;
+  public final LinearLayout personAccountLl;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView personAccountTv;
 
   @NonNull
-  public final LinearLayout genderLayout;
+  public final LinearLayout personBirthdayLl;
 
   @NonNull
-  public final TextView genderText;
+  public final TextView personBirthdayTv;
 
   @NonNull
-  public final LinearLayout birthdayLayout;
+  public final LinearLayout personEmailLl;
 
   @NonNull
-  public final TextView birthdayText;
+  public final TextView personEmailTv;
 
   @NonNull
-  public final HeadView headView;
+  public final HeadView mineIcon;
 
   @NonNull
-  public final LinearLayout phoneLayout;
+  public final LinearLayout personLoginNameLl;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView personLoginNameTv;
 
   @NonNull
-  public final LinearLayout emailLayout;
+  public final LinearLayout personPhoneLl;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView personPhoneTv;
 
   @NonNull
-  public final LinearLayout addressLayout;
+  public final LinearLayout personSexLl;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView personSexTv;
 
   @NonNull
-  public final LinearLayout schoolLayout;
+  public final LinearLayout personUserNameLl;
 
   @NonNull
-  public final TextView schoolText;
+  public final TextView personUserNameTv;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView sl;
+
+  @NonNull
+  public final LinearLayout rootLayout;
 
   /**
-   * The seventeen view arguments must follow the field order. All of them are final and non-null
+   * The eighteen view arguments must follow the field order. All of them are final and non-null
    * once constructed.
    */
   public MineFragmentPersonalDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout avatarLayout, LinearLayout nameLayout, TextView nameText,
-      LinearLayout genderLayout, TextView genderText, LinearLayout birthdayLayout,
-      TextView birthdayText, HeadView headView, LinearLayout phoneLayout, TextView phoneText,
-      LinearLayout emailLayout, TextView emailText, LinearLayout addressLayout,
-      TextView addressText, LinearLayout schoolLayout, TextView schoolText,
-      ScrollView scrollView) {
+      int _localFieldCount, LinearLayout headLayout, LinearLayout personAccountLl, TextView personAccountTv,
+      LinearLayout personBirthdayLl, TextView personBirthdayTv, LinearLayout personEmailLl,
+      TextView personEmailTv, HeadView mineIcon, LinearLayout personLoginNameLl, TextView personLoginNameTv,
+      LinearLayout personPhoneLl, TextView personPhoneTv, LinearLayout personSexLl,
+      TextView personSexTv, LinearLayout personUserNameLl, TextView personUserNameTv,
+      ScrollView sl, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarLayout = avatarLayout;
-    this.nameLayout = nameLayout;
-    this.nameText = nameText;
-    this.genderLayout = genderLayout;
-    this.genderText = genderText;
-    this.birthdayLayout = birthdayLayout;
-    this.birthdayText = birthdayText;
-    this.headView = headView;
-    this.phoneLayout = phoneLayout;
-    this.phoneText = phoneText;
-    this.emailLayout = emailLayout;
-    this.emailText = emailText;
-    this.addressLayout = addressLayout;
-    this.addressText = addressText;
-    this.schoolLayout = schoolLayout;
-    this.schoolText = schoolText;
-    this.scrollView = scrollView;
+    this.headLayout = headLayout;
+    this.personAccountLl = personAccountLl;
+    this.personAccountTv = personAccountTv;
+    this.personBirthdayLl = personBirthdayLl;
+    this.personBirthdayTv = personBirthdayTv;
+    this.personEmailLl = personEmailLl;
+    this.personEmailTv = personEmailTv;
+    this.mineIcon = mineIcon;
+    this.personLoginNameLl = personLoginNameLl;
+    this.personLoginNameTv = personLoginNameTv;
+    this.personPhoneLl = personPhoneLl;
+    this.personPhoneTv = personPhoneTv;
+    this.personSexLl = personSexLl;
+    this.personSexTv = personSexTv;
+    this.personUserNameLl = personUserNameLl;
+    this.personUserNameTv = personUserNameTv;
+    this.sl = sl;
+    this.rootLayout = rootLayout;
   }
 
   /**

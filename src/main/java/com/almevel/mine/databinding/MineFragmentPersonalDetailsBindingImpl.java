@@ -26,7 +26,7 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
         // 18 slots.
         sViewsWithIds.put(R.id.sl, 7);
         sViewsWithIds.put(R.id.head_layout, 8);
-        sViewsWithIds.put(R.id.person_head, 9);
+        sViewsWithIds.put(R.id.mine_icon, 9);
         sViewsWithIds.put(R.id.person_account_ll, 10);
         sViewsWithIds.put(R.id.person_login_name_ll, 11);
         sViewsWithIds.put(R.id.person_phone_ll, 12);
@@ -67,15 +67,16 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.TextView) bindings[4]
             , (android.widget.ScrollView) bindings[7]
+            , (android.widget.LinearLayout) bindings[0]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText.setTag(null);
-        this.genderText.setTag(null);
-        this.phoneText.setTag(null);
-        this.emailText.setTag(null);
-        this.addressText.setTag(null);
-        this.schoolText.setTag(null);
+        this.personAccountTv.setTag(null);
+        this.personBirthdayTv.setTag(null);
+        this.personLoginNameTv.setTag(null);
+        this.personPhoneTv.setTag(null);
+        this.personSexTv.setTag(null);
+        this.personUserNameTv.setTag(null);
         setRootTag(root);
         // Ensures the first pass fills every text view even if no variable is ever set, so the
         // empty-value fallback texts appear.
@@ -206,7 +207,7 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
 
 
                 // read "2".equals(userDetails.gender) ? @string/mine_p_female : @string/mine_p_male
-                userDetailsGenderAndroidStringMinePFemaleAddressTextAndroidStringMinePMale = jAVAUtilObjectsEqualsUserDetailsGenderStringValueOf2 ? addressText.getResources().getString(R.string.mine_p_female) : addressText.getResources().getString(R.string.mine_p_male);
+                userDetailsGenderAndroidStringMinePFemaleAddressTextAndroidStringMinePMale = jAVAUtilObjectsEqualsUserDetailsGenderStringValueOf2 ? personSexTv.getResources().getString(R.string.mine_p_female) : personSexTv.getResources().getString(R.string.mine_p_male);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -240,27 +241,27 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
 
         if ((dirtyFlags & 0x5L) != 0) {
             // read TextUtils.isEmpty(userDetails.birthday) ? @string/mine_p_no_set : userDetails.birthday
-            genderTextAndroidStringMinePNoSetAndroidStringMinePFemaleAndroidStringMinePMale = userDetailsBirthdayEmpty ? genderText.getResources().getString(R.string.mine_p_no_set) : userDetailsBirthday;
+            genderTextAndroidStringMinePNoSetAndroidStringMinePFemaleAndroidStringMinePMale = userDetailsBirthdayEmpty ? personBirthdayTv.getResources().getString(R.string.mine_p_no_set) : userDetailsBirthday;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // read TextUtils.isEmpty(user.mobile) ? @string/mine_p_no_bind : user.mobile
-            userMobile = userMobileEmpty ? emailText.getResources().getString(R.string.mine_p_no_bind) : userMobile;
+            userMobile = userMobileEmpty ? personPhoneTv.getResources().getString(R.string.mine_p_no_bind) : userMobile;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // Targets as written: nameText gets userNo, phoneText gets userName, emailText gets
-            // mobile and schoolText gets realName.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userUserNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, userMobile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolText, userRealName);
+            // Targets as written: personAccountTv gets userNo, personLoginNameTv gets userName, personPhoneTv gets
+            // mobile and personUserNameTv gets realName.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personAccountTv, userUserNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personLoginNameTv, userUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personPhoneTv, userMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personUserNameTv, userRealName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Targets as written: genderText gets the birthday text and addressText gets the
+            // Targets as written: personBirthdayTv gets the birthday text and personSexTv gets the
             // gender label.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, genderTextAndroidStringMinePNoSetAndroidStringMinePFemaleAndroidStringMinePMale);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, userDetailsGenderAndroidStringMinePFemaleAddressTextAndroidStringMinePMale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personBirthdayTv, genderTextAndroidStringMinePNoSetAndroidStringMinePFemaleAndroidStringMinePMale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personSexTv, userDetailsGenderAndroidStringMinePFemaleAddressTextAndroidStringMinePMale);
         }
     }
     // dirty flag

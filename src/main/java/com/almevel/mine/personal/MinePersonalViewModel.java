@@ -13,8 +13,7 @@ import java.util.Date;
 
 import com.almevel.comm.util.DateFormats;
 import com.almevel.comm.util.JsonUtil;
-import unnamed.KeyValueStore;
-import unnamed.PersonalModel;
+import com.almevel.base.util.KeyValueStore;
 import com.almevel.comm.util.ToastUtil;
 
 public class MinePersonalViewModel extends BaseViewModel<PersonalModel, UserDetails> {

@@ -26,14 +26,13 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import unnamed.BirthdayPickerDialog;
+import com.almevel.comm.dialog.BirthdayPickerDialog;
 import com.almevel.comm.util.DateFormats;
-import unnamed.GenderDialog;
+import com.almevel.comm.dialog.GenderDialog;
 import com.almevel.comm.dialog.ImageCropDialog;
-import unnamed.InputDialog;
+import com.almevel.comm.dialog.InputDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.VerifyResult;
 
 /**
  * 个人信息fragment
