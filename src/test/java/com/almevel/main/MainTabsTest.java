@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.almevel.mine.setting.sys.SettingActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +74,17 @@ public class MainTabsTest {
         apps.performItemClick(null, 0, 0);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("notice.html?accessToken="));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensSettings() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ((ViewPager) main.findViewById(R.id.cv_content_view)).setCurrentItem(2);
+        int name = com.almevel.mine.R.id.user_name;
+        AppServer.waitUntil("the mine tab", () -> main.findViewById(name) != null);
+        assertEquals("王老师", text(main, name));
+        main.findViewById(com.almevel.mine.R.id.setting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }
 }
