@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.comm.DataBinderMapperImpl());
         addMapper(new com.almevel.mumuview.DataBinderMapperImpl());
         addMapper(new com.almevel.lib_liveplayer.DataBinderMapperImpl());
+        addMapper(new com.almevel.record.DataBinderMapperImpl());
         addMapper(new com.almevel.main.DataBinderMapperImpl());
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
     }

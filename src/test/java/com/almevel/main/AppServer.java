@@ -26,6 +26,11 @@ final class AppServer {
 
     AppServer() throws Exception {
         server = SchoolServer.startNew();
+        // ARouter's init runs once a JVM and keeps that test's Application for navigation() without
+        // a context; screens this test opens that way must start from this test's Application.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }

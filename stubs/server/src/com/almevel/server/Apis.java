@@ -14,7 +14,9 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
-            ForgotApi::new
+            ForgotApi::new,
+            RecordApi::new,
+            LiveApi::new
     );
 
     private Apis() {

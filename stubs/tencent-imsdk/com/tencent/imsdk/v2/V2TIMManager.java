@@ -31,6 +31,16 @@ public class V2TIMManager {
         return GROUP_MANAGER;
     }
 
+    /** Nothing to start here; the app id is accepted. */
+    public boolean initSDK(android.content.Context context, int sdkAppID, V2TIMSDKConfig config) {
+        return true;
+    }
+
+    /** There is no IM service to log in to: the callback gets the error. */
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        notLoggedIn(callback);
+    }
+
     public int getLoginStatus() {
         return V2TIM_STATUS_LOGOUT;
     }

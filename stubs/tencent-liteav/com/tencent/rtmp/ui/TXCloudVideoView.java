@@ -15,4 +15,8 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Margins of the SDK's debug log overlay; there is no overlay here. */
+    public void setLogMargin(float leftMargin, float rightMargin, float topMargin, float bottomMargin) {
+    }
 }

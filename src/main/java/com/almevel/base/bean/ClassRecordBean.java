@@ -9,6 +9,12 @@ public class ClassRecordBean implements Serializable {
     private String fuziLessonId;
     private String lessonName;
     private String hisoryId;
+    private String historyName;
+    private String subjectName;
+    private String className;
+    private String chapterName;
+    private String historyDate;
+    private String startToEndTime;
 
     public String getPrepareType() {
         return prepareType;
@@ -56,5 +62,53 @@ public class ClassRecordBean implements Serializable {
 
     public void setHisoryId(String hisoryId) {
         this.hisoryId = hisoryId;
+    }
+
+    public String getHistoryName() {
+        return historyName;
+    }
+
+    public void setHistoryName(String historyName) {
+        this.historyName = historyName;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+
+    public String getHistoryDate() {
+        return historyDate;
+    }
+
+    public void setHistoryDate(String historyDate) {
+        this.historyDate = historyDate;
+    }
+
+    public String getStartToEndTime() {
+        return startToEndTime;
+    }
+
+    public void setStartToEndTime(String startToEndTime) {
+        this.startToEndTime = startToEndTime;
     }
 }

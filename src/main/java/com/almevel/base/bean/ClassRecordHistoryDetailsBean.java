@@ -8,6 +8,8 @@ public class ClassRecordHistoryDetailsBean implements Serializable {
     private String operationInfo;
     private String operationId;
     private String resourceSize;
+    private String operationName;
+    private String operationTime;
 
     public String getOperationType() {
         return operationType;
@@ -47,5 +49,21 @@ public class ClassRecordHistoryDetailsBean implements Serializable {
 
     public void setResourceSize(String resourceSize) {
         this.resourceSize = resourceSize;
+    }
+
+    public String getOperationName() {
+        return operationName;
+    }
+
+    public void setOperationName(String operationName) {
+        this.operationName = operationName;
+    }
+
+    public String getOperationTime() {
+        return operationTime;
+    }
+
+    public void setOperationTime(String operationTime) {
+        this.operationTime = operationTime;
     }
 }

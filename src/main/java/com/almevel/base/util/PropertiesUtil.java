@@ -23,7 +23,7 @@ public class PropertiesUtil {
 
     public static final String FILE_NAME = "config.properties";
     /** Keys of the base addresses, in the file and in the stored setting. */
-    public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score"};
+    public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score", "live"};
     private static final String STORED_PREFIX = "baseUrl.";
     private static final String TAG = "PropertiesUtil";
 
@@ -41,6 +41,8 @@ public class PropertiesUtil {
     public static String message = "";
     /** 积分服务 */
     public static String score = "";
+    /** 直播网关(课堂记录中的直播与回放; 获取直播令牌时服务器给出的地址会替换它) */
+    public static String live = "";
     /** 应用名称(提示文字中使用) */
     public static String appName = "";
     /** 应用包名 */
@@ -112,6 +114,9 @@ public class PropertiesUtil {
                 break;
             case "score":
                 score = url;
+                break;
+            case "live":
+                live = url;
                 break;
             default:
                 throw new IllegalArgumentException("no base address named " + key);

@@ -60,11 +60,10 @@ import com.almevel.lib_liveplayer.res.ResViewActivity;
 import com.almevel.lib_liveplayer.util.AnimUtils;
 import com.almevel.lib_liveplayer.util.HeightProvider;
 import com.almevel.lib_liveplayer.util.KeyBoardUtil;
-import com.almevel.lib_liveplayer.util.LogUtils;
 import com.almevel.lib_liveplayer.util.NetWorkCheckUtil;
 import com.almevel.lib_liveplayer.util.NetworkUtils;
 import com.almevel.lib_liveplayer.util.OnDialogClickStringListener;
-import com.almevel.lib_liveplayer.util.Utils;
+import com.almevel.base.util.Utils;
 import com.almevel.lib_liveplayer.util.networkmonitor.NetWorkMonitorManager;
 import com.almevel.lib_liveplayer.util.networkmonitor.bean.NetWorkState;
 import com.almevel.lib_liveplayer.view.AnswerSheetDialog;
@@ -91,7 +90,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.TipDialog;
+import com.almevel.lib_liveplayer.view.TipDialog;
 import com.almevel.comm.util.LogUtil;
 
 //直播播放的入口页面需要集成路径
@@ -588,7 +587,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
 
         @Override
         public void onDisconnected() {
-            LogUtils.e("未连接！");
+            LogUtil.e("未连接！");
             //直播已结束时只提示网络断开
             if (playStartedState == 3) {
                 showToast("网络已断开！");
@@ -1927,7 +1926,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     public void onPlayStart(int code) {
         switch (code) {
             case 0:
-                LogUtils.e("播放成功！");
+                LogUtil.e("播放成功！");
                 break;
             case -1:
                 Toast.makeText(this, "播放地址为空!", Toast.LENGTH_SHORT).show();
@@ -1960,7 +1959,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
 
     @Override
     public void onPlayStop() {
-        LogUtils.e("停止播放！");
+        LogUtil.e("停止播放！");
     }
 
     @Override

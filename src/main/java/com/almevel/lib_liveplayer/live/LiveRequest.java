@@ -9,11 +9,12 @@ import org.json.JSONObject;
 import com.almevel.base.http.HttpClient;
 import com.almevel.base.http.JsonCallback;
 import com.almevel.base.http.UploadDisposable;
+import com.almevel.base.util.PropertiesUtil;
 
 public class LiveRequest {
 
 
-    public static String HTTP_URL_PREFIX = "http://10.0.40.11:80/";
+    public static String HTTP_URL_PREFIX = PropertiesUtil.live;
     public static String TOKEN = "";
 
 
@@ -128,6 +129,23 @@ public class LiveRequest {
     public void cancelGetMuteList(){
         if (getMuteListCall!=null&&!getMuteListCall.isDisposed()){
             getMuteListCall.dispose();
+        }
+    }
+
+    /** The lesson's detail with its materials (LessonDetailResult.DataBean). */
+    public void getLessonDetail(String courseId, BaseBallBack back) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("courseId", courseId);
+            HttpClient.post(LESSON_DETAIL)
+                    .baseUrl(HTTP_URL_PREFIX)
+                    .json(jsonObject.toString())
+                    .header("Authorization", TOKEN)
+                    .execute(new JsonCallback<FuziApiResult<HttpResponse>, HttpResponse>(back) {
+
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

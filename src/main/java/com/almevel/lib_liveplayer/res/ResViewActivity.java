@@ -12,14 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almevel.base.http.BaseBallBack;
 import com.almevel.lib_liveplayer.R;
+import com.almevel.lib_liveplayer.live.LivePlayActivity;
 import com.almevel.lib_liveplayer.live.LiveRequest;
 import com.almevel.lib_liveplayer.model.LessonDetailResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenHelper;
 
 /**
  * Lists the lesson's resources. The lesson id comes from the "kid" intent extra.
@@ -60,9 +61,9 @@ public class ResViewActivity extends Activity {
         // visibility set in the layout.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             bar.setVisibility(View.GONE);
-            ScreenHelper.hideStatusBar(ResViewActivity.this);
+            LivePlayActivity.setFullScreen(ResViewActivity.this);
         } else {
-            ScreenHelper.showStatusBar(ResViewActivity.this);
+            LivePlayActivity.cancelFullScreen(ResViewActivity.this);
         }
         setBack(true);
         setTitle("课节资料");
@@ -79,10 +80,10 @@ public class ResViewActivity extends Activity {
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             bar.setVisibility(View.GONE);
-            ScreenHelper.hideStatusBar(ResViewActivity.this);
+            LivePlayActivity.setFullScreen(ResViewActivity.this);
         } else {
             bar.setVisibility(View.VISIBLE);
-            ScreenHelper.showStatusBar(ResViewActivity.this);
+            LivePlayActivity.cancelFullScreen(ResViewActivity.this);
         }
     }
 
@@ -106,6 +107,18 @@ public class ResViewActivity extends Activity {
     }
 
     private void getData(boolean isInit) {
+        mLiveRequest.getLessonDetail(kId, new BaseBallBack<LessonDetailResult.DataBean>() {
+            @Override
+            public void onSuccess2000(LessonDetailResult.DataBean data) {
+                if (isInit) {
+                    datas.clear();
+                }
+                if (data != null && data.getResourceList() != null) {
+                    datas.addAll(data.getResourceList());
+                }
+                resViewAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     public void setBack(boolean isshow) {

@@ -28,16 +28,16 @@ public abstract class RecordActivityMainBinding extends ViewDataBinding {
   public final ImageButton menuBack;
 
   @NonNull
-  public final TextView recordClassTv;
+  public final TextView classText;
 
   @NonNull
-  public final TextView studentRecordDataTv;
+  public final TextView dataText;
 
   @NonNull
-  public final RefreshListLayout studentRecordListview;
+  public final RefreshListLayout listLayout;
 
   @NonNull
-  public final TextView studentRecordSelectDir;
+  public final TextView selectDirText;
 
   @NonNull
   public final TextView title;
@@ -46,26 +46,26 @@ public abstract class RecordActivityMainBinding extends ViewDataBinding {
   public final Toolbar titleBar;
 
   @NonNull
-  public final TextView titleRightTv;
+  public final TextView titleRightText;
 
   /**
    * Views follow alphabetical field order, not layout order. The Impl constructor must pass its
    * slots in this same order.
    */
   public RecordActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout backView, ImageButton menuBack, TextView recordClassTv,
-      TextView studentRecordDataTv, RefreshListLayout studentRecordListview,
-      TextView studentRecordSelectDir, TextView title, Toolbar titleBar, TextView titleRightTv) {
+      RelativeLayout backView, ImageButton menuBack, TextView classText,
+      TextView dataText, RefreshListLayout listLayout,
+      TextView selectDirText, TextView title, Toolbar titleBar, TextView titleRightText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backView = backView;
     this.menuBack = menuBack;
-    this.recordClassTv = recordClassTv;
-    this.studentRecordDataTv = studentRecordDataTv;
-    this.studentRecordListview = studentRecordListview;
-    this.studentRecordSelectDir = studentRecordSelectDir;
+    this.classText = classText;
+    this.dataText = dataText;
+    this.listLayout = listLayout;
+    this.selectDirText = selectDirText;
     this.title = title;
     this.titleBar = titleBar;
-    this.titleRightTv = titleRightTv;
+    this.titleRightText = titleRightText;
   }
 
   @NonNull

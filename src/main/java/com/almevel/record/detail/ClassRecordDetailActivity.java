@@ -23,7 +23,6 @@ import com.almevel.record.databinding.RecordActivityDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassRecordOperationAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -103,7 +102,7 @@ public class ClassRecordDetailActivity extends BaseMvvmActivity<RecordActivityDe
         this.detailsBean = bean;
         // A null result leaves the header and the list as they were.
         if (detailsBean != null) {
-            dataBinding.topView.bindDetails(bean);
+            dataBinding.studentRecordDetailTopView.bindDetails(bean);
             if (!StringUtils.isEmpty(
                     detailsBean.getOperations())) {
                 // Both branches clear, so the list always mirrors the latest bean and never

@@ -5,8 +5,6 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.ClassRecordDetailsBean;
 import com.almevel.base.bean.ClassRecordHistoryDetailsBean;
 
-import unnamed.RecordDetailModel;
-
 /**
  * Thin layer that forwards calls to RecordDetailModel. RECORD_2_RES names the LiveDatabus channel
  * that the detail activity observes.

@@ -34,11 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.SubjectPopupWindow;
-import unnamed.ClassRecordAdapter;
-import unnamed.LessonRepository;
+import com.almevel.mumuview.view.SubjectPopupWindow;
+import com.almevel.base.base.model.LessonRepository;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.OnRecordPlayListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.ScreenUtil;
 
@@ -149,7 +147,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.listLayout.finishLoading();
+        dataBinding.listLayout.finishAll();
         hideLoadingDialog();
     }
 
@@ -397,7 +395,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    ClassRecordActivity.this.dismissLoading();
+                    hideLoadingDialog();
                 }
 
                 @Override

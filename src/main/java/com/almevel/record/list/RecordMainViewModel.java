@@ -5,8 +5,6 @@ import com.almevel.base.bean.ClassRecordBean;
 
 import java.util.List;
 
-import unnamed.RecordMainModel;
-
 public class RecordMainViewModel extends BaseViewModel<RecordMainModel, List<ClassRecordBean>> {
     /**
      * Set only by requestFuziToken, so the activity knows whether a returned token should lead to

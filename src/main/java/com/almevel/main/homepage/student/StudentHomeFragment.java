@@ -140,7 +140,7 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
         } else if (id == R.id.student_classroom_comment_more_tv) {
             ARouter.getInstance().build("/studentTask/comment").navigation();
         } else if (id == R.id.student_classroom_record_more_tv) {
-            ARouter.getInstance().build("/studentTask/record").withString("subjectId", recordSubjectId).navigation();
+            ARouter.getInstance().build("/record/list").withString("subjectId", recordSubjectId).navigation();
         }
     }
 }
