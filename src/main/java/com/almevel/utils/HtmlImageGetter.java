@@ -18,8 +18,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.utils.DisplayUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 public class HtmlImageGetter implements Html.ImageGetter {
@@ -50,9 +48,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         if (h < 50) {//h小于50走这个逻辑
             w = 50 * w / h;
             h = 50;
-        } else if (w > DisplayUtil.getScreenWidth((Activity) context)) {//w大于屏幕宽度走这个逻辑
-            h = DisplayUtil.getScreenWidth((Activity) context) * h / w;
-            w = DisplayUtil.getScreenWidth((Activity) context);
+        } else if (w > screenWidth) {//w大于屏幕宽度走这个逻辑
+            h = screenWidth * h / w;
+            w = screenWidth;
             config = Bitmap.Config.RGB_565;
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
@@ -93,7 +91,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                 Target<Drawable> target, DataSource b, boolean b1) {
                             if (null != resource) {
                                 Bitmap bitmap = toBitmap(resource);
-                                if (bitmap.getWidth() < BaseViewActivity.getScreenWidth((Activity) context) * 2 / 3 && bitmap.getHeight() > 50) {
+                                if (bitmap.getWidth() < screenWidth * 2 / 3 && bitmap.getHeight() > 50) {
                                     Matrix matrix = new Matrix();
                                     float scale = 2f;
                                     matrix.postScale(scale, scale);
@@ -104,8 +102,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                     matrix.postScale(scale, scale);
                                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                                 }
-                                if (bitmap.getWidth() > (BaseViewActivity.getScreenWidth((Activity) context) - BaseViewActivity.getScreenScale((Activity) context) * 16f)) {
-                                    int newW = (int) (BaseViewActivity.getScreenWidth((Activity) context) - BaseViewActivity.getScreenScale((Activity) context) * 16f);
+                                if (bitmap.getWidth() > (screenWidth - context.getResources().getDisplayMetrics().density * 16f)) {
+                                    int newW = (int) (screenWidth - context.getResources().getDisplayMetrics().density * 16f);
                                     Matrix matrix = new Matrix();
                                     float scale = newW / (float) bitmap.getWidth();
                                     matrix.postScale(scale, scale);

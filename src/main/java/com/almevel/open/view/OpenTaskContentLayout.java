@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;

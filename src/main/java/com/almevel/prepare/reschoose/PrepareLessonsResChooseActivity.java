@@ -21,7 +21,7 @@ import com.almevel.prepare.lessonlist.PrepareLessonsListActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PrepareLessonsResChooseActivity extends BaseActivity implements View.OnClickListener {

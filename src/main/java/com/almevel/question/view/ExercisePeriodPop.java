@@ -25,9 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.QuestionDataManager;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.TypeGridAdapter;
 
 /**
  * 学段和科目选择

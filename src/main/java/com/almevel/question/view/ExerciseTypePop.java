@@ -22,9 +22,7 @@ import com.almevel.question.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QuestionDataManager;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.TypeGridAdapter;
 
 /**
  * 题型

@@ -40,12 +40,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.question.view.HelpDialog;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.WrongStudentsDialog;
 
 /**
  * Shows one exercise: the stem in a WebView, attachments, options, the correct answer, the

@@ -17,18 +17,15 @@ import com.almevel.mumuview.view.htmltextview.HtmlTextView;
 import java.util.List;
 
 /**
- * 题目的“答案与解析”对话框。mode 为 {@link #MODE_ANALYSIS_ONLY} 时只显示解析（例如主观题没有标准答案）。
+ * 题目的“答案与解析”对话框。analysisOnly 时只显示解析（例如主观题没有标准答案）。
  */
 public class HelpDialog extends Dialog {
 
-    public static final int MODE_ANSWER_AND_ANALYSIS = 0;
-    public static final int MODE_ANALYSIS_ONLY = 1;
-
     public HelpDialog(Context context, ResQuestionListBean question) {
-        this(context, question, MODE_ANSWER_AND_ANALYSIS);
+        this(context, question, false);
     }
 
-    public HelpDialog(Context context, ResQuestionListBean question, int mode) {
+    public HelpDialog(Context context, ResQuestionListBean question, boolean analysisOnly) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -36,7 +33,7 @@ public class HelpDialog extends Dialog {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(pad, pad, pad, pad);
 
-        if (mode != MODE_ANALYSIS_ONLY) {
+        if (!analysisOnly) {
             content.addView(title(context, "答案"));
             TextView answer = new TextView(context);
             answer.setText(answerText(question));

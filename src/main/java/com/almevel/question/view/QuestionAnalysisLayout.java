@@ -29,8 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.almevel.base.http.HttpClient;
-import unnamed.RemarkDialog;
-import unnamed.StudyInfoManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.comm.util.ToastUtil;
 
 /**
@@ -281,14 +280,14 @@ public class QuestionAnalysisLayout extends LinearLayout {
             params.put("smallQuestionId","");
         }
         params.put("remark",content);
-        // Study year and period come from StudyInfoManager.l().r() when it is non-null, otherwise
+        // Study year and period come from ChapterSelectionManager.getInstance().getStudyDate() when it is non-null, otherwise
         // from SaveDate.
-        if(StudyInfoManager.l().r()==null){
+        if(ChapterSelectionManager.getInstance().getStudyDate()==null){
             params.put("studyYear", SaveDate.getInstance().getStudyYear());
             params.put("studyPeriod", SaveDate.getInstance().getStudyPeriod());
         }else {
-            params.put("studyYear", StudyInfoManager.l().r().getStudyYear());
-            params.put("studyPeriod", StudyInfoManager.l().r().getStudyPeriod());
+            params.put("studyYear", ChapterSelectionManager.getInstance().getStudyDate().getStudyYear());
+            params.put("studyPeriod", ChapterSelectionManager.getInstance().getStudyDate().getStudyPeriod());
         }
 
         HttpClient.post("api/wrongQuestion/student/saveOrUpdateRemark").baseUrl(PropertiesUtil.wrong)

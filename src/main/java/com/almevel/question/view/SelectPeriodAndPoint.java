@@ -18,7 +18,7 @@ import com.almevel.question.group.group.filter.phase.QuestionSelectedPeriodActiv
 import com.almevel.question.group.group.filter.point.QuestionSelectedPointActivity;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.TextHelper;
+import android.text.TextUtils;
 import com.almevel.comm.util.ToastUtil;
 
 /**
@@ -90,9 +90,9 @@ public class SelectPeriodAndPoint extends LinearLayout {
 
         String subTitle = selectedLessons.getSubjectName();
         String gradeTitle = selectedLessons.getStudyPhaseName();
-        // For example, phase "初中" with subject "数学" gives "初中数学". When TextHelper.d(gradeTitle)
+        // For example, phase "初中" with subject "数学" gives "初中数学". When TextUtils.isEmpty(gradeTitle)
         // holds, only the subject is shown.
-        String title = (TextHelper.d(gradeTitle) ? subTitle : gradeTitle + subTitle);
+        String title = (TextUtils.isEmpty(gradeTitle) ? subTitle : gradeTitle + subTitle);
         periodText.setText(title);
     }
 

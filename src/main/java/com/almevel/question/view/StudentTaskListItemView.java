@@ -20,7 +20,6 @@ import java.util.Locale;
 
 import com.almevel.comm.util.DateFormats;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.SubjectIconManager;
 
 public class StudentTaskListItemView extends LinearLayout {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.dialog.ImageCropDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.PermissionCallback;
@@ -288,11 +288,11 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
         // Complex questions take a path directly. Other questions take the file wrapped in a
         // one-element list.
         if (ExercisesGroupingUtils.getInstence().isComplex(currentQuestion)) {
-            exerciseView.addAudioPath(path);
+            exerciseView.onAudioFileAdded(path);
         } else {
             List<File> audioList = new ArrayList<>();
             audioList.add(new File(path));
-            exerciseView.addFiles(audioList);
+            exerciseView.onFilesSelected(audioList);
         }
     }
 
@@ -369,17 +369,17 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
         updateAnswerTypeIcons();
         updateNavButtons();
 
-        exerciseView = ExerciseBaseView.create(activity,currentQuestion);
+        exerciseView = ExerciseBaseView.createView(activity,currentQuestion);
         exerciseView.setDetailBean(detailBean);
         exerciseView.bindQuestion(currentQuestion);
         boolean canCheck = AnswerStateHolder.canCheckAnswer(detailBean);
         // When answering is still allowed, analysis, answer and score are hidden. Otherwise they
         // are visible and the answer is shown.
         int isVisibility = isTaskSubmitted() ? GONE : VISIBLE;
-        exerciseView.setCheckMode(canCheck);
-        exerciseView.setAnalysisVisibility(isVisibility);
-        exerciseView.setAnswerVisibility(isVisibility);
-        exerciseView.setScoreVisibility(isVisibility);
+        exerciseView.setSubmitEnabled(canCheck);
+        exerciseView.setYesOrNoVisibility(isVisibility);
+        exerciseView.setStudentChooseVisibility(isVisibility);
+        exerciseView.setRightLayoutVisibility(isVisibility);
         exerciseView.setStudentAnserEnable(isTaskSubmitted());
         exerciseView.setAnserEnable(isTaskSubmitted());
         exerciseView.setCanCheckAnswer(canCheck);
@@ -397,7 +397,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
             }
         });
         if (isVisibility == VISIBLE) {
-            exerciseView.showAnswer();
+            exerciseView.refreshScore();
         }
         //重新加载时就更新一次
         if (exerciseView.getAnswerLayout() != null) {
@@ -426,7 +426,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
                 // The recording is added to the exerciseView current at the moment of use, not at
                 // the moment the dialog opened.
                 dialog.dismiss();
-                exerciseView.addRecordAudio(path);
+                exerciseView.onVoiceRecorded(path);
             }
 
             @Override
@@ -583,13 +583,13 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
                 super.onImageSelected(file);
                 List<File> imageList = new ArrayList<>();
                 imageList.add(file);
-                exerciseView.addFiles(imageList);
+                exerciseView.onFilesSelected(imageList);
             }
 
             @Override
             public void onImagesSelected(List<File> files) {
                 super.onImagesSelected(files);
-                exerciseView.addFiles(files);
+                exerciseView.onFilesSelected(files);
             }
         };
     }

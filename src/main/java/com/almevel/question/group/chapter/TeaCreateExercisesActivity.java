@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import unnamed.BasketPopupWindow;
 import unnamed.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;

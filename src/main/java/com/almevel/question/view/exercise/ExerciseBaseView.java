@@ -21,8 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OptionLabels;
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 
 /**
  * 描述：题目填写
@@ -39,7 +38,7 @@ public abstract class ExerciseBaseView extends FrameLayout {
     public ResQuestionListBean complexBean;
     public Callback callBack;
     public StudentTaskDetailBean detailBean;
-    public StudentTaskPractice.PracticeListener studentTaskPracticeListener;
+    public StudentTaskPractice.StudentTaskPracticeListener studentTaskPracticeListener;
     public boolean canCheckAnswer = false;
     public boolean showWrongTitleNum = false;
 
@@ -252,7 +251,7 @@ public abstract class ExerciseBaseView extends FrameLayout {
         this.showWrongTitleNum = showWrongTitleNum;
     }
 
-    public void setStudentTaskPracticeListener(StudentTaskPractice.PracticeListener listener) {
+    public void setStudentTaskPracticeListener(StudentTaskPractice.StudentTaskPracticeListener listener) {
         studentTaskPracticeListener = listener;
     }
 

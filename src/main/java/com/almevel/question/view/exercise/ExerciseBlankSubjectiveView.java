@@ -93,7 +93,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
 
     @Override
     public void setAnserEnable(boolean studentAnswerEnable) {
-        if (!this.studentAnswerEnabled) {
+        if (!this.enableAnswer) {
             imageLayout.setVisibility(GONE);
         } else {
             imageLayout.setVisibility(VISIBLE);
@@ -113,9 +113,9 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             } else {
                 fillAnswerPathFromUrl();
             }
-            if (this.parentQuestion != null) {
+            if (this.complexBean != null) {
                 // Every call appends this answer object to the parent's sub-answer list again.
-                this.parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(questionBean.getDoingAnswers());
+                this.complexBean.getDoingAnswers().getSubQuestionAnswers().add(questionBean.getDoingAnswers());
             }
             showStudentAnswers(studentAnswerEnable);
 
@@ -133,7 +133,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
     public void setStudentAnserEnable(boolean studentAnswerEnable) {
         // Only stores the flag; setAnserEnable reads it when deciding whether to show the answer
         // area.
-        this.studentAnswerEnabled = studentAnswerEnable;
+        this.enableAnswer = studentAnswerEnable;
 
     }
 
@@ -168,7 +168,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // bindViews must run first: initDragLayout reads pAttachLayout, which is only assigned
         // there.
         loadQuestionHtml(questionBean, contentWebView, true);
-        renderAttachments(attachLayout, questionBean.getAttachments());
+        addAttachPlayers(attachLayout, questionBean.getAttachments());
         // rootView is inflated without a parent and attached only after every child is bound and
         // filled.
         addView(rootView);
@@ -218,7 +218,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // Once published, the icon is shown unless the question still awaits marking. Before
         // publishing, the result icon, score and result text are hidden and the answer text gets
         // the neutral color.
-        if (published) {
+        if (canCheckAnswer) {
             if ("待批阅".equals(questionBean.getStudentScoreName())) {
                 correctIcon.setVisibility(GONE);
             } else {
@@ -259,7 +259,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                         // Deleting a recording clears the whole answer list, not just this entry.
                         questionBean.getDoingAnswers().getSubjectiveAnswerPath().clear();
                         EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
-                        refreshAnswerState(false);
+                        notifyCallBack(false);
                     }
                 };
                 player.setupAttach(path, studentAnswerEnable);
@@ -285,7 +285,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                 imgView.setOnClickListener(v -> previewAnswerImage(url, file, v));
             }
             // Called once per kept entry; an empty list never marks the answer as filled.
-            refreshAnswerState(true);
+            notifyCallBack(true);
         }
         questionBean.getDoingAnswers().getSubjectiveAnswerPath().removeAll(deleteList);
     }
@@ -296,7 +296,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // added to the list.
         questionBean.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath());
         EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
-        refreshAnswerState(false);
+        notifyCallBack(false);
     }
 
     private void previewAnswerImage(String url, File file, View v) {
@@ -347,7 +347,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             return;
         }
         loadQuestionHtml(questionBean.getpBean(), pContentWebView, false);
-        renderAttachments(pAttachLayout, questionBean.getpBean().getAttachments());
+        addAttachPlayers(pAttachLayout, questionBean.getpBean().getAttachments());
         bottomParams = (LinearLayout.LayoutParams) bottomScrollView.getLayoutParams();
 
         webParams = (LinearLayout.LayoutParams) pContentWebView.getLayoutParams();
@@ -473,12 +473,12 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        new HelpDialog(context, questionBean, subjectType).show();
+        new HelpDialog(context, questionBean, flagL).show();
     }
 
     @Override
-    public void onImagesSelected(List<File> images) {
-        super.onImagesSelected(images);
+    public void onFilesSelected(List<File> images) {
+        super.onFilesSelected(images);
         ImageView delImg;
         ImageView imgView;
         for (final File image : images) {
@@ -513,14 +513,14 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             questionBean.getDoingAnswers().setSubjectAnswerType(QustionsAnswers.TYPE_IMG);
         }
         // Runs even when every picked file was skipped or the limit was already reached.
-        refreshAnswerState(true);
+        notifyCallBack(true);
     }
 
     private void removeImageAnswer(View imageView, File image, View v) {
         imageLayout.removeView(imageView);
         questionBean.getDoingAnswers().getSubjectiveAnswerPath().remove(image.getAbsolutePath());
         EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
-        refreshAnswerState(false);
+        notifyCallBack(false);
     }
 
     private void previewLocalImage(File image, View v) {
@@ -541,7 +541,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                 imageLayout.removeView(this);
                 questionBean.getDoingAnswers().getSubjectiveAnswerPath().clear();
                 EventBus.getDefault().post(new ClassDoneQuetionEvent(false, questionBean));
-                refreshAnswerState(false);
+                notifyCallBack(false);
             }
         };
         player.setupAttach(path, true);
@@ -550,7 +550,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // A recording marks the answer type as voice; its path is appended to the same list as
         // images.
         questionBean.getDoingAnswers().setSubjectAnswerType(QustionsAnswers.TYPE_VOICE);
-        refreshAnswerState(true);
+        notifyCallBack(true);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         // Cleared first so that calling setCanCheckAnswer repeatedly doesn't stack copies of the
         // answers.
         rightAnswerLayout.removeAllViews();
-        if (!published) {
+        if (!canCheckAnswer) {
             TextView tv = new TextView(this.context);
             tv.setTextColor(context.getResources().getColor(R.color.maincolor));
             tv.setText("未公布");
@@ -701,7 +701,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
      */
     private void loadQuestionHtml(ResQuestionListBean question, WebView imageView, boolean showNumber) {
         StringBuilder builder = new StringBuilder();
-        if (question.getScoreTotal() != 0 && showScore) {
+        if (question.getScoreTotal() != 0 && showAnswer) {
             if (getQuestionNumber(question) != -1 && showNumber) {
                 // The material blank index is shown only for questions with a material parent
                 // whose old index is above 0, and only when wrong-title numbering is on.
@@ -713,7 +713,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             } else {
                 builder.append(String.format("<font color='#02C7AF'>(%s,本题%s分) </font><br/>", question.getQuestionTypeName(), question.getScoreTotalStr()));
             }
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(question) != -1 && showNumber) {
                 builder.append(String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(question), question.getQuestionTypeName()));
             } else {

@@ -41,11 +41,11 @@ import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.question.view.HelpDialog;
-import unnamed.HtmlImageGetter;
-import unnamed.HtmlTagHandler;
+import com.almevel.utils.HtmlImageGetter;
+import com.almevel.utils.HtmlTagHandler;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.LogUtil;
@@ -117,7 +117,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         rightAnswerLayout.removeAllViews();
         // Until answers are published, only a placeholder is shown, in place of the correct
         // answers.
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             TextView tv = new TextView(context);
             tv.setTextColor(context.getResources().getColor(R.color.maincolor));
             tv.setText("未公布");
@@ -197,7 +197,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
             return;
         } else {
             loadQuestionHtml(question.getpBean(), pContentWebView, false);
-            addAttachments(pAttachLayout, question.getpBean().getAttachments());
+            addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
         }
 
         bottomParams = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
@@ -247,7 +247,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
     }
 
     private void onHelpClicked(View v) {
-        HelpDialog dialog = new HelpDialog(context, question, mode);
+        HelpDialog dialog = new HelpDialog(context, question, flagL);
         dialog.show();
     }
 
@@ -316,7 +316,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         }
         images.add(image);
         ImagePreviewDialog dialog = new ImagePreviewDialog(context, images, 1);
-        dialog.showAtPosition(0);
+        dialog.show(0);
     }
 
     private void focusEmptyBlank() {
@@ -359,7 +359,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                 number.setVisibility(VISIBLE);
             }
 
-            if (answerPublished) {
+            if (canCheckAnswer) {
                 iv.setVisibility(View.VISIBLE);
                 if ("未作答".equals(question
                         .getStudentBlankAnswerVOs().get(j).getSingleAnswer())) {
@@ -408,7 +408,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         // header shows just the type, when showQuestionType is on, or nothing. The number prefix
         // is added only for the question itself (isSub), never for the parent passage, and only
         // when it is not -1.
-        if (bean.getScoreTotal() != 0 && showScore) {
+        if (bean.getScoreTotal() != 0 && showAnswer) {
             if (getQuestionNumber(bean) != -1 && isSub) {
                 // For a wrong-question listing that belongs to a passage, the header also shows
                 // the question's old index within that passage.
@@ -424,7 +424,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                                 "<font color='#02C7AF'>(%s,本题%s分) </font><br/>",
                                 bean.getQuestionTypeName(), bean.getScoreTotalStr());
             }
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(bean) != -1 && isSub) {
                 str = String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName());
             } else {
@@ -473,12 +473,12 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         // this order after contentView is inflated.
         initLayouts();
         loadQuestionHtml(this.question, contentWebView, true);
-        addAttachments(attachLayout, this.question.getAttachments());
+        addAttachPlayers(attachLayout, this.question.getAttachments());
         addView(contentView);
     }
 
     @Override
-    public void showResult() {
+    public void refreshScore() {
         if (question == null) {
             return;
         }
@@ -511,7 +511,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         }
 
         // The result text is filled in first and then hidden if answers are not yet published.
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             scoreLeftText.setVisibility(GONE);
             scoreText.setVisibility(GONE);
         }
@@ -557,7 +557,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         }
         // studentAnswerEnabled is set by setStudentAnserEnable, which has to run before this
         // method.
-        if (studentAnswerEnabled) {
+        if (enableAnswer) {
             answerLayout.setVisibility(View.VISIBLE);
             for (int j = 0; j < question.getDoingAnswers().getBlankAnswers().length; j++) {
                 View view = View.inflate(context, R.layout.item_modul_task_student_exercises_blanks_view, null);
@@ -568,7 +568,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                 // When the answer can no longer be edited, the field shows the submitted answer at
                 // the same index. getStudentBlankAnswers must therefore have at least blankCount
                 // entries.
-                if (!AnswerStateHolder.isEditable(answerKey)) {
+                if (!AnswerStateHolder.isEditable(detailBean)) {
                     editText.setEnabled(false);
                     editText.setText(question.getStudentBlankAnswers().get(j).getSingleAnswer());
                 } else {
@@ -635,8 +635,8 @@ public class ExerciseBlanksView extends ExerciseBaseView {
             answerLayout.setVisibility(View.GONE);
         }
         // Adds this question's working answers to the parent's list of sub-question answers.
-        if (parentQuestion != null) {
-            parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+        if (complexBean != null) {
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
 
@@ -650,6 +650,6 @@ public class ExerciseBlanksView extends ExerciseBaseView {
 
     @Override
     public void setStudentAnserEnable(boolean enabled) {
-        this.studentAnswerEnabled = enabled;
+        this.enableAnswer = enabled;
     }
 }

@@ -128,7 +128,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
         }
 
         loadQuestionContent(question.getpBean(), pContentWebView, false);
-        showAttachments(pAttachLayout, question.getpBean().getAttachments());
+        addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
 
         bottomParams = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
         webViewParams = (LinearLayout.LayoutParams) pContentWebView.getLayoutParams();
@@ -178,7 +178,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View view) {
-        HelpDialog helpDialog = new HelpDialog(context, question, helpExtra);
+        HelpDialog helpDialog = new HelpDialog(context, question, flagL);
         helpDialog.show();
     }
 
@@ -261,17 +261,17 @@ public class ExerciseChooseView extends ExerciseBaseView {
     }
 
     private void fillOptions() {
-        List<ChoiceListBean> choice = prepareChoices(question.getChoiceList());
+        List<ChoiceListBean> choice = relabelOptions(question.getChoiceList());
         for (int i = 0; i < StringUtils.getListSize(choice); i++) {
             View view = View.inflate(context, R.layout.item_modul_student_task_exercises_choose_view, null);
             AppCompatCheckBox checkBox = view.findViewById(R.id.select_checkbox);
             HtmlTextView answerContent = view.findViewById(R.id.answer_content);
             ChoiceListBean choiceListBean = choice.get(i);
             answerContent.setHtmlFromString(choiceListBean.getValue(), false);
-            if (imageClickEnable) {
+            if (imageClick) {
                 answerContent.setImageClick();
             }
-            checkBox.setText(String.format("%s:", useNewOption() ? choiceListBean.getNewOption() : choiceListBean.getOption()));
+            checkBox.setText(String.format("%s:", isNewSortMode() ? choiceListBean.getNewOption() : choiceListBean.getOption()));
             checkBox.setChecked(choiceListBean.getIsChecked());
             // Before any in-progress answer exists, the submitted student answer decides which box
             // starts checked.
@@ -296,7 +296,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
         // A score header appears only when the total score is non-zero and scores are shown. The
         // question number appears only when needIndex is set and a number exists (not -1). The
         // material blank index is added only for a sub-question with oldQuestionIndex above 0.
-        if (question.getScoreTotal() != 0 && showScore) {
+        if (question.getScoreTotal() != 0 && showAnswer) {
             if (getQuestionNumber(question) != -1 && needIndex) {
                 if (question.getpBean() != null && question.getOldQuestionIndex() > 0 && getShowWrongTitleNum()) {
                     before.append(String.format(Locale.getDefault(), "%s、<font color='#02C7AF'>(%s,材料空%d,本题%s分) </font><br/>", getQuestionNumber(question), question.getQuestionTypeName(), question.getOldQuestionIndex(), question.getScoreTotalStr()));
@@ -306,7 +306,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
             } else {
                 before.append(String.format("<font color='#02C7AF'>(%s,本题%s分) </font><br/>", question.getQuestionTypeName(), question.getScoreTotalStr()));
             }
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(question) != -1 && needIndex) {
                 before.append(String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(question), question.getQuestionTypeName()));
             } else {
@@ -341,7 +341,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
     }
 
     @Override
-    public void setData(ResQuestionListBean question) {
+    public void bindQuestion(ResQuestionListBean question) {
         this.question = question;
         // Order matters: views are bound before content loads into them, setupDragViews uses
         // pAttachLayout bound in bindAnswerViews, and fillOptions needs answerLayout.
@@ -349,13 +349,13 @@ public class ExerciseChooseView extends ExerciseBaseView {
         bindAnswerViews();
         loadQuestionContent(this.question, contentWebView, true);
         setupDragViews();
-        showAttachments(attachLayout, this.question.getAttachments());
+        addAttachPlayers(attachLayout, this.question.getAttachments());
         fillOptions();
         addView(contentView);
     }
 
     @Override
-    public void showResult() {
+    public void refreshScore() {
         if (question == null) {
             return;
         }
@@ -393,7 +393,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
             yesOrNoImage.setImageResource(R.drawable.modul_class_task_answer_rigth);
         }
         //答案是否公布
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             yesOrNoImage.setVisibility(GONE);
             scoreLeftText.setVisibility(GONE);
             scoreText.setVisibility(GONE);
@@ -428,7 +428,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
         // Click handlers are attached only when studentAnswerEnable was set beforehand through
         // setStudentAnserEnable. When enable is false, the handler still attaches but only shows
         // the locked toast.
-        if (studentAnswerEnable) {
+        if (enableAnswer) {
             for (int i = 0; i < optionViews.size(); i++) {
                 final int position = i;
                 View view = optionViews.get(i);
@@ -439,10 +439,10 @@ public class ExerciseChooseView extends ExerciseBaseView {
                 view.setOnClickListener(v -> onChoiceClicked(enable, position, v));
             }
         }
-        if (parentQuestion != null) {
+        if (complexBean != null) {
             // Each call appends this question's current answer to the parent's list. That answer
             // is null if no option has been chosen yet.
-            parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
 
@@ -456,7 +456,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
     private void setRightAnswer(String answer) {
         // Before publication, the correct answer is replaced with "not published" and the real
         // answer is not shown.
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             rightAnswerText.setTextColor(context.getResources().getColor(R.color.maincolor));
             rightAnswerText.setText("未公布");
         } else {
@@ -466,6 +466,6 @@ public class ExerciseChooseView extends ExerciseBaseView {
 
     @Override
     public void setStudentAnserEnable(boolean canChangeAnswer) {
-        this.studentAnswerEnable = canChangeAnswer;
+        this.enableAnswer = canChangeAnswer;
     }
 }

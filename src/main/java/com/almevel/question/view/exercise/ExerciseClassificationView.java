@@ -159,9 +159,9 @@ public class ExerciseClassificationView extends ExerciseBaseView {
         String content = question.getContent();
 
         // The score is left out of the header when it is 0, even if showScore is set.
-        if (question.getScoreTotal() == 0 || !showScore) {
+        if (question.getScoreTotal() == 0 || !showAnswer) {
             //不显示分数，或分数为0
-            if (showQuestionType) {
+            if (showTitle) {
                 // -1 means the question has no number, so the prefix holds only the type name.
                 if (getQuestionNumber(question) == -1) {
                     num = String.format("<font color='#02C7AF'>(%s) </font><br/>", question.getQuestionTypeName());
@@ -198,12 +198,12 @@ public class ExerciseClassificationView extends ExerciseBaseView {
     private void setClassificationView(boolean canModify) {
         // Only one answer surface is visible at a time. The stem WebView is filled only in the
         // static-grid branch.
-        if (studentAnswerEnabled) {
+        if (enableAnswer) {
             scrollView.setVisibility(View.GONE);
             writeClassificationView.setVisibility(View.VISIBLE); // 拖动填写答案
             // The drag view gets the question and the answer mode. Scrolling is switched off while
             // it is shown.
-            writeClassificationView.setDatas(question, this.answerMode);
+            writeClassificationView.setDatas(question, this.detailBean);
             scrollView.setEnable(false);
         } else {
             scrollView.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
                         if (groupAnswerResultMap != null) {
                             // Wrong groups are coloured only after the answer is published, so an
                             // unpublished answer never shows as wrong.
-                            if (!groupAnswerResult && answerPublished) {
+                            if (!groupAnswerResult && canCheckAnswer) {
                                 choiceItemTextView.setTextColor(this.context.getResources().getColor(R.color.wrong_color));
                                 choiceItemTextView.setBackgroundResource(R.drawable.classification_wrong_item_bg);
                             }
@@ -359,7 +359,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
                         choiceItemTextView.setBackgroundResource(R.drawable.classification_right_item_bg);
                         //标出错误答案
                         if (groupAnswerResultMap != null) {
-                            if (!groupAnswerResult && answerPublished) {
+                            if (!groupAnswerResult && canCheckAnswer) {
                                 choiceItemTextView.setTextColor(this.context.getResources().getColor(R.color.wrong_color));
                                 choiceItemTextView.setBackgroundResource(R.drawable.classification_wrong_item_bg);
                             }
@@ -384,7 +384,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
         // Cleared first so that repeated calls replace the panel instead of stacking rows.
         rightAnswerLayout.removeAllViews();
         // Before publication the panel shows only "未公布" and skips building the columns.
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             TextView tv = new TextView(context);
             tv.setTextColor(context.getResources().getColor(R.color.maincolor));
             tv.setText("未公布");
@@ -424,14 +424,14 @@ public class ExerciseClassificationView extends ExerciseBaseView {
 
     private void onHelpClick(View v) {
         // The dialog is built on each click from the current question and helpType.
-        HelpDialog helpD = new HelpDialog(context, question, helpType);
+        HelpDialog helpD = new HelpDialog(context, question, flagL);
         helpD.show();
     }
 
     @Override
     public Bitmap getBitmap() {
         // 如果学生填写了答案
-        if (studentAnswerEnabled) {
+        if (enableAnswer) {
             View v = writeClassificationView;
             // A view that has not been laid out has zero size, and Bitmap.createBitmap rejects
             // zero dimensions, so null is returned instead.
@@ -479,14 +479,14 @@ public class ExerciseClassificationView extends ExerciseBaseView {
     }
 
     @Override
-    public void setQuestion(ResQuestionListBean question) {
+    public void bindQuestion(ResQuestionListBean question) {
         // This must run before any other setter, because helpButton and the layouts used by them
         // are assigned only in bindViews.
         this.question = question;
         rootView = View.inflate(this.context, R.layout.layout_modul_student_task_exercise_classificaiton_view, null);
         bindViews();
         //添加附件
-        addAttachments(attachLayout, this.question.getAttachments());
+        addAttachPlayers(attachLayout, this.question.getAttachments());
         addView(rootView);
     }
 
@@ -526,7 +526,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
 
         // When the answer is published, only the icon is made visible again. The two score texts
         // keep whatever visibility they already had.
-        if (!answerPublished) {
+        if (!canCheckAnswer) {
             chooseScoreText.setVisibility(View.GONE);
             subjectiveScoreText.setVisibility(View.GONE);
             answerYesNoIcon.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
     }
 
     @Override
-    public void setHelpEnabled(boolean enabled) {
+    public void setSubmitEnabled(boolean enabled) {
         helpButton.setEnabled(enabled);
     }
 
@@ -571,6 +571,6 @@ public class ExerciseClassificationView extends ExerciseBaseView {
     @Override
     public void setStudentAnserEnable(boolean enabled) {
         // Only the flag is stored. It takes effect on the next setAnserEnable or getBitmap call.
-        this.studentAnswerEnabled = enabled;
+        this.enableAnswer = enabled;
     }
 }

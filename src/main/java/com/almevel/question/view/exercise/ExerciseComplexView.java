@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.dialog.ImageCropDialog;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
@@ -104,7 +104,7 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
                 // The dialog is dismissed before the recording path is handed to the current sub
                 // view.
                 recordDialog.dismiss();
-                subView.addRecordAnswer(path);
+                subView.onVoiceRecorded(path);
             }
 
             @Override
@@ -148,12 +148,12 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
                 // addAnswerFiles.
                 List<File> files = new ArrayList<>();
                 files.add(file);
-                subView.addAnswerFiles(files);
+                subView.onFilesSelected(files);
             }
             @Override
             public void onFilesSelected(List<File> files) {
                 super.onFilesSelected(files);
-                subView.addAnswerFiles(files);
+                subView.onFilesSelected(files);
             }
         };
     }
@@ -173,19 +173,19 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
             // An empty answer type is filled with all three modes. This pass shows no icon, but
             // updateAnswerIcons, which runs right after in bindSubView, then reads the filled
             // value.
-            if(TextUtils.isEmpty(parentBean.getAnswerType())){
-                parentBean.setAnswerType("B001,B002,B003");
+            if(TextUtils.isEmpty(detailBean.getAnswerType())){
+                detailBean.setAnswerType("B001,B002,B003");
             }else{
                 middleLayout.setVisibility(View.VISIBLE);
                 // Matching uses substring checks, so "B001,B003" enables voice and handwriting but
                 // not picture.
-                if (parentBean.getAnswerType().contains("B001")) {
+                if (detailBean.getAnswerType().contains("B001")) {
                     voiceImage.setVisibility(View.VISIBLE);
                 }
-                if (parentBean.getAnswerType().contains("B002")) {
+                if (detailBean.getAnswerType().contains("B002")) {
                     pictureImage.setVisibility(View.VISIBLE);
                 }
-                if (parentBean.getAnswerType().contains("B003")) {
+                if (detailBean.getAnswerType().contains("B003")) {
                     writeImage.setVisibility(View.VISIBLE);
                 }
             }
@@ -264,7 +264,7 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
         // The icons follow the answers already added. With none, every mode in the answer type is
         // offered. With three or more, all buttons are hidden.
         if (subView.getAnswerLayout().getChildCount() == 0) {
-            String answerType = parentBean.getAnswerType();
+            String answerType = detailBean.getAnswerType();
             if (!TextUtils.isEmpty(answerType) && answerType.contains("B001")) {
                 voiceImage.setVisibility(View.VISIBLE);
             }
@@ -289,7 +289,7 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
                 writeImage.setVisibility(View.GONE);
             } else {
                 voiceImage.setVisibility(View.GONE);
-                String answerType = parentBean.getAnswerType();
+                String answerType = detailBean.getAnswerType();
                 if (answerType.contains("B002")) {
                     pictureImage.setVisibility(View.VISIBLE);
                 }
@@ -320,11 +320,11 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
      * nothing.
      */
     @Override
-    public void showAnswerResult() {
+    public void refreshScore() {
     }
 
     @Override
-    public void setResultIconVisibility(int visibility) {
+    public void setYesOrNoVisibility(int visibility) {
     }
 
     @Override
@@ -332,17 +332,17 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
     }
 
     @Override
-    public void setRightAnswerVisibility(int visibility) {
+    public void setRightLayoutVisibility(int visibility) {
     }
 
     @Override
-    public void setHelpEnable(boolean isEnable) {
+    public void setSubmitEnabled(boolean isEnable) {
     }
 
     @Override
     public void setStudentAnserEnable(boolean isEnabl) {
         // Only the flag is stored; no view is changed here.
-        studentAnswerEnable = isEnabl;
+        enableAnswer = isEnabl;
     }
 
     @Override
@@ -371,8 +371,8 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
         } else if (id == R.id.modul_class_task_exer_bottom_picture_img) {
             showFilePicker();
         } else if (id == R.id.modul_class_task_exer_bottom_write) {
-            if (practiceCallback != null) {
-                practiceCallback.onHandwriteAnswer(subView.getBitmap());
+            if (studentTaskPracticeListener != null) {
+                studentTaskPracticeListener.onHandwriteAnswer(subView.getBitmap());
             }
         }
     }
@@ -382,7 +382,7 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
         // The listener is set before setData so any sub-question change reported during setData
         // reaches bindSubView.
         complexView.setSubBeanChange((view, subvo) -> bindSubView(view, subvo));
-        complexView.setData(question, parentBean);
+        complexView.setData(question, detailBean);
         complexView.setBaseView(this);
         voiceImage.setOnClickListener(this);
         pictureImage.setOnClickListener(this);
@@ -399,10 +399,10 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
     }
 
     @Override
-    public void addAnswerPath(String path) {
+    public void onAudioFileAdded(String path) {
         List<File> list = new ArrayList<>();
         list.add(new File(path));
-        subView.addAnswerFiles(list);
+        subView.onFilesSelected(list);
     }
 
     /**

@@ -74,7 +74,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
      * pairs can be drawn. Otherwise the read-only normal view and the result row are shown.
      */
     private void setMacthingView(boolean enable) {
-        if (studentAnswerEnable) {
+        if (enableAnswer) {
             normalView.setVisibility(View.GONE);
             groupView.setVisibility(View.VISIBLE);
             groupView.setDatas(question);
@@ -91,7 +91,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
 
     @Override
     public void setStudentAnserEnable(boolean isEnabl) {
-        studentAnswerEnable = isEnabl;
+        enableAnswer = isEnabl;
     }
 
     @Override
@@ -126,20 +126,20 @@ public class ExerciseMatchingView extends ExerciseBaseView {
         String title = "";
         // The score prefix needs a non-zero total and showScore. Index -1 drops the number, so
         // index 3 gives "3、(type,本题5分)" and -1 gives "(type,本题5分)".
-        if (question.getScoreTotal() != 0 && showScore) {
-            if (getQuestionIndex(question) == -1) {
+        if (question.getScoreTotal() != 0 && showAnswer) {
+            if (getQuestionNumber(question) == -1) {
                 title = String.format("<font color='#02C7AF'>(%s,本题%s分) </font><br/>",
                         question.getQuestionTypeName(), question.getScoreTotalStr());
             } else {
                 title = String.format("%s、<font color='#02C7AF'>(%s,本题%s分) </font><br/>",
-                        getQuestionIndex(question), question.getQuestionTypeName(), question.getScoreTotalStr());
+                        getQuestionNumber(question), question.getQuestionTypeName(), question.getScoreTotalStr());
             }
-        } else if (showQuestionType) {
-            if (getQuestionIndex(question) == -1) {
+        } else if (showTitle) {
+            if (getQuestionNumber(question) == -1) {
                 title = String.format("<font color='#02C7AF'>(%s) </font><br/>", question.getQuestionTypeName());
             } else {
                 title = String.format("%s、<font color='#02C7AF'>(%s) </font><br/>",
-                        getQuestionIndex(question), question.getQuestionTypeName());
+                        getQuestionNumber(question), question.getQuestionTypeName());
             }
         }
         // break-all lets long unbroken strings wrap inside the WebView.
@@ -159,12 +159,12 @@ public class ExerciseMatchingView extends ExerciseBaseView {
                 return true;
             }
         });
-        showAttachments(attachLayout, question.getAttachments());
+        addAttachPlayers(attachLayout, question.getAttachments());
         this.addView(rootView);
     }
 
     @Override
-    public void showAnswerResult() {
+    public void refreshScore() {
         if (question == null) return;
         showStudentAnswer();
         subjectiveScoreText.setText(String.format("得分%s", StringUtils.formatFloat(question.getStudentScore())));
@@ -209,12 +209,12 @@ public class ExerciseMatchingView extends ExerciseBaseView {
     }
 
     @Override
-    public void setHelpEnable(boolean isEnable) {
+    public void setSubmitEnabled(boolean isEnable) {
         helpButton.setEnabled(isEnable);
     }
 
     @Override
-    public void setRightAnswerVisibility(int field) {
+    public void setRightLayoutVisibility(int field) {
         rightLayout.setVisibility(field);
     }
 
@@ -224,7 +224,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
     }
 
     @Override
-    public void setResultIconVisibility(int field) {
+    public void setYesOrNoVisibility(int field) {
         answerYesNoImage.setVisibility(field);
     }
 
@@ -397,7 +397,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
             public void onClick(View v) {
                 // The dialog is built at click time, so it uses the question and helpExtra current
                 // then.
-                new HelpDialog(context, question, helpExtra).show();
+                new HelpDialog(context, question, flagL).show();
             }
         });
     }

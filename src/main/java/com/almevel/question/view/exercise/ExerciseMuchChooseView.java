@@ -56,6 +56,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     public RelativeLayout rightLayout;
     public RelativeLayout studentChooseLayout;
     public View contentView;
+    private ResQuestionListBean question;
     public Button helpButton;//答题助手
 
     private int bottomLayoutWidth;
@@ -122,7 +123,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     }
 
     private void showAnswerHelpDialog(View view){
-        HelpDialog dialog = new HelpDialog(context, question, dialogMode);
+        HelpDialog dialog = new HelpDialog(context, question, flagL);
         dialog.show();
     }
     @SuppressLint({"ClickableViewAccessibility", "SetJavaScriptEnabled"})
@@ -146,7 +147,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
 
 
         loadQuestionHtml(question.getpBean(), pContentWebView, false);
-        addAttachments(pAttachLayout, question.getpBean().getAttachments());
+        addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
         bottomLayoutParams = (LinearLayout.LayoutParams) bottomScrollView.getLayoutParams();
         contentLayoutParams = (LinearLayout.LayoutParams) pContentWebView.getLayoutParams();
         // The material pane starts at 200dp. Dragging then moves the split within the root height.
@@ -253,7 +254,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         String contentHtml = "<p style=\"word-break:break-all\">";
         // A score header is shown only for a non-zero total with showScore. Otherwise a type-only
         // header is shown if showQuestionType is set, and otherwise no header at all.
-        if (questionBean.getScoreTotal() != 0 && showScore) {
+        if (questionBean.getScoreTotal() != 0 && showAnswer) {
             if (getQuestionNumber(questionBean) != -1 && showNum) {
                 // The material-blank index is included only for a sub-question of a material whose
                 // old index is positive, and only when getShowWrongTitleNum is true.
@@ -275,7 +276,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                         , questionBean.getScoreTotalStr());
                 contentHtml += title;
             }
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(questionBean) != -1 && showNum) {
                 String title = String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(questionBean)
                         , questionBean.getQuestionTypeName());
@@ -311,7 +312,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     private void setOptionsView(ResQuestionListBean questionBean) {
 
 
-        List<ChoiceListBean> choiceList = getDisplayChoiceList(question.getChoiceList());
+        List<ChoiceListBean> choiceList = relabelOptions(question.getChoiceList());
 
         for (int i = 0; i < StringUtils.getListSize(choiceList); i++) {
             View view = View.inflate(context, R.layout.item_modul_student_task_exercises_choose_view, null);
@@ -319,12 +320,12 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
             HtmlTextView textView = (HtmlTextView) view.findViewById(R.id.answer_content);
             ChoiceListBean item = choiceList.get(i);
             textView.setHtmlFromString(item.getValue(), false);
-            if (imageClickEnable) {
+            if (imageClick) {
                 textView.setImageClick();
             }
             // The label uses the new option letter when useNewOption is true, otherwise the
             // original letter.
-            checkBox.setText(String.format("%s:", useNewOption() ? item.getNewOption() : item.getOption()));
+            checkBox.setText(String.format("%s:", isNewSortMode() ? item.getNewOption() : item.getOption()));
             checkBox.setChecked(item.getIsChecked());
             // Pre-checking uses substring containment, so a stored answer "AC" checks options A
             // and C. It runs after setChecked(item.getIsChecked()) and can only add checks.
@@ -378,13 +379,13 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         initViews();
         loadQuestionHtml(this.question, contentWebView, true);
         bindViewsAndListeners();
-        addAttachments(attachLayout, this.question.getAttachments());
+        addAttachPlayers(attachLayout, this.question.getAttachments());
         setOptionsView(questionBean);
         addView(contentView);
     }
 
     @Override
-    public void showResult() {
+    public void refreshScore() {
 
         if (question == null)
             return;
@@ -462,7 +463,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     public void setAnserEnable(final boolean submitEnabled) {
         // Click listeners and the checkbox drawable are attached only when student answering was
         // enabled beforehand through setStudentAnserEnable.
-        if (studentAnswerEnable) {
+        if (enableAnswer) {
             for (int i = 0; i < itemViews.size(); i++) {
                 View view = itemViews.get(i);
                 final AppCompatCheckBox b = (AppCompatCheckBox) view.findViewById(R.id.select_checkbox);
@@ -522,11 +523,11 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                         qustionsAnswers.setChooseAnswer(new String(chars));
                         question.setDoingAnswers(qustionsAnswers);
 
-                        CallBack callBack = answerCallBack;
+                        Callback callBack = getCallBack();
                         if (callBack != null) {
                             // The callback receives whether at least one option is currently
                             // selected.
-                            callBack.onAnswerChanged(!TextUtils.isEmpty(question.getDoingAnswers().getChooseAnswer()));
+                            callBack.onCheckChanged(!TextUtils.isEmpty(question.getDoingAnswers().getChooseAnswer()));
                         }
 
                     }
@@ -535,9 +536,9 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         }
 
         // 如果是复合题，要返回给doingAnswer保存
-        if (parentQuestion != null) {
+        if (complexBean != null) {
             // This runs on every call, whether or not answering is enabled.
-            parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
 
@@ -553,6 +554,6 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     @Override
     public void setStudentAnserEnable(final boolean anserEnable) {
         // This only stores the flag. It takes effect at the next setAnserEnable call.
-        studentAnswerEnable = anserEnable;
+        enableAnswer = anserEnable;
     }
 }

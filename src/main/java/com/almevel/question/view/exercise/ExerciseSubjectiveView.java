@@ -180,12 +180,12 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                         question.getDoingAnswers().getSubjectiveAnswerPath().clear();
                         EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
                         // Marks the question as unanswered after the audio is removed.
-                        setAnswered(false);
+                        notifyCallBack(false);
                     }
                 };
                 attach.setupAttach(url,isForStudent);
                 imageLayout.addView(attach);
-                setAnswered(true);
+                notifyCallBack(true);
                 continue;
             }
             View inflate = View.inflate(context, R.layout.item_modul_student_task_subjective_answer, null);
@@ -207,7 +207,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
             // Deletion removes the entry whose value equals the file's absolute path.
             deleteView.setOnClickListener(v -> deleteImageAnswer(inflate, file, v));
             answerImageView.setOnClickListener(v -> previewAnswerImage(resultBean, file, v));
-            setAnswered(true);
+            notifyCallBack(true);
         }
         question.getDoingAnswers().getSubjectiveAnswerPath().removeAll(errorFileList);
     }
@@ -233,7 +233,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
             return;
         }
         loadQuestionContent(question.getpBean(), pContentWebView, false);
-        showAttachments(pAttachLayout, question.getpBean().getAttachments());
+        addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
 
         scrollLayoutParams = (LinearLayout.LayoutParams) bottomScrollView.getLayoutParams();
         webViewLayoutParams = (LinearLayout.LayoutParams) pContentWebView.getLayoutParams();
@@ -295,7 +295,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         question.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath());
         EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
         // Marks the question as unanswered after this image is removed.
-        setAnswered(false);
+        notifyCallBack(false);
     }
 
     private void showImagePreview(File file, View v) {
@@ -309,14 +309,14 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        new HelpDialog(context, question,helpParams).show();
+        new HelpDialog(context, question,flagL).show();
     }
 
     private void deleteImageAnswer(View inflate, File file, View v) {
         imageLayout.removeView(inflate); // 删除
         question.getDoingAnswers().getSubjectiveAnswerPath().remove(file.getAbsolutePath()); // 移除
         EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
-        setAnswered(false); // 更新
+        notifyCallBack(false); // 更新
     }
 
     private void previewAnswerImage(String url, File file, View v) {
@@ -393,7 +393,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     private void loadQuestionContent(ResQuestionListBean question, WebView webView, boolean isLength) {
         // 根据设置拼接题号、题型和分值
         String content = "<p style=\"word-break:break-all\">";
-        if (question.getScoreTotal() != 0 && showScore) {
+        if (question.getScoreTotal() != 0 && showAnswer) {
             if (getQuestionNumber(question) == -1 || !isLength) {
                 content += "<font color='#02C7AF'>" +
                         "(" +
@@ -410,7 +410,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                 content += String.format("%s、<font color='#02C7AF'>(%s,本题%s分) </font><br/>", getQuestionNumber(question),
                         question.getQuestionTypeName(), question.getScoreTotalStr());
             }
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(question) == -1 || !isLength) {
                 content += String.format("<font color='#02C7AF'>(%s) </font><br/>", question.getQuestionTypeName());
             } else {
@@ -466,7 +466,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         } else {
             rightAnswerView.setHtmlFromString(question.getAnswer(), false);
         }
-        if (imageClickable) {
+        if (imageClick) {
             rightAnswerView.setImageClick();
         }
     }
@@ -562,7 +562,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
             ImageLoader.loadFile(context, file, answerImageView);
             deleteView.setOnClickListener(v -> removeNewImageAnswer(inflate, file, v));
             answerImageView.setOnClickListener(v -> showImagePreview(file, v));
-            setAnswered(true);
+            notifyCallBack(true);
             question.getDoingAnswers().getSubjectiveAnswerPath().add(file.getAbsolutePath());
             // Each accepted file marks the answer type as image; addVoiceAnswer sets it to voice.
             question.getDoingAnswers().setSubjectAnswerType(QustionsAnswers.TYPE_IMG);
@@ -570,7 +570,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     }
 
     @Override
-    public void addVoiceAnswer(String result) {
+    public void onVoiceRecorded(String result) {
         Mp3Player attach = new Mp3Player(context){
             @Override
             public void onDelete() {
@@ -578,14 +578,14 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                 imageLayout.removeView(this);
                 question.getDoingAnswers().getSubjectiveAnswerPath().clear();
                 EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
-                setAnswered(false);
+                notifyCallBack(false);
             }
         };
         attach.setupAttach(result,true);
         imageLayout.addView(attach);
         question.getDoingAnswers().getSubjectiveAnswerPath().add(result);
         question.getDoingAnswers().setSubjectAnswerType(QustionsAnswers.TYPE_VOICE);
-        setAnswered(true);
+        notifyCallBack(true);
     }
 
     @Override
@@ -610,13 +610,13 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
      * used, and the inflated tree is added to this view last.
      */
     @Override
-    public void bindData(ResQuestionListBean question) {
+    public void bindQuestion(ResQuestionListBean question) {
         this.question = question;
         rootView = View.inflate(context, R.layout.layout_modul_student_task_exercise_subjective_view, null);
         bindViews();
         loadQuestionContent(this.question, contentWebView, true);
         setupContentViews();
-        showAttachments(attachLayout, this.question.getAttachments());
+        addAttachPlayers(attachLayout, this.question.getAttachments());
         addView(rootView);
     }
 
@@ -626,7 +626,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
      * "待批阅", the score is hidden instead.
      */
     @Override
-    public void updateScoreView() {
+    public void refreshScore() {
         if (question == null) {
             return;
         }
@@ -684,7 +684,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     }
 
     @Override
-    public void setHelpEnabled(boolean b) {
+    public void setSubmitEnabled(boolean b) {
         helpButton.setEnabled(b);
     }
 
@@ -708,7 +708,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
      */
     @Override
     public void setAnserEnable(boolean isForStudent) {
-        if(!studentAnswerEnable){
+        if(!enableAnswer){
             imageLayout.setVisibility(GONE);
             return;
         }else {
@@ -732,8 +732,8 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         }
         // This appends to the parent's list on every call without checking for duplicates, so call
         // it once per binding.
-        if (parentQuestion != null) {
-            parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+        if (complexBean != null) {
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
         addSubjectiveAnswers(isForStudent);
     }
@@ -753,6 +753,6 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
      */
     @Override
     public void setStudentAnserEnable(boolean b) {
-        studentAnswerEnable=b;
+        enableAnswer=b;
     }
 }

@@ -119,7 +119,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
             return;
         }
         renderQuestion(question.getpBean(), contentWebView, false);
-        showAttachments(pAttachLayout, question.getpBean().getAttachments());
+        addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
         bottomParams = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
         webParams = (LinearLayout.LayoutParams) contentWebView.getLayoutParams();
         // The material panel starts at a fixed 200dp before the user drags the handle.
@@ -174,7 +174,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        HelpDialog dialog = new HelpDialog(context, question, helpExtra);
+        HelpDialog dialog = new HelpDialog(context, question, flagL);
         dialog.show();
     }
 
@@ -251,7 +251,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
 
     private void renderQuestion(ResQuestionListBean exercises, WebView contentView, boolean number) {
         String content = "";
-        if (exercises.getScoreTotal() != 0 && showScore) {
+        if (exercises.getScoreTotal() != 0 && showAnswer) {
             // The number is shown only when it is requested and is not -1. The material blank
             // index is added only when there is material, the index is above 0 and wrong-title
             // numbering is on. For example, number 3 and score "2" give "3、(<type>,本题2分)".
@@ -267,7 +267,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
             } else
                 content = content + String.format("<font color='#02C7AF'>(%s,本题%s分) </font><br/>", exercises.getQuestionTypeName(), exercises.getScoreTotalStr());
 
-        } else if (showQuestionType) {
+        } else if (showTitle) {
             if (getQuestionNumber(exercises) != -1 && number)
                 content = content + String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(exercises), exercises.getQuestionTypeName());
             else
@@ -289,7 +289,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                 return true;
             }
         });
-        showAttachments(attachLayout, exercises.getAttachments());
+        addAttachPlayers(attachLayout, exercises.getAttachments());
     }
 
     private void setRightAnswer(String answer) {
@@ -344,7 +344,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
      * 展示学生作答解析
      */
     @Override
-    public void showStudentAnswer() {
+    public void refreshScore() {
         if (question == null) {
             return;
         }
@@ -408,7 +408,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
      * 设置帮助按钮是否可用
      */
     @Override
-    public void setHelpEnable(boolean isCanClick) {
+    public void setSubmitEnabled(boolean isCanClick) {
         helpButton.setEnabled(isCanClick);
     }
 
@@ -421,7 +421,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
     }
 
     @Override
-    public void setStudentChooseLayoutVisibility(int i) {
+    public void setStudentChooseVisibility(int i) {
         studentChooseLayout.setVisibility(i);
     }
 
@@ -429,7 +429,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
      * 正确错误
      */
     @Override
-    public void setYesOrNoLayoutVisibility(int i) {
+    public void setYesOrNoVisibility(int i) {
         yesOrNoLayout.setVisibility(i);
     }
 
@@ -437,7 +437,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
     public void setAnserEnable(boolean isCanAnswer) {
         // studentAnswerEnable must be set through setStudentAnserEnable before this call;
         // otherwise the answer area is hidden.
-        if (studentAnswerEnable) {
+        if (enableAnswer) {
             TextView yesTextView = rootView.findViewById(R.id.exercises_judge_yes);
             TextView noTextView = rootView.findViewById(R.id.exercises_judge_no);
 
@@ -502,8 +502,8 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         }
         // Runs whether or not answering is enabled. It adds an entry on every call, and the
         // parent's doingAnswers must be non-null.
-        if (parentQuestion != null) {
-            parentQuestion.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+        if (complexBean != null) {
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
 
@@ -518,7 +518,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
 
     @Override
     public void setStudentAnserEnable(boolean enable) {
-        studentAnswerEnable = enable;
+        enableAnswer = enable;
     }
 
 }

@@ -33,10 +33,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.HtmlImageGetter;
-import unnamed.HtmlTagHandler;
+import com.almevel.utils.HtmlImageGetter;
+import com.almevel.utils.HtmlTagHandler;
 import unnamed.LetterUtil;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;

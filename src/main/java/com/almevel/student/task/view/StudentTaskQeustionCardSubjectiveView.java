@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.dialog.ImageCropDialog;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;

@@ -26,8 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
-import unnamed.ClassificationEvent;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ScreenUtil;

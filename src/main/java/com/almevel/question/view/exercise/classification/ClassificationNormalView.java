@@ -19,7 +19,6 @@ import com.almevel.question.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassificationGridAdapter;
 import com.almevel.comm.util.ScreenUtil;
 
 /**

@@ -18,7 +18,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.ClassificationRightAdapter;
 
 /**
  * Shows the answer key: choices grouped by sort name, one row per category.

@@ -41,8 +41,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnswerStateHolder;
-import unnamed.ClassificationEvent;
+import com.almevel.base.util.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;

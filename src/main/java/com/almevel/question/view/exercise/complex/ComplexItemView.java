@@ -19,7 +19,7 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.ChoiceListBean;
 import com.almevel.base.bean.ImageData;
 import com.almevel.base.bean.ResQuestionListBean;
-import com.almevel.base.bean.wrong.WrongStudyDate;
+import com.almevel.base.bean.WrongStudyDate;
 import com.almevel.base.http.BaseBallBack;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.base.util.SaveDate;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.WrongStudyManager;
+import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.comm.util.ToastUtil;
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.base.http.HttpClient;
@@ -174,7 +174,7 @@ public class ComplexItemView extends LinearLayout {
         mapParams.put("studentId", GlobalVariable.getInstance().getUser().getUid());
         mapParams.put("questionId", question.getpBean().getQuestionId());
         mapParams.put("smallQuestionId", question.getQuestionId());
-        WrongStudyDate studyDate = WrongStudyManager.getInstance().getStudyDate();
+        WrongStudyDate studyDate = ChapterSelectionManager.getInstance().getStudyDate();
         if (studyDate != null) {
             mapParams.put("studyYear", studyDate.getStudyYear());
             mapParams.put("studyPeriod", studyDate.getStudyPeriod());
@@ -190,7 +190,7 @@ public class ComplexItemView extends LinearLayout {
                 markTextView.setVisibility(GONE);
                 // Tells the wrong-question list to reload, since this question's status has
                 // changed.
-                WrongStudyManager.getInstance().setNeedRefresh(true);
+                ChapterSelectionManager.getInstance().setNeedRefresh(true);
             }
         });
     }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.LogUtil;
@@ -125,32 +125,32 @@ public class ComplexView extends LinearLayout implements TagViewPager.OnSelected
 
     private View createExerciseView(int position) {
         ResQuestionListBean subQuestion = subQuestions.get(position);
-        ExerciseBaseView baseView = ExerciseBaseView.create(context, subQuestion);
+        ExerciseBaseView baseView = ExerciseBaseView.createView(context, subQuestion);
         baseView.setComplexBean(complexBean);
         baseView.setDetailBean(detailBean);
-        baseView.bindData(subQuestion);
+        baseView.bindQuestion(subQuestion);
         // Result, analysis and right-answer views are shown only when canAnswer returns false.
         // Answer input is enabled exactly when it returns true.
         boolean done = AnswerStateHolder.canCheckAnswer(detailBean);
         boolean endTask = AnswerStateHolder.canAnswer(detailBean);
         int visibileState = !endTask ? View.VISIBLE : View.GONE;
-        baseView.showAnswerCheck(done);
-        baseView.setResultVisibility(visibileState);
-        baseView.setAnalysisVisibility(visibileState);
-        baseView.setRightAnswerVisibility(visibileState);
+        baseView.setSubmitEnabled(done);
+        baseView.setYesOrNoVisibility(visibileState);
+        baseView.setStudentChooseVisibility(visibileState);
+        baseView.setRightLayoutVisibility(visibileState);
         baseView.setStudentAnserEnable(endTask);
         baseView.setAnserEnable(endTask);
 
         baseView.setCanCheckAnswer(done);
-        baseView.setCallBack(new ExerciseBaseView.CallBack() {
+        baseView.setCallBack(new ExerciseBaseView.Callback() {
             @Override
-            public void onAnswer(boolean isCorrect) {
+            public void onCheckChanged(boolean isCorrect) {
 
             }
         });
         // showResult is called only in the same state that shows the result views.
         if (visibileState == View.VISIBLE) {
-            baseView.showResult();
+            baseView.refreshScore();
         }
         return baseView;
     }

@@ -31,7 +31,7 @@ import com.almevel.question.view.exercise.classification.ClassificationItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.comm.util.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ScreenUtil;
@@ -826,7 +826,7 @@ public class MatchingGroupView extends RelativeLayout {
             } else {
                 contentImage.setVisibility(GONE);
                 contentText.setVisibility(VISIBLE);
-                ClassificationItemView.fitHtmlText(contentText, getItemWidthOf(MatchingGroupView.this), text);
+                ClassificationItemView.fitText(contentText, getItemWidthOf(MatchingGroupView.this), text);
                 contentText.setHtmlFromString(text, false);
             }
         }

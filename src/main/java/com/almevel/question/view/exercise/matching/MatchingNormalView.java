@@ -15,7 +15,7 @@ import com.almevel.question.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassificationGridAdapter;
+import com.almevel.question.view.exercise.classification.ClassificationGridAdapter;
 
 /**
  * 配对view

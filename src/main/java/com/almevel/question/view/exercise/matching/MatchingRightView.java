@@ -15,7 +15,6 @@ import com.almevel.question.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MatchingRightAdapter;
 
 /**
  * 配对右边view

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ResAnswerAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import unnamed.TaskPracticeController;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeUpEvent;

@@ -1,0 +1,86 @@
+package com.almevel.question.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almevel.base.bean.ChoiceListBean;
+import com.almevel.base.bean.ResQuestionListBean;
+import com.almevel.base.bean.StudentTaskDetailBean;
+import com.almevel.base.util.AnswerStateHolder;
+import com.almevel.question.view.exercise.ExerciseBaseView;
+import com.almevel.question.view.exercise.ExerciseChooseView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ExerciseViewsTest {
+
+    private static ResQuestionListBean singleChoice() {
+        ResQuestionListBean question = new ResQuestionListBean();
+        question.setQuestionId("q1");
+        question.setFilterType("QT001");
+        question.setContent("1+1=?");
+        question.setQuestionNum("1");
+        ChoiceListBean a = new ChoiceListBean();
+        a.setOption("A");
+        a.setValue("1");
+        ChoiceListBean b = new ChoiceListBean();
+        b.setOption("B");
+        b.setValue("2");
+        question.setChoiceList(new ArrayList<>(Arrays.asList(a, b)));
+        question.setAnswer(Arrays.asList("B"));
+        question.setScore(new ArrayList<>(Arrays.asList(5f)));
+        question.setScoreTotal(5);
+        return question;
+    }
+
+    /** Binds a question the way the practice view does for a task in the given state. */
+    private static ExerciseBaseView show(Activity activity, ResQuestionListBean question, String status) {
+        StudentTaskDetailBean detail = new StudentTaskDetailBean();
+        detail.setStudentStatus(status);
+        ExerciseBaseView view = ExerciseBaseView.createView(activity, question);
+        view.setDetailBean(detail);
+        view.bindQuestion(question);
+        boolean published = AnswerStateHolder.canCheckAnswer(detail);
+        view.setStudentAnserEnable(AnswerStateHolder.canAnswer(detail));
+        view.setAnserEnable(AnswerStateHolder.canAnswer(detail));
+        view.setCanCheckAnswer(published);
+        if (AnswerStateHolder.isTaskFinished(detail)) {
+            view.refreshScore();
+        }
+        return view;
+    }
+
+    @Test
+    public void choiceViewTakesAnAnswerWhileInProgressAndShowsTheResultOnceGraded() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        ResQuestionListBean doing = singleChoice();
+        ExerciseChooseView answering = (ExerciseChooseView) show(activity, doing, "004");
+        assertEquals("未公布", answering.rightAnswerText.getText().toString());
+        answering.answerLayout.getChildAt(1).performClick();
+        assertEquals("B", doing.getDoingAnswers().getChooseAnswer());
+        assertTrue(AnswerStateHolder.isAnswered(doing));
+
+        ResQuestionListBean graded = singleChoice();
+        graded.setStudentAnswer("A");
+        graded.setStudentScore(0);
+        ExerciseChooseView result = (ExerciseChooseView) show(activity, graded, "006");
+        assertEquals("B", result.rightAnswerText.getText().toString());
+        assertEquals("A", ((TextView) result.myAnswerText).getText().toString());
+        assertEquals("错误", result.scoreLeftText.getText().toString());
+    }
+}
