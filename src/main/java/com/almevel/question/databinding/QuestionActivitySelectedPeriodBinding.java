@@ -3,9 +3,7 @@ package com.almevel.question.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,56 +11,49 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.almevel.comm.views.EbagGridView;
 import com.almevel.question.R;
 
 /**
- * Data binding base for the period selection layout. gridView is an EbagGridView, not a platform
- * GridView.
+ * Data binding base for the period selection layout: the four phase tabs, and the phase and
+ * subject lists with their empty views.
  */
 public abstract class QuestionActivitySelectedPeriodBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final TextView selectedPeriodPrimaryTv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView selectedPeriodMiddleTv;
 
   @NonNull
-  public final ImageView iconImage;
+  public final TextView selectedPeriodHighTv;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView selectedPeriodCollegeTv;
 
   @NonNull
-  public final TextView secondText;
+  public final ListView phaseListView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView phaseEmptyView;
 
   @NonNull
-  public final EbagGridView gridView;
+  public final ListView subjectListView;
 
   @NonNull
-  public final ListView listView;
-
-  @NonNull
-  public final TextView emptyText;
+  public final TextView subjectEmptyView;
 
   public QuestionActivitySelectedPeriodBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout rootLayout, TextView titleText, ImageView iconImage,
-      TextView firstText, TextView secondText, TextView thirdText, EbagGridView gridView,
-      ListView listView, TextView emptyText) {
+      int _localFieldCount, TextView selectedPeriodPrimaryTv, TextView selectedPeriodMiddleTv, TextView selectedPeriodHighTv, TextView selectedPeriodCollegeTv, ListView phaseListView, TextView phaseEmptyView, ListView subjectListView, TextView subjectEmptyView) {
     // Views are stored exactly as passed, and the count goes to the base unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.gridView = gridView;
-    this.listView = listView;
-    this.emptyText = emptyText;
+    this.selectedPeriodPrimaryTv = selectedPeriodPrimaryTv;
+    this.selectedPeriodMiddleTv = selectedPeriodMiddleTv;
+    this.selectedPeriodHighTv = selectedPeriodHighTv;
+    this.selectedPeriodCollegeTv = selectedPeriodCollegeTv;
+    this.phaseListView = phaseListView;
+    this.phaseEmptyView = phaseEmptyView;
+    this.subjectListView = subjectListView;
+    this.subjectEmptyView = subjectEmptyView;
   }
 
   @NonNull

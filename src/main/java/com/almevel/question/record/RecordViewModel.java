@@ -2,7 +2,6 @@ package com.almevel.question.record;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.RecordModel;
 
 public class RecordViewModel extends BaseViewModel<RecordModel, String> {
 

@@ -70,6 +70,19 @@ public class ActivityManager {
         activities.remove(activity);
     }
 
+    /**
+     * Closes every activity still registered, e.g. the chain of picking screens once the basket
+     * has been saved as a pack.
+     */
+    public void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+
     public void register(Activity activity) {
         addActivity(activity);
     }

@@ -58,7 +58,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AnswerTypeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import unnamed.ClassListAdapter;
 import unnamed.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;

@@ -17,7 +17,7 @@ import com.almevel.mumu.question.event.PackSearchEvent;
 import com.almevel.mumu.question.event.QuestionActionEvent;
 import com.almevel.mumu.question.event.SelectPackEvent;
 import com.almevel.mumu.question.logic.QuestionFilterSelected;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import com.almevel.mumu.question.logic.QuestionPackHelper;
 import com.almevel.mumu.question.view.ExerciseGroupScopePop;
 import com.almevel.mumu.question.view.ExerciseGroupTypePop;

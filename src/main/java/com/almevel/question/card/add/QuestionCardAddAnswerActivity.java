@@ -90,9 +90,9 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
         // is converted to pixels for this screen.
         params.setMargins(ScreenUtil.dp2px(this, 60), 0, 0, 0);
         scoreTextView.setLayoutParams(params);
-        dataBinding.addStructureSetTv.setOnClickListener(this);
-        dataBinding.addSroceSetTv.setOnClickListener(this);
-        dataBinding.addSubmitBt.setOnClickListener(this);
+        dataBinding.addStructureSetTextView.setOnClickListener(this);
+        dataBinding.addScoreSetTextView.setOnClickListener(this);
+        dataBinding.addSubmitButton.setOnClickListener(this);
         backImg.setOnClickListener(this);
 
     }

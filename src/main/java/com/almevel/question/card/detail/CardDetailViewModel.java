@@ -3,7 +3,6 @@ package com.almevel.question.card.detail;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.ExercisesNewDetail;
 
-import unnamed.CardDetailRepository;
 
 /**
  * View model for a question pack's detail; the activity observes its returnData for the loaded

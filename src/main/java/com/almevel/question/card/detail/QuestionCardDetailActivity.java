@@ -40,7 +40,7 @@ import unnamed.ExercisesGroupAdapter;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import unnamed.MorePopupWindow;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 import com.almevel.question.util.ActivityManager;

@@ -4,7 +4,6 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 
 import java.util.Map;
 
-import unnamed.CardSaveModel;
 
 /**
  * Save results reach observers as a String, the second type argument.

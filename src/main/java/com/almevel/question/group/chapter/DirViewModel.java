@@ -3,7 +3,6 @@ package com.almevel.question.group.chapter;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.PackageNewBean;
 
-import unnamed.DirModel;
 
 /**
  * Forwards chapter and point requests to DirModel. Results are typed as PackageNewBean.

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.FilterGridAdapter;
-import unnamed.QuestionFilterProvider;
+import com.almevel.question.adapter.FilterGridAdapter;
+import com.almevel.question.util.FilterDataManager;
 
 /**
  * Filter screen for grade, year, apply and sort. It starts from the shared selection held by
@@ -82,7 +82,7 @@ public class QuestionSelectFilterActivity extends Activity {
     }
 
     private void loadApplyFilters() {
-        QuestionFilterProvider.getInstance().requestApplyList(this::onApplyListLoaded, this);
+        FilterDataManager.getInstance().loadApplyList(this::onApplyListLoaded, this);
     }
 
 
@@ -113,7 +113,7 @@ public class QuestionSelectFilterActivity extends Activity {
     }
 
     private void loadGradeFilters() {
-        QuestionFilterProvider.getInstance().requestGradeList(this::onGradeListLoaded, this);
+        FilterDataManager.getInstance().loadGradeList(this::onGradeListLoaded, this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class QuestionSelectFilterActivity extends Activity {
     private void loadYearFilters() {
         // Filled synchronously, so this applySelectedFilter call runs before the grade and apply
         // callbacks.
-        yearList.addAll(QuestionFilterProvider.getInstance().getYearList());
+        yearList.addAll(FilterDataManager.getInstance().getYearList());
         applySelectedFilter();
     }
 

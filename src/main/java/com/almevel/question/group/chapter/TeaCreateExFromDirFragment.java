@@ -74,7 +74,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         // opened questions.
         this.chapterDirBean = nodeDtoBean;
 
-        viewModel.loadPoints(type, id, dataBinding.gradePop.getChooseType(), dataBinding.phasePop.getChooseType(), pageIndex, dataBinding.subjectPop.getChooseType());
+        viewModel.loadPoints(type, id, dataBinding.teaExDifficultPop.getChooseType(), dataBinding.teaExTypePop.getChooseType(), pageIndex, dataBinding.teaExFromPop.getChooseType());
 
     }
 
@@ -94,18 +94,18 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     private void showData(PackageNewBean returnBean) {
         // The count is reset to 0 before every response. It is set again only when rows are
         // actually shown.
-        dataBinding.tvChooseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
+        dataBinding.exerciseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
 
         if (pageIndex == 1) {
             questionList.clear();
-            dataBinding.recyclerView.scrollTo(0, 0);
+            dataBinding.swipeTarget.scrollTo(0, 0);
         }
 
         // && binds tighter than ||. So a null response always shows the empty message, but an
         // empty list shows it only on page 1.
         if (returnBean == null || pageIndex == 1 && StringUtils.getListSize(returnBean.getDataList()) == 0) {
             setAppBarScrollable(false);
-            dataBinding.emptyView.setErrorMsg("暂无数据");
+            dataBinding.errorView.setErrorMsg("暂无数据");
             adapter.notifyDataSetChanged();
             return;
         }
@@ -115,14 +115,14 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         if (StringUtils.isEmpty(returnBean.getDataList())) {
             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
             if (questionList.size() == 0) {
-                dataBinding.appBar.setEnabled(false);
-                dataBinding.headerLayout.setEnabled(false);
+                dataBinding.appBarLayout.setEnabled(false);
+                dataBinding.layoutChoice.setEnabled(false);
             }
         }
 
         setAppBarScrollable(true);
         questionList.addAll(returnBean.getDataList());
-        dataBinding.tvChooseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), returnBean.getTotalRecords()));
+        dataBinding.exerciseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), returnBean.getTotalRecords()));
 
         adapter.notifyDataSetChanged();
 
@@ -145,7 +145,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         // Any filter change restarts from page 1, stops a pending load-more, empties the list and
         // forces a reload.
         pageIndex = 1;
-        dataBinding.refreshLayout.setLoadingMore(false);
+        dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
         loadData(true, true);
     }
@@ -153,20 +153,20 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
 
     private void onGradeChanged(String s) {
         pageIndex = 1;
-        dataBinding.refreshLayout.setLoadingMore(false);
+        dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
         loadData(true, true);
     }
 
     private void onSubjectChanged(String s) {
         pageIndex = 1;
-        dataBinding.refreshLayout.setLoadingMore(false);
+        dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
         loadData(true, true);
     }
 
     private void setAppBarScrollable(boolean isFlag) {
-        AppBarLayout.LayoutParams mAppBarParams = (AppBarLayout.LayoutParams) dataBinding.appBar.getChildAt(0).getLayoutParams();
+        AppBarLayout.LayoutParams mAppBarParams = (AppBarLayout.LayoutParams) dataBinding.appBarLayout.getChildAt(0).getLayoutParams();
         // SCROLL with ENTER_ALWAYS lets the header scroll away and come back on any downward
         // scroll. Flags of 0 pin it.
         if (isFlag) {
@@ -176,7 +176,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
             //直接折叠
             mAppBarParams.setScrollFlags(0);
         }
-        dataBinding.headerLayout.setLayoutParams(mAppBarParams);
+        dataBinding.layoutChoice.setLayoutParams(mAppBarParams);
     }
 
 
@@ -186,17 +186,17 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0). This
         // keeps it from competing with collapsing the header.
-        dataBinding.refreshLayout.setRefreshEnabled(verticalOffset == 0);
+        dataBinding.swipeToLoadLayout.setRefreshEnabled(verticalOffset == 0);
     }
 
     private void bindListeners() {
-        dataBinding.filterButton.setOnClickListener(v -> openFilter(v));
-        dataBinding.phasePop.setOnChangeListener(pHASEID -> onPhaseChanged(pHASEID));
-        dataBinding.gradePop.setOnChangeListener(gRADEID -> onGradeChanged(gRADEID));
-        dataBinding.subjectPop.setOnChangeListener(SUBJECTID -> onSubjectChanged(SUBJECTID));
+        dataBinding.teaExSelectTv.setOnClickListener(v -> openFilter(v));
+        dataBinding.teaExTypePop.setOnChangeListener(pHASEID -> onPhaseChanged(pHASEID));
+        dataBinding.teaExDifficultPop.setOnChangeListener(gRADEID -> onGradeChanged(gRADEID));
+        dataBinding.teaExFromPop.setOnChangeListener(SUBJECTID -> onSubjectChanged(SUBJECTID));
         //父控件滑动回调接口
-        dataBinding.refreshLayout.setOnLoadMoreListener(this);
-        dataBinding.refreshLayout.setOnRefreshListener(this);
+        dataBinding.swipeToLoadLayout.setOnLoadMoreListener(this);
+        dataBinding.swipeToLoadLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -216,19 +216,19 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         // 259 uses the chapter tree and 258 the knowledge-point tree, matching the views chosen in
         // initViews.
         if (type == 259) {
-            dataBinding.chapterView.setDatas();
+            dataBinding.teaExChatperView.setDatas();
             // This shows the no-teaching-material message only when both the lesson subject list
             // and the chapter subject are missing.
             if (StringUtils.isEmpty(GlobalVariable.getInstance().getLessonsSubjectBeanList())
                     && ActivityManager.getInstance().getChapterSubject() == null) {
-                dataBinding.emptyView.setErrorMsg("本学期还没有设置授课教材");
+                dataBinding.errorView.setErrorMsg("本学期还没有设置授课教材");
                 adapter.notifyDataSetChanged();
                 return;
             }
-            dataBinding.phasePop.setSection(ActivityManager.getInstance().getChapterSubject().getSubjectId(),ActivityManager.getInstance().getChapterSubject().getStudyPhase());
+            dataBinding.teaExTypePop.setSection(ActivityManager.getInstance().getChapterSubject().getSubjectId(),ActivityManager.getInstance().getChapterSubject().getStudyPhase());
         } else if (type == 258) {
-            dataBinding.pointView.setDatas();
-            dataBinding.phasePop.setSection(ActivityManager.getInstance().getPointSubject().getSubjectId(),ActivityManager.getInstance().getPointSubject().getStudyPhase());
+            dataBinding.teaExPointView.setDatas();
+            dataBinding.teaExTypePop.setSection(ActivityManager.getInstance().getPointSubject().getSubjectId(),ActivityManager.getInstance().getPointSubject().getStudyPhase());
         }
 
         pageIndex = 1;
@@ -255,31 +255,31 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
 
 
     public void initViews() {
-        dataBinding.chapterView.setCanChange(canChangeDir);
+        dataBinding.teaExChatperView.setCanChange(canChangeDir);
 
         if (type == 259) {
-            dataBinding.chapterView.setVisibility(View.VISIBLE);
-            dataBinding.pointView.setVisibility(View.GONE);
+            dataBinding.teaExChatperView.setVisibility(View.VISIBLE);
+            dataBinding.teaExPointView.setVisibility(View.GONE);
         } else if (type == 258) {
-            dataBinding.chapterView.setVisibility(View.GONE);
-            dataBinding.pointView.setVisibility(View.VISIBLE);
+            dataBinding.teaExChatperView.setVisibility(View.GONE);
+            dataBinding.teaExPointView.setVisibility(View.VISIBLE);
         }
 
 
         // 设置固定大小
-        dataBinding.recyclerView.setHasFixedSize(true);
+        dataBinding.swipeTarget.setHasFixedSize(true);
         // 创建一个线性布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 设置布局管理器
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        dataBinding.recyclerView.setLayoutManager(layoutManager);
+        dataBinding.swipeTarget.setLayoutManager(layoutManager);
         // 当数据为空的时候显示的内容
-        dataBinding.recyclerView.setEmptyView(dataBinding.emptyView);
+        dataBinding.swipeTarget.setEmptyView(dataBinding.errorView);
         // 设置分割线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_recyclerview_divier));
 
-        dataBinding.recyclerView.addItemDecoration(dividerItemDecoration);
+        dataBinding.swipeTarget.addItemDecoration(dividerItemDecoration);
 
         (adapter = new DirFragmentAdapter(getActivity(), questionList) {
             @Override
@@ -304,11 +304,11 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         }).setOnItemClickListener(this);
 
 
-        dataBinding.recyclerView.setAdapter(adapter);
+        dataBinding.swipeTarget.setAdapter(adapter);
 
         // The header stays pinned until showData finds rows.
         setAppBarScrollable(false);
-        dataBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        dataBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             onAppBarOffsetChanged(appBarLayout, verticalOffset);
         });
 
@@ -339,22 +339,22 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     }
 
     public void updateFilterMargins() {
-        if (dataBinding.gradePop == null
-                || dataBinding.phasePop == null
-                || dataBinding.subjectPop == null) return;
+        if (dataBinding.teaExDifficultPop == null
+                || dataBinding.teaExTypePop == null
+                || dataBinding.teaExFromPop == null) return;
 
         // Margin in px is title_height plus 120dp. For example, with a 96px title at density 2.0
         // it is 96 + 240 = 336.
-        dataBinding.gradePop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
-        dataBinding.phasePop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
-        dataBinding.subjectPop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
+        dataBinding.teaExDifficultPop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
+        dataBinding.teaExTypePop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
+        dataBinding.teaExFromPop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + 120 * ScreenUtil.getDensity(getActivity())));
     }
 
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.setLoadingMore(false);
-        dataBinding.refreshLayout.setRefreshing(false);
+        dataBinding.swipeToLoadLayout.setLoadingMore(false);
+        dataBinding.swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

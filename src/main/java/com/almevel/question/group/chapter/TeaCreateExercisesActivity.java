@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
 import unnamed.BasketPopupWindow;
-import unnamed.LessonSelectionCache;
+import com.almevel.question.util.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.FavoriteHelper;
@@ -101,7 +101,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
 
     private void initView() {
         if (taskType == AnswerStateHolder.RETURN_TASK_TYPE) {
-            dataBinding.listBtn.setVisibility(View.GONE);
+            dataBinding.actionText.setVisibility(View.GONE);
         }
         dirFragment = new TeaCreateExFromDirFragment();
         FragmentManager fManager = getSupportFragmentManager();
@@ -110,9 +110,9 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         fTransaction.commit();
         setBtnEnable();
         ExercisesGroupingUtils.getInstence().init();
-        dataBinding.listBtn.setOnClickListener(this);
-        dataBinding.basketLayout.setOnClickListener(this);
-        dataBinding.createBtn.setOnClickListener(this);
+        dataBinding.actionText.setOnClickListener(this);
+        dataBinding.basketNumLayout.setOnClickListener(this);
+        dataBinding.goBasketButton.setOnClickListener(this);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
      */
     private void setBtnEnable() {
         // Creating is possible only while the basket list is non-empty.
-        dataBinding.createBtn.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
+        dataBinding.goBasketButton.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
     }
 
     private void initData() {
@@ -153,7 +153,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                     // With a cached subject but no cached node, the book tree is fetched and the
                     // chapter observer picks the node.
                     if(bean1==null){
-                        viewModel.getBookData(subjectBean.getBookId());
+                        viewModel.loadChapters(subjectBean.getBookId());
                     } else {
                         ActivityManager.getInstance().setSelectedNode(bean1);
                         ActivityManager.getInstance().setCanLoad(true);
@@ -174,7 +174,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                     }
 
                     ActivityManager.getInstance().setSubjectBean(subjectBean);
-                    viewModel.getBookData(subjectBean.getBookId());
+                    viewModel.loadChapters(subjectBean.getBookId());
                 }
             }
         } else if(listType==TYPE_POINT){
@@ -214,8 +214,8 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         fromType = getIntent().getIntExtra("from_type",0);
         resourceId = (ResourceId) getIntent().getSerializableExtra("resource");
 
-        test_basket_num_tv = dataBinding.testBasketNumTv;
-        basket_img = dataBinding.basketImg;
+        test_basket_num_tv = dataBinding.basketNumText;
+        basket_img = dataBinding.basketImage;
         // Loading is switched off before the fragment is added. initData turns it back on only
         // when subject and node are already known; otherwise it stays off until a book or point
         // result arrives and refreshData sets it.
@@ -360,12 +360,12 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
 
     @Override
     public void onClick(View v) {
-        if (v == dataBinding.createBtn) {// 预览试题篮
+        if (v == dataBinding.goBasketButton) {// 预览试题篮
             openPreview();
-        } else if (v == dataBinding.listBtn) {
+        } else if (v == dataBinding.actionText) {
             // Passes an empty id when the fragment does not exist yet.
             TeaCreateExercisesListActivity.start(this,dirFragment!=null?dirFragment.getSelectedId():"");
-        } else if (v == dataBinding.basketLayout) {//试题蓝
+        } else if (v == dataBinding.basketNumLayout) {//试题蓝
             // The popup opens only when the basket holds at least one question.
             if (ExercisesGroupingUtils.getInstence().getBasketCount() > 0) {
                 showBasketPopup();
@@ -375,16 +375,16 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
 
     //底部的预览和返回
     private void initClickListeners() {
-        dataBinding.closeBtn.setOnClickListener((view) -> onCloseClick(view));
-        dataBinding.backBtn.setOnClickListener((view) -> onBackClick(view));
+        dataBinding.leftCancelText.setOnClickListener((view) -> onCloseClick(view));
+        dataBinding.menuBackButton.setOnClickListener((view) -> onBackClick(view));
         // fromType 1 hides the create button and shows a different basket icon. Every other value
         // shows back and hides close.
         if (1 == fromType) {
-            dataBinding.createBtn.setVisibility(View.GONE);
-            dataBinding.basketImg.setImageResource(R.drawable.question_icon_text);
+            dataBinding.goBasketButton.setVisibility(View.GONE);
+            dataBinding.basketImage.setImageResource(R.drawable.question_icon_text);
         } else {
-            dataBinding.backBtn.setVisibility(View.VISIBLE);
-            dataBinding.closeBtn.setVisibility(View.GONE);
+            dataBinding.menuBackButton.setVisibility(View.VISIBLE);
+            dataBinding.leftCancelText.setVisibility(View.GONE);
         }
     }
 
@@ -426,7 +426,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         BasketPopupWindow basketPopupWindow;
         basketPopupWindow = new BasketPopupWindow(this, v -> onClearBasketClick(v));
         basketPopupWindow.setFromType(fromType);
-        basketPopupWindow.show(dataBinding.bottomLayout);
+        basketPopupWindow.show(dataBinding.basketBottomLayout);
     }
 
     private void onClearBasketClick(View v) {
@@ -473,7 +473,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         // 更新试题篮的数量
         String str = String.format(Locale.getDefault(), "已选 <font color=\"#FF6600\">%d</font> 题，共 <font color=\"#FF6600\">%s</font> 分",
                 ExercisesGroupingUtils.getInstence().getBasketCount(), ExercisesGroupingUtils.getInstence().countScorce());
-        dataBinding.testBasketNumTv.setText(Html.fromHtml(str));
+        dataBinding.basketNumText.setText(Html.fromHtml(str));
         // The create button is re-evaluated every time the count changes.
         setBtnEnable();
     }

@@ -3,7 +3,6 @@ package com.almevel.question.group.group;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.QuestionGroupBean;
 
-import unnamed.GroupRepository;
 
 /**
  * Loads one page of question groups into a QuestionGroupBean.

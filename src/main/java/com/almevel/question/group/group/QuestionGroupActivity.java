@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.almevel.question.util.ActivityManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
-import unnamed.GroupCache;
+import unnamed.ExercisesGroupingHolder;
 import com.almevel.comm.dialog.ItemActionDialog;
 import unnamed.PackPopupWindow;
 import unnamed.QuestionGroupAdapter;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
@@ -505,7 +505,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
         // from_type is reset after being used here so the next instance starts from 0.
         ActivityManager.getInstance().setRefreshOnExit(from_type != 1);
         EventBus.getDefault().unregister(this);
-        GroupCache.getInstance().clear();
+        ExercisesGroupingHolder.getInstance().clear();
         from_type = 0;
     }
 

@@ -2,7 +2,6 @@ package com.almevel.question.record.filter;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.MineFilterModel;
 
 public class MineFilterViewModel extends BaseViewModel<MineFilterModel, String> {
     /**

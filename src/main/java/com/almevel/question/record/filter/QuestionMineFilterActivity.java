@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.FilterDataManager;
-import unnamed.FilterGridAdapter;
+import com.almevel.question.util.FilterDataManager;
+import com.almevel.question.adapter.FilterGridAdapter;
 
 /**
  * Filter screen for the user's questions. It edits pending choices and writes them to the shared

@@ -23,10 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.BookAdapter;
-import unnamed.EditionAdapter;
-import unnamed.SubjectAdapter;
-import unnamed.TreeAdapter;
+import com.almevel.question.adapter.BookAdapter;
+import com.almevel.question.adapter.SubjectAdapter;
+import com.almevel.question.adapter.TreeAdapter;
 
 /**
  * Lets the user pick a subject, then an edition and book, and finally a chapter or knowledge-point

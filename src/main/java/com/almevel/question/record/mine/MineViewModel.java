@@ -5,7 +5,6 @@ import com.almevel.base.bean.PackageNewBean;
 
 import java.util.Map;
 
-import unnamed.MineRepository;
 
 public class MineViewModel extends BaseViewModel<MineRepository, PackageNewBean> {
     public MineViewModel() {

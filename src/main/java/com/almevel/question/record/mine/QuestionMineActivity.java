@@ -136,7 +136,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         // Rereads the selection from the adapter, so adapter must already exist when the first
         // check event arrives.
         checkedList = adapter.getCheckedQuestions();
-        dataBinding.selectQuestionText.setText(String.format(Locale.getDefault(), "已选%d题", checkedList.size()));
+        dataBinding.selectQustionTv.setText(String.format(Locale.getDefault(), "已选%d题", checkedList.size()));
         updateButtonsEnabled();
     }
 
@@ -144,7 +144,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     public void onBackPressed() {
         // A visible cancel button means edit mode, so back leaves edit mode first. With fromType
         // 1, cancel closes the screen instead, so back falls through to a normal exit.
-        if (dataBinding.cancelText.isShown() && fromType != 1) {
+        if (dataBinding.leftCancelTv.isShown() && fromType != 1) {
             setEditMode(false);
         } else {
             super.onBackPressed();
@@ -349,30 +349,30 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
      * 绑定底部按钮点击事件，并按习题类型设置按钮显示
      */
     private void initListeners() {
-        dataBinding.managerBottomLayout.setOnClickListener(this);
-        dataBinding.collectText.setOnClickListener(this);
-        dataBinding.shareText.setOnClickListener(this);
-        dataBinding.deleteText.setOnClickListener(this);
-        dataBinding.basketNumLayout.setOnClickListener(this);
-        dataBinding.goBasketButton.setOnClickListener(this);
+        dataBinding.testManagerBottomLayout.setOnClickListener(this);
+        dataBinding.collectTv.setOnClickListener(this);
+        dataBinding.shareTv.setOnClickListener(this);
+        dataBinding.deleteTv.setOnClickListener(this);
+        dataBinding.testBasketNumLayout.setOnClickListener(this);
+        dataBinding.goBasketBtn.setOnClickListener(this);
         if (fromType == 1)
-            dataBinding.goBasketButton.setVisibility(View.GONE);
+            dataBinding.goBasketBtn.setVisibility(View.GONE);
         if (questionType == QUESTION_TYPE_CREATE) {
-            dataBinding.deleteText.setVisibility(View.VISIBLE);
-            dataBinding.shareText.setVisibility(View.VISIBLE);
-            dataBinding.collectText.setVisibility(View.GONE);
+            dataBinding.deleteTv.setVisibility(View.VISIBLE);
+            dataBinding.shareTv.setVisibility(View.VISIBLE);
+            dataBinding.collectTv.setVisibility(View.GONE);
             question_period_pop.setSource("self");
         } else if (questionType == QUESTION_TYPE_COLLECT) {
-            dataBinding.deleteText.setVisibility(View.GONE);
-            dataBinding.shareText.setVisibility(View.GONE);
-            dataBinding.collectText.setVisibility(View.VISIBLE);
-            dataBinding.collectText.setText("取消收藏");
+            dataBinding.deleteTv.setVisibility(View.GONE);
+            dataBinding.shareTv.setVisibility(View.GONE);
+            dataBinding.collectTv.setVisibility(View.VISIBLE);
+            dataBinding.collectTv.setText("取消收藏");
             question_period_pop.setSource("myFavorites");
         } else if (questionType == QUESTION_TYPE_SHARE) {
-            dataBinding.deleteText.setVisibility(View.GONE);
-            dataBinding.shareText.setVisibility(View.VISIBLE);
-            dataBinding.collectText.setVisibility(View.GONE);
-            dataBinding.shareText.setText("取消分享");
+            dataBinding.deleteTv.setVisibility(View.GONE);
+            dataBinding.shareTv.setVisibility(View.VISIBLE);
+            dataBinding.collectTv.setVisibility(View.GONE);
+            dataBinding.shareTv.setText("取消分享");
             question_period_pop.setSource("myShared");
         }
     }
@@ -453,25 +453,25 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
             temp.isChecked = false;
         }
         adapter.notifyDataSetChanged();
-        dataBinding.selectQuestionText.setText(String.format(Locale.getDefault(), "已选%d题", adapter.getCheckedQuestions().size()));
+        dataBinding.selectQustionTv.setText(String.format(Locale.getDefault(), "已选%d题", adapter.getCheckedQuestions().size()));
 
         adapter.setCheckMode(mode);
         editMode = mode;
         // With no questions, the manage button is hidden whatever the mode.
         if (StringUtils.isEmpty(questionList)) {
-            dataBinding.topManagerButton.setVisibility(View.GONE);
-            dataBinding.exerciseCountText.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
+            dataBinding.topManagerBtn.setVisibility(View.GONE);
+            dataBinding.exerciseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
         } else {
-            dataBinding.topManagerButton.setText(editMode ? "全选" : "管理");
+            dataBinding.topManagerBtn.setText(editMode ? "全选" : "管理");
         }
         showBack(!mode);
-        dataBinding.managerBottomLayout.setVisibility(mode ? View.VISIBLE : View.GONE);
-        dataBinding.basketBottomLayout.setVisibility(!mode ? View.VISIBLE : View.GONE);
-        dataBinding.cancelText.setVisibility(!mode ? View.GONE : View.VISIBLE);
+        dataBinding.testManagerBottomLayout.setVisibility(mode ? View.VISIBLE : View.GONE);
+        dataBinding.testBasketBottomLayout.setVisibility(!mode ? View.VISIBLE : View.GONE);
+        dataBinding.leftCancelTv.setVisibility(!mode ? View.GONE : View.VISIBLE);
         // Screens opened with fromType 1 never show the manage button.
         if (fromType == 1) {
             basket_img.setImageResource(R.drawable.question_icon_text);
-            dataBinding.topManagerButton.setVisibility(View.GONE);
+            dataBinding.topManagerBtn.setVisibility(View.GONE);
         }
         updateButtonsEnabled();
     }
@@ -521,14 +521,14 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     }
 
     private void initRecycler() {
-        dataBinding.swipeTargetList.setHasFixedSize(true);
+        dataBinding.swipeTarget.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        dataBinding.swipeTargetList.setLayoutManager(linearLayoutManager);
-        dataBinding.swipeTargetList.setEmptyView(dataBinding.errorView);
+        dataBinding.swipeTarget.setLayoutManager(linearLayoutManager);
+        dataBinding.swipeTarget.setEmptyView(dataBinding.errorView);
         DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDivider(ContextCompat.getDrawable(this, R.drawable.shape_recyclerview_divier));
-        dataBinding.swipeTargetList.addItemDecoration(divider);
+        dataBinding.swipeTarget.addItemDecoration(divider);
         adapter = new DirFragmentAdapter(this, questionList) {
             @Override
             public void onSelectionChanged() {
@@ -536,7 +536,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
             }
         };
         adapter.setItemClickListener(this);
-        dataBinding.swipeTargetList.setAdapter(adapter);
+        dataBinding.swipeTarget.setAdapter(adapter);
 
         setScrollEnabled(false);
 
@@ -548,21 +548,21 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     }
 
     private void initBasketViews() {
-        test_basket_num_tv = dataBinding.basketNumText;
-        basket_img = dataBinding.basketImage;
-        dataBinding.menuBackButton.setOnClickListener(content -> onBackClick(content));
-        dataBinding.topManagerButton.setOnClickListener(view -> onSelectAllClick(view));
-        dataBinding.cancelText.setOnClickListener(content -> onCancelClick(content));
+        test_basket_num_tv = dataBinding.testBasketNumTv;
+        basket_img = dataBinding.basketImg;
+        dataBinding.menuBack.setOnClickListener(content -> onBackClick(content));
+        dataBinding.topManagerBtn.setOnClickListener(view -> onSelectAllClick(view));
+        dataBinding.leftCancelTv.setOnClickListener(content -> onCancelClick(content));
     }
 
     private void initPeriodPop() {
-        question_period_pop = dataBinding.periodPop;
+        question_period_pop = dataBinding.questionPeriodPop;
         question_period_pop.setPackage(false);
         // The popup offset is the title height plus 36 dp in pixels. For example, at density 2.0
         // that is the title height plus 72 px.
         question_period_pop.setMagin((int) (getResources().getDimensionPixelSize(R.dimen.title_height) + ScreenUtil.getScreenDensity(this) * 36.0F));
         question_period_pop.setOnChangeListener((subject, phase) -> onPeriodChanged(subject, phase));
-        dataBinding.selectTypeText.setOnClickListener(view -> openFilter(view));
+        dataBinding.questionSelectTv.setOnClickListener(view -> openFilter(view));
     }
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -581,7 +581,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
                 temp.isChecked = true;
             }
             adapter.notifyDataSetChanged();
-            dataBinding.selectQuestionText.setText(String.format(Locale.getDefault(), "已选%d题", questionList.size()));
+            dataBinding.selectQustionTv.setText(String.format(Locale.getDefault(), "已选%d题", questionList.size()));
         } else {
             setEditMode(true);
         }
@@ -621,7 +621,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
 
     private void showResult(PackageNewBean bean) {
         // The count is reset to 0 first, so a null or empty result never shows a stale total.
-        dataBinding.exerciseCountText.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
+        dataBinding.exerciseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), 0));
         if (null == bean) {
             Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             adapter.notifyDataSetChanged();
@@ -630,12 +630,12 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         // Page 1 replaces the list and scrolls to the top; later pages append.
         if (pageNum == 1) {
             questionList.clear();
-            dataBinding.swipeTargetList.scrollTo(0, 0);
+            dataBinding.swipeTarget.scrollTo(0, 0);
         }
         // An empty first page leaves edit mode and hides the manage button.
         if (pageNum == 1 && bean.getDataList().size() == 0) {
             setScrollEnabled(false);
-            dataBinding.topManagerButton.setVisibility(View.GONE);
+            dataBinding.topManagerBtn.setVisibility(View.GONE);
             setEditMode(false);
             adapter.notifyDataSetChanged();
             return;
@@ -650,13 +650,13 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         }
         setScrollEnabled(false);
         questionList.addAll(bean.getDataList());
-        dataBinding.exerciseCountText.setText(String.format(getResources().getString(R.string.exercise_choose_count), bean.getTotalRecords()));
+        dataBinding.exerciseCount.setText(String.format(getResources().getString(R.string.exercise_choose_count), bean.getTotalRecords()));
         // The manage button appears only when the total is non-zero and fromType is not 1.
         if (bean.getTotalRecords() != 0) {
             if (fromType != 1)
-                dataBinding.topManagerButton.setVisibility(View.VISIBLE);
+                dataBinding.topManagerBtn.setVisibility(View.VISIBLE);
         } else
-            dataBinding.topManagerButton.setVisibility(View.GONE);
+            dataBinding.topManagerBtn.setVisibility(View.GONE);
 
         adapter.notifyDataSetChanged();
     }
@@ -696,14 +696,14 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     private void showBasketPopup() {
         BasketPopupWindow popup = new BasketPopupWindow(this, view -> clearBasket(view));
         popup.setFromType(fromType);
-        popup.showAt(dataBinding.basketBottomLayout);
+        popup.showAt(dataBinding.testBasketBottomLayout);
     }
 
     private void updateButtonsEnabled() {
         boolean checke = !StringUtils.isEmpty(checkedList);
-        dataBinding.collectText.setEnabled(checke);
-        dataBinding.shareText.setEnabled(checke);
-        dataBinding.deleteText.setEnabled(checke);
+        dataBinding.collectTv.setEnabled(checke);
+        dataBinding.shareTv.setEnabled(checke);
+        dataBinding.deleteTv.setEnabled(checke);
     }
 
     /**
@@ -724,6 +724,6 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
 
     private void setBanEnable() {
         // Going to the basket is enabled only while the basket has items.
-        dataBinding.goBasketButton.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
+        dataBinding.goBasketBtn.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
     }
 }

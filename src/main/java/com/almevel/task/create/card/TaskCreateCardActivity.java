@@ -66,7 +66,7 @@ import unnamed.DateTimeDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.JsonUtil2;
 import unnamed.OptionDialog;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ResourceDragAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import unnamed.ClassChooseAdapter;
 import unnamed.OptionListDialog;
 import unnamed.DateTimePickerHelper;

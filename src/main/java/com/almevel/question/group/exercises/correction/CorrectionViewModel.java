@@ -2,7 +2,6 @@ package com.almevel.question.group.exercises.correction;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.CorrectionModel;
 
 public class CorrectionViewModel extends BaseViewModel<CorrectionModel, String> {
 

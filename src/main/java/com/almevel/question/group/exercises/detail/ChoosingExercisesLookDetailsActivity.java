@@ -40,7 +40,7 @@ import com.almevel.comm.util.ToastUtil;
 import unnamed.FavoriteHelper;
 import unnamed.ShareQuestionDialog;
 import unnamed.QuestionActionDialog;
-import unnamed.WrongBookRefresher;
+import com.almevel.wrong.util.ChapterSelectionManager;
 
 @Route(path = "/question/exerciseDetail")
 public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<QuestionActivityExercisesDetailsBinding, ExercisesViewModel> implements View.OnClickListener {
@@ -357,7 +357,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             ToastUtil.show("标记成功", this);
             dataBinding.xcText.setVisibility(View.GONE);
             //将错题本页面数据刷新
-            WrongBookRefresher.getInstance().setNeedRefresh(true);
+            ChapterSelectionManager.getInstance().setNeedRefresh(true);
 
         });
 

@@ -5,7 +5,6 @@ import com.almevel.base.bean.wrong.WrongQuestionInfos;
 
 import java.util.List;
 
-import unnamed.ExercisesModel;
 
 /**
  * Thin view model: each call goes straight to ExercisesModel, and results come back through the
@@ -20,8 +19,12 @@ public class ExercisesViewModel extends BaseViewModel<ExercisesModel, List<Wrong
     /**
      * 保存标签
      */
-    public void saveMark(String uid, String mark) {
+    public void markQuestion(String uid, String mark) {
         model.saveMark(uid, mark);
+    }
+
+    public void loadWrongQuestionInfo(String questionId, String status) {
+        model.loadWrongQuestionInfo(questionId, status);
     }
 
     public void saveRemark(String recordId, String remark) {

@@ -4,7 +4,6 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.DataListBeans;
 
-import unnamed.ExercisesListModel;
 
 public class ExercisesListViewModel extends BaseViewModel<ExercisesListModel, DataListBeans>{
     /**

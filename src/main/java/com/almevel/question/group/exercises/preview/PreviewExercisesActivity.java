@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.almevel.question.util.ActivityManager;
 import com.almevel.base.base.view.BaseMvvmActivity;
 import com.almevel.base.bean.AnalysisBean;
 import com.almevel.base.bean.QuestionFilterBean;
@@ -36,12 +37,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppActivityManager;
 import unnamed.ExerciseGroupDialog;
 import unnamed.ExpandablePreviewAdapter;
 import unnamed.FavoriteHelper;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.QuestionManager;
+import com.almevel.question.util.QuestionManager;
 import unnamed.RemoveDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -194,7 +194,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        AppActivityManager.getInstance().addActivity(this);
+        ActivityManager.getInstance().addActivity(this);
         // from_type is static and shared by all instances, so it is reset before the intent value
         // is read.
         from_type = 0;
@@ -214,16 +214,16 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
      * 初始化布局控件
      */
     private void initBindingViews() {
-        TextView emptyText = dataBinding.emptyView.findViewById(R.id.empty_tv);
+        TextView emptyText = dataBinding.empty.findViewById(R.id.empty_tv);
         emptyText.setText("暂无习题");
         //按钮注册
-        dataBinding.submitButton.setOnClickListener(this);
-        dataBinding.removeAllTv.setOnClickListener(this);
-        dataBinding.scoreSetTv.setOnClickListener(this);
-        dataBinding.structureSetTv.setOnClickListener(this);
+        dataBinding.previewSubmitBt.setOnClickListener(this);
+        dataBinding.previewAllRemoveBt.setOnClickListener(this);
+        dataBinding.previewSroceSetTv.setOnClickListener(this);
+        dataBinding.previewStructureSetTv.setOnClickListener(this);
         // 控制不同编辑和预览的按钮
         if (from_type == GROUP_EDIT_TYPE) {
-            dataBinding.removeAllTv.setText("添加试题");
+            dataBinding.previewAllRemoveBt.setText("添加试题");
         }
 
     }
@@ -237,7 +237,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         packageBean = (QuestionGroupBean.DataListBean) getIntent().getSerializableExtra("packageBean");
         String title;
         if (from_type == GROUP_EDIT_TYPE) {
-            dataBinding.cancelEditTv.setVisibility(View.VISIBLE);
+            dataBinding.leftCancelTv.setVisibility(View.VISIBLE);
             showBack(false);
             List datas = (List) getIntent().getSerializableExtra("datas");
             // Edit mode expects packageBean in the intent.
@@ -248,17 +248,17 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
                 classId = getIntent().getStringExtra("classId");
                 className = getIntent().getStringExtra("className");
                 subjectId = getIntent().getStringExtra("subjectId");
-                dataBinding.submitButton.setText("发布巩固练习");
+                dataBinding.previewSubmitBt.setText("发布巩固练习");
                 loadAnalysisBasket(analysisData);
                 title = "巩固练习";
             } else {
                 title = "试题篮预览";
             }
-            dataBinding.cancelEditTv.setVisibility(View.GONE);
+            dataBinding.leftCancelTv.setVisibility(View.GONE);
             // In edit mode the back control is hidden and the cancel control is shown instead.
-            dataBinding.backTv.setOnClickListener(view -> onBackClick(view));
+            dataBinding.menuBack.setOnClickListener(view -> onBackClick(view));
         }
-        dataBinding.cancelEditTv.setOnClickListener(view -> onCancelClick(view));
+        dataBinding.leftCancelTv.setOnClickListener(view -> onCancelClick(view));
         setTitle(title);
     }
 
@@ -381,8 +381,8 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
             //取消编辑
             ExercisesGroupingUtils.getInstence().setBeansList(backUpList);
         }
-        // Closes every activity registered with AppActivityManager, this one included.
-        AppActivityManager.getInstance().finishAll();
+        // Closes every activity registered with ActivityManager, this one included.
+        ActivityManager.getInstance().finishAll();
     }
 
     /**
@@ -462,7 +462,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
 
     private void initView() {
         //设置列表
-        adapter = new ExpandablePreviewAdapter(context, dataBinding.previewListView, infoList) {
+        adapter = new ExpandablePreviewAdapter(context, dataBinding.previewMListView, infoList) {
             @Override
             public void onListChanged() {
                 setBanEnable();
@@ -474,12 +474,12 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
             }
         };
         adapter.setFromType(from_type);
-        dataBinding.previewListView.setAdapter(adapter);
-        dataBinding.previewListView.setGroupIndicator(null);
-        dataBinding.previewListView.setOnChildClickListener(this);
-        dataBinding.previewListView.setEmptyView(dataBinding.emptyView);
+        dataBinding.previewMListView.setAdapter(adapter);
+        dataBinding.previewMListView.setGroupIndicator(null);
+        dataBinding.previewMListView.setOnChildClickListener(this);
+        dataBinding.previewMListView.setEmptyView(dataBinding.empty);
         // Consuming group clicks stops groups from collapsing. onResume expands them all.
-        dataBinding.previewListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
+        dataBinding.previewMListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
     }
 
     /**
@@ -550,7 +550,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         // Keeps a later instance from starting with a leftover edit mode.
         from_type = 0;
         EventBus.getDefault().unregister(this);
-        AppActivityManager.getInstance().removeActivity(this);
+        ActivityManager.getInstance().removeActivity(this);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
             adapter.notifyDataSetChanged();
             // Every group is expanded because group clicks cannot toggle them.
             for (int i = 0; i < adapter.getGroupCount(); i++) {
-                dataBinding.previewListView.expandGroup(i);
+                dataBinding.previewMListView.expandGroup(i);
             }
         }
         setBanEnable();

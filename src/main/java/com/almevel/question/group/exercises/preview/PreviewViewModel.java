@@ -5,7 +5,6 @@ import com.almevel.base.bean.ResQuestionListBeans;
 
 import java.util.List;
 
-import unnamed.PreviewRepository;
 
 /**
  * Passes preview requests straight to PreviewRepository; results arrive through the base class's

@@ -3,7 +3,6 @@ package com.almevel.question.group.exercises.select;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.PackResult;
 
-import unnamed.ExercisesSelectRepository;
 
 /**
  * Loads pack counts through ExercisesSelectRepository and publishes them as a PackResult.

@@ -3,7 +3,6 @@ package com.almevel.question.group.group.detail;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.ExercisesNewDetail;
 
-import unnamed.DetailRepository;
 
 /**
  * Both calls forward the pack id unchanged; results come back through the base's returnData.

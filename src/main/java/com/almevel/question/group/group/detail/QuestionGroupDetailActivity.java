@@ -66,8 +66,8 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
         } else {
             favoriteTv.setText("收藏");
         }
-        ((TextView) dataBinding.emptyView.findViewById(R.id.empty_tv)).setText("暂无习题");
-        dataBinding.previewListView.setEmptyView(dataBinding.emptyView);
+        ((TextView) dataBinding.empty.findViewById(R.id.empty_tv)).setText("暂无习题");
+        dataBinding.previewListView.setEmptyView(dataBinding.empty);
         adapter = new QuestionGroupAdapter(this, groupList) {
             @Override
             public void onCountChanged() {

@@ -125,18 +125,18 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     }
 
     private void initView() {
-        dataBinding.moreBtn.setImageResource(R.drawable.icon_question_more);
+        dataBinding.add.setImageResource(R.drawable.icon_question_more);
         if (fromType == 2448) {
-            dataBinding.moreBtn.setVisibility(View.GONE);
+            dataBinding.add.setVisibility(View.GONE);
         }
-        dataBinding.backBtn.setVisibility(View.VISIBLE);
+        dataBinding.menuBack.setVisibility(View.VISIBLE);
         group_detail_list_bottom_num_tv = (TextView) findView(R.id.group_detail_list_bottom_num_tv);
-        group_detail_list_bottom_img = dataBinding.bottomImg;
+        group_detail_list_bottom_img = dataBinding.groupDetailListBottomImg;
 
         ((TextView) findView(R.id.empty_tv)).setText("暂无习题");
-        dataBinding.listView.setEmptyView(dataBinding.emptyLayout);
+        dataBinding.previewMListView.setEmptyView(dataBinding.empty);
         if (fromType == 1 || fromType == 2448) {
-            dataBinding.bottomBtn.setVisibility(View.GONE);
+            dataBinding.groupDetailListBottomGoBasketBtn.setVisibility(View.GONE);
         }
         adapter = new QuestionGroupAdapter(this, groupList) {
             @Override
@@ -144,14 +144,14 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
                 QuestionGroupDetailListActivity.this.updateCountUI();
             }
         };
-        dataBinding.listView.setAdapter(adapter);
+        dataBinding.previewMListView.setAdapter(adapter);
         for (int i = 0; i < groupList.size(); i++) {
-            dataBinding.listView.expandGroup(i);
+            dataBinding.previewMListView.expandGroup(i);
         }
         // Returning true consumes group clicks, so groups can never be collapsed.
-        dataBinding.listView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
+        dataBinding.previewMListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
 
-        dataBinding.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+        dataBinding.previewMListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             ResQuestionListBean data = (ResQuestionListBean) groupList.get(groupPosition).getmDatas().get(childPosition);
             Intent intent = new Intent(QuestionGroupDetailListActivity.this, ChoosingExercisesLookDetailsActivity.class);
             intent.putExtra("bean", data);
@@ -161,11 +161,11 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
             return false;
         });
 
-        dataBinding.bottomBtn.setOnClickListener(this::onBottomButtonClick);
-        dataBinding.basketLayout.setOnClickListener(this::onOperationClick);
-        dataBinding.moreBtn.setOnClickListener(this::showMorePopup);
+        dataBinding.groupDetailListBottomGoBasketBtn.setOnClickListener(this::onBottomButtonClick);
+        dataBinding.groupDetailListBottomNumLayout.setOnClickListener(this::onOperationClick);
+        dataBinding.add.setOnClickListener(this::showMorePopup);
 
-        dataBinding.backBtn.setOnClickListener(this::onBackClick);
+        dataBinding.menuBack.setOnClickListener(this::onBackClick);
     }
 
     private void onBottomButtonClick(View view) {
@@ -191,7 +191,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     private void showMorePopup(View view) {
         GroupMorePopup popup = new GroupMorePopup(this, 1364, type);
         popup.setPackBean(packBean);
-        popup.show(dataBinding.rootLayout);
+        popup.show(dataBinding.groupDetailListBottomLayout);
     }
 
     private void onBackClick(View view) {
@@ -300,9 +300,9 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
         // In grouping mode only the icon changes here. The pack totals text is written by
         // setNomal. In basket mode with fromType 1, the text icon is kept.
         if (fromType == 1 || isGrouping) {
-            dataBinding.bottomImg.setImageResource(R.drawable.question_icon_text);
+            dataBinding.groupDetailListBottomImg.setImageResource(R.drawable.question_icon_text);
         } else {
-            dataBinding.bottomImg.setImageResource(R.drawable.icon_test_basket);
+            dataBinding.groupDetailListBottomImg.setImageResource(R.drawable.icon_test_basket);
         }
         if (isGrouping) {
             return;
@@ -357,7 +357,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
             // The list only shows children of expanded groups, and group clicks are swallowed, so
             // every rebuilt group is expanded here.
             for (int i = 0; i < groupList.size(); i++) {
-                dataBinding.listView.expandGroup(i);
+                dataBinding.previewMListView.expandGroup(i);
             }
 
             // This reads the static QuestionGroupActivity.from_type, not fromType, so the
@@ -381,19 +381,19 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
      */
     private void setNomal() {
         if (fromType == 2448) {
-            dataBinding.moreBtn.setVisibility(View.GONE);
+            dataBinding.add.setVisibility(View.GONE);
         } else {
-            dataBinding.moreBtn.setVisibility(View.VISIBLE);
+            dataBinding.add.setVisibility(View.VISIBLE);
         }
         isGrouping = true;
-        dataBinding.bottomImg.setImageResource(R.drawable.question_icon_text);
+        dataBinding.groupDetailListBottomImg.setImageResource(R.drawable.question_icon_text);
 
         String tips = String.format(Locale.getDefault(), "本题组 <font color=\"#FF6600\">%d</font> 题，共 <font color=\"#FF6600\">%s</font> 分",
                 getQuestionCount(), getTotalScore());
         group_detail_list_bottom_num_tv.setText(Html.fromHtml(tips));
 
-        dataBinding.bottomBtn.setEnabled(true);
-        dataBinding.bottomBtn.setText("去发布");
+        dataBinding.groupDetailListBottomGoBasketBtn.setEnabled(true);
+        dataBinding.groupDetailListBottomGoBasketBtn.setText("去发布");
 
         adapter.setGrouping(isGrouping);
     }
@@ -403,13 +403,13 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
         popup.setFromType(fromType);
         popup.setCountInfo(isGrouping, getQuestionCount(), getTotalScore());
         popup.setData(groupList, isGrouping);
-        popup.show(dataBinding.rootLayout);
+        popup.show(dataBinding.groupDetailListBottomLayout);
     }
 
     private void showSelectDialog() {
         SelectExercisesDialog dialog = new SelectExercisesDialog(this, QuestionGroupActivity.packType);
         dialog.setExercisesDetail(exercisesDetail);
-        dialog.show(dataBinding.rootLayout);
+        dialog.show(dataBinding.groupDetailListBottomLayout);
     }
 
     private void onClearRecords(View view) {
@@ -422,13 +422,13 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
      * 切换到购物篮模式
      */
     private void switchToBasketMode() {
-        dataBinding.moreBtn.setVisibility(View.GONE);
+        dataBinding.add.setVisibility(View.GONE);
         // isGrouping must be false before updateCountUI, which returns early while grouping and
         // would then skip the basket text and button state.
         isGrouping = false;
-        dataBinding.bottomImg.setImageResource(R.drawable.icon_test_basket);
+        dataBinding.groupDetailListBottomImg.setImageResource(R.drawable.icon_test_basket);
 
-        dataBinding.bottomBtn.setText("去组题");
+        dataBinding.groupDetailListBottomGoBasketBtn.setText("去组题");
         updateCountUI();
         adapter.setGrouping(isGrouping);
     }
@@ -448,7 +448,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     }
 
     private void setBtnEnvable() {
-        dataBinding.bottomBtn.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
+        dataBinding.groupDetailListBottomGoBasketBtn.setEnabled(!StringUtils.isEmpty(ExercisesGroupingUtils.getInstence().getBasketList()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.FilterAdapter;
-import unnamed.QuestionFilterManager;
+import com.almevel.question.adapter.FilterGridAdapter;
+import com.almevel.question.util.FilterDataManager;
 
 /**
  * Edits the grade, year and apply filters and the sort order. The selection is read from
  * ActivityManager and is only written back when confirm is tapped.
  */
 public class QuestionGroupSelectFilterActivity extends Activity {
-    private FilterAdapter gradeAdapter;
-    private FilterAdapter yearAdapter;
-    private FilterAdapter applyAdapter;
+    private FilterGridAdapter gradeAdapter;
+    private FilterGridAdapter yearAdapter;
+    private FilterGridAdapter applyAdapter;
     private int filterType;
 
     private final List<QuestionFilterBean> applyList = new ArrayList<>();
@@ -81,11 +81,11 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     private void loadGradeList() {
-        QuestionFilterManager.getInstance().requestGradeList(list -> onGradeListLoaded(list), this);
+        FilterDataManager.getInstance().loadGradeList(list -> onGradeListLoaded(list), this);
     }
 
     private void loadYearList() {
-        yearList.addAll(QuestionFilterManager.getInstance().getYearList());
+        yearList.addAll(FilterDataManager.getInstance().getYearList());
         refreshSelection();
     }
 
@@ -130,7 +130,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     private void loadApplyList() {
-        QuestionFilterManager.getInstance().requestApplyList(list -> onApplyListLoaded(list), this);
+        FilterDataManager.getInstance().loadApplyList(list -> onApplyListLoaded(list), this);
     }
 
     private void initAdapters() {
@@ -142,12 +142,12 @@ public class QuestionGroupSelectFilterActivity extends Activity {
 
         // The adapters wrap the final list fields, so later clear/addAll calls on those lists are
         // what the grids display.
-        gradeAdapter = new FilterAdapter(this, gradeList);
+        gradeAdapter = new FilterGridAdapter(this, gradeList);
         binding.gradeGridView.setAdapter(gradeAdapter);
-        applyAdapter = new FilterAdapter(this, applyList);
+        applyAdapter = new FilterGridAdapter(this, applyList);
         binding.applyGridView.setAdapter(applyAdapter);
 
-        yearAdapter = new FilterAdapter(this, yearList);
+        yearAdapter = new FilterGridAdapter(this, yearList);
         binding.yearGridView.setAdapter(yearAdapter);
     }
 

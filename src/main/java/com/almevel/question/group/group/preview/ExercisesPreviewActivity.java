@@ -106,7 +106,7 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
 
     @Override
     public void onSelected(int position) {
-        dataBinding.tabRecyclerView.smoothScrollToPosition(position);
+        dataBinding.recyclerView.smoothScrollToPosition(position);
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
@@ -180,9 +180,9 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        dataBinding.tabRecyclerView.setLayoutManager(layoutManager);
+        dataBinding.recyclerView.setLayoutManager(layoutManager);
         adapter = new TeacherTaskExerciseWithAllStudentTabAdapter(this, questions);
-        dataBinding.tabRecyclerView.setAdapter(adapter);
+        dataBinding.recyclerView.setAdapter(adapter);
         adapter.setItemClickListener((position, itemView) -> onTabClick(position, itemView));
     }
 

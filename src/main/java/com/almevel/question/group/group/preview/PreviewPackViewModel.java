@@ -3,7 +3,6 @@ package com.almevel.question.group.group.preview;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.ExercisesNewDetail;
 
-import unnamed.PreviewPackModel;
 
 public class PreviewPackViewModel extends BaseViewModel<PreviewPackModel, ExercisesNewDetail> {
 

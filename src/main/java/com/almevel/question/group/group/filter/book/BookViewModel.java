@@ -2,7 +2,6 @@ package com.almevel.question.group.group.filter.book;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.BookModel;
 
 public class BookViewModel extends BaseViewModel<BookModel, String> {
 

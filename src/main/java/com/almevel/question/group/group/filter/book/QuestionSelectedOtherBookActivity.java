@@ -26,8 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.OtherBookAdapter;
-import unnamed.PickerDialog;
+import com.almevel.question.adapter.BookAdapter;
 
 /**
  * 选择其他教材
@@ -55,7 +54,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
     private final int PICK_BOOK = 3;
     private final int PICK_PHASE = 4;
 
-    private OtherBookAdapter bookAdapter;
+    private BookAdapter bookAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,7 +171,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
     private void initView() {
         ((TextView) dataBinding.emptyView.findViewById(R.id.empty_tv)).setText("暂无数据");
         dataBinding.bookListView.setEmptyView(dataBinding.emptyView);
-        bookAdapter = new OtherBookAdapter(this, books);
+        bookAdapter = new BookAdapter(this, books);
         dataBinding.bookListView.setAdapter(bookAdapter);
 
         dataBinding.periodText.setOnClickListener(this);

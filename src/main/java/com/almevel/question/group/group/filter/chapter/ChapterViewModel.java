@@ -5,7 +5,6 @@ import com.almevel.base.bean.DirOrPointBean;
 
 import java.util.List;
 
-import unnamed.ChapterModel;
 
 public class ChapterViewModel extends BaseViewModel<ChapterModel, List<DirOrPointBean>> {
     public ChapterViewModel() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.ChapterAdapter;
+import com.almevel.question.adapter.TreeAdapter;
 
 /**
  * Picks a chapter of the book stored in ActivityManager and writes the choice back there instead
@@ -28,7 +28,7 @@ import unnamed.ChapterAdapter;
  */
 public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionActivitySelectedChapterBinding, ChapterViewModel> {
     private final List<DirOrPointBean> chapters = new ArrayList<>();
-    private ChapterAdapter chapterAdapter;
+    private TreeAdapter chapterAdapter;
     private GiveLessonsSubjectBean selectedBook;
     private String bookId;
 
@@ -43,7 +43,7 @@ public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionAc
     }
 
     private void onChapterClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        DirOrPointBean chapter = (DirOrPointBean) chapterAdapter.getData().get(position);
+        DirOrPointBean chapter = (DirOrPointBean) chapterAdapter.getNodes().get(position);
         // A leaf chapter is selected and closes the page; otherwise its children are shown
         if (StringUtils.isEmpty(chapter.getSubTreeList()) && !chapter.isHideChild()) {
             // The book is stored with the chapter so both selections stay consistent. Because
@@ -56,7 +56,7 @@ public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionAc
         }
         // A chapter with children, or one flagged hideChild, is expanded in place at the adapter's
         // current level.
-        chapterAdapter.showChildren(chapterAdapter.getLevel(), chapter);
+        chapterAdapter.toggleNode(chapterAdapter.getNodeState(), chapter);
     }
 
     /**
@@ -72,7 +72,7 @@ public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionAc
         chapters.clear();
         if (data != null && data.size() > 0) {
             chapters.addAll((List<DirOrPointBean>) data);
-            chapterAdapter.setData(chapters, 1);
+            chapterAdapter.setNodes(chapters);
         }
     }
 
@@ -85,14 +85,14 @@ public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionAc
         emptyTv.setText("暂无数据");
         // With no stored book, bookId stays null and the load below is made with null.
         if (selectedBook != null) {
-            dataBinding.bookNameTv.setText(selectedBook.getBookName());
+            dataBinding.selectBookTv.setText(selectedBook.getBookName());
             bookId = selectedBook.getBookId();
         }
-        dataBinding.chapterListView.setEmptyView(dataBinding.emptyView);
-        chapterAdapter = new ChapterAdapter(this);
-        dataBinding.chapterListView.setAdapter(chapterAdapter);
-        dataBinding.chapterListView.setOnItemClickListener(this::onChapterClick);
-        dataBinding.changeBookView.setOnClickListener(this::onChangeBookClick);
+        dataBinding.chapterList.setEmptyView(dataBinding.empty);
+        chapterAdapter = new TreeAdapter(this);
+        dataBinding.chapterList.setAdapter(chapterAdapter);
+        dataBinding.chapterList.setOnItemClickListener(this::onChapterClick);
+        dataBinding.selectBookLayout.setOnClickListener(this::onChangeBookClick);
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.almevel.base.bean.TeaGiveLessons;
 
 import java.util.List;
 
-import unnamed.PhaseModel;
 
 public class PhaseViewModel extends BaseViewModel<PhaseModel, List<TeaGiveLessons>> {
     public PhaseViewModel() {

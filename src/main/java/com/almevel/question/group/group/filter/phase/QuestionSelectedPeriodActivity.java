@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.PhaseAdapter;
-import unnamed.SubjectAdapter;
+import com.almevel.question.adapter.SubjectAdapter;
 
 /**
  * The left list shows distinct subject and phase pairs from the global lesson list. The right list

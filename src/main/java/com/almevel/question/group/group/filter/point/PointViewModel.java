@@ -5,7 +5,6 @@ import com.almevel.base.bean.DirOrPointBean;
 
 import java.util.List;
 
-import unnamed.PointModel;
 
 public class PointViewModel extends BaseViewModel<PointModel, List<DirOrPointBean>> {
 

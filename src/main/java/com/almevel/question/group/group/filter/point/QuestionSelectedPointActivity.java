@@ -13,19 +13,19 @@ import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.base.util.StringUtils;
 import com.almevel.question.R;
 import com.almevel.question.databinding.QuestionActivitySelectedPointBinding;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.question.util.QuestionFilterSelected;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PointAdapter;
-import unnamed.QuestionFilterManager;
+import com.almevel.question.adapter.TreeAdapter;
 
 // 选择点后再activity中直接添加再内存中，finsh并通知更新
 public class QuestionSelectedPointActivity extends BaseMvvmActivity<QuestionActivitySelectedPointBinding, PointViewModel> {
 
     private final List<DirOrPointBean> items = new ArrayList<>();
-    private PointAdapter mAdapter;
+    private TreeAdapter mAdapter;
 
     @Override
     public PointViewModel getViewModel() {
@@ -49,7 +49,7 @@ public class QuestionSelectedPointActivity extends BaseMvvmActivity<QuestionActi
 
         ((TextView) dataBinding.emptyLayout.findViewById(R.id.empty_tv)).setText("暂无知识点");
         dataBinding.pointListView.setEmptyView(dataBinding.emptyLayout);
-        mAdapter = new PointAdapter(this);
+        mAdapter = new TreeAdapter(this);
         dataBinding.pointListView.setAdapter(mAdapter);
 
         viewModel.loadPoints(lessons.getStudyPhase(), lessons.getSubjectId());
@@ -77,7 +77,7 @@ public class QuestionSelectedPointActivity extends BaseMvvmActivity<QuestionActi
                 // "全部" at index 0.
                 beans.add(0, allBean);
                 items.addAll(beans);
-                mAdapter.setData(beans);
+                mAdapter.setNodes(beans);
             }
         }
     }
@@ -85,20 +85,20 @@ public class QuestionSelectedPointActivity extends BaseMvvmActivity<QuestionActi
     private void handleItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads from the adapter's current items rather than from items, because drilling down
         // changes what the list positions refer to.
-        DirOrPointBean dirOrPointBean = (DirOrPointBean) mAdapter.getItems().get(position);
+        DirOrPointBean dirOrPointBean = (DirOrPointBean) mAdapter.getNodes().get(position);
         // Nodes with a subtree, or with hidden children, open the next level. Any other node,
         // including "全部", is the final pick.
         if (!StringUtils.isEmpty(dirOrPointBean.getSubTreeList()) || dirOrPointBean.isHideChild()) {
-            mAdapter.drillDown(mAdapter.getCurrentLevel(), dirOrPointBean);
+            mAdapter.toggleNode(mAdapter.getNodeState(), dirOrPointBean);
         } else {
-            QuestionFilterManager.getInstance().setSelectedPoint(dirOrPointBean);
+            ActivityManager.getInstance().setSelectedNode(dirOrPointBean);
             QuestionFilterSelected selected = new QuestionFilterSelected();
             selected.setPointBean(dirOrPointBean);
-            // The choice is stored in the shared QuestionFilterManager and the refresh flag is
+            // The choice is stored in the shared ActivityManager and the refresh flag is
             // set, so the screen underneath can pick up the new filter.
-            QuestionFilterManager.getInstance().setFilterSelected(selected);
+            ActivityManager.getInstance().setFilterSelected(selected);
             finish();
-            QuestionFilterManager.getInstance().setNeedRefresh(true);
+            ActivityManager.getInstance().setNeedRefresh(true);
         }
     }
 

@@ -1,0 +1,42 @@
+package com.almevel.question.group.chapter;
+
+import com.almevel.base.bean.DirOrPointBean;
+import com.almevel.base.bean.PackageNewBean;
+import com.almevel.mumuclass.lib_common.utils.http.HttpApiConst;
+import com.almevel.question.util.QuestionBaseModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Questions of a chapter (type 259) or knowledge point (type 258), filtered by difficulty, question
+ * type and source, a page at a time (returnData); a book's chapter tree goes to LiveDatabus under
+ * DirViewModel.CHAPTER_ACTION.
+ */
+public class DirModel extends QuestionBaseModel {
+
+    private final Map<String, String> savedParams = new HashMap<>();
+
+    public void saveParams(String action, String params) {
+        savedParams.put(action, params);
+    }
+
+    public void getChapters(String bookId) {
+        Map<String, Object> params = userParams();
+        params.put("bookId", bookId);
+        post(HttpApiConst.QUESITON_CHAPTERTREE_URL, params, new Posted<List<DirOrPointBean>>(DirViewModel.CHAPTER_ACTION) {
+        });
+    }
+
+    public void getPoints(int type, String nodeId, String difficulty, String questionType, int pageIndex, String source) {
+        Map<String, Object> params = userParams();
+        params.put(type == 258 ? "pointId" : "chapterId", nodeId);
+        params.put("difficult", difficulty);
+        params.put("questionType", questionType);
+        params.put("source", source);
+        params.put("pageNum", pageIndex);
+        post(HttpApiConst.QUESITON_QUERYQUESTION_URL, params, new Loaded<PackageNewBean>() {
+        });
+    }
+}
