@@ -14,6 +14,7 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
+            QuestionApi::new,
             ForgotApi::new
     );
 

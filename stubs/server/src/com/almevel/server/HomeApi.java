@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Seed: data/home.json (teaching = who teaches which subject and book to which classes, notice
- * boxes, banners, question carts, tasks, class comments, class records) with the classes of
+ * boxes, banners, tasks, class comments, class records) with the classes of
  * data/school.json and the users of data/users.json.
  */
 public class HomeApi implements Api {
@@ -25,7 +25,6 @@ public class HomeApi implements Api {
         server.handle("v1/user/box/list", call -> boxes(store, call.required("userId")));
         server.handle("v1/user/message/box/read", call -> readBox(store, call));
         server.handle("api/activity/list", call -> banners(store, call));
-        server.handle("external/getQuestionCart.api", call -> cart(store, call));
         server.handle("api/edu/getTeachSubjectTree", call -> teacherSubjects(store, call.required("teacherId")));
         server.handle("api/edu/getClasses", call -> teacherClasses(store, call.required("teacherId")));
         server.handle("api/task/teacher/getSetTaskNum", call -> teacherTaskNum(store, call.required("teacherId")));
@@ -98,12 +97,6 @@ public class HomeApi implements Api {
             }
         }
         return found;
-    }
-
-    /** The user's question basket; null (an empty basket) when there is none. */
-    private static JsonElement cart(Store store, Call call) throws ApiError {
-        JsonObject cart = store.find(AREA, "carts", "userId", call.required("userId"));
-        return cart;
     }
 
     private static JsonArray teacherSubjects(Store store, String teacherId) {

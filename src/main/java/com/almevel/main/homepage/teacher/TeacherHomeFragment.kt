@@ -270,6 +270,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         LiveDatabus.getInstance().with("getSubjectData").observe(this, Observer { subjectList1 ->
             subjectList.clear()
             subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
+            GlobalVariable.getInstance().lessonsSubjectBeanList = ArrayList(subjectList)
             adapter.notifyDataSetChanged()
             if (subjectList.isEmpty()) {
                 dataBinding.subjectEmptyView.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddQuestionDialog;
+import com.almevel.question.dialog.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.QuestionCardAdapter;
 import org.greenrobot.eventbus.EventBus;

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
 import unnamed.CardAddAnswerAdapter;
-import unnamed.ExerciseGroupDialog;
+import com.almevel.question.dialog.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import com.almevel.comm.dialog.ImageCropDialog;

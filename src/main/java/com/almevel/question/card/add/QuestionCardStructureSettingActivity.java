@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddQuestionDialog;
+import com.almevel.question.dialog.AddQuestionDialog;
 import unnamed.CardStructureAdapter;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.ExercisesGroupingHolder;

@@ -33,13 +33,13 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BasketPopupWindow;
-import unnamed.BottomActionDialog;
+import com.almevel.question.dialog.BasketPopupWindow;
+import com.almevel.question.dialog.GroupItemDialog;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExercisesGroupAdapter;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
-import unnamed.MorePopupWindow;
+import com.almevel.question.dialog.GroupMorePopup;
 import com.almevel.question.util.QuestionManager;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
@@ -168,8 +168,8 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void onMoreClick(View v) {
-        MorePopupWindow morePopupWindow = new MorePopupWindow(this, 1364, type);
-        morePopupWindow.setPackInfo(packInfo);
+        GroupMorePopup morePopupWindow = new GroupMorePopup(this, 1364, type);
+        morePopupWindow.setPackBean(packInfo);
         morePopupWindow.show(dataBinding.bottomLayout);
     }
 
@@ -198,8 +198,8 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
     private void showScorePopup() {
         // On dismiss the bottom summary is recomputed, so it reflects changes made in the popup.
         BasketPopupWindow basketPopupWindow = new BasketPopupWindow(this, this::onScorePopupDismissed);
-        basketPopupWindow.setSummary(true, countQuestions(), totalScore());
-        basketPopupWindow.setGroups(groups, true);
+        basketPopupWindow.setCountInfo(true, countQuestions(), totalScore());
+        basketPopupWindow.setData(groups, true);
         basketPopupWindow.show(dataBinding.bottomLayout);
     }
 
@@ -293,8 +293,8 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
             case 1299:
             case 1300:
             case 1301:
-                BottomActionDialog bottomActionDialog = new BottomActionDialog(this, evnet.getType());
-                bottomActionDialog.setPackInfo(packInfo);
+                GroupItemDialog bottomActionDialog = new GroupItemDialog(this, evnet.getType());
+                bottomActionDialog.setPackBean(packInfo);
                 bottomActionDialog.show();
                 break;
 

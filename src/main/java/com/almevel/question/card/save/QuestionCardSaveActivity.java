@@ -44,7 +44,6 @@ import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.DateFormats;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
-import unnamed.FilterPopup;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.ToastUtil;
 

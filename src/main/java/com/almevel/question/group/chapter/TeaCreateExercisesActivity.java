@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnswerStateHolder;
-import unnamed.BasketPopupWindow;
+import com.almevel.question.dialog.BasketPopupWindow;
 import com.almevel.question.util.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.CommonUtils;

@@ -38,9 +38,8 @@ import com.almevel.question.util.ActivityManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import unnamed.ExercisesGroupingHolder;
-import com.almevel.comm.dialog.ItemActionDialog;
-import unnamed.PackPopupWindow;
-import unnamed.QuestionGroupAdapter;
+import com.almevel.question.dialog.GroupItemDialog;
+import com.almevel.question.dialog.GroupMorePopup;
 import com.almevel.question.util.QuestionManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -87,9 +86,9 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
 
     public static String packType = "";
 
-    private ItemActionDialog actionDialog;
+    private GroupItemDialog actionDialog;
 
-    private PackPopupWindow popup;
+    private GroupMorePopup popup;
     private QuestionFilterSelected filterSelected;
 
     private QuestionGroupBean.DataListBean selectedPackage;
@@ -410,9 +409,9 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
     }
 
     private void showPopup() {
-        popup = new PackPopupWindow(this, type);
-        popup.setPackageBean(selectedPackage);
-        popup.attachTo(dataBinding.groupListView);
+        popup = new GroupMorePopup(this, type);
+        popup.setPackBean(selectedPackage);
+        popup.show(dataBinding.groupListView);
     }
 
 
@@ -432,8 +431,8 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
             case 1299:
             case 1300:
             case 1301:
-                actionDialog = new ItemActionDialog(this, event.getType());
-                actionDialog.setPackageBean(selectedPackage);
+                actionDialog = new GroupItemDialog(this, event.getType());
+                actionDialog.setPackBean(selectedPackage);
                 actionDialog.show();
                 break;
             case 1302:

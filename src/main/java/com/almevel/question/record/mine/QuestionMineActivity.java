@@ -46,15 +46,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.BasketPopupWindow;
+import com.almevel.question.dialog.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteHelper;
 import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
 import com.almevel.comm.listener.OnItemClickListener;
-import unnamed.OperateDialog;
+import com.almevel.question.dialog.QuestionActionDialog;
 import com.almevel.comm.views.swipetoloadlayout.OnRefreshListener;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.ShareDialog;
+import com.almevel.question.dialog.ShareQuestionDialog;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 
@@ -168,8 +168,8 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
             // ignored.
             if (StringUtils.isEmpty(checkedList))
                 return;
-            OperateDialog operateDialog = new OperateDialog(this, 5);
-            operateDialog.setData(checkedList);
+            QuestionActionDialog operateDialog = new QuestionActionDialog(this, 5);
+            operateDialog.setQuestionList(checkedList);
             operateDialog.show();
         } else if (viewId == R.id.shareTv) {//分享/取消分享
             if (StringUtils.isEmpty(checkedList))
@@ -177,17 +177,17 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
             // In the created list this button shares. In the shared list it is labelled 取消分享 and
             // opens the operate dialog instead.
             if (QUESTION_TYPE_CREATE == questionType) {
-                new ShareDialog(this, checkedList).show();
+                new ShareQuestionDialog(this, checkedList).show();
             } else {
-                OperateDialog operateDialog = new OperateDialog(this, 3);
-                operateDialog.setData(checkedList);
+                QuestionActionDialog operateDialog = new QuestionActionDialog(this, 3);
+                operateDialog.setQuestionList(checkedList);
                 operateDialog.show();
             }
         } else if (viewId == R.id.deleteTv) {//删除
             if (StringUtils.isEmpty(checkedList))
                 return;
-            OperateDialog operateDialog = new OperateDialog(this, 0);
-            operateDialog.setData(checkedList);
+            QuestionActionDialog operateDialog = new QuestionActionDialog(this, 0);
+            operateDialog.setQuestionList(checkedList);
             operateDialog.show();
         }
     }
@@ -696,7 +696,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     private void showBasketPopup() {
         BasketPopupWindow popup = new BasketPopupWindow(this, view -> clearBasket(view));
         popup.setFromType(fromType);
-        popup.showAt(dataBinding.testBasketBottomLayout);
+        popup.show(dataBinding.testBasketBottomLayout);
     }
 
     private void updateButtonsEnabled() {

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BasketFlyAnimator;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.listener.OnItemClickListener;
 

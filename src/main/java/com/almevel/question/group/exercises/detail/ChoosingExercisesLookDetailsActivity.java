@@ -38,8 +38,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 import unnamed.FavoriteHelper;
-import unnamed.ShareQuestionDialog;
-import unnamed.QuestionActionDialog;
+import com.almevel.question.dialog.ShareQuestionDialog;
+import com.almevel.question.dialog.QuestionActionDialog;
 import com.almevel.wrong.util.ChapterSelectionManager;
 
 @Route(path = "/question/exerciseDetail")

@@ -25,7 +25,6 @@ import com.almevel.question.group.group.preview.ExercisesPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExercisesListAdapter;
 import com.almevel.comm.dialog.ItemActionDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

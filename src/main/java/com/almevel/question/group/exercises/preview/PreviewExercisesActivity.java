@@ -37,12 +37,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ExerciseGroupDialog;
-import unnamed.ExpandablePreviewAdapter;
+import com.almevel.question.dialog.ExerciseGroupDialog;
 import unnamed.FavoriteHelper;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.question.util.QuestionManager;
-import unnamed.RemoveDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
@@ -321,7 +319,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     private void showGroupDialog() {
         ExerciseGroupDialog dialog = new ExerciseGroupDialog(this);
         dialog.setPackageData(packageBean,packName);
-        dialog.setOnFilterSelectedListener((type1, type2, desc) -> {
+        dialog.setOnConfirmListener((type1, type2, desc) -> {
             onFilterSelected(type1, type2, desc);
         });
         dialog.show();

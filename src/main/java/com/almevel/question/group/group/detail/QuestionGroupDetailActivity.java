@@ -37,9 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.BasketPopupWindow;
+import com.almevel.question.dialog.BasketPopupWindow;
 import unnamed.FavoriteHelper;
-import unnamed.QuestionGroupAdapter;
 import com.almevel.comm.util.ToastUtil;
 
 /**

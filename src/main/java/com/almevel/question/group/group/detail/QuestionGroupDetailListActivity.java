@@ -34,15 +34,13 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BasketPopupWindow;
-import unnamed.GroupItemDialog;
-import unnamed.GroupMorePopup;
+import com.almevel.question.dialog.BasketPopupWindow;
+import com.almevel.question.dialog.GroupItemDialog;
+import com.almevel.question.dialog.GroupMorePopup;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.SelectExercisesDialog;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 import com.almevel.question.util.ActivityManager;
-import unnamed.QuestionGroupAdapter;
 
 @Route(path = "/question/record_preview")
 public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionActivityGroupDetailListBinding, DetailViewModel> {

@@ -24,11 +24,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddQuestionDialog;
+import com.almevel.question.dialog.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.StructureAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -116,7 +115,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
             return;
         }
         AddQuestionDialog dialog = new AddQuestionDialog(this);
-        dialog.setTitleText("新增大题");
+        dialog.setTitle("新增大题");
         dialog.setOnConfirmListener(this::addQuestion);
         dialog.show();
     }

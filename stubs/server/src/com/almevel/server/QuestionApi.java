@@ -1,0 +1,660 @@
+// Stands in for the school's server (part of the local replacement in stubs/server): the question bank.
+package com.almevel.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The question bank (external/*.api on the question host) and the textbook catalogue the bank's
+ * pickers read (v1/metadata, v1/phase on the interfaces host). Seed: data/question.json.
+ * <ul>
+ * <li>questions: questionId, subjectId, phaseCode, bookIds, chapterIds (chapter node ids of
+ * data/chapters.json), pointIds (node ids of pointTrees), operType T001 single choice, T002
+ * multiple choice, T003 fill-in, T005 subjective (filterType/questionType the same with a Q in
+ * front), difficulty 1-5 with difficultyName, content (HTML), choiceList, answer, analysis,
+ * appliedGrade, year, creator (a uid, or "system").</li>
+ * <li>packs: packId, packName, packType (0 questions, 1 answer card), creator, scope,
+ * appliedGrade, subjectIds, phaseCodes, commonShared/schoolShared ("1" shared), searchTimes,
+ * useTime, and questionOrderInfos: its sections in order, each {operTypes, operTypeName,
+ * packOrCartDetailTemplates: [{questionId, score}]}.</li>
+ * <li>carts: one basket a user, {userId, packName, questionOrderInfos} as a pack's.</li>
+ * <li>questionFavorites, packFavorites {userId, questionId | packId}; questionShares {userId,
+ * questionId, commonShared, schoolShared}; corrections (error reports; the question then counts as
+ * invalid, isCorrected "1").</li>
+ * </ul>
+ * A question is answered with the seed's fields plus, for the asking user, favoriteFlag ("001"
+ * favourited, "002" not), shareType ("common,school" when the user shared it), isCorrected, and
+ * in a pack or basket its score (scoreTotal) and id (= questionId). A pack is answered with packId
+ * and uid (the same), packName and name, questionSize, totalScore and the asking user's
+ * favoriteFlag.
+ */
+public class QuestionApi implements Api {
+
+    static final String AREA = "question";
+
+    private Store store;
+
+    @Override
+    public void register(SchoolServer server) {
+        store = server.store();
+        server.handle("external/pointTree.api", call -> pointTree(call));
+        server.handle("external/queryQuestion.api", this::queryQuestions);
+        server.handle("external/selectMyQuestionNum.api", this::myQuestionNum);
+        server.handle("external/getMyQustionPackNum.api", this::myPackNum);
+        server.handle("external/queryPack.api", this::queryPacks);
+        server.handle("external/packDetail.api", call -> packDetail(call.required("userId"), pack(call)));
+        server.handle("external/updatePackSearchTimes.api", call -> addTo(pack(call), "searchTimes"));
+        server.handle("external/savePack.api", this::savePack);
+        server.handle("external/delPack.api", this::deletePack);
+        server.handle("external/addQuestionPackFavorite.api", call -> favourite("packFavorites", "packId", call.required("userId"), pack(call).get("packId").getAsString(), true));
+        server.handle("external/removeQuestionPackFavorite.api", call -> favourite("packFavorites", "packId", call.required("userId"), call.required("packId"), false));
+        server.handle("external/addQuestionPackShared.api", call -> sharePack(call, true));
+        server.handle("external/removeQuestionPackShared.api", call -> sharePack(call, false));
+        server.handle("external/addQuestionFavorite.api", call -> favouriteQuestions(call, true));
+        server.handle("external/removeQuestionFavorite.api", call -> favouriteQuestions(call, false));
+        server.handle("external/removeBatchQuestionFavorite.api", call -> favouriteQuestions(call, false));
+        server.handle("external/addQuestionShared.api", call -> shareQuestions(call, true));
+        server.handle("external/cancelQuestionShared.api", call -> shareQuestions(call, false));
+        server.handle("external/removeQuestionById.api", this::removeQuestions);
+        server.handle("external/addCorrect.api", this::correct);
+        server.handle("external/getQuestionCart.api", this::cart);
+        server.handle("external/saveOrUpdateQuestionCart.api", this::saveCart);
+        server.handle("external/delCart.api", call -> deleteCart(call.required("userId")));
+        server.handle("external/getScope.api", call -> store.list(AREA, "scopes"));
+        server.handle("external/getAppliedGrades.api", call -> store.list(AREA, "grades"));
+        server.handle("external/getQuestionRates.api", call -> store.list(AREA, "rates"));
+        server.handle("external/getQuestionTypeBySubject.api", call -> store.list(AREA, "questionTypes"));
+        server.handle("v1/metadata/phase/list", call -> store.list(AREA, "phases"));
+        server.handle("v1/phase/subject/list", call -> where("phaseSubjects", "phaseCode", call.required("phaseCode")));
+        server.handle("v1/phase/subject/edition/list", call -> catalogue("editions", call, "phaseCode", "subjectId"));
+        server.handle("v1/phase/subject/edition/book/list", call -> catalogue("books", call, "phaseCode", "subjectId", "editionId"));
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static boolean contains(JsonObject o, String field, String value) {
+        JsonElement v = o.get(field);
+        if (v == null || !v.isJsonArray()) {
+            return false;
+        }
+        for (JsonElement e : v.getAsJsonArray()) {
+            if (value.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when one of the node ids in field is the node or lies under it (ids nest by prefix). */
+    private static boolean under(JsonObject o, String field, String node) {
+        JsonElement v = o.get(field);
+        if (v != null && v.isJsonArray()) {
+            for (JsonElement e : v.getAsJsonArray()) {
+                String id = e.getAsString();
+                if (id.equals(node) || id.startsWith(node + "-")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private JsonArray where(String key, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list(AREA, key)) {
+            if (value.equals(text(e.getAsJsonObject(), field))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private JsonArray catalogue(String key, Call call, String... fields) throws ApiError {
+        JsonArray found = new JsonArray();
+        for (String field : fields) {
+            call.required(field);
+        }
+        next:
+        for (JsonElement e : store.list(AREA, key)) {
+            for (String field : fields) {
+                if (!call.param(field).equals(text(e.getAsJsonObject(), field))) {
+                    continue next;
+                }
+            }
+            found.add(e);
+        }
+        return found;
+    }
+
+    private JsonArray pointTree(Call call) throws ApiError {
+        String phase = call.required("phaseCode");
+        String subject = call.required("subjectId");
+        for (JsonElement e : store.list(AREA, "pointTrees")) {
+            JsonObject tree = e.getAsJsonObject();
+            if (phase.equals(text(tree, "phaseCode")) && subject.equals(text(tree, "subjectId"))) {
+                return tree.getAsJsonArray("nodes").deepCopy();
+            }
+        }
+        return new JsonArray();
+    }
+
+    private boolean marked(String key, String field, String userId, String id) {
+        for (JsonElement e : store.list(AREA, key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (userId.equals(text(o, "userId")) && id.equals(text(o, field))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject share(String userId, String questionId) {
+        for (JsonElement e : store.list(AREA, "questionShares")) {
+            JsonObject o = e.getAsJsonObject();
+            if (userId.equals(text(o, "userId")) && questionId.equals(text(o, "questionId"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The question as the user sees it; null when there is none with that id. */
+    private JsonObject question(String userId, String questionId) {
+        JsonObject seed = store.find(AREA, "questions", "questionId", questionId);
+        if (seed == null) {
+            return null;
+        }
+        JsonObject q = seed.deepCopy();
+        q.addProperty("id", questionId);
+        q.addProperty("favoriteFlag", marked("questionFavorites", "questionId", userId, questionId) ? "001" : "002");
+        JsonObject share = share(userId, questionId);
+        q.addProperty("shareType", share == null ? "" : text(share, "commonShared") + "," + text(share, "schoolShared"));
+        q.addProperty("isCorrected", store.find(AREA, "corrections", "questionId", questionId) == null ? "0" : "1");
+        return q;
+    }
+
+    private List<String> ids(Call call) throws ApiError {
+        String ids = call.param("questionIds", call.param("questionId", null));
+        if (ids == null) {
+            throw new ApiError(ApiError.BAD_PARAM, "缺少参数: questionIds");
+        }
+        List<String> list = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            if (!id.trim().isEmpty()) {
+                if (store.find(AREA, "questions", "questionId", id.trim()) == null) {
+                    throw new ApiError(ApiError.NOT_FOUND, "试题不存在: " + id.trim());
+                }
+                list.add(id.trim());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * One page of questions, newest seed last: by chapter or point (a node and all under it),
+     * subject, phase, difficulty (difficult), type (questionType, with or without the Q), year,
+     * grade (appliedGrade) and source: myCreate, myFavorite, myShared, or all.
+     */
+    private JsonObject queryQuestions(Call call) throws ApiError {
+        String userId = call.required("userId");
+        String source = call.param("source", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list(AREA, "questions")) {
+            JsonObject seed = e.getAsJsonObject();
+            String id = text(seed, "questionId");
+            if (!matches(seed, call)) {
+                continue;
+            }
+            if ("myCreate".equals(source) && !userId.equals(text(seed, "creator"))
+                    || "myFavorite".equals(source) && !marked("questionFavorites", "questionId", userId, id)
+                    || "myShared".equals(source) && share(userId, id) == null) {
+                continue;
+            }
+            found.add(question(userId, id));
+        }
+        Paging page = Paging.of(call, found);
+        JsonObject answer = new JsonObject();
+        answer.add("dataList", page.items);
+        answer.addProperty("totalRecords", page.total);
+        return answer;
+    }
+
+    private static boolean matches(JsonObject q, Call call) {
+        String chapter = call.param("chapterId", "");
+        String point = call.param("pointId", "");
+        String type = call.param("questionType", "");
+        return (chapter.isEmpty() || under(q, "chapterIds", chapter))
+                && (point.isEmpty() || under(q, "pointIds", point))
+                && same(q, "subjectId", call.param("subjectId", ""))
+                && same(q, "phaseCode", call.param("phaseCode", ""))
+                && same(q, "difficulty", call.param("difficult", ""))
+                && same(q, "year", call.param("year", ""))
+                && same(q, "appliedGrade", call.param("appliedGrade", ""))
+                && (type.isEmpty() || type.equals(text(q, "operType")) || type.equals(text(q, "filterType")));
+    }
+
+    private static boolean same(JsonObject o, String field, String wanted) {
+        return wanted.isEmpty() || wanted.equals(text(o, field));
+    }
+
+    private JsonObject myQuestionNum(Call call) throws ApiError {
+        String userId = call.required("userId");
+        int mine = 0;
+        for (JsonElement e : store.list(AREA, "questions")) {
+            if (userId.equals(text(e.getAsJsonObject(), "creator"))) {
+                mine++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("myCount", String.valueOf(mine));
+        answer.addProperty("favoriteCount", String.valueOf(where("questionFavorites", "userId", userId).size()));
+        answer.addProperty("sharedCount", String.valueOf(where("questionShares", "userId", userId).size()));
+        return answer;
+    }
+
+    /** Whether the pack's type is one of the comma-separated packType (any when none). */
+    private static boolean ofType(JsonObject pack, String packTypes) {
+        return packTypes.isEmpty() || Arrays.asList(packTypes.split(",")).contains(text(pack, "packType"));
+    }
+
+    private static boolean shared(JsonObject pack) {
+        return "1".equals(text(pack, "commonShared")) || "1".equals(text(pack, "schoolShared"));
+    }
+
+    private JsonObject myPackNum(Call call) throws ApiError {
+        String userId = call.required("userId");
+        String types = call.param("packType", "");
+        int created = 0;
+        int favourited = 0;
+        int sharedCount = 0;
+        for (JsonElement e : store.list(AREA, "packs")) {
+            JsonObject pack = e.getAsJsonObject();
+            if (!ofType(pack, types)) {
+                continue;
+            }
+            boolean mine = userId.equals(text(pack, "creator"));
+            created += mine ? 1 : 0;
+            sharedCount += mine && shared(pack) ? 1 : 0;
+            favourited += marked("packFavorites", "packId", userId, text(pack, "packId")) ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("myCreatePackNum", String.valueOf(created));
+        answer.addProperty("myFavoritePackNum", String.valueOf(favourited));
+        answer.addProperty("mySharePackNum", String.valueOf(sharedCount));
+        return answer;
+    }
+
+    private JsonObject pack(Call call) throws ApiError {
+        return store.require(AREA, "packs", "packId", call.required("packId"));
+    }
+
+    private static JsonArray sections(JsonObject holder) {
+        JsonElement sections = holder.get("questionOrderInfos");
+        return sections == null || !sections.isJsonArray() ? new JsonArray() : sections.getAsJsonArray();
+    }
+
+    private static float score(JsonObject detail) {
+        return detail.has("score") ? detail.get("score").getAsFloat() : 0;
+    }
+
+    /** The pack as a list shows it, for the user. */
+    private JsonObject packView(String userId, JsonObject pack) {
+        JsonObject view = pack.deepCopy();
+        view.remove("questionOrderInfos");
+        int size = 0;
+        float total = 0;
+        for (JsonElement s : sections(pack)) {
+            for (JsonElement d : s.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates")) {
+                size++;
+                total += score(d.getAsJsonObject());
+            }
+        }
+        view.addProperty("uid", text(pack, "packId"));
+        view.addProperty("name", text(pack, "packName"));
+        view.addProperty("questionSize", size);
+        view.addProperty("questionCount", size);
+        view.addProperty("totalScore", Math.round(total));
+        view.addProperty("favoriteFlag", marked("packFavorites", "packId", userId, text(pack, "packId")) ? "001" : "002");
+        return view;
+    }
+
+    /**
+     * One page of packs: source public (shared ones), school (shared with the school), myCreate,
+     * myFavorite, myShared; filtered by packType, subject, phase, grade and scope; sortType 1
+     * oldest first, 2 newest first (the default), 3 most used, 4 least used.
+     */
+    private JsonObject queryPacks(Call call) throws ApiError {
+        String userId = call.required("userId");
+        String source = call.param("source", "public");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list(AREA, "packs")) {
+            JsonObject pack = e.getAsJsonObject();
+            String packId = text(pack, "packId");
+            boolean mine = userId.equals(text(pack, "creator"));
+            boolean in;
+            switch (source) {
+                case "myCreate":
+                    in = mine;
+                    break;
+                case "myFavorite":
+                    in = marked("packFavorites", "packId", userId, packId);
+                    break;
+                case "myShared":
+                    in = mine && shared(pack);
+                    break;
+                case "school":
+                    in = "1".equals(text(pack, "schoolShared"));
+                    break;
+                default:
+                    in = shared(pack);
+            }
+            String subject = call.param("subjectId", "");
+            String phase = call.param("phaseCode", "");
+            if (in && ofType(pack, call.param("packType", ""))
+                    && (subject.isEmpty() || contains(pack, "subjectIds", subject))
+                    && (phase.isEmpty() || contains(pack, "phaseCodes", phase))
+                    && same(pack, "appliedGrade", call.param("appliedGrade", ""))
+                    && same(pack, "scope", call.param("scope", ""))) {
+                found.add(pack);
+            }
+        }
+        int sort = call.intParam("sortType", 2);
+        Comparator<JsonObject> order = sort == 3 || sort == 4
+                ? Comparator.comparingInt(p -> p.get("useTime").getAsInt())
+                : Comparator.comparing(p -> text(p, "uploadTime"));
+        found.sort(sort == 1 || sort == 4 ? order : order.reversed());
+        JsonArray views = new JsonArray();
+        for (JsonObject pack : found) {
+            views.add(packView(userId, pack));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dataList", Paging.of(call, views).items);
+        return answer;
+    }
+
+    /** The questions of sections in order, each with its score; unknown ids are left out. */
+    private JsonArray questions(String userId, JsonArray sections) {
+        JsonArray questions = new JsonArray();
+        for (JsonElement s : sections) {
+            for (JsonElement d : s.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates")) {
+                JsonObject q = question(userId, text(d.getAsJsonObject(), "questionId"));
+                if (q != null) {
+                    q.addProperty("scoreTotal", score(d.getAsJsonObject()));
+                    questions.add(q);
+                }
+            }
+        }
+        return questions;
+    }
+
+    private JsonObject packDetail(String userId, JsonObject pack) {
+        JsonObject detail = packView(userId, pack);
+        detail.add("questions", questions(userId, sections(pack)));
+        JsonArray templates = new JsonArray();
+        for (JsonElement s : sections(pack)) {
+            JsonObject section = s.getAsJsonObject();
+            JsonObject template = new JsonObject();
+            template.addProperty("operTypes", text(section, "operTypes"));
+            template.addProperty("operTypeName", text(section, "operTypeName"));
+            template.add("packOrCartDetailTemplates", section.getAsJsonArray("packOrCartDetailTemplates").deepCopy());
+            templates.add(template);
+        }
+        detail.add("questionOrderInfoTemplates", templates);
+        detail.addProperty("scopeName", name("scopes", text(pack, "scope")));
+        detail.addProperty("appliedgradeName", name("grades", text(pack, "appliedGrade")));
+        JsonArray subjectNames = new JsonArray();
+        for (JsonElement id : pack.has("subjectIds") ? pack.getAsJsonArray("subjectIds") : new JsonArray()) {
+            JsonObject subject = store.find(AREA, "phaseSubjects", "subjectId", id.getAsString());
+            subjectNames.add(subject == null ? "" : text(subject, "subjectName"));
+        }
+        detail.add("subjectNames", subjectNames);
+        return detail;
+    }
+
+    private String name(String key, String code) {
+        JsonObject entry = store.find(AREA, key, "code", code);
+        return entry == null ? "" : text(entry, "name");
+    }
+
+    private static JsonObject addTo(JsonObject pack, String field) {
+        pack.addProperty(field, pack.get(field).getAsInt() + 1);
+        return new JsonObject();
+    }
+
+    /**
+     * The sections sent as questionOrderInfos (JSON text): each needs operTypes and at least one
+     * known question; a section's questionIds may stand for its packOrCartDetailTemplates.
+     */
+    private JsonArray readSections(Call call) throws ApiError {
+        JsonArray sections;
+        try {
+            sections = JsonParser.parseString(call.required("questionOrderInfos")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new ApiError(ApiError.BAD_PARAM, "questionOrderInfos 格式错误");
+        }
+        JsonArray clean = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonElement s : sections) {
+            JsonObject section = s.getAsJsonObject();
+            JsonArray details = new JsonArray();
+            JsonElement given = section.get("packOrCartDetailTemplates");
+            if (given == null || !given.isJsonArray()) {
+                given = new JsonArray();
+                for (JsonElement id : section.has("questionIds") ? section.getAsJsonArray("questionIds") : new JsonArray()) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("questionId", id.getAsString());
+                    given.getAsJsonArray().add(d);
+                }
+            }
+            for (JsonElement d : given.getAsJsonArray()) {
+                String id = text(d.getAsJsonObject(), "questionId");
+                if (store.find(AREA, "questions", "questionId", id) == null) {
+                    throw new ApiError(ApiError.NOT_FOUND, "试题不存在: " + id);
+                }
+                if (seen.add(id)) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("questionId", id);
+                    detail.addProperty("score", score(d.getAsJsonObject()));
+                    details.add(detail);
+                }
+            }
+            if (details.size() > 0) {
+                JsonObject kept = new JsonObject();
+                kept.addProperty("operTypes", text(section, "operTypes"));
+                kept.addProperty("operTypeName", text(section, "operTypeName"));
+                kept.add("packOrCartDetailTemplates", details);
+                clean.add(kept);
+            }
+        }
+        return clean;
+    }
+
+    /** A new pack, or the user's pack packId changed; answers {"id": packId}. */
+    private JsonObject savePack(Call call) throws ApiError {
+        String userId = call.required("userId");
+        String name = call.required("packName");
+        JsonArray sections = readSections(call);
+        if (sections.size() == 0 && !"1".equals(call.param("packType"))) {
+            throw new ApiError(ApiError.BAD_PARAM, "试题包不能为空");
+        }
+        JsonObject pack;
+        if (call.param("packId", null) != null) {
+            pack = pack(call);
+            if (!userId.equals(text(pack, "creator"))) {
+                throw new ApiError(ApiError.BAD_PARAM, "只能修改自己的试题包");
+            }
+        } else {
+            pack = new JsonObject();
+            pack.addProperty("packId", "p" + store.nextId());
+            pack.addProperty("creator", userId);
+            pack.addProperty("commonShared", "0");
+            pack.addProperty("schoolShared", "0");
+            pack.addProperty("searchTimes", 0);
+            pack.addProperty("useTime", 0);
+            pack.addProperty("uploadTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            store.list(AREA, "packs").add(pack);
+        }
+        pack.addProperty("packName", name);
+        pack.addProperty("packType", call.param("packType", "0"));
+        pack.addProperty("scope", call.param("scope", ""));
+        pack.addProperty("appliedGrade", call.param("appliedGrade", ""));
+        Set<String> subjects = new HashSet<>();
+        Set<String> phases = new HashSet<>();
+        for (JsonElement q : questions(userId, sections)) {
+            subjects.add(text(q.getAsJsonObject(), "subjectId"));
+            phases.add(text(q.getAsJsonObject(), "phaseCode"));
+        }
+        if (call.param("subjectId", null) != null) {
+            subjects.add(call.param("subjectId"));
+        }
+        pack.add("subjectIds", array(subjects));
+        pack.add("phaseCodes", array(phases));
+        pack.add("questionOrderInfos", sections);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", text(pack, "packId"));
+        return answer;
+    }
+
+    private static JsonArray array(Set<String> values) {
+        JsonArray array = new JsonArray();
+        values.stream().filter(v -> !v.isEmpty()).sorted().forEach(array::add);
+        return array;
+    }
+
+    private JsonObject deletePack(Call call) throws ApiError {
+        JsonObject pack = pack(call);
+        if (!call.required("userId").equals(text(pack, "creator"))) {
+            throw new ApiError(ApiError.BAD_PARAM, "只能删除自己的试题包");
+        }
+        store.list(AREA, "packs").remove(pack);
+        return new JsonObject();
+    }
+
+    private JsonObject favourite(String key, String field, String userId, String id, boolean add) {
+        JsonArray list = store.list(AREA, key);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (userId.equals(text(o, "userId")) && id.equals(text(o, field))) {
+                list.remove(i);
+            }
+        }
+        if (add) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", userId);
+            o.addProperty(field, id);
+            list.add(o);
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject favouriteQuestions(Call call, boolean add) throws ApiError {
+        String userId = call.required("userId");
+        for (String id : ids(call)) {
+            favourite("questionFavorites", "questionId", userId, id, add);
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject sharePack(Call call, boolean add) throws ApiError {
+        JsonObject pack = pack(call);
+        if (!call.required("userId").equals(text(pack, "creator"))) {
+            throw new ApiError(ApiError.BAD_PARAM, "只能分享自己的试题包");
+        }
+        pack.addProperty("commonShared", add ? call.param("commonShared", "0") : "0");
+        pack.addProperty("schoolShared", add ? call.param("schoolShared", "0") : "0");
+        return new JsonObject();
+    }
+
+    private JsonObject shareQuestions(Call call, boolean add) throws ApiError {
+        String userId = call.required("userId");
+        for (String id : ids(call)) {
+            favourite("questionShares", "questionId", userId, id, add);
+            if (add) {
+                JsonObject share = share(userId, id);
+                share.addProperty("commonShared", call.param("commonShared", "0"));
+                share.addProperty("schoolShared", call.param("schoolShared", "0"));
+            }
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject removeQuestions(Call call) throws ApiError {
+        String userId = call.required("userId");
+        for (String id : ids(call)) {
+            JsonObject q = store.find(AREA, "questions", "questionId", id);
+            if (!userId.equals(text(q, "creator"))) {
+                throw new ApiError(ApiError.BAD_PARAM, "只能删除自己上传的试题: " + id);
+            }
+        }
+        for (String id : ids(call)) {
+            store.list(AREA, "questions").remove(store.find(AREA, "questions", "questionId", id));
+        }
+        return new JsonObject();
+    }
+
+    /** An error report on a question; from then on the question is invalid (isCorrected "1"). */
+    private JsonObject correct(Call call) throws ApiError {
+        JsonObject report = new JsonObject();
+        report.addProperty("userId", call.required("userId"));
+        report.addProperty("questionId", call.required("questionId"));
+        if (store.find(AREA, "questions", "questionId", call.param("questionId")) == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "试题不存在: " + call.param("questionId"));
+        }
+        for (String flag : new String[]{"badPicture", "badContent", "badDifficulty", "optionalAnswer"}) {
+            report.addProperty(flag, call.param(flag, ""));
+        }
+        store.list(AREA, "corrections").add(report);
+        return report;
+    }
+
+    /** The user's basket with its questions (each with its score); null when it is empty. */
+    private JsonElement cart(Call call) throws ApiError {
+        String userId = call.required("userId");
+        JsonObject cart = store.find(AREA, "carts", "userId", userId);
+        if (cart == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("packName", text(cart, "packName"));
+        answer.add("questionOrderInfos", sections(cart).deepCopy());
+        answer.add("questionList", questions(userId, sections(cart)));
+        return answer;
+    }
+
+    private JsonObject saveCart(Call call) throws ApiError {
+        String userId = call.required("userId");
+        JsonArray sections = readSections(call);
+        deleteCart(userId);
+        if (sections.size() > 0) {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("userId", userId);
+            cart.addProperty("packName", call.param("packName", ""));
+            cart.add("questionOrderInfos", sections);
+            store.list(AREA, "carts").add(cart);
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject deleteCart(String userId) {
+        JsonObject cart = store.find(AREA, "carts", "userId", userId);
+        if (cart != null) {
+            store.list(AREA, "carts").remove(cart);
+        }
+        return new JsonObject();
+    }
+}
