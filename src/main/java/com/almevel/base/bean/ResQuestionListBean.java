@@ -66,6 +66,7 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     private List<String> chapterNames;
     private List<String> knowledgeNames;
     private String chapterId;
+    private String subjectId;
 
     private List<Float> score;
     private float scoreTotal;
@@ -437,6 +438,14 @@ public class ResQuestionListBean implements Serializable, Cloneable {
 
     public void setKnowledgeNames(List<String> knowledgeNames) {
         this.knowledgeNames = knowledgeNames;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
     }
 
     public String getChapterId() {

@@ -22,7 +22,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
-import unnamed.QuestionCardAdapter;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;

@@ -37,7 +37,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.CardAddAnswerAdapter;
 import com.almevel.question.dialog.ExerciseGroupDialog;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;

@@ -26,7 +26,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.AddQuestionDialog;
-import unnamed.CardStructureAdapter;
 import com.almevel.comm.util.CommonUtils;
 import unnamed.ExercisesGroupingHolder;
 import org.greenrobot.eventbus.EventBus;

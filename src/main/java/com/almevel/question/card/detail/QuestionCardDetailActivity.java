@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.almevel.question.dialog.BasketPopupWindow;
 import com.almevel.question.dialog.GroupItemDialog;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ExercisesGroupAdapter;
 import unnamed.ExercisesGroupingHolder;
 import unnamed.FavoriteHelper;
 import com.almevel.question.dialog.GroupMorePopup;

@@ -54,6 +54,10 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     /**
      * 加载数据
      */
+    public void loadData() {
+        loadData(true, false);
+    }
+
     private void loadData(boolean isFirst, boolean isNeedrefresh) {
 
         DirOrPointBean nodeDtoBean = ActivityManager.getInstance().getSelectedNode();
@@ -237,7 +241,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
 
 
 
-    public String getSubjectId2() {
+    public String getSelectedId() {
         return ActivityManager.getInstance().getChapterSubject().getSubjectId();
     }
 
@@ -301,7 +305,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
 
 
             }
-        }).setOnItemClickListener(this);
+        }).setItemClickListener(this);
 
 
         dataBinding.swipeTarget.setAdapter(adapter);
@@ -410,7 +414,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
      * questions still held in ExercisesGroupingUtils. The list then mirrors that selection
      * exactly.
      */
-    public void updateCheckedState(String questionId) {
+    public void refreshSelected(String questionId) {
 
         // This returns early when called before initViews has created the adapter, or when nothing
         // is listed.

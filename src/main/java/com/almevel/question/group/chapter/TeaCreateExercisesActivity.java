@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.question.dialog.BasketPopupWindow;
 import com.almevel.question.util.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;

@@ -511,7 +511,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.groupListView.finishLoading();
+        dataBinding.groupListView.finishAll();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     public void onLoadComplete() {
         super.onLoadComplete();
         // Stops the refresh or load-more indicator once any request finishes.
-        dataBinding.teaCreateExListview.finishLoading();
+        dataBinding.teaCreateExListview.finishAll();
     }
 
     @Override

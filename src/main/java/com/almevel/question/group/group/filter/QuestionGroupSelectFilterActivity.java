@@ -68,7 +68,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
             gradeAdapter.setSelectedPosition(indexOfBean(selectedFilter.getGradeBean(), gradeList));
             yearAdapter.setSelectedPosition(indexOfBean(selectedFilter.getYearBean(), yearList));
             applyAdapter.setSelectedPosition(indexOfBean(selectedFilter.getApplyBean(), applyList));
-            binding.sortGroup.check(sortToRadioId(selectedFilter.getSort()));
+            binding.questionFilterSortRg.check(sortToRadioId(selectedFilter.getSort()));
 
             // After this, confirming without touching a grid writes the stored beans back
             // unchanged.
@@ -136,19 +136,19 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     private void initAdapters() {
         // The sort group is shown only when the "type" extra is 84.
         if (filterType == 84)
-            binding.sortGroup.setVisibility(View.VISIBLE);
+            binding.questionFilterSortRg.setVisibility(View.VISIBLE);
         else
-            binding.sortGroup.setVisibility(View.GONE);
+            binding.questionFilterSortRg.setVisibility(View.GONE);
 
         // The adapters wrap the final list fields, so later clear/addAll calls on those lists are
         // what the grids display.
         gradeAdapter = new FilterGridAdapter(this, gradeList);
-        binding.gradeGridView.setAdapter(gradeAdapter);
+        binding.questionFilterGradeGv.setAdapter(gradeAdapter);
         applyAdapter = new FilterGridAdapter(this, applyList);
-        binding.applyGridView.setAdapter(applyAdapter);
+        binding.questionFilterApplyGv.setAdapter(applyAdapter);
 
         yearAdapter = new FilterGridAdapter(this, yearList);
-        binding.yearGridView.setAdapter(yearAdapter);
+        binding.questionFilterYearGv.setAdapter(yearAdapter);
     }
 
     private void onApplyListLoaded(List list) {
@@ -198,7 +198,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
         applyAdapter.setSelectedPosition(0);
         // check fires onSortChanged only when the group was on another button, which then sets
         // sort 2.
-        binding.sortGroup.check(R.id.question_filter_sort_upload_des_rb);
+        binding.questionFilterSortRg.check(R.id.question_filter_sort_upload_des_rb);
 
         ActivityManager.getInstance().setFilterChanged(true);
     }
@@ -246,12 +246,12 @@ public class QuestionGroupSelectFilterActivity extends Activity {
 
     private void bindListeners() {
         findViewById(R.id.left_view).setOnClickListener(view -> onBackClicked(view));
-        binding.sureButton.setOnClickListener(view -> onConfirmClicked(view));
-        binding.resetButton.setOnClickListener(view -> onResetClicked(view));
-        binding.gradeGridView.setOnItemClickListener((parent, view, position, id) -> onGradeItemClicked(parent, view, position, id));
-        binding.yearGridView.setOnItemClickListener((parent, view, position, id) -> onYearItemClicked(parent, view, position, id));
-        binding.applyGridView.setOnItemClickListener((parent, view, position, id) -> onApplyItemClicked(parent, view, position, id));
-        binding.sortGroup.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(group, checkedId));
+        binding.questionFilterSureBtn.setOnClickListener(view -> onConfirmClicked(view));
+        binding.questionFilterResetBtn.setOnClickListener(view -> onResetClicked(view));
+        binding.questionFilterGradeGv.setOnItemClickListener((parent, view, position, id) -> onGradeItemClicked(parent, view, position, id));
+        binding.questionFilterYearGv.setOnItemClickListener((parent, view, position, id) -> onYearItemClicked(parent, view, position, id));
+        binding.questionFilterApplyGv.setOnItemClickListener((parent, view, position, id) -> onApplyItemClicked(parent, view, position, id));
+        binding.questionFilterSortRg.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(group, checkedId));
     }
 
     @Override

@@ -183,7 +183,7 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         adapter = new TeacherTaskExerciseWithAllStudentTabAdapter(this, questions);
         dataBinding.recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener((position, itemView) -> onTabClick(position, itemView));
+        adapter.setOnItemClickListener((position, itemView) -> onTabClick(position, itemView));
     }
 
     private void onTabClick(int position, View view) {

@@ -22,6 +22,7 @@ import java.util.Locale;
 public class StructureAdapter extends BaseAdapter {
 
     private final Context context;
+    private boolean changed;
 
     public StructureAdapter(Context context) {
         this.context = context;
@@ -29,6 +30,11 @@ public class StructureAdapter extends BaseAdapter {
 
     public List<ResQuestionListBeans> getGroupList() {
         return ExercisesGroupingUtils.getInstence().getBasketList();
+    }
+
+    /** Whether the order changed or a section went. */
+    public boolean hasChanges() {
+        return changed;
     }
 
     @Override
@@ -69,6 +75,7 @@ public class StructureAdapter extends BaseAdapter {
         down.setOnClickListener(v -> swap(groups, position, position + 1));
         remove.setOnClickListener(v -> {
             groups.remove(position);
+            changed = true;
             notifyDataSetChanged();
         });
         return convertView;
@@ -76,6 +83,7 @@ public class StructureAdapter extends BaseAdapter {
 
     private void swap(List<ResQuestionListBeans> groups, int from, int to) {
         Collections.swap(groups, from, to);
+        changed = true;
         for (int i = 0; i < groups.size(); i++) {
             groups.get(i).setSort(i + 1);
         }
