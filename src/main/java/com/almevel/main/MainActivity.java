@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
         }
         tabs.build().setupWithViewPager(dataBinding.contentViewPager);
         loadStudyYear(user);
+        checkInitialPassword(user);
         // The notice boxes go out on the sticky "msgList" that the home pages show the latest notice from.
         noticeBoxes.loadMessageBoxes();
     }
@@ -103,6 +104,26 @@ public class MainActivity extends BaseActivity {
                         SaveDate.getInstance().setStudyYear(current.getStudyYear());
                         SaveDate.getInstance().setStudyPeriod(current.getStudyPeriodCode());
                         LiveDatabus.getInstance().withSticky("getCurrentYearEvent").postValue(current);
+                    }
+                });
+    }
+
+    /**
+     * A user still on the initial password (given by the school or reset by a head teacher) is
+     * led through the account upgrade: check the password, bind a phone, change the password.
+     */
+    private void checkInitialPassword(User user) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", user.getUid());
+        HttpClient.post("v1/user/password/isModify")
+                .baseUrl(PropertiesUtil.interfaces)
+                .params(params)
+                .execute(new BaseBallBack<Boolean>(false) {
+                    @Override
+                    public void onSuccess2000(Boolean modified) {
+                        if (Boolean.FALSE.equals(modified)) {
+                            ARouter.getInstance().build("/mine/pwdSage").withBoolean("isModify", false).navigation(MainActivity.this);
+                        }
                     }
                 });
     }

@@ -14,7 +14,10 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
-            ForgotApi::new
+            ForgotApi::new,
+            MainApi::new,
+            MineApi::new,
+            TeachingApi::new
     );
 
     private Apis() {

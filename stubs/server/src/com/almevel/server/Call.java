@@ -31,7 +31,7 @@ public class Call {
         public final String contentType;
         public final byte[] bytes;
 
-        Part(String name, String fileName, String contentType, byte[] bytes) {
+        public Part(String name, String fileName, String contentType, byte[] bytes) {
             this.name = name;
             this.fileName = fileName;
             this.contentType = contentType;

@@ -125,7 +125,7 @@ public class ForgotApi implements Api {
     }
 
     /** The password as EncryptUtil sent it: AES (ECB, PKCS5) under the shared key, in Base64. */
-    private static String decrypt(String sent) throws ApiError {
+    static String decrypt(String sent) throws ApiError {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));

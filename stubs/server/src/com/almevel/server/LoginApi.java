@@ -15,7 +15,7 @@ import java.util.UUID;
  * Accounts are data/users.json "accounts": {"account":..,"password":..,"user":{User JSON}}.
  * <ul>
  * <li>api/login (userNo, password): password as typed or its MD5 (hex); answers the user with a
- * new token, which the account keeps.</li>
+ * new token, which the account keeps; a locked account is refused.</li>
  * <li>api/user/getUserInfo (uid[, token]): the user; a token, when sent, must be the current one.</li>
  * </ul>
  */
@@ -28,6 +28,8 @@ public class LoginApi implements Api {
     static final String BAD_LOGIN_MSG = "账号或密码错误";
     /** A token that is not the account's current one. */
     static final int BAD_TOKEN = 4003;
+    /** Login to an account that its head teacher locked ("locked" true). */
+    static final int LOCKED = 4008;
 
     @Override
     public void register(SchoolServer server) {
@@ -42,6 +44,9 @@ public class LoginApi implements Api {
         JsonObject record = store.find(AREA, ACCOUNTS, "account", account);
         if (record == null || !passwordMatches(record.get("password").getAsString(), password)) {
             throw new ApiError(ApiError.BAD_LOGIN, BAD_LOGIN_MSG);
+        }
+        if (record.has("locked") && record.get("locked").getAsBoolean()) {
+            throw new ApiError(LOCKED, "账号已被锁定，请联系班主任");
         }
         JsonObject user = record.getAsJsonObject("user");
         user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));

@@ -27,6 +27,7 @@ import java.util.function.Supplier;
  * baseUrl(); an endpoint is found by its path below it ("api/login"; a leading "/" is the same).
  * Answers are the envelope the app reads: {"code":2000,"msg":"成功","message":"成功","result":T,"data":T},
  * or the ApiError's code and message with null payload. Requests are handled one at a time.
+ * Files that endpoints keep (Store.putFile) are served as they are under their "files/..." path.
  */
 public class SchoolServer {
 
@@ -111,6 +112,15 @@ public class SchoolServer {
     private void exchange(HttpExchange exchange) throws IOException {
         try {
             String path = strip(exchange.getRequestURI().getPath());
+            Call.Part file = store.file(path);
+            if (file != null) {
+                exchange.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
+                exchange.sendResponseHeaders(200, file.bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file.bytes);
+                }
+                return;
+            }
             Handler handler = handlers.get(path);
             if (handler == null) {
                 System.err.println("school server: no endpoint " + exchange.getRequestMethod() + " /" + path);

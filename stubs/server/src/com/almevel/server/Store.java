@@ -24,6 +24,7 @@ public class Store {
     private final Path dataDir;
     private final Map<String, JsonObject> areas = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
+    private final Map<String, Call.Part> files = new HashMap<>();
 
     public Store(Path dataDir) {
         this.dataDir = dataDir;
@@ -75,6 +76,18 @@ public class Store {
             throw new ApiError(ApiError.NOT_FOUND, "不存在: " + field + "=" + value);
         }
         return found;
+    }
+
+    /** Keeps an uploaded file; answers its path below the server ("files/<id>/<name>"). */
+    public synchronized String putFile(Call.Part file) {
+        String path = "files/" + nextId() + "/" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, file);
+        return path;
+    }
+
+    /** A kept file by its path; null when there is none. */
+    public synchronized Call.Part file(String path) {
+        return files.get(path);
     }
 
     /** A new id, unique on this server. */

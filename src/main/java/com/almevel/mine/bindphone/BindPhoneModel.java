@@ -20,9 +20,9 @@ import java.util.Map;
 public class BindPhoneModel extends BaseModel {
 
     public void sendCode(String phone) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = userParams();
         params.put("mobile", phone);
-        send("api/forgetPassword/send/mobile/code", params, MineBindPhoneViewModel.CODE_EVENT);
+        send("api/sms/sendSms", params, MineBindPhoneViewModel.CODE_EVENT);
     }
 
     public void bindPhone(String code, String phone) {

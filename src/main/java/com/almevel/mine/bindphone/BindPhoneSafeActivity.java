@@ -103,7 +103,7 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     }
 
     private void initCloseButton() {
-        dataBinding.D.setOnClickListener(this::onCloseClick);
+        dataBinding.safetyCloseIv.setOnClickListener(this::onCloseClick);
     }
 
     /**
@@ -145,33 +145,33 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     private void showStep() {
         // Only one step panel is attached at a time; a step value that no case matches leaves the
         // container empty.
-        dataBinding.y.removeAllViews();    //remove all views
+        dataBinding.contentLayout.removeAllViews();    //remove all views
         // The tab highlight is refreshed before the panel is swapped, so both always reflect the
         // same step.
         updateStepTabs();
         switch (step) {
             case STEP_ONE://原始密码验证
-                dataBinding.y.addView(dataBinding.K);
+                dataBinding.contentLayout.addView(dataBinding.verifyPwdLayout);
                 initVerifyPwdView();
                 break;
             case STEP_TWO://绑定手机
-                dataBinding.y.addView(dataBinding.j);
+                dataBinding.contentLayout.addView(dataBinding.bindPhoneLayout);
                 initBindPhoneView();
                 break;
             case STEP_BIND://已绑定手机
-                dataBinding.y.addView(dataBinding.g);
+                dataBinding.contentLayout.addView(dataBinding.bindPhoneFinishLayout);
                 initBoundPhoneView();
                 break;
             case STEP_FOUR://修改密码
-                dataBinding.y.addView(dataBinding.q);
+                dataBinding.contentLayout.addView(dataBinding.changePwdLayout);
                 initChangePwdView();
                 break;
             case STEP_FIVE://新手机号绑定成功
-                dataBinding.y.addView(dataBinding.n);
+                dataBinding.contentLayout.addView(dataBinding.changePwdFinishLayout);
                 initCompleteView();
                 break;
             case STEP_SIX://完成修改 完成绑定
-                dataBinding.y.addView(dataBinding.a);
+                dataBinding.contentLayout.addView(dataBinding.allFinishedLayout);
                 initBackButton();
                 break;
         }
@@ -185,7 +185,7 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化完成页面-返回按钮
      */
     private void initBackButton() {
-        dataBinding.b.setOnClickListener(this::onBackClick);
+        dataBinding.allFinishedSubmit.setOnClickListener(this::onBackClick);
     }
 
     private void onNextClick(View view) {
@@ -203,34 +203,34 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化已经绑定页面视图
      */
     private void initBoundPhoneView() {
-        dataBinding.h.setOnClickListener(this::onNextClick);
+        dataBinding.bindPhoneFinishedSubmit.setOnClickListener(this::onNextClick);
         // Shows everything but the last four characters, e.g. 13812345678 gives "1381234****".
         // This needs a mobile of at least four characters; the panel is only shown when the mobile
         // is non-empty.
-        dataBinding.i.setText(String.format("您已绑定的手机号码为:%s****", user.getMobile().substring(0, user.getMobile().length() - 4)));
+        dataBinding.bindPhoneFinishedTv.setText(String.format("您已绑定的手机号码为:%s****", user.getMobile().substring(0, user.getMobile().length() - 4)));
     }
 
     private void onVerifyClick(View view) {
-        if (dataBinding.d == view) {
+        if (dataBinding.bindPhoneCodeBtn == view) {
             // Only the length is checked here; the view model also rejects a number equal to the
             // one already stored.
-            if (dataBinding.k.getText().length() != 11) {
-                dataBinding.f.setText("请输入正确的手机号");
-                dataBinding.f.setVisibility(View.VISIBLE);
+            if (dataBinding.bindPhonePhoneTv.getText().length() != 11) {
+                dataBinding.bindPhoneErrorText.setText("请输入正确的手机号");
+                dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
             } else {
-                viewModel.requestCode(dataBinding.k.getText().toString().trim());
+                viewModel.requestCode(dataBinding.bindPhonePhoneTv.getText().toString().trim());
             }
-        } else if (dataBinding.l == view) {
+        } else if (dataBinding.bindPhoneSubmit == view) {
             // Both a full-length number and a non-empty code are required before the bind request
             // is sent.
-            if (dataBinding.k.getText().length() == 11 && !TextUtils.isEmpty(dataBinding.e.getText())) {
-                viewModel.bindPhone(dataBinding.e.getText().toString().trim(), dataBinding.k.getText().toString().trim());
+            if (dataBinding.bindPhonePhoneTv.getText().length() == 11 && !TextUtils.isEmpty(dataBinding.bindPhoneCodeTv.getText())) {
+                viewModel.bindPhone(dataBinding.bindPhoneCodeTv.getText().toString().trim(), dataBinding.bindPhonePhoneTv.getText().toString().trim());
             } else {
-                dataBinding.f.setText("请输入正确的手机号或验证码");
-                dataBinding.f.setVisibility(View.VISIBLE);
+                dataBinding.bindPhoneErrorText.setText("请输入正确的手机号或验证码");
+                dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
             }
-        } else if (dataBinding.c == view) {
-            dataBinding.k.setText("");
+        } else if (dataBinding.bindPhoneClear == view) {
+            dataBinding.bindPhonePhoneTv.setText("");
         }
     }
 
@@ -238,8 +238,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化绑定手机页面-点击事件
      */
     private void initBindPhoneView() {
-        dataBinding.j.setVisibility(View.VISIBLE);
-        dataBinding.k.addTextChangedListener(new TextWatcher() {
+        dataBinding.bindPhoneLayout.setVisibility(View.VISIBLE);
+        dataBinding.bindPhonePhoneTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -247,10 +247,10 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The clear button is shown only while the field has text.
-                if (!TextUtils.isEmpty(dataBinding.k.getText())) {
-                    dataBinding.c.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(dataBinding.bindPhonePhoneTv.getText())) {
+                    dataBinding.bindPhoneClear.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.c.setVisibility(View.GONE);
+                    dataBinding.bindPhoneClear.setVisibility(View.GONE);
                 }
             }
 
@@ -258,9 +258,9 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             public void afterTextChanged(Editable editable) {
             }
         });
-        dataBinding.c.setOnClickListener(this::onVerifyClick);
-        dataBinding.l.setOnClickListener(this::onVerifyClick);
-        dataBinding.d.setOnClickListener(this::onVerifyClick);
+        dataBinding.bindPhoneClear.setOnClickListener(this::onVerifyClick);
+        dataBinding.bindPhoneSubmit.setOnClickListener(this::onVerifyClick);
+        dataBinding.bindPhoneCodeBtn.setOnClickListener(this::onVerifyClick);
     }
 
     private void onCompleteClick(View view) {
@@ -272,25 +272,25 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化手机号绑定成功页面-点击事件
      */
     private void initCompleteView() {
-        dataBinding.o.setOnClickListener(this::onCompleteClick);
+        dataBinding.changePwdFinishedSubmit.setOnClickListener(this::onCompleteClick);
     }
 
     /**
      * 初始化修改密码界面视图
      */
     private void initChangePwdView() {
-        dataBinding.q.setVisibility(View.VISIBLE);
-        dataBinding.w.addTextChangedListener(new TextWatcher() {
+        dataBinding.changePwdLayout.setVisibility(View.VISIBLE);
+        dataBinding.changePwdOldTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(dataBinding.w.getText())) {
-                    dataBinding.v.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(dataBinding.changePwdOldTv.getText())) {
+                    dataBinding.changePwdOldClear.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.v.setVisibility(View.GONE);
+                    dataBinding.changePwdOldClear.setVisibility(View.GONE);
                 }
             }
 
@@ -298,17 +298,17 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             public void afterTextChanged(Editable editable) {
             }
         });
-        dataBinding.s.addTextChangedListener(new TextWatcher() {
+        dataBinding.changePwdNew1Tv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(dataBinding.s.getText())) {
-                    dataBinding.r.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(dataBinding.changePwdNew1Tv.getText())) {
+                    dataBinding.changePwdNew1Clear.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.r.setVisibility(View.GONE);
+                    dataBinding.changePwdNew1Clear.setVisibility(View.GONE);
                 }
             }
 
@@ -316,17 +316,17 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             public void afterTextChanged(Editable editable) {
             }
         });
-        dataBinding.u.addTextChangedListener(new TextWatcher() {
+        dataBinding.changePwdNew2Tv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(dataBinding.u.getText())) {
-                    dataBinding.t.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(dataBinding.changePwdNew2Tv.getText())) {
+                    dataBinding.changePwdNew2Clear.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.t.setVisibility(View.GONE);
+                    dataBinding.changePwdNew2Clear.setVisibility(View.GONE);
                 }
             }
 
@@ -341,8 +341,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化验证密码的点击事件
      */
     private void initVerifyPwdView() {
-        dataBinding.K.setVisibility(View.VISIBLE);
-        dataBinding.M.addTextChangedListener(new TextWatcher() {
+        dataBinding.verifyPwdLayout.setVisibility(View.VISIBLE);
+        dataBinding.verifyUserPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -352,10 +352,10 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // INVISIBLE rather than GONE, so the field's layout does not shift when the clear
                 // button hides.
-                if (TextUtils.isEmpty(dataBinding.M.getText())) {
-                    dataBinding.N.setVisibility(View.INVISIBLE);
+                if (TextUtils.isEmpty(dataBinding.verifyUserPass.getText())) {
+                    dataBinding.verifyUserPassClear.setVisibility(View.INVISIBLE);
                 } else {
-                    dataBinding.N.setVisibility(View.VISIBLE);
+                    dataBinding.verifyUserPassClear.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -364,12 +364,12 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
 
             }
         });
-        dataBinding.N.setOnClickListener(this::onClearPasswordClick);
-        dataBinding.L.setOnClickListener(this::onSubmitPasswordClick);
+        dataBinding.verifyUserPassClear.setOnClickListener(this::onClearPasswordClick);
+        dataBinding.verifySubmit.setOnClickListener(this::onSubmitPasswordClick);
     }
 
     private void onClearPasswordClick(View view) {
-        dataBinding.M.setText("");
+        dataBinding.verifyUserPass.setText("");
     }
 
     /**
@@ -378,11 +378,11 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     private void onSubmitPasswordClick(View view) {
         // Only emptiness is checked locally; correctness of the password is decided by the verify
         // result event.
-        if (TextUtils.isEmpty(dataBinding.M.getText())) {
-            dataBinding.J.setText("密码不能为空");
-            dataBinding.J.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(dataBinding.verifyUserPass.getText())) {
+            dataBinding.verifyErrorText.setText("密码不能为空");
+            dataBinding.verifyErrorText.setVisibility(View.VISIBLE);
         } else {
-            viewModel.verifyPassword(dataBinding.M.getText().toString());
+            viewModel.verifyPassword(dataBinding.verifyUserPass.getText().toString());
         }
     }
 
@@ -392,33 +392,33 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     private void onChangePwdClick(View view) {
         // Checks run in order and only the first failing message is shown. The new password is
         // validated against passwordPattern before the confirmation field is checked.
-        if (dataBinding.x == view) {
-            if (TextUtils.isEmpty(dataBinding.w.getText().toString().trim())) {
-                dataBinding.m.setText("请输入原密码");
-                dataBinding.m.setVisibility(View.VISIBLE);
-            } else if (TextUtils.isEmpty(dataBinding.s.getText().toString().trim())) {
-                dataBinding.m.setText("请输入新密码");
-                dataBinding.m.setVisibility(View.VISIBLE);
-            } else if (!dataBinding.s.getText().toString().trim().matches(passwordPattern)) {
-                dataBinding.m.setText("密码必须要包含：大小写字母、数字、特殊符号，6-18位");
-                dataBinding.m.setVisibility(View.VISIBLE);
-            } else if (TextUtils.isEmpty(dataBinding.u.getText().toString().trim())) {
-                dataBinding.m.setText("请再次输入新密码");
-                dataBinding.m.setVisibility(View.VISIBLE);
-            } else if (!dataBinding.s.getText().toString().trim().equals(dataBinding.u.getText().toString().trim())) {
-                dataBinding.m.setText("两次输入的密码不一致");
-                dataBinding.m.setVisibility(View.VISIBLE);
+        if (dataBinding.changePwdSubmit == view) {
+            if (TextUtils.isEmpty(dataBinding.changePwdOldTv.getText().toString().trim())) {
+                dataBinding.changePwdErrorText.setText("请输入原密码");
+                dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
+            } else if (TextUtils.isEmpty(dataBinding.changePwdNew1Tv.getText().toString().trim())) {
+                dataBinding.changePwdErrorText.setText("请输入新密码");
+                dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
+            } else if (!dataBinding.changePwdNew1Tv.getText().toString().trim().matches(passwordPattern)) {
+                dataBinding.changePwdErrorText.setText("密码必须要包含：大小写字母、数字、特殊符号，6-18位");
+                dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
+            } else if (TextUtils.isEmpty(dataBinding.changePwdNew2Tv.getText().toString().trim())) {
+                dataBinding.changePwdErrorText.setText("请再次输入新密码");
+                dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
+            } else if (!dataBinding.changePwdNew1Tv.getText().toString().trim().equals(dataBinding.changePwdNew2Tv.getText().toString().trim())) {
+                dataBinding.changePwdErrorText.setText("两次输入的密码不一致");
+                dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
             } else {
                 // Values are trimmed before sending, so leading or trailing spaces never become
                 // part of a password.
-                viewModel.changePassword(dataBinding.w.getText().toString().trim(), dataBinding.s.getText().toString().trim());
+                viewModel.changePassword(dataBinding.changePwdOldTv.getText().toString().trim(), dataBinding.changePwdNew1Tv.getText().toString().trim());
             }
-        } else if (dataBinding.v == view) {
-            dataBinding.w.setText("");
-        } else if (dataBinding.r == view) {
-            dataBinding.s.setText("");
-        } else if (dataBinding.t == view) {
-            dataBinding.u.setText("");
+        } else if (dataBinding.changePwdOldClear == view) {
+            dataBinding.changePwdOldTv.setText("");
+        } else if (dataBinding.changePwdNew1Clear == view) {
+            dataBinding.changePwdNew1Tv.setText("");
+        } else if (dataBinding.changePwdNew2Clear == view) {
+            dataBinding.changePwdNew2Tv.setText("");
         }
     }
 
@@ -426,10 +426,10 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * 初始化修改密码界面点击事件
      */
     private void initPasswordClicks() {
-        dataBinding.v.setOnClickListener(this::onChangePwdClick);
-        dataBinding.r.setOnClickListener(this::onChangePwdClick);
-        dataBinding.t.setOnClickListener(this::onChangePwdClick);
-        dataBinding.x.setOnClickListener(this::onChangePwdClick);
+        dataBinding.changePwdOldClear.setOnClickListener(this::onChangePwdClick);
+        dataBinding.changePwdNew1Clear.setOnClickListener(this::onChangePwdClick);
+        dataBinding.changePwdNew2Clear.setOnClickListener(this::onChangePwdClick);
+        dataBinding.changePwdSubmit.setOnClickListener(this::onChangePwdClick);
     }
 
     /**
@@ -437,8 +437,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * step is showing.
      */
     private void showError(String str) {
-        dataBinding.f.setText(str);
-        dataBinding.f.setVisibility(View.VISIBLE);
+        dataBinding.bindPhoneErrorText.setText(str);
+        dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -451,31 +451,31 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             case STEP_ONE:
             case STEP_TWO:
             case STEP_BIND:
-                dataBinding.z.setSelected(true);
-                dataBinding.A.setSelected(false);
-                dataBinding.B.setSelected(false);
-                dataBinding.E.setText("绑定手机号");
-                dataBinding.F.setSelected(true);
-                dataBinding.z.requestLayout();
+                dataBinding.imageView1.setSelected(true);
+                dataBinding.imageView2.setSelected(false);
+                dataBinding.imageView3.setSelected(false);
+                dataBinding.safetyTitleTv.setText("绑定手机号");
+                dataBinding.textView1.setSelected(true);
+                dataBinding.imageView1.requestLayout();
                 break;
             case STEP_FOUR:
             case STEP_FIVE:
-                dataBinding.z.setSelected(false);
-                dataBinding.A.setSelected(true);
-                dataBinding.B.setSelected(false);
-                dataBinding.E.setText("修改初始密码");
-                dataBinding.G.setSelected(true);
-                dataBinding.A.requestLayout();
-                dataBinding.z.requestLayout();
+                dataBinding.imageView1.setSelected(false);
+                dataBinding.imageView2.setSelected(true);
+                dataBinding.imageView3.setSelected(false);
+                dataBinding.safetyTitleTv.setText("修改初始密码");
+                dataBinding.textView2.setSelected(true);
+                dataBinding.imageView2.requestLayout();
+                dataBinding.imageView1.requestLayout();
                 break;
             case STEP_SIX:
-                dataBinding.z.setSelected(false);
-                dataBinding.A.setSelected(false);
-                dataBinding.B.setSelected(true);
-                dataBinding.E.setText("升级完成");
-                dataBinding.H.setSelected(true);
-                dataBinding.A.requestLayout();
-                dataBinding.B.requestLayout();
+                dataBinding.imageView1.setSelected(false);
+                dataBinding.imageView2.setSelected(false);
+                dataBinding.imageView3.setSelected(true);
+                dataBinding.safetyTitleTv.setText("升级完成");
+                dataBinding.textView3.setSelected(true);
+                dataBinding.imageView2.requestLayout();
+                dataBinding.imageView3.requestLayout();
                 break;
         }
 
@@ -489,27 +489,27 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     private void onCodeResult(SuccessStateEvent msg) {
         // Success takes priority: a failure message is shown only when no success text is present.
         if (!TextUtils.isEmpty(msg.getSuccess())) {
-            dataBinding.f.setVisibility(View.VISIBLE);
-            dataBinding.f.setText("验证码发送成功");
-            dataBinding.d.setEnabled(false);
+            dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
+            dataBinding.bindPhoneErrorText.setText("验证码发送成功");
+            dataBinding.bindPhoneCodeBtn.setEnabled(false);
             // Locks the request button for 60 seconds. The label shows whole seconds by integer
             // division, e.g. 42,700 ms shows 42.
             new CountDownTimer(60000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    dataBinding.d.setText(String.format(Locale.getDefault(), "%d秒后再次获取", millisUntilFinished / 1000));
+                    dataBinding.bindPhoneCodeBtn.setText(String.format(Locale.getDefault(), "%d秒后再次获取", millisUntilFinished / 1000));
                 }
 
                 @Override
                 public void onFinish() {
-                    dataBinding.d.setText("获取验证码");
-                    dataBinding.d.setEnabled(true);
+                    dataBinding.bindPhoneCodeBtn.setText("获取验证码");
+                    dataBinding.bindPhoneCodeBtn.setEnabled(true);
                 }
             }.start();
         } else if (!TextUtils.isEmpty(msg.getFailed())) {
-            dataBinding.f.setVisibility(View.VISIBLE);
-            dataBinding.f.setText(msg.getFailed());
+            dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
+            dataBinding.bindPhoneErrorText.setText(msg.getFailed());
         }
     }
 
@@ -521,10 +521,10 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      */
     private void onPhoneBound(String phone) {
         //update local phone
-        user.setMobile(dataBinding.k.getText().toString());
+        user.setMobile(dataBinding.bindPhonePhoneTv.getText().toString());
         // The new number is written into the global user and saved as JSON, so it persists beyond
         // this screen.
-        GlobalVariable.getInstance().getUser().setMobile(dataBinding.k.getText().toString());
+        GlobalVariable.getInstance().getUser().setMobile(dataBinding.bindPhonePhoneTv.getText().toString());
         String json = JsonUtil2.toJson(GlobalVariable.getInstance().getUser());
         SaveDate.getInstance().setUser(json);
         // A modify flow shows the bind-success panel; a first binding goes straight on to changing
@@ -546,8 +546,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             step = STEP_SIX;   //修改密码
             showStep();
         } else if (!TextUtils.isEmpty(newPwdEvent.getFailed())) {
-            dataBinding.m.setText(newPwdEvent.getFailed());
-            dataBinding.m.setVisibility(View.VISIBLE);
+            dataBinding.changePwdErrorText.setText(newPwdEvent.getFailed());
+            dataBinding.changePwdErrorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -560,8 +560,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             step = STEP_TWO;   //step two
             showStep();
         } else if (!TextUtils.isEmpty(newPwdEvent.getFailed())) {
-            dataBinding.J.setText(newPwdEvent.getFailed());
-            dataBinding.J.setVisibility(View.VISIBLE);
+            dataBinding.verifyErrorText.setText(newPwdEvent.getFailed());
+            dataBinding.verifyErrorText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import com.almevel.mine.R;
-import com.almevel.mine.setting.teaching.view.SemesterTypeView;
+import com.almevel.mumuview.view.SemesterTypeView;
 
 /**
  * View binding for mine_activity_teacher_set_subject, with no variables. Views are found once by

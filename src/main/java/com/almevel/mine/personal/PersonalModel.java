@@ -2,6 +2,7 @@ package com.almevel.mine.personal;
 
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.model.BaseModel;
+import com.almevel.base.bean.User;
 import com.almevel.base.bean.UserDetails;
 import com.almevel.base.http.BaseBallBack;
 import com.almevel.base.http.HttpClient;
@@ -26,10 +27,10 @@ public class PersonalModel extends BaseModel {
         Map<String, String> params = userParams();
         HttpClient.Request request = HttpClient.post("api/user/getUserInfo")
                 .baseUrl(PropertiesUtil.interfaces).params(params);
-        addDisposable(request.execute(new BaseBallBack<UserDetails>() {
+        addDisposable(request.execute(new BaseBallBack<User>() {
             @Override
-            public void onSuccess2000(UserDetails details) {
-                loadSuccess(details);
+            public void onSuccess2000(User user) {
+                loadSuccess(user.getUserDetails() == null ? new UserDetails() : user.getUserDetails());
             }
         }));
     }

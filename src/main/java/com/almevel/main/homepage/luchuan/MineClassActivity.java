@@ -7,13 +7,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.almevel.base.base.view.BaseMvvmActivity;
 import com.almevel.main.R;
 import com.almevel.main.databinding.MainActivityMineClassBinding;
 import com.almevel.main.homepage.teacher.TeacherHomeViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.TeacherClassData;
+import com.almevel.main.homepage.teacher.ClassStatsModel;
 
 public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBinding, TeacherHomeViewModel> implements View.OnClickListener {
 
@@ -27,7 +29,7 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
      * Starts as an empty object so refreshView and clicks before the first update read fields
      * instead of hitting null.
      */
-    private TeacherClassData classData = new TeacherClassData();
+    private ClassStatsModel classData = new ClassStatsModel();
 
     private void initView(){
 
@@ -55,7 +57,7 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
         viewModel.getBasketLiveData().observe(this, data -> onClassDataChanged(data));
     }
 
-    private void onClassDataChanged(TeacherClassData data){
+    private void onClassDataChanged(ClassStatsModel data){
         classData = data;
         refreshView();
     }
@@ -63,8 +65,8 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
     private void refreshView() {
         // The pending count is shown only when it is non-empty and not exactly "0". Otherwise the
         // link text appears alone.
-        if (!TextUtils.isEmpty(classData.getPendingReviewCount()) && !"0".equals(classData.getPendingReviewCount())) {
-            taskMoreText.setText(Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classData.getPendingReviewCount())));
+        if (!TextUtils.isEmpty(classData.getPendingCount()) && !"0".equals(classData.getPendingCount())) {
+            taskMoreText.setText(Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classData.getPendingCount())));
         } else {
             taskMoreText.setText("去看看");
         }
@@ -83,6 +85,11 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
         } else {
             classDesText.setText("今天有新的课堂记录产生，回顾一下吧～！");
         }
+    }
+
+    @Override
+    public TeacherHomeViewModel getViewModel() {
+        return new ViewModelProvider(this).get(TeacherHomeViewModel.class);
     }
 
     @Override
@@ -112,7 +119,7 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
         } else if (id == R.id.teacher_class_comment_layout) {
                 ARouter.getInstance().build("/evaluate/teacher/main")
                         .withString("classId", classData.getClassId())
-                        .withString("subjectId", classData.getEvaluateSubjectId())
+                        .withString("subjectId", classData.getSubjectId())
                         .navigation();
         } else if (id == R.id.teacher_class_record_layout) {
                 ARouter.getInstance().build("/record/list")

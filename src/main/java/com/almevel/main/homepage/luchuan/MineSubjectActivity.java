@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevel.base.base.GlobalVariable;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.almevel.base.base.view.BaseMvvmActivity;
 import com.almevel.base.bean.GiveLessonsSubjectBean;
 import com.almevel.base.bean.TeaGiveLessons;
@@ -136,6 +138,11 @@ public class MineSubjectActivity extends BaseMvvmActivity<MainActivityMineSubjec
         TextView addSubjectBtn = (TextView) findView(R.id.main_home_subject_empty_btn);
 
         addSubjectBtn.setOnClickListener(view -> ARouter.getInstance().build("/mine/addSubject").navigation());
+    }
+
+    @Override
+    public TeacherHomeViewModel getViewModel() {
+        return new ViewModelProvider(this).get(TeacherHomeViewModel.class);
     }
 
     @Override

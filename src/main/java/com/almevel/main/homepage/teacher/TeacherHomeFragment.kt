@@ -40,6 +40,7 @@ import com.almevel.main.homepage.teacher.adapter.MainHomeSubjectAdapter
 import com.almevel.main.msg.detail.MsgDetailActivity
 import com.almevel.main.myclass.detail.TeacherClassContactsActivity
 import com.almevel.main.myclass.list.MyClassListActivity
+import com.almevel.mine.setting.teaching.addclass.AddClassActivity
 import com.almevel.main.mycourses.MyCoursesActivity
 import com.almevel.mumuview.view.MyScrollView
 import com.almevel.mumuview.web.WebActivity
@@ -495,7 +496,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         } else if (id == R.id.main_home_subject_empty_btn || id == R.id.main_home_subject_empty_view) {
             ARouter.getInstance().build("/mine/addSubject").navigation()
         } else if (id == R.id.main_home_class_empty_btn || id == R.id.main_home_class_empty_view) {
-            ARouter.getInstance().build("/mine/addClass").navigation()
+            startActivity(Intent(getActivity(), AddClassActivity::class.java))
         } else if (id == R.id.main_home_class_more) {
             startActivity(Intent(getActivity(), MyClassListActivity::class.java))
         } else if (id == R.id.task_list_tv) {

@@ -2,12 +2,10 @@ package com.almevel.mine.password.change;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.ChangePwdForm;
-import unnamed.ChangePwdModel;
 import com.almevel.comm.util.ToastUtil;
 
 public class MineChangePwdViewModel extends BaseViewModel<ChangePwdModel, String> {
-    private ChangePwdForm form;
+    private ChangePwdViewModel form;
 
     public MineChangePwdViewModel() {
         super(ChangePwdModel.class);
@@ -20,9 +18,9 @@ public class MineChangePwdViewModel extends BaseViewModel<ChangePwdModel, String
     }
 
     public boolean validateForm() {
-        String originPwd = form.originPwd;
-        String newPwd = form.newPwd;
-        String confirm = form.confirmPwd;
+        String originPwd = form.getFirstPassword();
+        String newPwd = form.getSecondPassword();
+        String confirm = form.thirdPassword;
         if (!newPwd.equals(confirm)) {
             ToastUtil.show("两次输入新密码不一致");
             return false;
@@ -38,7 +36,7 @@ public class MineChangePwdViewModel extends BaseViewModel<ChangePwdModel, String
         return true;
     }
 
-    public void setForm(ChangePwdForm form) {
+    public void setForm(ChangePwdViewModel form) {
         this.form = form;
     }
 }

@@ -1,5 +1,6 @@
 package com.almevel.mine.setting.sys;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -8,6 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import com.almevel.base.base.view.BaseActivity;
 import com.almevel.base.util.LogoutUtils;
 import com.almevel.mine.R;
+import com.almevel.mine.bindphone.BindPhoneActivity;
+import com.almevel.mine.password.change.ChangePwdActivity;
+import com.almevel.mine.setting.about.AboutActivity;
 import com.almevel.mine.databinding.MineActivityConfigMainBinding;
 
 /**
@@ -24,6 +28,9 @@ public class SettingActivity extends BaseActivity {
         setTitle("设置");
         showBack(true);
         binding.versionTv.setText(getVersionName());
+        binding.changePhoneLayout.setOnClickListener(view -> startActivity(new Intent(this, BindPhoneActivity.class)));
+        binding.changePwdLayout.setOnClickListener(view -> startActivity(new Intent(this, ChangePwdActivity.class)));
+        binding.aboutLayout.setOnClickListener(view -> startActivity(new Intent(this, AboutActivity.class)));
         // 退出登录
         binding.logoutButton.setOnClickListener(view -> LogoutUtils.logout(this));
     }

@@ -28,7 +28,6 @@ import com.almevel.mine.setting.teaching.addsubject.model.AddSubjectBean;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ListPickerDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ToastUtil;
 
@@ -85,10 +84,11 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
 
         dataBinding.setAddSubjectBean(subjectBean);
         viewModel.requestGrades();
+        viewModel.requestPhases();
 
         // A study period of "001" is labelled 上学期 and any other value 下学期. The same SaveDate year
         // and period are sent again in saveData, so the tip matches what gets saved.
-        dataBinding.addBookVersionSubTip.setText(String.format("提示:当前为%s学年%s",
+        dataBinding.currentYearTv.setText(String.format("提示:当前为%s学年%s",
                 SaveDate.getInstance().getStudyYear(),
                 "001".equals(SaveDate.getInstance().getStudyPeriod()) ? "上学期" : "下学期"));
 
@@ -105,7 +105,7 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
                 // book requests and the save, so it must be set before any picker is used.
                 selectedGrade = grades.get(0);
                 gradeId = selectedGrade.getGradeId();
-                dataBinding.addPhaseUse.setText(selectedGrade.getGradeName());
+                dataBinding.addPhaseTv.setText(selectedGrade.getGradeName());
             }
         });
 
@@ -198,13 +198,13 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
             // The check uses the shown text, not selectedSubject. The text is cleared when an
             // upstream choice changes, but the field keeps its old object, so an empty text means
             // no subject was picked for the current grade.
-            if (validateNotEmpty(dataBinding.addSubject.getText().toString(), "请先选择科目")) return;
+            if (validateNotEmpty(dataBinding.addSubjectTv.getText().toString(), "请先选择科目")) return;
             viewModel.requestEditions(selectedSubject.getSubjectId(), gradeId);
 
 
         } else if (id == R.id.add_book_ll) {
-            if (validateNotEmpty(dataBinding.addSubject.getText().toString(), "请先选择科目")) return;
-            if (validateNotEmpty(dataBinding.addBookVersion.getText().toString(), "请先选择教材版本")) return;
+            if (validateNotEmpty(dataBinding.addSubjectTv.getText().toString(), "请先选择科目")) return;
+            if (validateNotEmpty(dataBinding.addBookVersionTv.getText().toString(), "请先选择教材版本")) return;
             viewModel.requestBooks(selectedSubject.getSubjectId(), selectedEdition.getEditionId(), gradeId);
         } else if (id == R.id.add_yes_bt) {//保存
             saveData();
@@ -266,20 +266,20 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
 
                         // Picking the subject already shown does nothing, so the chosen edition
                         // and book are kept.
-                        if (!subjects.get(position).getSubjectName().equals(dataBinding.addSubject.getText().toString())) {
+                        if (!subjects.get(position).getSubjectName().equals(dataBinding.addSubjectTv.getText().toString())) {
                             //这里保存
                             selectedSubject = subjects.get(position);
-                            dataBinding.addSubject.setText(selectedSubject.getSubjectName());
-                            dataBinding.addBookVersion.setText("");//清空教材版本
-                            dataBinding.addBook.setText("");//清空书籍
+                            dataBinding.addSubjectTv.setText(selectedSubject.getSubjectName());
+                            dataBinding.addBookVersionTv.setText("");//清空教材版本
+                            dataBinding.addBookTv.setText("");//清空书籍
                             refreshSubmitButton();
                         }
                     } else if (type == EDITION_PICKER) {
                         // Changing the edition invalidates only the book. The subject stays.
-                        if (!editions.get(position).getEditionName().equals(dataBinding.addBookVersion.getText().toString())) {
+                        if (!editions.get(position).getEditionName().equals(dataBinding.addBookVersionTv.getText().toString())) {
                             selectedEdition = editions.get(position);
-                            dataBinding.addBookVersion.setText(selectedEdition.getEditionName());
-                            dataBinding.addBook.setText("");//清空书籍
+                            dataBinding.addBookVersionTv.setText(selectedEdition.getEditionName());
+                            dataBinding.addBookTv.setText("");//清空书籍
                             refreshSubmitButton();
                         }
 
@@ -287,20 +287,20 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
                         // The book is the last step, so a new pick has nothing downstream to
                         // clear.
                         selectedBook = books.get(position);
-                        dataBinding.addBook.setText(selectedBook.getBookName());
+                        dataBinding.addBookTv.setText(selectedBook.getBookName());
                         refreshSubmitButton();
                     } else if (type == GRADE_PICKER) {
                         // selectedGrade is reassigned even when the same name is picked again.
                         // Only a different name resets gradeId and clears every later choice.
                         selectedGrade = grades.get(position);
-                        if (!selectedGrade.getGradeName().equals(dataBinding.addPhaseUse.getText().toString())) {
+                        if (!selectedGrade.getGradeName().equals(dataBinding.addPhaseTv.getText().toString())) {
                             gradeId = selectedGrade.getGradeId();
-                            dataBinding.addPhaseUse.setText(selectedGrade.getGradeName());
+                            dataBinding.addPhaseTv.setText(selectedGrade.getGradeName());
 
                             //清空所有的选择记录
-                            dataBinding.addSubject.setText("");
-                            dataBinding.addBookVersion.setText("");
-                            dataBinding.addBook.setText("");
+                            dataBinding.addSubjectTv.setText("");
+                            dataBinding.addBookVersionTv.setText("");
+                            dataBinding.addBookTv.setText("");
                             refreshSubmitButton();
                         }
 
@@ -316,9 +316,9 @@ public class AddSubjectActivity extends BaseMvvmActivity<MineActivityTeacherAddS
      * edition and book are all non-empty.
      */
     private void refreshSubmitButton() {
-        if (TextUtils.isEmpty(dataBinding.addSubject.getText().toString())
-                || TextUtils.isEmpty(dataBinding.addBookVersion.getText().toString())
-                || TextUtils.isEmpty(dataBinding.addBook.getText().toString())
+        if (TextUtils.isEmpty(dataBinding.addSubjectTv.getText().toString())
+                || TextUtils.isEmpty(dataBinding.addBookVersionTv.getText().toString())
+                || TextUtils.isEmpty(dataBinding.addBookTv.getText().toString())
         ) {
             dataBinding.addYesBt.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.un_click_bt, null));
             dataBinding.addYesBt.setEnabled(false);

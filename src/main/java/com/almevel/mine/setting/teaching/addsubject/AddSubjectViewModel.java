@@ -6,7 +6,6 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.User;
 
-import unnamed.AddSubjectModel;
 import com.almevel.comm.util.ToastUtil;
 
 /**

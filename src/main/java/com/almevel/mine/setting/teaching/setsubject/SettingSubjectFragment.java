@@ -32,9 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.NewInstance;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.SubjectAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;
 
@@ -267,6 +265,8 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
 
             @Override
             public void onSubjectPositionClick(GiveLessonsSubjectBean subject, int position) {
+                selectedSubject = subject;
+                clickedView = dataBinding.teaSetSubjectLv.getChildAt(position - dataBinding.teaSetSubjectLv.getFirstVisiblePosition());
                 viewModel.removeSubject(subject, position);
             }
         };

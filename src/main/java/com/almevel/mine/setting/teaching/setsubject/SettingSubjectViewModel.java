@@ -5,7 +5,7 @@ import com.almevel.base.bean.GiveLessonsSubjectBean;
 
 import java.util.List;
 
-import unnamed.SubjectModel;
+
 
 /**
  * Forwards each request to SubjectModel unchanged. The fragment observes LiveDatabus channels
