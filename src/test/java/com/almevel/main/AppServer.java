@@ -14,9 +14,17 @@ import com.almevel.main.databinding.MainActivityLoginBinding;
 import com.almevel.main.login.LoginActivity;
 import com.almevel.server.SchoolServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
@@ -55,6 +63,44 @@ final class AppServer {
         Intent[] next = new Intent[1];
         waitUntil("the main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /** Builds the screen that from started last, waiting for it. */
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Opens the login screen and logs in with the given password; answers the login screen. */
+    static LoginActivity login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
+        submit(login, account, password);
+        return login;
+    }
+
+    /** The stored account record of a user. */
+    JsonObject account(String uid) {
+        for (JsonElement record : server.store().list("users", "accounts")) {
+            if (uid.equals(record.getAsJsonObject().getAsJsonObject("user").get("uid").getAsString())) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A form POST to the server replacement, as another device would send it; answers the envelope. */
+    JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     static void submit(Activity login, String account, String password) {

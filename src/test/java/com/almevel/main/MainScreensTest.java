@@ -1,0 +1,182 @@
+package com.almevel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.almevel.base.bean.MsgBoxDetailBean;
+import com.almevel.base.bean.TableUserInfo;
+import com.almevel.main.barcode.core.CaptureActivity;
+import com.almevel.mumuview.view.RefreshListLayout;
+import com.almevel.main.login.CodeLoginActivity;
+import com.almevel.main.login.LoginActivity;
+import com.almevel.main.msg.detail.MsgDetailActivity;
+import com.almevel.main.myclass.detail.TeacherClassContactsActivity;
+import com.almevel.main.myclass.list.MyClassListActivity;
+import com.almevel.main.myclass.manager.TeacherClassManageActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** The main module's screens after a teacher's login: QR-code login, message box, classes. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static int count(Activity screen, int id) {
+        AdapterView<?> list = screen.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** An NV21 camera frame showing the text as a QR code. */
+    private static byte[] qrFrame(String text, int size) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] frame = new byte[size * size * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                frame[y * size + x] = matrix.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void scannedCodeConfirmsTheOtherDevicesLogin() throws Exception {
+        String code = app.post("api/login/qrCode", "").getAsJsonObject("data").get("code").getAsString();
+        MainActivity main = AppServer.loginToMain("teacher01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppServer.waitUntil("the home", () -> main.findViewById(R.id.btn_qr) != null);
+        main.findViewById(R.id.btn_qr).performClick();
+        CaptureActivity capture = AppServer.next(main);
+
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
+        capture.onPreviewFrame(qrFrame(code, 240), camera);
+        CodeLoginActivity confirm = AppServer.next(capture);
+        confirm.findViewById(R.id.login_yes).performClick();
+        AppServer.waitUntil("the confirmation", confirm::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        JsonObject state = app.post("api/login/checkCode", "code=" + code).getAsJsonObject("data");
+        assertTrue(state.get("confirmed").getAsBoolean());
+        assertEquals("1001", state.getAsJsonObject("user").get("uid").getAsString());
+
+        // The code is used up: confirming it again is refused and the page stays.
+        CodeLoginActivity again = Robolectric.buildActivity(CodeLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CodeLoginActivity.class).putExtra("code", code)).setup().get();
+        again.findViewById(R.id.login_yes).performClick();
+        AppServer.waitUntil("the refusal", () -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void messageBoxPagesAndDeletes() throws Exception {
+        JsonArray messages = app.server.store().list("home", "messages");
+        for (int i = 0; i < 21; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", "x" + i);
+            message.addProperty("userId", "1001");
+            message.addProperty("boxId", "4");
+            message.addProperty("content", "通知" + i);
+            messages.add(message);
+        }
+        MainActivity main = AppServer.loginToMain("teacher01");
+        AppServer.waitUntil("the notice", () -> main.findViewById(R.id.notice_layout) != null
+                && "集体备课".equals(((TextView) main.findViewById(R.id.notice_title)).getText().toString()));
+        main.findViewById(R.id.notice_layout).performClick();
+        MsgDetailActivity box = AppServer.next(main);
+        ListView list = ((RefreshListLayout) box.findViewById(R.id.msg_detail_list)).getListView();
+        AppServer.waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        assertEquals("通知20", ((MsgBoxDetailBean) list.getAdapter().getItem(0)).getContent());
+        ((RefreshListLayout) box.findViewById(R.id.msg_detail_list)).getRefreshListLayout().autoLoadMore();
+        AppServer.waitUntil("the second page", () -> list.getAdapter().getCount() == 23);
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        AppServer.waitUntil("the deletion", () -> list.getAdapter().getCount() == 22);
+        assertEquals(null, app.server.store().find("home", "messages", "id", "x20"));
+    }
+
+    @Test
+    public void headTeacherLocksAndResetsStudentAccounts() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        AppServer.waitUntil("the home classes", () -> main.findViewById(R.id.main_home_class_more) != null);
+        main.findViewById(R.id.main_home_class_more).performClick();
+        MyClassListActivity classes = AppServer.next(main);
+        AppServer.waitUntil("the class list", () -> count(classes, R.id.my_class_listview) == 2);
+        ((ListView) classes.findViewById(R.id.my_class_listview)).performItemClick(null, 0, 0);
+        TeacherClassContactsActivity contacts = AppServer.next(classes);
+        AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
+                && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
+        contacts.findViewById(R.id.studentManage_tv).performClick();
+        TeacherClassManageActivity manage = AppServer.next(contacts);
+        ListView students = manage.findViewById(R.id.mListView);
+        AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
+
+        students.getAdapter().getView(1, null, students).performClick();
+        manage.findViewById(R.id.lock_tv).performClick();
+        AppServer.waitUntil("the lock", () -> "账号已锁定".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.account("2002").get("locked").getAsBoolean());
+        AppServer.login("student02", "123456");
+        AppServer.waitUntil("the refusal", () -> "账号已被锁定，请联系班主任".equals(ShadowToast.getTextOfLatestToast()));
+
+        students.getAdapter().getView(1, null, students).performClick();
+        manage.findViewById(R.id.unlock_tv).performClick();
+        AppServer.waitUntil("the unlock", () -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        students.getAdapter().getView(1, null, students).performClick();
+        manage.findViewById(R.id.reset_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppServer.waitUntil("the reset", () -> !"123456".equals(app.account("2002").get("password").getAsString()));
+        String password = app.account("2002").get("password").getAsString();
+        AppServer.waitUntil("the reloaded students", () -> password.equals(
+                ((TableUserInfo) students.getAdapter().getItem(1)).getPassword()));
+        students.getAdapter().getView(1, null, students).performClick();
+        manage.findViewById(R.id.copy_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) manage.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("张小红,student02," + password + "\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        LoginActivity login = AppServer.login("student02", password);
+        assertEquals(MainActivity.class, AppServer.next(login).getClass());
+    }
+}

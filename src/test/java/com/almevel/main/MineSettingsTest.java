@@ -1,0 +1,146 @@
+package com.almevel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.FileInfo;
+import com.almevel.base.db.DBAppBeenManager;
+import com.almevel.base.downfile.DownLoadService;
+import com.almevel.base.downfile.DownLoadUtil;
+import com.almevel.mine.download.MyDownLoadingActivity;
+import com.almevel.mine.setting.teaching.TeachingSettingActivity;
+import com.almevel.mine.setting.teaching.addsubject.AddSubjectActivity;
+import com.almevel.mine.setting.teaching.addsubject.ListPickerDialog;
+import com.almevel.server.Call;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/** The mine tab's teaching settings and downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static MainActivity mineTab() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ((ViewPager) main.findViewById(R.id.cv_content_view)).setCurrentItem(2);
+        AppServer.waitUntil("the mine tab", () -> main.findViewById(com.almevel.mine.R.id.user_name) != null);
+        return main;
+    }
+
+    /** The teacher's taught subject, by subject id; null when it is not taught. */
+    private JsonObject taught(String subjectId) {
+        for (JsonElement e : app.server.store().list("home", "teaching")) {
+            JsonObject teaching = e.getAsJsonObject();
+            if ("1001".equals(teaching.get("teacherId").getAsString()) && subjectId.equals(teaching.get("subjectId").getAsString())) {
+                return teaching;
+            }
+        }
+        return null;
+    }
+
+    private static void pick(int position) throws Exception {
+        AppServer.waitUntil("the picker", () -> ShadowDialog.getLatestDialog() instanceof ListPickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = ((ListPickerDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void teachingSettingsChangeWhatTheTeacherHomeShows() throws Exception {
+        MainActivity main = mineTab();
+        main.findViewById(com.almevel.mine.R.id.teaching_setting).performClick();
+        TeachingSettingActivity settings = AppServer.next(main);
+        ListView subjects = settings.findViewById(com.almevel.mine.R.id.tea_set_subject_lv);
+        AppServer.waitUntil("the taught subjects", () -> subjects != null && subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+
+        subjects.getAdapter().getView(1, null, subjects).findViewById(com.almevel.mine.R.id.set_subject_tv).performClick();
+        AppServer.waitUntil("the main subject", () -> "设置主授科目成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", taught("sub2").get("isMajor").getAsString());
+        assertEquals("0", taught("sub1").get("isMajor").getAsString());
+
+        subjects.getAdapter().getView(0, null, subjects).findViewById(com.almevel.mine.R.id.delete_tv).performClick();
+        AppServer.waitUntil("the removal", () -> "删除授课科目成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(taught("sub1"));
+
+        settings.findViewById(com.almevel.mine.R.id.add_subject_bt).performClick();
+        AddSubjectActivity add = AppServer.next(settings);
+        AppServer.waitUntil("the grade", () -> "三年级".equals(((TextView) add.findViewById(com.almevel.mine.R.id.add_phase_tv)).getText().toString()));
+        add.findViewById(com.almevel.mine.R.id.add_subject_ll).performClick();
+        pick(2);
+        add.findViewById(com.almevel.mine.R.id.add_book_version_ll).performClick();
+        pick(0);
+        add.findViewById(com.almevel.mine.R.id.add_book_ll).performClick();
+        pick(0);
+        add.findViewById(com.almevel.mine.R.id.add_yes_bt).performClick();
+        AppServer.waitUntil("the saving", add::isFinishing);
+        JsonObject english = taught("sub3");
+        assertEquals("b3", english.get("bookId").getAsString());
+        assertEquals("[\"c1\",\"c2\"]", english.get("classIds").toString());
+
+        MainActivity home = AppServer.loginToMain("teacher01");
+        RecyclerView homeSubjects = home.findViewById(R.id.main_home_subject_recylerview);
+        AppServer.waitUntil("the teacher home", () -> homeSubjects.getAdapter() != null && homeSubjects.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void downloadedFileIsListedOpenedAndDeleted() throws Exception {
+        String path = app.server.store().putFile(new Call.Part("file", "lesson.doc", "application/msword",
+                "第一课".getBytes(StandardCharsets.UTF_8)));
+        DataBean resource = new DataBean();
+        resource.setUid("r1");
+        resource.setName("第一课课件");
+        resource.setFileType("T001");
+        resource.setFileLocation(app.server.baseUrl() + path);
+        FileInfo info = DownLoadUtil.setNewFileInfo(RuntimeEnvironment.getApplication(), resource, "语文", "sub1");
+        DownLoadUtil.startDown(RuntimeEnvironment.getApplication(), info);
+        AppServer.waitUntil("the download", () -> DBAppBeenManager.getInstance().queryFileInfo("r1").getFinishedCode() == DownLoadService.CODE_FINISHED);
+        File file = new File(DownLoadService.DOWNLOAD_URL + "lesson.doc");
+        assertTrue(file.exists());
+
+        MainActivity main = mineTab();
+        main.findViewById(com.almevel.mine.R.id.student_down_load).performClick();
+        MyDownLoadingActivity downloads = AppServer.next(main);
+        ListView list = downloads.findViewById(com.almevel.mine.R.id.download_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("没有找到第三方插件", ShadowToast.getTextOfLatestToast());
+
+        downloads.findViewById(com.almevel.mine.R.id.down_load_select_all_tv).performClick();
+        downloads.findViewById(com.almevel.mine.R.id.down_load_delete_tv).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(file.exists());
+        assertNull(DBAppBeenManager.getInstance().queryFileInfo("r1"));
+    }
+}
