@@ -24,7 +24,7 @@ import com.almevel.activity.TeacherClassManageActivity;
 import com.almevel.adapter.ContactListAdapter;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
-import com.almevel.mumuclass.lib_common.entity.TableUserInfo;
+import com.almevel.base.bean.TableUserInfo;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.template.R;

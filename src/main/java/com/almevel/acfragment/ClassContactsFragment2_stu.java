@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.almevel.activity.PersonalCardActivity;
 import com.almevel.activity.AccountManager;
 import com.almevel.adapter.ClassContactsGroupStuAdapter;
-import com.almevel.mumuclass.lib_common.entity.ClassGroupBean;
+import com.almevel.base.bean.ClassGroupBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;

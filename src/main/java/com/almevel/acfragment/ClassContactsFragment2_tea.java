@@ -15,14 +15,14 @@ import com.almevel.activity.PersonalCardActivity;
 import com.almevel.activity.TeacherClassContactsActivity;
 import com.almevel.activity.AccountManager;
 import com.almevel.adapter.ClassContactsGroupTeaAdapter;
-import com.almevel.mumuclass.lib_common.entity.ClassGroupBean;
-import com.almevel.mumuclass.lib_common.entity.ClassGroupTeaBean;
+import com.almevel.base.bean.ClassGroupBean;
+import com.almevel.base.bean.ClassGroupTeaBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
 import com.almevel.mumuclass.lib_common.utils.SaveDate;
 import com.almevel.mumuclass.lib_common.utils.SortTreeMap;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.template.R;
 

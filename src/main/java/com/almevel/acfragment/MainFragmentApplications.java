@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import com.almevel.adapter.MainApplicationsAdapter;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
-import com.almevel.mumuclass.lib_common.entity.ApplicationsBean;
+import com.almevel.base.bean.ApplicationsBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
-import com.almevel.mumuclass.lib_common.utils.DialogUtil;
+import com.almevel.base.util.DialogUtil;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
-import com.almevel.mumuclass.lib_common.view.WebActivity;
+import com.almevel.mumuview.web.WebActivity;
 import com.almevel.template.R;
 import com.almevel.views.DialogDownloadAPP;
 

@@ -19,10 +19,10 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.entity.VersionBean;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
-import com.almevel.mumuclass.lib_common.utils.FileUtil;
+import com.almevel.base.util.FileUtil;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
-import com.almevel.mumuclass.lib_common.utils.PropertiesUtil;
-import com.almevel.mumuclass.lib_common.utils.ToastUtils;
+import com.almevel.base.util.PropertiesUtil;
+import com.almevel.comm.util.ToastUtil;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.template.R;
 
@@ -61,7 +61,7 @@ public class ClassDoanloadActivity extends Activity {
             // totals were.
             progressbar.setMax(100);
             progressbar.setProgress(100);
-            ToastUtils.showLongToast("下载完成");
+            ToastUtil.showLong("下载完成");
             installApk();
         }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.entity.ResourceId;
+import com.almevel.base.bean.ResourceId;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.entity.StuErExData;
 import com.almevel.mumuclass.lib_common.entity.TableExerciseChooseRecord;
@@ -22,7 +22,7 @@ import com.almevel.mumuclass.lib_common.entity.TeaCorrectedCache;
 import com.almevel.mumuclass.lib_common.entity.User;
 import com.almevel.mumuclass.lib_common.entity.VersionBean;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
-import com.almevel.mumuclass.lib_common.utils.FileUtil;
+import com.almevel.base.util.FileUtil;
 import com.almevel.mumuclass.lib_common.utils.MD5Util;
 import com.almevel.mumuclass.lib_common.utils.SaveDate;
 import com.almevel.mumuclass.lib_common.utils.SortTreeMap;

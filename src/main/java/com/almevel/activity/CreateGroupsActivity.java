@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.utils.TabToast;
+import com.almevel.base.view.TabToast;
 import com.almevel.template.R;
 
 public class CreateGroupsActivity extends BaseViewActivity {

@@ -17,7 +17,7 @@ import com.almevel.acfragment.TeacherSetClassFragment;
 import com.almevel.acfragment.TeacherSetSubjectFragment;
 import com.almevel.mumuclass.lib_common.R;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.view.SemesterTypeView;
+import com.almevel.mumuview.view.SemesterTypeView;
 
 import java.util.ArrayList;
 

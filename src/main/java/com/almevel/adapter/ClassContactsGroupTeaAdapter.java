@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.almevel.mumuclass.lib_common.entity.ClassGroupBean;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.bean.ClassGroupBean;
+import com.almevel.base.util.StringUtils;
 import com.almevel.template.R;
 import com.almevel.views.HeadView;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.almevel.mumuclass.lib_common.base.BaseHolder;
 import com.almevel.mumuclass.lib_common.base.SuperBaseAdapter;
-import com.almevel.mumuclass.lib_common.entity.DataBean;
+import com.almevel.base.bean.DataBean;
 import com.almevel.template.R;
 
 /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.almevel.mumuclass.lib_common.entity.ClassesBean;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.bean.ClassesBean;
+import com.almevel.base.util.StringUtils;
 import com.almevel.template.R;
 
 import java.util.List;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.almevel.mumuclass.lib_common.entity.GiveLessonsSubjectBean;
+import com.almevel.base.bean.GiveLessonsSubjectBean;
 import com.almevel.mumuclass.lib_common.utils.DisplayUtil;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.template.R;
 import com.almevel.utils.ItemClickListener;
 

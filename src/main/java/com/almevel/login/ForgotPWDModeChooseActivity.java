@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.entity.CheckBind;
+import com.almevel.base.bean.CheckBind;
 import com.almevel.template.R;
 
 public class ForgotPWDModeChooseActivity extends BaseViewActivity {

@@ -16,8 +16,8 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
-import com.almevel.mumuclass.lib_common.utils.FileUtil;
-import com.almevel.mumuclass.lib_common.utils.ToastUtils;
+import com.almevel.base.util.FileUtil;
+import com.almevel.comm.util.ToastUtil;
 import com.almevel.template.R;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class DialogDownloadAPP extends Dialog {
                 if (progressbar != null) {
                     progressbar.setMax(100);
                     progressbar.setProgress(100);
-                    ToastUtils.showLongToast("下载完成");
+                    ToastUtil.showLong("下载完成");
                 }
                 try {
                     installApk();

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.mumuclass.lib_common.entity.ClassByGrade;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.template.R;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.almevel.acfragment.MainFragment1;
 import com.almevel.activity.MainActivity;
-import com.almevel.mumuclass.lib_common.entity.MsgBoxBean;
+import com.almevel.base.bean.MsgBoxBean;
 import com.almevel.template.R;
 
 public class MsgMenuDialog {

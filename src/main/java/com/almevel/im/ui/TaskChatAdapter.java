@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.almevel.im.listener.MessageExtParser;
 import com.almevel.im.model.ChatMessage;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.view.HtmlTextView;
 import com.almevel.template.R;
 import com.tencent.qcloud.timchat.utils.TimeUtil;

@@ -29,14 +29,14 @@ import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.mumuclass.lib_common.entity.QuestionGroupBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
-import com.almevel.mumuclass.lib_common.entity.TeaGiveLessons;
-import com.almevel.mumuclass.lib_common.event.QuestionActionMsg;
+import com.almevel.base.bean.TeaGiveLessons;
+import com.almevel.base.event.QuestionActionMsg;
 import com.almevel.mumuclass.lib_common.request.PostJsonListenner;
-import com.almevel.mumuclass.lib_common.utils.DialogUtil;
+import com.almevel.base.util.DialogUtil;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
-import com.almevel.mumuclass.lib_common.utils.ToastUtils;
-import com.almevel.mumuclass.lib_common.utils.Utils;
+import com.almevel.base.util.StringUtils;
+import com.almevel.comm.util.ToastUtil;
+import com.almevel.base.util.Utils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.zhaojin.myviews.Loading;
 
@@ -205,7 +205,7 @@ public  class QuestionGroupAcitivity extends BaseViewActivity{
                     }
                     // An empty later page only shows a toast. pageNum is left where it is.
                     if (pageNum != 1 && StringUtils.isEmpty(bean.getDataList())) {
-                        ToastUtils.makeText("没有更多数据了", QuestionGroupAcitivity.this);
+                        ToastUtil.show("没有更多数据了", QuestionGroupAcitivity.this);
                     }
                     packList.addAll(bean.getDataList());
                     String packId = SelectedPackManager.getInstance().getSelectedPackId();
@@ -554,7 +554,7 @@ public  class QuestionGroupAcitivity extends BaseViewActivity{
         // Only the screen that started the action shows the toast. Other open instances just
         // update their list.
         if(msg.getCurrentActivity() instanceof QuestionGroupAcitivity){
-            ToastUtils.makeText(toastStr, this);
+            ToastUtil.show(toastStr, this);
         }
     }
 }

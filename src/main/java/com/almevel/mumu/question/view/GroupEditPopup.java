@@ -16,7 +16,7 @@ import com.almevel.mumu.question.activity.QuestionGroupAcitivity;
 import com.almevel.mumu.question.activity.QuestionMyRecordActivity;
 import com.almevel.mumu.question.activity.TeaCreateExercisesActivity;
 import com.almevel.mumu_view.view.adapter.BasketGridAdapter;
-import com.almevel.mumuclass.lib_common.view.EbagGridView;
+import com.almevel.comm.views.EbagGridView;
 
 /**
  * Popup grid of four entries. itemTitles, itemIcons and the switch cases in initGrid must keep the

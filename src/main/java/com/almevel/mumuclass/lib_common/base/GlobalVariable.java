@@ -3,19 +3,19 @@ package com.almevel.mumuclass.lib_common.base;
 import android.app.Activity;
 import android.content.Context;
 
-import com.almevel.mumuclass.lib_common.entity.ClassesBean;
-import com.almevel.mumuclass.lib_common.entity.GiveLessonsSubjectBean;
-import com.almevel.mumuclass.lib_common.entity.OpenTaskStudentDetailsBean;
-import com.almevel.mumuclass.lib_common.entity.ResourceId;
-import com.almevel.mumuclass.lib_common.entity.TaskDetailModel;
-import com.almevel.mumuclass.lib_common.entity.TeaGiveLessons;
+import com.almevel.base.bean.ClassesBean;
+import com.almevel.base.bean.GiveLessonsSubjectBean;
+import com.almevel.base.bean.OpenTaskStudentDetailsBean;
+import com.almevel.base.bean.ResourceId;
+import com.almevel.base.bean.TaskDetailModel;
+import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.mumuclass.lib_common.entity.User;
 import com.almevel.mumuclass.lib_common.event.ClassCancelLoginEvent;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
-import com.almevel.mumuclass.lib_common.utils.PropertiesUtil;
+import com.almevel.base.util.PropertiesUtil;
 import com.almevel.mumuclass.lib_common.utils.SaveDate;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
-import com.almevel.mumuclass.lib_common.utils.Utils;
+import com.almevel.base.util.StringUtils;
+import com.almevel.base.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +39,7 @@ public class GlobalVariable {
      */
     public final static String BROADCAST_ACTION_DISC = "com.almevel.permissions.MUMU_BROADCAST";
     public User user;
+    private String userJson;
     private int anwserTypeByClass;
 
     /**
@@ -270,10 +271,11 @@ public class GlobalVariable {
         if (isAllow || isAllowUserNull) {
             isAllowUserNull = true;
         } else {
-            // Restores the user from saved JSON, which reads through context. setContext must have
-            // run before this.
-            if (user == null) {
-                user = JsonUtils.objectFromJson(SaveDate.getInstence(context).getUser(), User.class);
+            // Restores the user from saved JSON, again whenever another login was stored since.
+            String stored = SaveDate.getInstence(context).getUser();
+            if (user == null || !android.text.TextUtils.equals(stored, userJson)) {
+                user = JsonUtils.objectFromJson(stored, User.class);
+                userJson = stored;
             }
             // With no user even after the reload, a ClassCancelLoginEvent is created. BaseActivity
             // screens answer it by finishing.

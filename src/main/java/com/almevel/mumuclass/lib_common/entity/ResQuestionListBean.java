@@ -3,8 +3,8 @@ package com.almevel.mumuclass.lib_common.entity;
 import android.text.TextUtils;
 
 import com.almevel.mumuclass.lib_common.R;
-import com.almevel.mumuclass.lib_common.utils.ExercisesGroupingUtils;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.ExercisesGroupingUtils;
+import com.almevel.base.util.StringUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

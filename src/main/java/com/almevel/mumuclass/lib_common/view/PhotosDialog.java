@@ -25,13 +25,13 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.R;
-import com.almevel.mumuclass.lib_common.base.BaseApplication;
-import com.almevel.mumuclass.lib_common.entity.ImageData;
-import com.almevel.mumuclass.lib_common.entity.UploadResInfo;
+import com.almevel.mumuclass.AppApplication;
+import com.almevel.base.bean.ImageData;
+import com.almevel.base.bean.UploadResInfo;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
-import com.almevel.mumuclass.lib_common.utils.ToastUtils;
-import com.almevel.mumuclass.lib_common.utils.Utils;
+import com.almevel.base.util.StringUtils;
+import com.almevel.comm.util.ToastUtil;
+import com.almevel.base.util.Utils;
 import com.zhaojin.myviews.TagViewPagerPhotos;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Full-screen pager of images. Each page shows either a local file (bigUri) or a remote image
  * (url). Only remote pages get a save button, which downloads the url into
- * BaseApplication.CACHEPATH.
+ * AppApplication.CACHEPATH.
  */
 public class PhotosDialog {
 
@@ -311,7 +311,7 @@ public class PhotosDialog {
             // '/', lastIndexOf returns -1 and the whole url is used. Two urls ending in the same
             // segment map to the same file.
             final String name=url.substring(url.lastIndexOf("/")+1);
-            File file=new File(BaseApplication.CACHEPATH,name);
+            File file=new File(AppApplication.CACHEPATH,name);
             FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                 @Override
                 protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -324,7 +324,7 @@ public class PhotosDialog {
 
                 @Override
                 protected void completed(BaseDownloadTask task) {
-                    ToastUtils.showLongToast("图像保存至sd卡/sundata/"+name);
+                    ToastUtil.showLong("图像保存至sd卡/sundata/"+name);
                 }
 
                 @Override
@@ -333,7 +333,7 @@ public class PhotosDialog {
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
-                    ToastUtils.showLongToast("图像保存失败");
+                    ToastUtil.showLong("图像保存失败");
 
                 }
 

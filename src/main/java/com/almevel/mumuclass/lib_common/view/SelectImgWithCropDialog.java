@@ -14,11 +14,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.almevel.mumuclass.lib_common.R;
-import com.almevel.mumuclass.lib_common.base.BaseApplication;
-import com.almevel.mumuclass.lib_common.entity.ImageData;
-import com.almevel.mumuclass.lib_common.testpic.ImageGridActivity;
-import com.almevel.mumuclass.lib_common.utils.FileUtil;
-import com.almevel.mumuclass.lib_common.utils.PermissionUtil;
+import com.almevel.base.base.BaseApplication;
+import com.almevel.base.bean.ImageData;
+import com.almevel.mumuview.selectimg.ImageGridActivity;
+import com.almevel.base.util.FileUtil;
+import com.almevel.base.util.PermissionUtil;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;

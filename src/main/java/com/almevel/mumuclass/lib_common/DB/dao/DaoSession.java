@@ -1,6 +1,6 @@
 package com.almevel.mumuclass.lib_common.DB.dao;
 
-import com.almevel.mumuclass.lib_common.entity.UploadResInfo;
+import com.almevel.base.bean.UploadResInfo;
 import com.almevel.mumuclass.lib_common.entity.applist.AppBean;
 
 import java.util.Map;
