@@ -15,7 +15,10 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             QuestionApi::new,
-            ForgotApi::new
+            ForgotApi::new,
+            MainApi::new,
+            MineApi::new,
+            TeachingApi::new
     );
 
     private Apis() {

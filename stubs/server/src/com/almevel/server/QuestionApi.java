@@ -17,8 +17,9 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The question bank (external/*.api on the question host) and the textbook catalogue the bank's
- * pickers read (v1/metadata, v1/phase on the interfaces host). Seed: data/question.json.
+ * The question bank (external/*.api on the question host) and the study phases its pickers read
+ * (v1/metadata/phase/list; the subjects, editions and books are TeachingApi's). Seed:
+ * data/question.json.
  * <ul>
  * <li>questions: questionId, subjectId, phaseCode, bookIds, chapterIds (chapter node ids of
  * data/chapters.json), pointIds (node ids of pointTrees), operType T001 single choice, T002
@@ -76,10 +77,7 @@ public class QuestionApi implements Api {
         server.handle("external/getAppliedGrades.api", call -> store.list(AREA, "grades"));
         server.handle("external/getQuestionRates.api", call -> store.list(AREA, "rates"));
         server.handle("external/getQuestionTypeBySubject.api", call -> store.list(AREA, "questionTypes"));
-        server.handle("v1/metadata/phase/list", call -> store.list(AREA, "phases"));
-        server.handle("v1/phase/subject/list", call -> where("phaseSubjects", "phaseCode", call.required("phaseCode")));
-        server.handle("v1/phase/subject/edition/list", call -> catalogue("editions", call, "phaseCode", "subjectId"));
-        server.handle("v1/phase/subject/edition/book/list", call -> catalogue("books", call, "phaseCode", "subjectId", "editionId"));
+        server.handle("v1/metadata/phase/list", call -> store.list(TeachingApi.AREA, "phases"));
     }
 
     private static String text(JsonObject o, String field) {
@@ -120,23 +118,6 @@ public class QuestionApi implements Api {
             if (value.equals(text(e.getAsJsonObject(), field))) {
                 found.add(e);
             }
-        }
-        return found;
-    }
-
-    private JsonArray catalogue(String key, Call call, String... fields) throws ApiError {
-        JsonArray found = new JsonArray();
-        for (String field : fields) {
-            call.required(field);
-        }
-        next:
-        for (JsonElement e : store.list(AREA, key)) {
-            for (String field : fields) {
-                if (!call.param(field).equals(text(e.getAsJsonObject(), field))) {
-                    continue next;
-                }
-            }
-            found.add(e);
         }
         return found;
     }
@@ -419,7 +400,7 @@ public class QuestionApi implements Api {
         detail.addProperty("appliedgradeName", name("grades", text(pack, "appliedGrade")));
         JsonArray subjectNames = new JsonArray();
         for (JsonElement id : pack.has("subjectIds") ? pack.getAsJsonArray("subjectIds") : new JsonArray()) {
-            JsonObject subject = store.find(AREA, "phaseSubjects", "subjectId", id.getAsString());
+            JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", id.getAsString());
             subjectNames.add(subject == null ? "" : text(subject, "subjectName"));
         }
         detail.add("subjectNames", subjectNames);
