@@ -28,23 +28,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
-final class AppServer {
+public final class AppServer {
 
-    final SchoolServer server;
+    public final SchoolServer server;
 
-    AppServer() throws Exception {
+    public AppServer() throws Exception {
         server = SchoolServer.startNew();
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -56,7 +56,7 @@ final class AppServer {
     }
 
     /** Logs in through the login screen and builds the main screen it opens. */
-    static MainActivity loginToMain(String account) throws InterruptedException {
+    public static MainActivity loginToMain(String account) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
         submit(login, account, "123456");
@@ -66,7 +66,7 @@ final class AppServer {
     }
 
     /** Builds the screen that from started last, waiting for it. */
-    static <T extends Activity> T next(Activity from) throws Exception {
+    public static <T extends Activity> T next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitUntil("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
@@ -92,7 +92,7 @@ final class AppServer {
     }
 
     /** A form POST to the server replacement, as another device would send it; answers the envelope. */
-    JsonObject post(String path, String form) throws Exception {
+    public JsonObject post(String path, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
