@@ -47,6 +47,9 @@ public class ClusterQuery {
                     if (column < 0 || cursor.isNull(column)) continue;
                     field.set(model, read(cursor, column, field.getType()));
                 }
+                if (model instanceof DataSupport) {
+                    ((DataSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
+                }
                 result.add(model);
             }
         } catch (ReflectiveOperationException e) {

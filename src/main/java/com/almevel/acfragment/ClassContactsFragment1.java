@@ -19,8 +19,7 @@ import butterknife.ButterKnife;
 
 import com.almevel.activity.ClassContactsActivity;
 import com.almevel.activity.PersonalCardActivity;
-import com.almevel.activity.TeacherClassContactsActivity;
-import com.almevel.activity.TeacherClassManageActivity;
+import com.almevel.main.myclass.manager.TeacherClassManageActivity;
 import com.almevel.adapter.ContactListAdapter;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
@@ -136,7 +135,7 @@ public class ClassContactsFragment1 extends BaseFragment implements View.OnClick
         map.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
         // The cast requires the host to be TeacherClassContactsActivity. This path is only reached
         // for identity 1.
-        map.put("classId", ((TeacherClassContactsActivity) getActivity()).classId);
+        map.put("classId", classId);
         PostListenner listener = new PostListenner(getActivity()) {
             @Override
             protected void code2000(ResponseResult result) {
@@ -216,11 +215,10 @@ public class ClassContactsFragment1 extends BaseFragment implements View.OnClick
         // contacts is the host activity's own list object, so changes made there are seen here.
         // The host must be one of these two activity types or the cast fails.
         if (getActivity() instanceof ClassContactsActivity) {
-            contacts = ((ClassContactsActivity) getActivity()).contacts;
+            contacts = ((ClassContactsActivity) getActivity()).students;
             classId = ((ClassContactsActivity) getActivity()).classId;
         } else {
-            contacts = ((TeacherClassContactsActivity) getActivity()).contacts;
-            classId = ((TeacherClassContactsActivity) getActivity()).classId;
+            classId = getActivity().getIntent().getStringExtra("classId");
         }
 
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.almevel.activity.PersonalCardActivity;
 import com.almevel.activity.AccountManager;
-import com.almevel.adapter.ClassContactsGroupStuAdapter;
+import com.almevel.main.myclass.adapter.ClassStudentGroupAdapter;
 import com.almevel.base.bean.ClassGroupBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
@@ -36,11 +36,11 @@ public class ClassContactsFragment2_stu extends BaseFragment implements Expandab
     ExpandableListView expListview;
     @BindView(R.id.empty)
     RelativeLayout empty;
-    ClassContactsGroupStuAdapter adapter;
+    ClassStudentGroupAdapter adapter;
     List<ClassGroupBean> groups = new ArrayList<>();
 
     private void initAdapter() {
-        adapter = new ClassContactsGroupStuAdapter(getActivity(), groups);
+        adapter = new ClassStudentGroupAdapter(getActivity(), groups);
         expListview.setAdapter(adapter);
         expListview.setOnChildClickListener(this);
     }

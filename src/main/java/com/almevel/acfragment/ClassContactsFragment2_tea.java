@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.activity.PersonalCardActivity;
-import com.almevel.activity.TeacherClassContactsActivity;
+import com.almevel.activity.ClassContactsActivity;
 import com.almevel.activity.AccountManager;
 import com.almevel.adapter.ClassContactsGroupTeaAdapter;
 import com.almevel.base.bean.ClassGroupBean;
@@ -63,7 +63,7 @@ public class ClassContactsFragment2_tea extends BaseFragment {
     private void loadGroups() {
         Map map = new SortTreeMap();
         // The cast requires the host to be TeacherClassContactsActivity.
-        map.put("classId", ((TeacherClassContactsActivity) getActivity()).classId);
+        map.put("classId", ((ClassContactsActivity) getActivity()).classId);
         map.put("teacherId", AccountManager.getUser(getActivity()).getUid());
         map.put("studyYear", SaveDate.getInstence(getActivity()).getStudyYear());
         PostListenner listener = new PostListenner(getActivity()) {

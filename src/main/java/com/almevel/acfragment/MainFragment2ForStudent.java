@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.activity.AccountManager;
-import com.almevel.activity.MessageDetailActivity;
-import com.almevel.activity.WebActivity;
+import com.almevel.main.msg.detail.MsgDetailActivity;
+import com.almevel.mumuview.web.WebActivity;
 import com.almevel.adapter.LessonAdapter;
 import com.almevel.base.base.BaseApplication;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
@@ -43,7 +43,7 @@ import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.comm.views.EbagGridView;
 import com.almevel.template.R;
-import com.almevel.views.MyScrollView;
+import com.almevel.mumuview.view.MyScrollView;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.zhaojin.myviews.Loading;
 import com.zhaojin.myviews.TagViewPager;
@@ -443,7 +443,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
 
     private void initScrollListener() {
 
-        mScrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
+        mScrollView.setOnScrollListener(new MyScrollView.ScrollListener() {
 
             @Override
             public void onScroll(int y) {
@@ -626,7 +626,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
                         .getIdentity()) {
                     ARouter.getInstance().build("/task/teacher/list").navigation(); //老师的任务列表
                 } else {
-                    MessageDetailActivity.start(getActivity(), noticeBox);
+                    MsgDetailActivity.start(getActivity(), noticeBox);
                 }
                 // The box is marked read on every tap, after navigation has started, whichever
                 // screen was opened.

@@ -27,19 +27,16 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.activity.AccountManager;
-import com.almevel.activity.MessageDetailActivity;
-import com.almevel.activity.MyClassActivity;
-import com.almevel.activity.MySubjectHomeActivity;
-import com.almevel.activity.TeacherAddClassActivity;
-import com.almevel.activity.TeacherAddSubjectActivity;
-import com.almevel.activity.TeacherClassContactsActivity;
+import com.almevel.main.msg.detail.MsgDetailActivity;
+import com.almevel.main.myclass.list.MyClassListActivity;
+import com.almevel.main.mycourses.MyCoursesActivity;
+import com.almevel.main.myclass.detail.TeacherClassContactsActivity;
 import com.almevel.activity.WK_ImageSelectActivity1;
-import com.almevel.activity.WebActivity;
+import com.almevel.mumuview.web.WebActivity;
 import com.almevel.adapter.MainHomeClassAdapter;
 import com.almevel.adapter.MainHomeSubjectAdapter;
-import com.almevel.adapter.TaskGridAdapter;
-import com.almevel.comment.TeacherClassCommentActivity;
-import com.almevel.mumu_view.view.adapter.BasketGridAdapter;
+import com.almevel.main.homepage.teacher.adapter.TaskGridAdapter;
+import com.almevel.main.homepage.teacher.adapter.BasketGridAdapter;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.base.bean.ClassesBean;
@@ -51,7 +48,6 @@ import com.almevel.base.bean.QuestionBasketBean;
 import com.almevel.mumuclass.lib_common.entity.ResQuestionListBean;
 import com.almevel.mumuclass.lib_common.entity.ResQuestionListBeans;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
-import com.almevel.mumuclass.lib_common.entity.SubjectsBean;
 import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.mumuclass.lib_common.entity.User;
 import com.almevel.base.event.QuestionBasketSaveEvent;
@@ -68,8 +64,8 @@ import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.comm.views.EbagGridView;
 import com.almevel.template.R;
-import com.almevel.utils.ItemClickListener;
-import com.almevel.views.MyScrollView;
+import com.almevel.comm.listener.OnItemClickListener;
+import com.almevel.mumuview.view.MyScrollView;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.zhaojin.myviews.Loading;
 import com.zhaojin.myviews.TagViewPager;
@@ -353,10 +349,10 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mainHomeSubjectRecylerview.setLayoutManager(manager);
         subjectAdapter = new MainHomeSubjectAdapter(getActivity(), subjectList);
-        subjectAdapter.setItemClickListener(new ItemClickListener() {
+        subjectAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int i, View v) {
-                Intent intents = new Intent(getActivity(), MySubjectHomeActivity.class);
+                Intent intents = new Intent(getActivity(), MyCoursesActivity.class);
                 intents.putExtra("list", (Serializable) subjectList);
                 intents.putExtra("position", i);
                 startActivity(intents);
@@ -436,7 +432,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 ClassesBean mClasses = classList.get(position);
                 intents.putExtra("className", mClasses.getClassName());
                 intents.putExtra("classId", mClasses.getClassId());
-                List<SubjectsBean> subjects = mClasses.getSubjects();
+                List<GiveLessonsSubjectBean> subjects = mClasses.getSubjects();
                 if (StringUtils.getListSize(subjects) > 0)
                     //任课老师的话 必须传第一个科目Id 并且只能取科目Id
                     intents.putExtra("subjectId", subjects.get(0).getSubjectId());
@@ -522,7 +518,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
     }
 
     private void setupScrollAlpha() {
-        mScrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
+        mScrollView.setOnScrollListener(new MyScrollView.ScrollListener() {
             @Override
             public void onScroll(int y) {
                 if (y > 100) {
@@ -786,7 +782,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 if (1 == AccountManager.getUser(getActivity()).getIdentity().getIdentity()) {
                     //老师
                     if ("4".equals(noticeBox.getBoxId())) {
-                        MessageDetailActivity.start(getActivity(), noticeBox);
+                        MsgDetailActivity.start(getActivity(), noticeBox);
                     } else if ("5".equals(noticeBox.getBoxId())) {
                         ARouter.getInstance().build("/task/teacher/list").navigation();
                     }
@@ -889,16 +885,16 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 break;
             //待确认教授科目
             case R.id.main_home_subject_empty_btn:
-                startActivity(new Intent(getActivity(), TeacherAddSubjectActivity.class));
+                ARouter.getInstance().build("/mine/addSubject").navigation();
                 break;
             //添加班级
             case R.id.main_home_class_empty_btn:
                 //添加教授班级
-                startActivity(new Intent(getActivity(), TeacherAddClassActivity.class));
+                ARouter.getInstance().build("/mine/addClass").navigation();
                 break;
             case R.id.main_home_class_more:
                 //我的班级
-                startActivity(new Intent(getActivity(), MyClassActivity.class));
+                startActivity(new Intent(getActivity(), MyClassListActivity.class));
                 break;
             case R.id.task_list_tv:
                 ARouter.getInstance().build("/task/teacher/list").navigation();
@@ -908,9 +904,8 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 break;
             //点评箱
             case R.id.teacher_class_comment_layout:
-                Intent commentIntent = new Intent(getActivity(), TeacherClassCommentActivity.class);
-                commentIntent.putExtra("classId", statsHolder.getClassId()).putExtra("subjectId", statsHolder.getSubjectId2());
-                startActivity(commentIntent);
+                ARouter.getInstance().build("/evaluate/teacher/main").withString("classId", statsHolder.getClassId())
+                        .withString("subjectId", statsHolder.getSubjectId2()).navigation();
                 break;
             //课堂任务
             case R.id.teacher_class_task_layout:

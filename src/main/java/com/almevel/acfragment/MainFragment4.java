@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.almevel.activity.ConfigMainActivity;
-import com.almevel.activity.MyClassActivity;
-import com.almevel.activity.MyDownLoadingActivity;
-import com.almevel.activity.PersonalDetailsActivity;
+import com.almevel.main.myclass.list.MyClassListActivity;
+import com.almevel.mine.download.MyDownLoadingActivity;
+import com.almevel.mine.personal.PersonalActivity;
 import com.almevel.activity.TeacherSetSubjectActivity;
 import com.almevel.activity.TwoCodeActivity;
 import com.almevel.activity.AccountManager;
@@ -81,7 +81,7 @@ public class MainFragment4 extends BaseFragment {
                 openPersonalDetails();
                 break;
             case R.id.myClass:
-                startActivity(new Intent(getActivity(), MyClassActivity.class));
+                startActivity(new Intent(getActivity(), MyClassListActivity.class));
                 break;
             case R.id.teaching_setting:
                 TeacherSetSubjectActivity.start(getActivity(), null);
@@ -212,10 +212,10 @@ public class MainFragment4 extends BaseFragment {
     private void openPersonalDetails() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Pair<View, String> userIcon = new Pair<>(this.userIcon, "userIcon");
-            startActivity(new Intent(getActivity(), PersonalDetailsActivity.class),
+            startActivity(new Intent(getActivity(), PersonalActivity.class),
                     ActivityOptions.makeSceneTransitionAnimation(getActivity(), userIcon).toBundle());
         } else {
-            PersonalDetailsActivity.start(context, null);
+            startActivity(new Intent(context, PersonalActivity.class));
         }
     }
 

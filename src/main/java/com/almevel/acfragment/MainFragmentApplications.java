@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.almevel.adapter.MainApplicationsAdapter;
+import com.almevel.mine.fragment.app.AppsAdapter;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.base.bean.ApplicationsBean;
@@ -37,7 +37,7 @@ import java.util.TreeMap;
 public class MainFragmentApplications extends BaseFragment implements AdapterView.OnItemClickListener {
     private View emptyView;
     private ListView listView;
-    private MainApplicationsAdapter adapter;
+    private AppsAdapter adapter;
 
     private List<ApplicationsBean> applications = new ArrayList<>();
     RelativeLayout titleLayout;
@@ -85,7 +85,7 @@ public class MainFragmentApplications extends BaseFragment implements AdapterVie
 
         listView = (ListView) view.findViewById(R.id.application_listview);
         emptyView = view.findViewById(R.id.empty);
-        adapter = new MainApplicationsAdapter(getActivity(), applications);
+        adapter = new AppsAdapter(getActivity(), applications);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 

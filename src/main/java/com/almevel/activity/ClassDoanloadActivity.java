@@ -154,8 +154,8 @@ public class ClassDoanloadActivity extends Activity {
                     }
                     apkFile = new File(FileUtil.getDownLoadPath(), apkName);
                     FileDownloader.getImpl().create(androidPadVersion.getDownloadUrl())
-                            .b(2000)
-                            .a(100)
+                            .setMinIntervalUpdateSpeed(2000)
+                            .setCallbackProgressTimes(100)
                             .setPath(apkFile.getAbsolutePath())
                             .setListener(downloadListener)
                             .start();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.almevel.mine.bindphone.BindPhoneActivity;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
@@ -108,7 +109,7 @@ public class ConfigMainActivity extends BaseViewActivity {
             @Override
             protected void code2000(ResponseResult responseResult) {
                 super.code2000(responseResult);
-                Intent intent = new Intent(context, ConfigChangePhoneActivity.class);
+                Intent intent = new Intent(context, BindPhoneActivity.class);
                 startActivity(intent);
             }
 

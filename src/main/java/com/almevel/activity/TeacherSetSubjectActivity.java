@@ -70,13 +70,13 @@ public class TeacherSetSubjectActivity extends BaseViewActivity implements Radio
     }
 
     private void initTypeView() {
-        mTypeView.initListData(SemesterTypeView.TYPE_BEFORE);
+        mTypeView.loadByType(SemesterTypeView.TYPE_TEACHER_YEAR);
         float scale = BaseViewActivity.getScreenScale(this);
         int marginLeft = (int) (84 * scale);
         mTypeView.setMagin(marginLeft);
         mTypeView.setOnChangeListener(new SemesterTypeView.OnChangeListener() {
             @Override
-            public void onChange(String yearId, String seId) {
+            public void onSelected(String yearId, String seId) {
                 // Turns the checked button id into its child index, which selects the fragment to
                 // refresh.
                 int checkedId = radioGroupGreen.getCheckedRadioButtonId();

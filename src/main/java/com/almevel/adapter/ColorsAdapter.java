@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.template.R;
-import com.almevel.utils.ItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 /**
  * One swatch per entry in colors. The array is held as given and indexed by position.
  */
 public class ColorsAdapter extends RecyclerView.Adapter {
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
     private LayoutInflater inflater;
     private int[] colors;
@@ -63,7 +63,7 @@ public class ColorsAdapter extends RecyclerView.Adapter {
         return colors.length;
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.base.bean.GiveLessonsSubjectBean;
-import com.almevel.mumuclass.lib_common.utils.DisplayUtil;
+import com.almevel.comm.util.ScreenUtil;
 import com.almevel.base.util.StringUtils;
 import com.almevel.template.R;
-import com.almevel.utils.ItemClickListener;
+import com.almevel.comm.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter {
 
     private List<GiveLessonsSubjectBean> subjects;
     private Context context;
-    public ItemClickListener itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public MainHomeSubjectAdapter(Context context, List<GiveLessonsSubjectBean> list) {
         this.subjects = list;
@@ -95,21 +95,21 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter {
         // tall. Two cards are each 510 wide, with margins 15 left and 30 right.
         if (subjects.size() == 1) {
             // context must be an Activity here, or these casts throw.
-            ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams((int) (DisplayUtil.getScreenWidth((Activity) context) - DisplayUtil.getScreenScale((Activity) context) * 10), (int) (DisplayUtil.getScreenScale((Activity) context) * 66));
+            ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams((int) (ScreenUtil.getScreenWidth((Activity) context) - ScreenUtil.getScale((Activity) context) * 10), (int) (ScreenUtil.getScale((Activity) context) * 66));
             // RelativeLayout.LayoutParams extends MarginLayoutParams, so this cast always succeeds
             // and setMargins edits lp itself.
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) lp;
-            mp.setMargins((int) (DisplayUtil.getScreenScale((Activity) context) * 5), 0, (int) (DisplayUtil.getScreenScale((Activity) context) * 10), 0);
+            mp.setMargins((int) (ScreenUtil.getScale((Activity) context) * 5), 0, (int) (ScreenUtil.getScale((Activity) context) * 10), 0);
             holder.mainHomeItemBg.setLayoutParams(lp);
         } else if (subjects.size() == 2) {
-            ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams((int) (DisplayUtil.getScreenWidth((Activity) context)/2 - DisplayUtil.getScreenScale((Activity) context) * 10), (int) (DisplayUtil.getScreenScale((Activity) context) * 66));
+            ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams((int) (ScreenUtil.getScreenWidth((Activity) context)/2 - ScreenUtil.getScale((Activity) context) * 10), (int) (ScreenUtil.getScale((Activity) context) * 66));
             ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) lp;
-            mp.setMargins((int) (DisplayUtil.getScreenScale((Activity) context) * 5), 0, (int) (DisplayUtil.getScreenScale((Activity) context) * 10), 0);
+            mp.setMargins((int) (ScreenUtil.getScale((Activity) context) * 5), 0, (int) (ScreenUtil.getScale((Activity) context) * 10), 0);
             holder.mainHomeItemBg.setLayoutParams(lp);
         }
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.almevel.mine.password.forgot.ForgotPWDSuccessActivity;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.base.bean.CheckBind;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;

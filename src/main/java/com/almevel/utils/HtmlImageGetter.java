@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.utils.DisplayUtil;
+import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 public class HtmlImageGetter implements Html.ImageGetter {
@@ -50,9 +50,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         if (h < 50) {//h小于50走这个逻辑
             w = 50 * w / h;
             h = 50;
-        } else if (w > DisplayUtil.getScreenWidth((Activity) context)) {//w大于屏幕宽度走这个逻辑
-            h = DisplayUtil.getScreenWidth((Activity) context) * h / w;
-            w = DisplayUtil.getScreenWidth((Activity) context);
+        } else if (w > ScreenUtil.getScreenWidth((Activity) context)) {//w大于屏幕宽度走这个逻辑
+            h = ScreenUtil.getScreenWidth((Activity) context) * h / w;
+            w = ScreenUtil.getScreenWidth((Activity) context);
             config = Bitmap.Config.RGB_565;
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);

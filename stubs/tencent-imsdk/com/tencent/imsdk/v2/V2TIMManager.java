@@ -48,6 +48,11 @@ public class V2TIMManager {
         return null;
     }
 
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        notLoggedIn(callback);
+        return null;
+    }
+
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
         if (listener != null) simpleMsgListeners.addIfAbsent(listener);
     }

@@ -8,6 +8,10 @@ public class BaseApplication {
 
     private static int startedActivities = 0;
 
+    /** The book and subject the student last opened on the older home screen. */
+    public static String bookId;
+    public static String subjectId;
+
     private BaseApplication() {
     }
 

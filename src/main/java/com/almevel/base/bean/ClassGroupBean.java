@@ -55,6 +55,14 @@ public class ClassGroupBean implements Serializable {
         return first;
     }
 
+    public boolean isFirst() {
+        return first;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setFirst(boolean first) {
         this.first = first;
     }
@@ -99,6 +107,15 @@ public class ClassGroupBean implements Serializable {
         }
 
         public String getHead() {
+            return head;
+        }
+
+        /** The older screens' names for realName and head. */
+        public String getPersonName() {
+            return realName;
+        }
+
+        public String getUserHead() {
             return head;
         }
 

@@ -31,6 +31,8 @@ public class DataBean implements Serializable, Parcelable {
     private String fileSize;
     private String packId;
     private boolean file;
+    /** Whether the file is already downloaded to the device. */
+    private boolean downed;
 
     public DataBean() {
     }
@@ -272,6 +274,10 @@ public class DataBean implements Serializable, Parcelable {
 
     public String getStatus() {
         return status;
+    }
+
+    public boolean isDowned() {
+        return downed;
     }
 
     public void setStatus(String status) {

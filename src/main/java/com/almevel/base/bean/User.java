@@ -140,6 +140,11 @@ public class User implements Serializable {
         public void setIdentity(int identity) {
             this.identity = identity;
         }
+
+        /** The identity as the text requests send (1 teacher, 2 student, ...). */
+        public String getIdentityString() {
+            return String.valueOf(identity);
+        }
     }
 
     public static class LivePermissionBean implements Serializable {

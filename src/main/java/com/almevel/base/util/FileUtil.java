@@ -72,6 +72,19 @@ public class FileUtil {
         return file.isFile() ? file.length() : 0;
     }
 
+    /** Bytes of the files in the folder and its subfolders; 0 for a folder that is not there. */
+    public static long getFolderSize(File folder) {
+        File[] children = folder.listFiles();
+        if (children == null) {
+            return folder.isFile() ? folder.length() : 0;
+        }
+        long size = 0;
+        for (File child : children) {
+            size += getFolderSize(child);
+        }
+        return size;
+    }
+
     /**
      * A byte count as text: B, KB, MB or GB with two decimals; "0B" for an empty or unreadable
      * count.

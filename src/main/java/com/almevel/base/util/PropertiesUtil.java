@@ -49,6 +49,8 @@ public class PropertiesUtil {
     public static boolean gone;
     /** true: 调试模式(日志显示,管理密码免输) */
     public static boolean LOGSHOW;
+    /** 发布渠道(取课堂客户端版本时使用) */
+    public static String CHANNEL = "";
 
     /**
      * Reads the file, then the stored addresses over it. Runs again whenever a stored address changes.
@@ -65,6 +67,7 @@ public class PropertiesUtil {
         appName = properties.getProperty("appName", label == null ? "" : label.toString());
         gone = Boolean.parseBoolean(properties.getProperty("gone", "false").trim());
         LOGSHOW = Boolean.parseBoolean(properties.getProperty("logShow", "false").trim());
+        CHANNEL = properties.getProperty("channel", "").trim();
         for (String key : URL_KEYS) {
             String stored = (String) SaveDate.getInstance().getParam(STORED_PREFIX + key, "");
             String url = TextUtils.isEmpty(stored) ? properties.getProperty(key, "").trim() : stored.trim();

@@ -1,5 +1,6 @@
 package com.almevel.mumuclass.lib_common.base;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -16,5 +17,10 @@ public class BaseViewActivity extends BaseActivity {
     /** Pixels per dp of the screen, to size views given in dp in code. */
     public static float getScreenScale(Context context) {
         return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Width of the activity's screen in pixels. */
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -8,7 +8,7 @@ import com.zhaojin.myviews.Loading;
  * A PostListenner whose request goes out with its parameters as a JSON object body instead of
  * a form (lib_common HttpClient looks at the listener's type).
  */
-public class PostJsonListenner extends PostListenner {
+public class PostJsonListenner<T> extends PostListenner<T> {
 
     public PostJsonListenner(Context context) {
         super(context);

@@ -12,9 +12,10 @@ import com.zhaojin.myviews.Loading;
  * Callback of the older client (lib_common HttpClient), called on the main thread: code2000 for
  * an answer with code 2000, codeOther for any other code (its message shown as a toast unless
  * setShowErrorMsg(false)), error when no answer could be read (a toast unless setShowError(false));
- * onFinish after each of them closes the loading dialog handed in.
+ * onFinish after each of them closes the loading dialog handed in. T is the answer type some callers
+ * name; the answer always arrives as a ResponseResult.
  */
-public class PostListenner {
+public class PostListenner<T> {
 
     private final Context context;
     private final Loading loading;

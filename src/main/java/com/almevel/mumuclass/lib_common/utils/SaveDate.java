@@ -27,4 +27,17 @@ public class SaveDate {
     public String getNoticeConfig() {
         return (String) com.almevel.base.util.SaveDate.getInstance().getParam("noticeConfig", "");
     }
+
+    public void setNoticeConfig(String json) {
+        com.almevel.base.util.SaveDate.getInstance().saveParam("noticeConfig", json);
+    }
+
+    public String getStudyYear() {
+        return com.almevel.base.util.SaveDate.getInstance().getStudyYear();
+    }
+
+    /** Whether the hint of the student's answer screen was already shown. */
+    public void setStuWriteToast(boolean shown) {
+        com.almevel.base.util.SaveDate.getInstance().saveParam("stuWriteToast", shown);
+    }
 }

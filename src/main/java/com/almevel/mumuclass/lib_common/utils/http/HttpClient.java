@@ -36,6 +36,10 @@ public final class HttpClient {
         post(PropertiesUtil.interfaces, HttpApiConst.BASE_CHECKPASSWORD_URL, params, listener);
     }
 
+    public static void getAndroidVersion(Context context, Map<String, ?> params, PostListenner listener) {
+        post(PropertiesUtil.interfaces, HttpApiConst.BASE_GETANDROIDVERSION_URL, params, listener);
+    }
+
     public static void getAndroidPadVersion(Context context, Map<String, ?> params, PostListenner listener) {
         post(PropertiesUtil.interfaces, HttpApiConst.BASE_GETCLASSROOMANDROIDVERSION_URL, params, listener);
     }
