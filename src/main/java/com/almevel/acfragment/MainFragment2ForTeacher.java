@@ -31,7 +31,6 @@ import com.almevel.main.msg.detail.MsgDetailActivity;
 import com.almevel.main.myclass.list.MyClassListActivity;
 import com.almevel.main.mycourses.MyCoursesActivity;
 import com.almevel.main.myclass.detail.TeacherClassContactsActivity;
-import com.almevel.activity.WK_ImageSelectActivity1;
 import com.almevel.mumuview.web.WebActivity;
 import com.almevel.adapter.MainHomeClassAdapter;
 import com.almevel.adapter.MainHomeSubjectAdapter;
@@ -45,8 +44,8 @@ import com.almevel.base.bean.GiveLessonsSubjectBean;
 import com.almevel.base.bean.ImageMainBean;
 import com.almevel.base.bean.MsgBoxBean;
 import com.almevel.base.bean.QuestionBasketBean;
-import com.almevel.mumuclass.lib_common.entity.ResQuestionListBean;
-import com.almevel.mumuclass.lib_common.entity.ResQuestionListBeans;
+import com.almevel.base.bean.ResQuestionListBean;
+import com.almevel.base.bean.ResQuestionListBeans;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.mumuclass.lib_common.entity.User;
@@ -540,9 +539,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 super.code2000(responseResult);
                 List<TeaGiveLessons> list = JsonUtils.listFromJson(responseResult.getResult(), TeaGiveLessons.class);
                 if (list != null && list.size() > 0) {
-                    Intent intentp1 = new Intent(getActivity(), WK_ImageSelectActivity1.class);
-                    intentp1.putExtra("type", 1);
-                    startActivity(intentp1);
+                    ARouter.getInstance().build("/res/wkj").withInt("type", 1).navigation();
                 } else {
                     Toast.makeText(getActivity(), "暂无授课科目，请先进行授课设置", Toast.LENGTH_LONG).show();
                 }

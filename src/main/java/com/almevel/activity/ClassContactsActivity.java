@@ -171,9 +171,11 @@ public class ClassContactsActivity extends BaseViewActivity {
         setTitle(className);
         setBack(true);
         loadContacts();
-        // Registered here and unregistered in onDestroy, so events arrive only while this screen
-        // exists.
-        EventBus.getDefault().register(this);
+        // Registered here (BaseActivity may have already; a second register throws) and unregistered
+        // in onDestroy, so events arrive only while this screen exists.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

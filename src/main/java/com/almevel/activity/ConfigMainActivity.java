@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.almevel.mine.bindphone.BindPhoneActivity;
+import com.almevel.mine.password.change.ChangePwdActivity;
+import com.almevel.mine.setting.about.AboutActivity;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
@@ -146,13 +148,13 @@ public class ConfigMainActivity extends BaseViewActivity {
                 }.show();
                 break;
             case R.id.changePWD://修改密码
-                startActivity(new Intent(this, ConfigChangePWDActivity.class));
+                startActivity(new Intent(this, ChangePwdActivity.class));
                 break;
             case R.id.msgNotify://消息通知
                 startActivity(new Intent(this, ConfigNotifyActivity.class));
                 break;
             case R.id.about://关于
-                startActivity(new Intent(this, WebTestActivity.class));
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.version://版本检测
                 checkAppUpdate();

@@ -58,6 +58,8 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     private SharedInfo sharedInfo;
 
     private List<String> bookIds;
+    private List<String> subjectIds;
+    private List<String> subjectNames;
     private List<String> questionRateNames;
     private List<String> questionRateName;
     private List<String> pointIds;
@@ -383,6 +385,23 @@ public class ResQuestionListBean implements Serializable, Cloneable {
 
     public void setBookIds(List<String> bookIds) {
         this.bookIds = bookIds;
+    }
+
+    /** The learning areas (学习领域) the question belongs to: ids and names. */
+    public List<String> getSubjectIds() {
+        return subjectIds;
+    }
+
+    public void setSubjectIds(List<String> subjectIds) {
+        this.subjectIds = subjectIds;
+    }
+
+    public List<String> getSubjectNames() {
+        return subjectNames;
+    }
+
+    public void setSubjectNames(List<String> subjectNames) {
+        this.subjectNames = subjectNames;
     }
 
     /**

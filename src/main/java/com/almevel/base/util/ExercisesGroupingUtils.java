@@ -41,6 +41,8 @@ public class ExercisesGroupingUtils {
 
     private final List<ResQuestionListBeans> basketList = new ArrayList<>();
     private boolean uploadingBasket;
+    /** The id of the server's question basket (试题篮) these groups come from. */
+    private String cartid;
 
     public static ExercisesGroupingUtils getInstence() {
         if (utils == null) {
@@ -118,6 +120,10 @@ public class ExercisesGroupingUtils {
 
     public void setUploadingBasket(boolean uploadingBasket) {
         this.uploadingBasket = uploadingBasket;
+    }
+
+    public void setCartid(String cartid) {
+        this.cartid = cartid;
     }
 
     public List<ResQuestionListBeans> getBasketList() {
