@@ -9,7 +9,6 @@ import com.almevel.base.bean.ResourceId
 
 import java.io.File
 
-import unnamed.LessonsDetailModel
 
 /**
  * 备课资源的功能模块

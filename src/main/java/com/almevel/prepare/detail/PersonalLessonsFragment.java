@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ToastUtil;
-import unnamed.UploadResAdapter;
+import com.almevel.comm.adapter.UploadResAdapter;
 import com.hjq.permissions.XXPermissions;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.OnPermissionCallback;
@@ -299,10 +299,10 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         dataBinding.refreshLayout.setProgressViewOffset(false, 0, viewOffset);
 
         // errorView is shown whenever the adapter reports no items.
-        dataBinding.listView.setEmptyView(dataBinding.errorView);
+        dataBinding.fragmentPersonalLessonsListView.setEmptyView(dataBinding.errorEv);
 
         adapter = new UploadResAdapter(getContext(), uploadedFiles);
-        dataBinding.listView.setAdapter(adapter);
+        dataBinding.fragmentPersonalLessonsListView.setAdapter(adapter);
     }
 
     private void initData() {
@@ -314,8 +314,8 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
     }
 
     private void setListeners() {
-        dataBinding.listView.setOnItemClickListener(this);
-        dataBinding.listView.setOnItemLongClickListener(this);
+        dataBinding.fragmentPersonalLessonsListView.setOnItemClickListener(this);
+        dataBinding.fragmentPersonalLessonsListView.setOnItemLongClickListener(this);
         dataBinding.refreshLayout.setOnRefreshListener(this);
     }
 

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Locale;
 
 import com.almevel.comm.util.CameraPickHelper;
-import unnamed.CoursewareGridAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.LogUtil;
 
@@ -76,7 +75,7 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
             adapter.setEditMode(true);
             adapter.notifyDataSetChanged();
             PrepareLessonsDetailsNewConstant.isItemShake = true;
-            gridView.editMode = true;
+            gridView.inEditMode = true;
             gridView.startWobble();
             PrepareLessonsDetailsNewConstant.isShow = true;
             rightTextView.setText("完成");
@@ -86,7 +85,7 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
             rightTextView.setText("编辑");
             PrepareLessonsDetailsNewConstant.isShow = false;
             bindPreviewClicks();
-            gridView.stopEditMode();
+            gridView.endDrag();
             gridView.setWobbleInEditMode(false);
             PrepareLessonsDetailsNewConstant.isItemShake = false;
             // isPost is set whenever items are chosen, picked or uploaded, so a save request is

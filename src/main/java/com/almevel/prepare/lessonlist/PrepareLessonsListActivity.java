@@ -24,10 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
-import unnamed.InputDialog;
+import com.almevel.comm.dialog.InputDialog;
 import com.almevel.comm.dialog.ItemActionDialog;
-import unnamed.PeriodActionEvent;
-import unnamed.PeriodListAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ViewClickUtil;
 
@@ -163,7 +161,7 @@ public class PrepareLessonsListActivity extends BaseMvvmActivity<PrepareActivity
     private void showLessonNameDialog(ClickEvent event) throws Exception {
         // A lesson can only be created under a chosen directory. Otherwise the user gets a toast
         // and no dialog.
-        if (dataBinding.presLessonsDirView.getDir() == null) {
+        if (resourceId == null) {
             Toast.makeText(this, "请先设置授课信息", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -29,7 +29,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.CameraPickHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.LogUtil;
-import unnamed.ResChooseAdapter;
 import com.almevel.comm.util.ScreenUtil;
 
 /**

@@ -23,7 +23,6 @@ import com.almevel.prepare.databinding.PrepareFragmentPrelesson3Binding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PackageAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -75,24 +74,24 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
         activity.setRefreshPackage(this);
 
         adapter = new PackageAdapter(getActivity(), dataBeans);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        dataBinding.listView.setDivider(new ColorDrawable());
-        dataBinding.listView.setDividerHeight(8);
-        dataBinding.listView.setEmptyView(this.dataBinding.emptyView);
+        dataBinding.lvExercise.setAdapter(adapter);
+        dataBinding.lvExercise.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        dataBinding.lvExercise.setDivider(new ColorDrawable());
+        dataBinding.lvExercise.setDividerHeight(8);
+        dataBinding.lvExercise.setEmptyView(this.dataBinding.layoutEmptyView);
         Drawable selector = ContextCompat.getDrawable(getContext(), R.color.transparent);
-        dataBinding.listView.setSelector(selector);
-        dataBinding.listView.setOnItemClickListener(this);
-        dataBinding.refreshLayout.setEnableRefresh(true);
-        dataBinding.refreshLayout.setEnableLoadMore(true);
-        dataBinding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
-        dataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        dataBinding.lvExercise.setSelector(selector);
+        dataBinding.lvExercise.setOnItemClickListener(this);
+        dataBinding.refreshSrlClass.setEnableRefresh(true);
+        dataBinding.refreshSrlClass.setEnableLoadMore(true);
+        dataBinding.refreshSrlClass.setOnRefreshListener(this::onPullRefresh);
+        dataBinding.refreshSrlClass.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void bindTabClicks() {
-        dataBinding.myCreate.setOnClickListener(this::onMyCreateClick);
-        dataBinding.myFavorite.setOnClickListener(this::onMyFavoriteClick);
-        dataBinding.myShared.setOnClickListener(this::onMyShareClick);
+        dataBinding.createLayout.setOnClickListener(this::onMyCreateClick);
+        dataBinding.collectLayout.setOnClickListener(this::onMyFavoriteClick);
+        dataBinding.shareLayout.setOnClickListener(this::onMyShareClick);
 
     }
 
@@ -129,9 +128,9 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     }
 
     private void onMyCreateClick(View view) {
-        dataBinding.myCreateLine.setVisibility(View.VISIBLE);
-        dataBinding.myFavoriteLine.setVisibility(View.INVISIBLE);
-        dataBinding.mySharedLine.setVisibility(View.INVISIBLE);
+        dataBinding.createImg.setVisibility(View.VISIBLE);
+        dataBinding.collectImg.setVisibility(View.INVISIBLE);
+        dataBinding.shareImg.setVisibility(View.INVISIBLE);
 
         tabType = "myCreate";
         page = 1;
@@ -139,9 +138,9 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     }
 
     private void onMyFavoriteClick(View view) {
-        dataBinding.myCreateLine.setVisibility(View.INVISIBLE);
-        dataBinding.myFavoriteLine.setVisibility(View.VISIBLE);
-        dataBinding.mySharedLine.setVisibility(View.INVISIBLE);
+        dataBinding.createImg.setVisibility(View.INVISIBLE);
+        dataBinding.collectImg.setVisibility(View.VISIBLE);
+        dataBinding.shareImg.setVisibility(View.INVISIBLE);
 
         tabType = "myFavorite";
         page = 1;
@@ -149,9 +148,9 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     }
 
     private void onMyShareClick(View view) {
-        dataBinding.myCreateLine.setVisibility(View.INVISIBLE);
-        dataBinding.myFavoriteLine.setVisibility(View.INVISIBLE);
-        dataBinding.mySharedLine.setVisibility(View.VISIBLE);
+        dataBinding.createImg.setVisibility(View.INVISIBLE);
+        dataBinding.collectImg.setVisibility(View.INVISIBLE);
+        dataBinding.shareImg.setVisibility(View.VISIBLE);
 
         tabType = "myShared";
         page = 1;
@@ -182,8 +181,8 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.refreshLayout.finishRefresh();
-        dataBinding.refreshLayout.finishLoadMore();
+        dataBinding.refreshSrlClass.finishRefresh();
+        dataBinding.refreshSrlClass.finishLoadMore();
     }
 
     @Override

@@ -68,7 +68,8 @@ public class PrepareLessonsResChooseActivity extends BaseActivity implements Vie
             // 选择题目
             ARouter.getInstance().build("/question/exr")
                     .withSerializable("resourceId", resourceId)
-                    .withInt("tasktype", AnswerStateHolder.ANSWER_CODE);
+                    .withInt("tasktype", AnswerStateHolder.ANSWER_CODE)
+                    .navigation(this, AnswerStateHolder.ANSWER_CODE);
         }
     }
 

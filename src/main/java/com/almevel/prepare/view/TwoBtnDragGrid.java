@@ -36,7 +36,7 @@ import com.almevel.prepare.detail.PrepareLessonsDetailsNewActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CoursewareGridAdapter;
+import com.almevel.prepare.detail.CoursewareGridAdapter;
 import com.almevel.comm.util.ScreenUtil;
 
 /**
@@ -840,6 +840,14 @@ public class TwoBtnDragGrid extends GridView {
         }
 
         return null;
+    }
+
+    /**
+     * Starts the wobble of the visible items (all but the last two) at once, as a scroll would in
+     * edit mode.
+     */
+    public void startWobble() {
+        internalScrollListener.onScroll(this, getFirstVisiblePosition(), getChildCount(), getCount());
     }
 
     public void setWobbleInEditMode(boolean wobbleInEditMode) {

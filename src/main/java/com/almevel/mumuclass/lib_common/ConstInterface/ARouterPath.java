@@ -86,7 +86,7 @@ public interface ARouterPath {
     String PATH_RES_MUMU_TASK_TEACHER_DETAIL_OPEN = "/task/teacher/detail_open";
 
     // 备课页面
-    String PATH_RES_MUMU_TASK_PREPARELESSONS = "/task/prepareLessons";
+    String PATH_RES_MUMU_TASK_PREPARELESSONS = "/prepare/prepareLessons";
     // 任务发布列表页面
     String PATH_RES_MUMU_TASK_TEACHER_LIST = "/task/teacher/list";
     // 任务发布错题列表页面
