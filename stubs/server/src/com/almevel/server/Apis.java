@@ -18,7 +18,8 @@ final class Apis {
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
-            TeachingApi::new
+            TeachingApi::new,
+            PrepareApi::new
     );
 
     private Apis() {
