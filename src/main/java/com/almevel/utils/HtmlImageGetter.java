@@ -18,6 +18,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
+import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 
 public class HtmlImageGetter implements Html.ImageGetter {
@@ -48,9 +50,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         if (h < 50) {//h小于50走这个逻辑
             w = 50 * w / h;
             h = 50;
-        } else if (w > screenWidth) {//w大于屏幕宽度走这个逻辑
-            h = screenWidth * h / w;
-            w = screenWidth;
+        } else if (w > ScreenUtil.getScreenWidth((Activity) context)) {//w大于屏幕宽度走这个逻辑
+            h = ScreenUtil.getScreenWidth((Activity) context) * h / w;
+            w = ScreenUtil.getScreenWidth((Activity) context);
             config = Bitmap.Config.RGB_565;
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
@@ -91,7 +93,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                 Target<Drawable> target, DataSource b, boolean b1) {
                             if (null != resource) {
                                 Bitmap bitmap = toBitmap(resource);
-                                if (bitmap.getWidth() < screenWidth * 2 / 3 && bitmap.getHeight() > 50) {
+                                if (bitmap.getWidth() < BaseViewActivity.getScreenWidth((Activity) context) * 2 / 3 && bitmap.getHeight() > 50) {
                                     Matrix matrix = new Matrix();
                                     float scale = 2f;
                                     matrix.postScale(scale, scale);
@@ -102,8 +104,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                     matrix.postScale(scale, scale);
                                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                                 }
-                                if (bitmap.getWidth() > (screenWidth - context.getResources().getDisplayMetrics().density * 16f)) {
-                                    int newW = (int) (screenWidth - context.getResources().getDisplayMetrics().density * 16f);
+                                if (bitmap.getWidth() > (BaseViewActivity.getScreenWidth((Activity) context) - BaseViewActivity.getScreenScale((Activity) context) * 16f)) {
+                                    int newW = (int) (BaseViewActivity.getScreenWidth((Activity) context) - BaseViewActivity.getScreenScale((Activity) context) * 16f);
                                     Matrix matrix = new Matrix();
                                     float scale = newW / (float) bitmap.getWidth();
                                     matrix.postScale(scale, scale);

@@ -37,9 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.BasketPopupWindow;
+import com.almevel.question.dialog.BasketPopupWindow;
 import unnamed.FavoriteHelper;
-import unnamed.QuestionGroupAdapter;
 import com.almevel.comm.util.ToastUtil;
 
 /**
@@ -66,8 +65,8 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
         } else {
             favoriteTv.setText("收藏");
         }
-        ((TextView) dataBinding.emptyView.findViewById(R.id.empty_tv)).setText("暂无习题");
-        dataBinding.previewListView.setEmptyView(dataBinding.emptyView);
+        ((TextView) dataBinding.empty.findViewById(R.id.empty_tv)).setText("暂无习题");
+        dataBinding.previewListView.setEmptyView(dataBinding.empty);
         adapter = new QuestionGroupAdapter(this, groupList) {
             @Override
             public void onCountChanged() {
