@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.almevel.android.router.RouteTable;
 import com.almevel.base.base.GlobalVariable;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app's own start-up work, run once from the Application's onCreate.
@@ -28,6 +30,8 @@ public class AppInitializer {
         // Settings (server addresses) and the stored login are read through this context.
         GlobalVariable.getInstance().setContext(application);
         initRouter(application);
+        // The screens' pull-up lists set no footer of their own; without one they cannot load more.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**

@@ -36,6 +36,19 @@ public class SchoolServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
+    /** A payload sent as it is (a file's bytes with their type and HTTP status), not in the envelope. */
+    public static final class Raw {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        public Raw(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Store store;
     private HttpServer http;
@@ -95,7 +108,10 @@ public class SchoolServer {
         return store;
     }
 
-    /** Registers an endpoint; path without host, with or without the leading "/". */
+    /**
+     * Registers an endpoint; path without host, with or without the leading "/". A path ending in
+     * "/*" answers every path of that folder that has no endpoint of its own.
+     */
     public void handle(String path, Handler handler) {
         handlers.put(strip(path), handler);
     }
@@ -113,6 +129,9 @@ public class SchoolServer {
             String path = strip(exchange.getRequestURI().getPath());
             Handler handler = handlers.get(path);
             if (handler == null) {
+                handler = handlers.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+            }
+            if (handler == null) {
                 System.err.println("school server: no endpoint " + exchange.getRequestMethod() + " /" + path);
                 send(exchange, 404, envelope(404, "没有这个接口: " + path, null));
                 return;
@@ -128,6 +147,15 @@ public class SchoolServer {
                 Object payload;
                 synchronized (this) {
                     payload = handler.handle(call);
+                }
+                if (payload instanceof Raw) {
+                    Raw raw = (Raw) payload;
+                    exchange.getResponseHeaders().set("Content-Type", raw.type);
+                    exchange.sendResponseHeaders(raw.status, raw.bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(raw.bytes);
+                    }
+                    return;
                 }
                 answer = envelope(CODE_OK, "成功", payload);
             } catch (ApiError e) {

@@ -21,6 +21,7 @@ public class DataBean implements Serializable, Parcelable {
     private String fileName;
     private String sharedId;
     private String creator;
+    private String creatorName;
     private int likeTime;
     private int favoriteTime;
     private String uploadTime;
@@ -52,6 +53,7 @@ public class DataBean implements Serializable, Parcelable {
         fileName = in.readString();
         sharedId = in.readString();
         creator = in.readString();
+        creatorName = in.readString();
         likeTime = in.readInt();
         favoriteTime = in.readInt();
         uploadTime = in.readString();
@@ -98,6 +100,7 @@ public class DataBean implements Serializable, Parcelable {
         dest.writeString(fileName);
         dest.writeString(sharedId);
         dest.writeString(creator);
+        dest.writeString(creatorName);
         dest.writeInt(likeTime);
         dest.writeInt(favoriteTime);
         dest.writeString(uploadTime);
@@ -228,6 +231,14 @@ public class DataBean implements Serializable, Parcelable {
 
     public void setCreator(String creator) {
         this.creator = creator;
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
     }
 
     public int getLikeTime() {

@@ -8,6 +8,9 @@ public class ResCommentContentBean implements Serializable {
     private String content;
     private int likeTime;
     private String id;
+    private String userId;
+    private String userName;
+    private String createTime;
 
     public float getQualityLevel() {
         return qualityLevel;
@@ -47,5 +50,29 @@ public class ResCommentContentBean implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

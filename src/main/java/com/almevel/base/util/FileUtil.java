@@ -241,7 +241,8 @@ public class FileUtil {
 
     /**
      * The files of one media table, newest first, each as an UploadResInfo marked with the
-     * location; with types, only files of those extensions.
+     * location, its suffix (with the dot) and its kind by name; with types, only files of those
+     * extensions.
      */
     private static List<UploadResInfo> query(Context context, Uri uri, String location, String[] types) {
         List<UploadResInfo> list = new ArrayList<>();
@@ -270,7 +271,8 @@ public class FileUtil {
                 UploadResInfo info = new UploadResInfo();
                 info.setFilePath(path);
                 info.setFileName(name);
-                info.setSuffix(suffix);
+                info.setSuffix(suffix.isEmpty() ? "" : "." + suffix);
+                info.setFileType(fileType(suffix));
                 info.setSize(String.valueOf(cursor.getLong(1)));
                 info.setDate(StringUtils.getFileDate(path));
                 info.setLocation(location);
@@ -280,6 +282,24 @@ public class FileUtil {
             // no storage permission: nothing to list
         }
         return list;
+    }
+
+    /**
+     * The kind of a file by its extension (without the dot): word, ppt, excel, pdf, txt, img,
+     * video or audio; "" for any other.
+     */
+    public static String fileType(String extension) {
+        switch (extension.toLowerCase(Locale.ROOT)) {
+            case "doc": case "docx": return "word";
+            case "ppt": case "pptx": return "ppt";
+            case "xls": case "xlsx": return "excel";
+            case "pdf": return "pdf";
+            case "txt": return "txt";
+            case "jpg": case "jpeg": case "png": case "gif": case "bmp": return "img";
+            case "mp4": case "mov": case "rmvb": case "mkv": case "flv": case "wmv": case "avi": case "mpg": return "video";
+            case "mp3": case "ape": case "ogg": case "wav": case "amr": return "audio";
+            default: return "";
+        }
     }
 
     private static boolean contains(String[] types, String suffix) {

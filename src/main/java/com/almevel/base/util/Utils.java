@@ -172,6 +172,7 @@ public class Utils {
             case "pdf":
                 return R.drawable.icon_res_type2_pdf;
             case "t008":
+            case "excel":
             case "xls":
             case "xlsx":
                 return R.drawable.icon_res_type2_exl;

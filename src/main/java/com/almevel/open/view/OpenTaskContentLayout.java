@@ -39,7 +39,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.ImageResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ResourceAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
 import cn.jzvd.JZMediaSystem;

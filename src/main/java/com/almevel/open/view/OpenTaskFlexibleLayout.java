@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.TeacherPicAdapter;
 import unnamed.ImageResAdapter;
-import unnamed.ResourceAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.open.adapter.VoiceListAdapter2;
 import cn.jzvd.JZMediaSystem;
 import com.alibaba.android.arouter.launcher.ARouter;

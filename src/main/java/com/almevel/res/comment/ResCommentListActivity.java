@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ResCommentListAdapter;
+import com.almevel.res.adapter.ResCommentListAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.util.ViewClickUtil;

@@ -72,6 +72,6 @@ public abstract class ResActivityWkMusicListBinding extends ViewDataBinding {
   @Deprecated
   public static ResActivityWkMusicListBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ResActivityWkMusicListBinding>bind(component, view, R.layout.res_activity_wk_music_list);
+    return (ResActivityWkMusicListBinding) ViewDataBinding.<ResActivityWkMusicListBinding>bind(component, view, R.layout.res_activity_wk_music_list);
   }
 }

@@ -111,6 +111,6 @@ public abstract class ResActivityWkSettingBinding extends ViewDataBinding {
 
   @Deprecated
   public static ResActivityWkSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ResActivityWkSettingBinding>bind(component, view, R.layout.res_activity_wk_setting);
+    return (ResActivityWkSettingBinding) ViewDataBinding.<ResActivityWkSettingBinding>bind(component, view, R.layout.res_activity_wk_setting);
   }
 }

@@ -3,7 +3,7 @@ package com.almevel.res.home
 import android.content.Context
 import com.almevel.base.base.viewmodel.BaseViewModel
 import com.almevel.base.bean.DataBean
-import unnamed.NewResModel
+import com.almevel.res.home.NewResModel
 
 /**
  * Every call goes to the model unchanged. No LiveData is handed over, so results of these calls

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.CameraPickHelper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.MineResAdapter;
+import com.almevel.res.adapter.MineResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.almevel.comm.util.ClickEvent;
@@ -179,8 +179,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     public void onChange(String type) {
         LogUtil.log(type);
         page = 1;
-        loadData(true, tabIndex);
         chooseType =  dataBinding.resTypeView.getChooseType();
+        loadData(true, tabIndex);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ResListAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
 
 /**
@@ -42,7 +42,7 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     private int pageIndex = 1;
     private final int pageSize = 12;
     private List<DataBean> dataBeans = new ArrayList<>();
-    private ResListAdapter adapter;
+    private ResourceAdapter adapter;
     private boolean loaded = false;
     private View placeholderView;
     public ResOfficialFragment(String dirId) {
@@ -188,7 +188,7 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
         if (dataBeans == null) {
             dataBeans = new ArrayList<>();
         }
-        adapter = new ResListAdapter(getContext(), dataBeans);
+        adapter = new ResourceAdapter(getContext(), dataBeans);
         dataBinding.officialResList.setAdapter(adapter);
         dataBinding.officialResList.setOnItemClickListener(this);
     }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DisplayUtil;
-import unnamed.ResourceAdapter;
+import com.almevel.comm.util.DensityUtil;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -75,8 +75,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
 
     @Override
     public void refreshFragment() {
-        dataBinding.classTypeView.setType(0);
-        dataBinding.gradeTypeView.setType(0);
+        dataBinding.typeView.setType(0);
+        dataBinding.selectView.setType(0);
         dirId = NewResActivity.Companion.provide().getDirId();
         pageNo = 1;
 
@@ -131,14 +131,14 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     }
 
     private void initView() {
-        TextView empty = dataBinding.emptyLayout.findViewById(R.id.empty_tv);
+        TextView empty = dataBinding.emptyView.findViewById(R.id.empty_tv);
         empty.setText("暂无资源");
-        dataBinding.classTypeView.setOnChangeListener(this);
-        dataBinding.gradeTypeView.setOnChangeListener(this);
+        dataBinding.typeView.setOnChangeListener(this);
+        dataBinding.selectView.setOnChangeListener(this);
         
         // 124 dp converted to pixels, e.g. 124 × density 3.0 = 372 px.
-        dataBinding.classTypeView.setMagin((int) (124 * DisplayUtil.getDensity(getActivity())));
-        dataBinding.gradeTypeView.setMagin((int) (124 * DisplayUtil.getDensity(getActivity())));
+        dataBinding.typeView.setMagin((int) (124 * DensityUtil.getDensity(getActivity())));
+        dataBinding.selectView.setMagin((int) (124 * DensityUtil.getDensity(getActivity())));
 
 
         dataBinding.refreshLayout.setEnableLoadMore(true);
@@ -152,15 +152,15 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
             onLoadMore(refreshLayout);
         });
 
-        dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        dataBinding.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
-        dataBinding.listView.setDividerHeight(1);
+        dataBinding.officialResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        dataBinding.officialResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));
+        dataBinding.officialResList.setDividerHeight(1);
         if (dataList == null) {
             dataList = new ArrayList<>();
         }
         adapter = new ResourceAdapter(dataList);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setOnItemClickListener(this);
+        dataBinding.officialResList.setAdapter(adapter);
+        dataBinding.officialResList.setOnItemClickListener(this);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -252,7 +252,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     private void handleData(ArrayList<DataBean> dataBeans) {
         // Page 1 clears the list, and an empty page 1 leaves the empty view showing. An empty
         // later page only shows a toast and keeps the current rows.
-        dataBinding.listView.setEmptyView(dataBinding.emptyLayout);
+        dataBinding.officialResList.setEmptyView(dataBinding.emptyView);
         if (pageNo == 1) {
             dataList.clear();
             if (dataBeans.size() == 0) {
@@ -284,8 +284,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     }
 
     private void readChooseTypes() {
-        sortType = dataBinding.gradeTypeView.getChooseType();
-        regionType = dataBinding.classTypeView.getChooseType();
+        sortType = dataBinding.selectView.getChooseType();
+        regionType = dataBinding.typeView.getChooseType();
     }
 
     private void loadStuData(boolean limit) {

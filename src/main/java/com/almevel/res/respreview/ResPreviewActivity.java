@@ -49,7 +49,7 @@ import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.dialog.ConfirmDialog;
 import unnamed.InfoDialog;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.LikeResult;
+import com.almevel.res.respreview.LikeResult;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.ScreenUtil;
@@ -445,7 +445,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
      * present.
      */
     private void cancelFavorite() {
-        ((ResPreviewViewModel) viewModel).deleteFavorites(previewBean.getFaId());
+        ((ResPreviewViewModel) viewModel).deleteFavorite(previewBean.getFaId());
     }
 
     private void collectFavorite() {
@@ -454,7 +454,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             TabToast.showTopMsg(ResPreviewActivity.this, "无权限收藏此资源");
             return;
         }
-        ((ResPreviewViewModel) viewModel).addFavorites(currentBean);
+        ((ResPreviewViewModel) viewModel).addFavorite(currentBean);
     }
 
     private void requestLike(String mode, boolean isLike) {

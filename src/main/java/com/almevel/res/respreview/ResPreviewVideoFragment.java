@@ -102,7 +102,7 @@ public class ResPreviewVideoFragment extends BaseFragment {
         try {
             // Resumes at the position saved in onDestroyView. It is 0 on first creation.
             videoPlayer.setmPositionWhenPaused(savedPosition);
-            videoPlayer.play(Uri.parse(url));
+            videoPlayer.playWithConfirm(Uri.parse(url));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.almevel.base.base.viewmodel.BaseViewModel
 import com.almevel.base.bean.DataBean
 import com.almevel.base.bean.ResPreviewBean
-import unnamed.PostPraiseResult
-import unnamed.ResPreviewModel
 
 /**
  * Each LiveData below is passed to exactly one model call, so observers can tell results apart by
@@ -17,7 +15,7 @@ class ResPreviewViewModel : BaseViewModel<ResPreviewModel, String>(ResPreviewMod
 
     val liveDataDeleteFavorites: MutableLiveData<String> = MutableLiveData()
 
-    val liveDataPostPraise: MutableLiveData<PostPraiseResult> = MutableLiveData()
+    val liveDataPostPraise: MutableLiveData<LikeResult> = MutableLiveData()
 
     val liveDataPostContentData: MutableLiveData<ResPreviewBean> = MutableLiveData()
 

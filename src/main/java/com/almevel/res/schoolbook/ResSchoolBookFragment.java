@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.almevel.comm.util.DensityUtil;
-import unnamed.ResListAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -49,7 +49,7 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
 
 
     private List<DataBean> dataList = new ArrayList<>();
-    private ResListAdapter adapter;//资源列表的adapter
+    private ResourceAdapter adapter;//资源列表的adapter
     /**
      * 是否已加载数据
      */
@@ -79,8 +79,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
 
     private void showData(ArrayList<DataBean> resultList) {
         //设置图片为空控件
-        View emptyView = dataBinding.emptyLayout;
-        dataBinding.listView.setEmptyView(emptyView);
+        View emptyView = dataBinding.emptyView;
+        dataBinding.officialResList.setEmptyView(emptyView);
         // Page 1 replaces the list and later pages append to it. An empty later page keeps the
         // current list and only shows a toast.
         if (pageNo == 1) {
@@ -118,8 +118,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
     }
 
     private void readFilters() {
-        sortType = dataBinding.sortTypeView.getChooseType();
-        filterType = dataBinding.filterTypeView.getChooseType();
+        sortType = dataBinding.selectView.getChooseType();
+        filterType = dataBinding.typeView.getChooseType();
     }
 
     /**
@@ -165,13 +165,13 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
     }
 
     private void initView() {
-        TextView tvEmpty = dataBinding.emptyLayout.findViewById(R.id.empty_tv);
+        TextView tvEmpty = dataBinding.emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText("暂无资源");
 
-        dataBinding.filterTypeView.setOnChangeListener(this);
-        dataBinding.sortTypeView.setOnChangeListener(this);
-        dataBinding.filterTypeView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
-        dataBinding.sortTypeView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
+        dataBinding.typeView.setOnChangeListener(this);
+        dataBinding.selectView.setOnChangeListener(this);
+        dataBinding.typeView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
+        dataBinding.selectView.setMagin((int) (DensityUtil.getDensity(getActivity()) * 124));
         dataBinding.refreshLayout.setEnableLoadMore(true);
 
         //设置头部刷新样式
@@ -183,15 +183,15 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         //加载下一页
         dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
-        dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        dataBinding.listView.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));// 设置divider图片
-        dataBinding.listView.setDividerHeight(1);// 设置divider的高度
+        dataBinding.officialResList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        dataBinding.officialResList.setDivider(new ColorDrawable(getResources().getColor(R.color.black_12)));// 设置divider图片
+        dataBinding.officialResList.setDividerHeight(1);// 设置divider的高度
         // onDestroyView nulls dataList, so a rebuilt view needs a fresh list before the adapter
         // wraps it.
         if (dataList == null) dataList = new ArrayList<>();
-        adapter = new ResListAdapter(dataList);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setOnItemClickListener(this);
+        adapter = new ResourceAdapter(dataList);
+        dataBinding.officialResList.setAdapter(adapter);
+        dataBinding.officialResList.setOnItemClickListener(this);
     }
 
     @Override
@@ -300,8 +300,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
 
     @Override
     public void refreshFragment() {
-        dataBinding.filterTypeView.setType(0);
-        dataBinding.filterTypeView.setType(0);
+        dataBinding.typeView.setType(0);
+        dataBinding.selectView.setType(0);
         dirId = NewResActivity.Companion.getCurrentDir().getDirId();
         pageNo = 1;
         requestData(false);

@@ -29,7 +29,7 @@ import com.almevel.res.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AudioAdapter;
+import com.almevel.res.adapter.AudioAdapter;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DocumentExpandAdapter;
+import com.almevel.res.adapter.DocumentExpandAdapter;
 
 /**
  * Lists local document files grouped by type in an expandable list and lets the user pick files to

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PictureGridAdapter;
+import com.almevel.res.adapter.PictureGridAdapter;
 
 /**
  * Shows local images in a grid, with a camera tile in front, and allows at most maxSelectCount of
@@ -46,7 +46,7 @@ public class PictureFragment extends BaseSelectedResFragment {
     private final List<UploadResInfo> pictures = new ArrayList<>();
 
     private void updateUploadButton() {
-        if (isSelectedAny()) {
+        if (hasSelected()) {
             uploadCountText.setVisibility(View.VISIBLE);
             // The limit is written here as the literal 9, so it does not follow maxSelectCount.
             // For example, 3 selected shows "(3/9)张".

@@ -13,7 +13,7 @@ import com.almevel.base.db.DBAppBeenManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UploadManager;
+import com.almevel.res.uploadres.UploadManager;
 
 /**
  * 上传后台服务

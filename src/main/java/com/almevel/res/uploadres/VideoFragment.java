@@ -22,7 +22,7 @@ import com.almevel.res.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UploadResAdapter;
+import com.almevel.res.adapter.UploadResAdapter;
 
 /**
  * 视频文件选择

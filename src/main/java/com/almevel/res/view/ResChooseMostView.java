@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.almevel.res.R;
 
-import unnamed.ChooseMostPopup;
+import com.almevel.res.view.ChooseMostPopup;
 
 public class ResChooseMostView extends FrameLayout implements View.OnClickListener {
 

@@ -11,7 +11,7 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.User;
 import com.almevel.res.R;
 
-import unnamed.ChooseLocationPopup;
+import com.almevel.res.view.ChooseLocationPopup;
 
 public class ResChooseResLocationView extends FrameLayout implements View.OnClickListener {
 

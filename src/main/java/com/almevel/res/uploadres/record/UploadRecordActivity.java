@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.dialog.ItemActionDialog;
-import unnamed.UploadRecordAdapter;
+import com.almevel.res.adapter.UploadRecordAdapter;
 
 public class UploadRecordActivity extends BaseActivity {
     private UploadRecordAdapter adapter;

@@ -1,0 +1,85 @@
+package com.almevel.res.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.almevel.base.bean.UploadResInfo;
+import com.almevel.base.util.Utils;
+import com.almevel.mumuview.view.ResChooseTypeView;
+import com.almevel.res.databinding.ResItemUploadResRecordListBinding;
+
+import java.util.List;
+
+/**
+ * A row a file of the upload list: its type, name, category and how far it is: the progress
+ * while it is sent (state 1), "等待上传" while it waits (2), "上传失败" (3).
+ */
+public class UploadRecordAdapter extends BaseAdapter {
+
+    private final Context context;
+    private final List<UploadResInfo> records;
+
+    public UploadRecordAdapter(Context context, List<UploadResInfo> records) {
+        this.context = context;
+        this.records = records;
+    }
+
+    @Override
+    public int getCount() {
+        return records.size();
+    }
+
+    @Override
+    public UploadResInfo getItem(int position) {
+        return records.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return records.get(position).getId();
+    }
+
+    /** The category's name for its code, as the type picker names it. */
+    private static String categoryName(String code) {
+        for (int i = 0; i < ResChooseTypeView.TYPE_CODES.length; i++) {
+            if (ResChooseTypeView.TYPE_CODES[i].equals(code)) {
+                return ResChooseTypeView.typeNames[i];
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ResItemUploadResRecordListBinding item = convertView == null
+                ? ResItemUploadResRecordListBinding.inflate(LayoutInflater.from(context), parent, false)
+                : ResItemUploadResRecordListBinding.bind(convertView);
+        UploadResInfo info = getItem(position);
+        item.uploadResRecordImage.setImageResource(Utils.getDrawableId(TypeIcons.of(info)));
+        item.uploadResRecordNameTv.setText(info.getFileName());
+        item.uploadResRecordLocationTv.setText(categoryName(info.getLocation()));
+        int percent = 0;
+        if (!TextUtils.isEmpty(info.getProgress())) {
+            percent = Integer.parseInt(info.getProgress().replace("%", ""));
+        }
+        item.uploadResRecordPb.setProgress(percent);
+        item.uploadResRecordPb.setVisibility(info.getState() == 1 ? View.VISIBLE : View.GONE);
+        item.uploadResRecordBtn.setVisibility(View.GONE);
+        switch (info.getState()) {
+            case 1:
+                item.uploadResRecordPbTv.setText(percent + "%");
+                break;
+            case 3:
+                item.uploadResRecordPbTv.setText("上传失败");
+                break;
+            default:
+                item.uploadResRecordPbTv.setText("等待上传");
+                break;
+        }
+        return item.getRoot();
+    }
+}

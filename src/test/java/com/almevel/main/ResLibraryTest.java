@@ -1,0 +1,102 @@
+package com.almevel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.ResourceId;
+import com.almevel.res.home.NewResActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The resource library, reached by its route after a login: places, chapters, pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ResLibraryTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Logs in and opens "/res/reslist" the way the home screens do. */
+    static NewResActivity openLibrary(String account) throws InterruptedException {
+        MainActivity main = AppServer.loginToMain(account);
+        ARouter.getInstance().build("/res/reslist").navigation(main);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(NewResActivity.class, started).setup().get();
+    }
+
+    /** Picks the chapter in the book-and-chapter view as its picker would hand it back. */
+    static void pickChapter(Activity library, String bookId, String dirId, String name) {
+        library.findViewById(com.almevel.res.R.id.select_dir_layout).performClick();
+        Intent picker = shadowOf(library).getNextStartedActivity();
+        ResourceId chapter = new ResourceId();
+        chapter.setBookId(bookId);
+        chapter.setBookName("三年级上册");
+        chapter.setSubjectName("语文");
+        chapter.setDirId(dirId);
+        chapter.setContent(name);
+        shadowOf(library).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", chapter));
+    }
+
+    /** Opens the popup of a picker and taps its entry. */
+    static void choose(View picker, String entry) {
+        ((ViewGroup) picker).getChildAt(0).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup entries = (ViewGroup) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (entry.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                entries.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    static int rows(Activity activity, int listId) {
+        ListView list = activity.findViewById(listId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void officialResourcesOfAChapterComeInPagesOfTwelve() throws Exception {
+        NewResActivity library = openLibrary("teacher01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "官网资源");
+        int list = com.almevel.res.R.id.res_official_lv;
+        AppServer.waitUntil("the first page", () -> rows(library, list) == 12);
+
+        ((SmartRefreshLayout) library.findViewById(com.almevel.res.R.id.refresh_srl_class)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppServer.waitUntil("the second page", () -> rows(library, list) == 14);
+        // the order picker starts at "most liked": the seed's twice-liked courseware leads
+        ListView rows = library.findViewById(list);
+        assertEquals("大青树下的小学 课件", ((DataBean) rows.getAdapter().getItem(0)).getName());
+    }
+}
