@@ -1,0 +1,138 @@
+package com.almevel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.db.DBAppBeenManager;
+import com.almevel.res.R;
+import com.almevel.res.home.NewResActivity;
+import com.almevel.res.uploadres.SelectedResActivity;
+import com.almevel.res.uploadres.UploadResService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Uploading a local document into the chapter shown, found then among the teacher's uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class ResUploadTest {
+
+    /** The device's media store: every file of FILES, for any table. */
+    public static class Media extends ContentProvider {
+        static final List<File> FILES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File file : FILES) {
+                cursor.addRow(new Object[]{file.getAbsolutePath(), file.length(), file.lastModified() / 1000});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+        Media.FILES.clear();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static File localFile(String name, String text) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes("UTF-8"));
+        }
+        Media.FILES.add(file);
+        return file;
+    }
+
+    @Test
+    public void aDocumentPickedOnTheDeviceIsUploadedToTheChapterAsItsType() throws Exception {
+        localFile("教案/认识时间.docx", "认识时间 教学设计");
+        localFile("教案/复习.pptx", "复习");
+        localFile("下载/资料.zip", "压缩包");
+        NewResActivity library = ResLibraryTest.openLibrary("teacher01");
+        ResLibraryTest.pickChapter(library, "b1", "b1-u2-l1", "5 铺满金色巴掌的水泥道");
+        AppServer.waitUntil("the empty upload list", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 0);
+
+        library.findViewById(R.id.btn_camare).performClick();
+        SelectedResActivity picker = Robolectric.buildActivity(SelectedResActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+        ExpandableListView documents = picker.findViewById(R.id.select_res_expand_list);
+        AppServer.waitUntil("the documents by type", () -> documents.getExpandableListAdapter() != null
+                && documents.getExpandableListAdapter().getGroupCount() == 2);
+        ExpandableListAdapter groups = documents.getExpandableListAdapter();
+        assertEquals("word", groups.getGroup(0));
+        assertEquals("ppt", groups.getGroup(1));
+
+        groups.getChildView(0, 0, true, null, documents).findViewById(R.id.upload_res_doc_child_selected_image).performClick();
+        picker.findViewById(R.id.select_res_doc_upload_layout).performClick();
+        // A device hands the service a copy of the chosen files; here the intent still holds the
+        // picker's list, which it cleared after starting the upload: the copy is what it stored.
+        Intent upload = new Intent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .putExtra("datas", new ArrayList<>(DBAppBeenManager.getInstance().queryAllUploadResInfoList()));
+        Robolectric.buildService(UploadResService.class, upload).create().startCommand(0, 1);
+
+        AppServer.waitUntil("the upload among the teacher's", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 1);
+        DataBean uploaded = (DataBean) ((ListView) library.findViewById(R.id.res_mine_lv)).getAdapter().getItem(0);
+        assertEquals("认识时间", uploaded.getName());
+        assertEquals("T001", uploaded.getFileType());
+    }
+}
