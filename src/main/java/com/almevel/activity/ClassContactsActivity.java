@@ -15,14 +15,14 @@ import com.almevel.acfragment.ClassContactsFragment2_stu;
 import com.almevel.acfragment.ClassContactsFragment2_tea;
 import com.almevel.acfragment.ClassContactsFragment3;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
-import com.almevel.mumuclass.lib_common.entity.ClassUserAndGroupBean;
+import com.almevel.base.bean.ClassUserAndGroupBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
-import com.almevel.mumuclass.lib_common.entity.TableUserInfo;
+import com.almevel.base.bean.TableUserInfo;
 import com.almevel.mumuclass.lib_common.entity.User;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
 import com.almevel.mumuclass.lib_common.utils.SortTreeMap;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.template.R;
 import com.zhaojin.myviews.Loading;
@@ -171,9 +171,11 @@ public class ClassContactsActivity extends BaseViewActivity {
         setTitle(className);
         setBack(true);
         loadContacts();
-        // Registered here and unregistered in onDestroy, so events arrive only while this screen
-        // exists.
-        EventBus.getDefault().register(this);
+        // Registered here (BaseActivity may have already; a second register throws) and unregistered
+        // in onDestroy, so events arrive only while this screen exists.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

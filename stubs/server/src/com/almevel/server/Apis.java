@@ -15,6 +15,10 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             ForgotApi::new,
+            MainApi::new,
+            MineApi::new,
+            TeachingApi::new,
+            PrepareApi::new,
             ResApi::new
     );
 

@@ -32,6 +32,8 @@ public class DataBean implements Serializable, Parcelable {
     private String fileSize;
     private String packId;
     private boolean file;
+    /** Whether the file is already downloaded to the device. */
+    private boolean downed;
 
     public DataBean() {
     }
@@ -283,6 +285,10 @@ public class DataBean implements Serializable, Parcelable {
 
     public String getStatus() {
         return status;
+    }
+
+    public boolean isDowned() {
+        return downed;
     }
 
     public void setStatus(String status) {
