@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.model.BaseModel;
 import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.DataListBeans;
 import com.almevel.base.http.BaseBallBack;
 import com.almevel.base.http.HttpClient;
 import com.almevel.base.livedatabus.LiveDatabus;
@@ -17,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The paged resource lists of the resource screens. A page's rows go out on LiveDatabus under the
- * key the screen listens to (an ArrayList of DataBean, empty when the request failed); a page
+ * The paged resource lists of the resource screens (answers {dataList}). A page's rows go out on
+ * LiveDatabus under the key the screen listens to (an ArrayList of DataBean, empty when the request failed); a page
  * shorter than asked for ends the list (loadComplete). A new page request replaces the one still
  * running, so the list shows the page asked for last.
  */
@@ -52,10 +53,11 @@ public class ResListModel extends BaseModel {
             running.dispose();
         }
         addDisposable(running = HttpClient.post(path).baseUrl(baseUrl).params(params)
-                .execute(new BaseBallBack<List<DataBean>>() {
+                .execute(new BaseBallBack<DataListBeans>() {
                     @Override
-                    public void onSuccess2000(List<DataBean> rows) {
-                        ArrayList<DataBean> page = rows == null ? new ArrayList<>() : new ArrayList<>(rows);
+                    public void onSuccess2000(DataListBeans rows) {
+                        List<DataBean> list = rows == null ? null : rows.getDataList();
+                        ArrayList<DataBean> page = list == null ? new ArrayList<>() : new ArrayList<>(list);
                         LiveDatabus.getInstance().with(key).setValue(page);
                         if (page.size() < pageSize) {
                             loadComplete();

@@ -17,8 +17,7 @@ import java.util.Locale;
  * Seed: data/prepare.json. "lessons" are a teacher's (uid) lessons of a textbook node (bookId,
  * dirId), each with its lesson plan (teachingLessonPlan) and the term it was made in (studyPeriod:
  * study year and term code); "pics" are the plan's images (lessonPlanId), kept as data: URLs;
- * "coursewares" are a lesson's (prepareId) chosen resources in their order (sort);
- * "resources" are a few resources of the teacher to choose from.
+ * "coursewares" are a lesson's (prepareId) chosen resources in their order (sort).
  * <ul>
  * <li>api/edu/2/findPeriodPage (uid, dirId; pageNum, pageSize): the teacher's lessons of the node.</li>
  * <li>api/edu/2/addPeriod (uid, bookId, dirId, prepareName; studyYear, studyPeriod): a new lesson with
@@ -29,8 +28,6 @@ import java.util.Locale;
  * 9 images a plan at most), api/edu/delLessonPics (uid, id).</li>
  * <li>api/edu/getResByPrepare (uid, prepareId): the courseware in order; api/edu/savePrepare (uid, prepareId,
  * datas "id&lt;@_@&gt;category&lt;@_@&gt;sort&lt;@_@&gt;name&lt;@_@&gt;fileType" joined by ","): the new list.</li>
- * <li>api/resource/findResourceFileByType (uid, dirId, category ("" all); pageNum, pageSize): {dataList}
- * of the resources to choose from, until the resources area serves its own.</li>
  * </ul>
  */
 public class PrepareApi implements Api {
@@ -51,7 +48,6 @@ public class PrepareApi implements Api {
         server.handle("api/edu/delLessonPics", call -> deletePic(store, call));
         server.handle("api/edu/getResByPrepare", call -> coursewares(store, text(lesson(store, call), "prepareId")));
         server.handle("api/edu/savePrepare", call -> saveCoursewares(store, call));
-        server.handle("api/resource/findResourceFileByType", call -> resources(store, call));
     }
 
     private static String text(JsonObject o, String field) {
@@ -247,20 +243,5 @@ public class PrepareApi implements Api {
         saved.forEach(store.list(AREA, "coursewares")::add);
         touch(store, lesson);
         return coursewares(store, prepareId);
-    }
-
-    private static JsonObject resources(Store store, Call call) throws ApiError {
-        String uid = call.required("uid");
-        String category = call.param("category", "");
-        JsonArray found = new JsonArray();
-        for (JsonElement e : where(store, "resources", "dirId", call.required("dirId"))) {
-            JsonObject resource = e.getAsJsonObject();
-            if (uid.equals(text(resource, "creator")) && (category.isEmpty() || category.equals(text(resource, "category")))) {
-                found.add(resource);
-            }
-        }
-        JsonObject page = new JsonObject();
-        page.add("dataList", Paging.of(call, found).items);
-        return page;
     }
 }

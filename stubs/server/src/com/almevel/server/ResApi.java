@@ -12,22 +12,26 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Seed: data/res.json. "resources" (uid, name, fileName, fileType T001..T010, category C00x with
  * categoryName, dirId = chapter node, scope SYSTEM / SCHOOL / AREA / USER, shareType, shared = a
  * user's resource shared with everyone, creator and creatorName, uploadTime, files = names in
  * "files"), "likes" and "favorites" (userId, resId), "comments" on shared resources, "taskResources"
- * (classId, resId), background "music", and "files" (name: type with text or base64), which
- * res/file/&lt;name&gt; serves. A resource goes out as the app's DataBean: locationUrl and fileLocation
- * are the addresses of its files on this server, likeTime and favoriteTime are counts.
+ * (classId, resId), background "music", and "files" (name: type with text or base64): the seed files,
+ * kept in the Store when the server starts (a resource's "files" and a music's "file" then hold their
+ * paths there, as an uploaded file's). A resource goes out as the app's DataBean: locationUrl and
+ * fileLocation are the addresses of its files on this server, likeTime and favoriteTime are counts.
  * <ul>
- * <li>Lists, paged (pageNum, pageSize), filtered by dirId, category and shareType when sent, in the
- * order sortType asks ("1" newest, "2" most liked, "3" most favourited): findSystemFilePage,
- * findSchoolFilePage, findAreaFilePage, findSharedFilePage, findStuResourcesPage (resourceType
- * SYSTEM, SCHOOL, AREA, SHARED or FAVORITE), findResourceFileByType (UPLOAD, FAVORITE or SHARE),
+ * <li>Lists of the user (userId, or uid), paged (pageNum, pageSize) as {dataList}, filtered by dirId,
+ * category and shareType when sent, in the order sortType asks ("1" newest, "2" most liked, "3" most
+ * favourited): findSystemFilePage, findSchoolFilePage, findAreaFilePage, findSharedFilePage,
+ * findStuResourcesPage (resourceType SYSTEM, SCHOOL, AREA, SHARED or FAVORITE),
+ * findResourceFileByType (resourceType UPLOAD, the user's uploads when none is sent, FAVORITE or SHARE),
  * findResourceFilePage (the user's uploads and favourites, fileType when sent) and
  * task/student/getTaskResources (studentId, studyYear and studyPeriod when sent: the resources set
  * to the student's classes in that term).</li>
@@ -52,12 +56,13 @@ public class ResApi implements Api {
     @Override
     public void register(SchoolServer server) {
         Store store = server.store();
+        keepSeedFiles(store);
         server.handle("api/resource/findSystemFilePage", call -> page(store, call, scoped(store, call, "SYSTEM")));
         server.handle("api/resource/findSchoolFilePage", call -> page(store, call, scoped(store, call, "SCHOOL")));
         server.handle("api/resource/findAreaFilePage", call -> page(store, call, scoped(store, call, "AREA")));
         server.handle("api/resource/findSharedFilePage", call -> page(store, call, scoped(store, call, "SHARED")));
         server.handle("api/resource/findStuResourcesPage", call -> page(store, call, scoped(store, call, call.required("resourceType"))));
-        server.handle("api/resource/findResourceFileByType", call -> page(store, call, scoped(store, call, call.required("resourceType"))));
+        server.handle("api/resource/findResourceFileByType", call -> page(store, call, scoped(store, call, call.param("resourceType", "UPLOAD"))));
         server.handle("api/resource/findResourceFilePage", call -> page(store, call, materials(store, call)));
         server.handle("api/task/student/getTaskResources", call -> page(store, call, taskResources(store, call)));
         server.handle("api/resource/loadResourceFile", call -> preview(store, call.required("userId"), resource(store, call.required("resId"))));
@@ -72,7 +77,28 @@ public class ResApi implements Api {
         server.handle("api/resource/moveFileResource", call -> move(store, call));
         server.handle("api/resource/getBackgroundMusic", call -> music(store, call));
         server.handle("api/resource/uploadMicroCourseware", call -> microCourse(store, call));
-        server.handle("res/file/*", call -> file(store, call.path().substring("res/file/".length())));
+    }
+
+    /** The seed files go into the Store; the seed's resources and music name them by their paths. */
+    private static void keepSeedFiles(Store store) {
+        JsonObject area = store.area(AREA);
+        Map<String, String> paths = new HashMap<>();
+        for (Map.Entry<String, JsonElement> f : area.getAsJsonObject("files").entrySet()) {
+            JsonObject file = f.getValue().getAsJsonObject();
+            byte[] bytes = file.has("text") ? text(file, "text").getBytes(StandardCharsets.UTF_8)
+                    : Base64.getDecoder().decode(text(file, "base64"));
+            paths.put(f.getKey(), store.putFile(new Call.Part("file", f.getKey(), text(file, "type"), bytes)));
+        }
+        for (JsonElement e : store.list(AREA, "resources")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement name : e.getAsJsonObject().getAsJsonArray("files")) {
+                kept.add(paths.get(name.getAsString()));
+            }
+            e.getAsJsonObject().add("files", kept);
+        }
+        for (JsonElement e : store.list(AREA, "music")) {
+            e.getAsJsonObject().addProperty("file", paths.get(text(e.getAsJsonObject(), "file")));
+        }
     }
 
     private static String text(JsonObject o, String field) {
@@ -117,7 +143,7 @@ public class ResApi implements Api {
      * ones of them that are shared, SHARED everyone's shared ones, FAVORITE the user's favourites.
      */
     private static List<JsonObject> scoped(Store store, Call call, String scope) throws ApiError {
-        String userId = call.required("userId");
+        String userId = user(call);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list(AREA, "resources")) {
             JsonObject r = e.getAsJsonObject();
@@ -186,7 +212,12 @@ public class ResApi implements Api {
         return found;
     }
 
-    private static JsonArray page(Store store, Call call, List<JsonObject> found) throws ApiError {
+    /** The user asking: userId, or uid as some screens send it. */
+    private static String user(Call call) throws ApiError {
+        return call.param("userId", null) == null ? call.required("uid") : call.required("userId");
+    }
+
+    private static JsonObject page(Store store, Call call, List<JsonObject> found) throws ApiError {
         String sortType = call.param("sortType", "");
         Comparator<JsonObject> order = null;
         if ("1".equals(sortType)) {
@@ -201,11 +232,13 @@ public class ResApi implements Api {
         }
         JsonArray all = new JsonArray();
         String base = base(call);
-        String userId = call.required("userId");
+        String userId = user(call);
         for (JsonObject r : found) {
             all.add(bean(store, r, base, userId));
         }
-        return Paging.of(call, all).items;
+        JsonObject page = new JsonObject();
+        page.add("dataList", Paging.of(call, all).items);
+        return page;
     }
 
     /** "http://host/" of this server as the app reached it. */
@@ -219,7 +252,7 @@ public class ResApi implements Api {
         JsonObject bean = r.deepCopy();
         JsonArray urls = new JsonArray();
         for (JsonElement f : r.getAsJsonArray("files")) {
-            urls.add(base + "res/file/" + f.getAsString());
+            urls.add(base + f.getAsString());
         }
         bean.remove("files");
         bean.add("locationUrl", urls);
@@ -412,15 +445,6 @@ public class ResApi implements Api {
         throw new ApiError(ApiError.BAD_PARAM, "资源分类错误: " + category);
     }
 
-    private static String keep(Store store, Call.Part part) {
-        String name = store.nextId() + "-" + part.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-        JsonObject file = new JsonObject();
-        file.addProperty("type", part.contentType == null ? "application/octet-stream" : part.contentType);
-        file.addProperty("base64", Base64.getEncoder().encodeToString(part.bytes));
-        store.area(AREA).getAsJsonObject("files").add(name, file);
-        return name;
-    }
-
     private static JsonObject newResource(Store store, String userId, String name, String fileName, String dirId, String category) throws ApiError {
         JsonObject r = new JsonObject();
         r.addProperty("uid", "res" + store.nextId());
@@ -449,7 +473,7 @@ public class ResApi implements Api {
         Call.Part part = call.files().get(0);
         String title = part.fileName.contains(".") ? part.fileName.substring(0, part.fileName.lastIndexOf('.')) : part.fileName;
         JsonObject r = newResource(store, userId, title, part.fileName, dirId, call.param("category", "C004"));
-        r.getAsJsonArray("files").add(keep(store, part));
+        r.getAsJsonArray("files").add(store.putFile(part));
         store.list(AREA, "resources").add(r);
         return bean(store, r, base(call), userId);
     }
@@ -477,7 +501,7 @@ public class ResApi implements Api {
         for (JsonElement e : store.list(AREA, "music")) {
             JsonObject m = new JsonObject();
             m.addProperty("musicName", text(e.getAsJsonObject(), "musicName"));
-            m.addProperty("musicUrl", base(call) + "res/file/" + text(e.getAsJsonObject(), "file"));
+            m.addProperty("musicUrl", base(call) + text(e.getAsJsonObject(), "file"));
             list.add(m);
         }
         return list;
@@ -520,20 +544,18 @@ public class ResApi implements Api {
         }
         String fileName = "wk" + store.nextId() + ".html";
         JsonObject r = newResource(store, userId, text(course, "name"), fileName, dirId, "C001");
-        JsonObject page = new JsonObject();
-        page.addProperty("type", "text/html; charset=utf-8");
-        page.addProperty("text", html.toString());
-        store.area(AREA).getAsJsonObject("files").add(fileName, page);
-        r.getAsJsonArray("files").add(fileName);
+        String path = store.putFile(new Call.Part("file", fileName, "text/html; charset=utf-8",
+                html.toString().getBytes(StandardCharsets.UTF_8)));
+        r.getAsJsonArray("files").add(path);
         store.list(AREA, "resources").add(r);
-        return base(call) + "res/file/" + fileName;
+        return base(call) + path;
     }
 
     /** The address of the uploaded part with that file name, kept now. */
     private static String kept(Store store, Call call, String fileName) throws ApiError {
         for (Call.Part part : call.files()) {
             if (part.fileName.equals(fileName)) {
-                return "/res/file/" + keep(store, part);
+                return "/" + store.putFile(part);
             }
         }
         throw new ApiError(ApiError.BAD_PARAM, "缺少文件: " + fileName);
@@ -541,16 +563,5 @@ public class ResApi implements Api {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static SchoolServer.Raw file(Store store, String name) {
-        JsonElement f = store.area(AREA).getAsJsonObject("files").get(name);
-        if (f == null) {
-            return new SchoolServer.Raw(404, "text/plain; charset=utf-8", ("文件不存在: " + name).getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject file = f.getAsJsonObject();
-        byte[] bytes = file.has("text") ? text(file, "text").getBytes(StandardCharsets.UTF_8)
-                : Base64.getDecoder().decode(text(file, "base64"));
-        return new SchoolServer.Raw(200, text(file, "type"), bytes);
     }
 }

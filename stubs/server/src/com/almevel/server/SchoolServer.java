@@ -37,19 +37,6 @@ public class SchoolServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** A payload sent as it is (a file's bytes with their type and HTTP status), not in the envelope. */
-    public static final class Raw {
-        final int status;
-        final String type;
-        final byte[] bytes;
-
-        public Raw(int status, String type, byte[] bytes) {
-            this.status = status;
-            this.type = type;
-            this.bytes = bytes;
-        }
-    }
-
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Store store;
     private HttpServer http;
@@ -109,10 +96,7 @@ public class SchoolServer {
         return store;
     }
 
-    /**
-     * Registers an endpoint; path without host, with or without the leading "/". A path ending in
-     * "/*" answers every path of that folder that has no endpoint of its own.
-     */
+    /** Registers an endpoint; path without host, with or without the leading "/". */
     public void handle(String path, Handler handler) {
         handlers.put(strip(path), handler);
     }
@@ -139,9 +123,6 @@ public class SchoolServer {
             }
             Handler handler = handlers.get(path);
             if (handler == null) {
-                handler = handlers.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
-            }
-            if (handler == null) {
                 System.err.println("school server: no endpoint " + exchange.getRequestMethod() + " /" + path);
                 send(exchange, 404, envelope(404, "没有这个接口: " + path, null));
                 return;
@@ -157,15 +138,6 @@ public class SchoolServer {
                 Object payload;
                 synchronized (this) {
                     payload = handler.handle(call);
-                }
-                if (payload instanceof Raw) {
-                    Raw raw = (Raw) payload;
-                    exchange.getResponseHeaders().set("Content-Type", raw.type);
-                    exchange.sendResponseHeaders(raw.status, raw.bytes.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(raw.bytes);
-                    }
-                    return;
                 }
                 answer = envelope(CODE_OK, "成功", payload);
             } catch (ApiError e) {
