@@ -18,9 +18,9 @@ import com.google.gson.JsonObject;
  * <li>v1/teacher/class/material/add (teacherId, studyYear, studyPeriod, classId, subjectId,
  * bookId): the class is taught that subject and joins the teacher's classes.</li>
  * <li>v1/school/grade/list (schoolId[, teacherId: only grades the teacher has classes in]),
- * v1/school/phase/list (schoolId), v1/grade/class/list (gradeId), v1/phase/subject/list (gradeId),
- * v1/phase/subject/edition/list (subjectId), v1/phase/subject/edition/book/list (editionId,
- * gradeId).</li>
+ * v1/school/phase/list (schoolId), v1/grade/class/list (gradeId), v1/phase/subject/list (gradeId, or
+ * phaseCode), v1/phase/subject/edition/list (subjectId), v1/phase/subject/edition/book/list
+ * (editionId[, gradeId]).</li>
  * </ul>
  */
 public class TeachingApi implements Api {
@@ -39,10 +39,12 @@ public class TeachingApi implements Api {
         server.handle("v1/school/phase/list", call -> where(store, AREA, "phases", "schoolId", call.required("schoolId")));
         server.handle("v1/grade/class/list", call -> where(store, SchoolApi.AREA, "classes", "gradeId", call.required("gradeId")));
         server.handle("v1/phase/subject/list", call -> where(store, SchoolApi.AREA, "subjects", "phaseCode",
-                text(store.require(AREA, "grades", "gradeId", call.required("gradeId")), "phaseCode")));
+                call.param("phaseCode") != null ? call.required("phaseCode")
+                        : text(store.require(AREA, "grades", "gradeId", call.required("gradeId")), "phaseCode")));
         server.handle("v1/phase/subject/edition/list", call -> where(store, AREA, "editions", "subjectId", call.required("subjectId")));
-        server.handle("v1/phase/subject/edition/book/list", call -> where(where(store, AREA, "books", "editionId",
-                call.required("editionId")), "gradeId", call.required("gradeId")));
+        server.handle("v1/phase/subject/edition/book/list", call -> call.param("gradeId") == null
+                ? where(store, AREA, "books", "editionId", call.required("editionId"))
+                : where(where(store, AREA, "books", "editionId", call.required("editionId")), "gradeId", call.required("gradeId")));
     }
 
     private static String text(JsonObject o, String field) {

@@ -20,9 +20,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddQuestionDialog;
+import com.almevel.question.dialog.AddQuestionDialog;
 import unnamed.ExercisesGroupingHolder;
-import unnamed.QuestionCardAdapter;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
