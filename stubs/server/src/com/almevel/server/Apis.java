@@ -19,7 +19,8 @@ final class Apis {
             MainApi::new,
             MineApi::new,
             TeachingApi::new,
-            PrepareApi::new
+            PrepareApi::new,
+            ResApi::new
     );
 
     private Apis() {

@@ -21,6 +21,7 @@ public class DataBean implements Serializable, Parcelable {
     private String fileName;
     private String sharedId;
     private String creator;
+    private String creatorName;
     private int likeTime;
     private int favoriteTime;
     private String uploadTime;
@@ -54,6 +55,7 @@ public class DataBean implements Serializable, Parcelable {
         fileName = in.readString();
         sharedId = in.readString();
         creator = in.readString();
+        creatorName = in.readString();
         likeTime = in.readInt();
         favoriteTime = in.readInt();
         uploadTime = in.readString();
@@ -100,6 +102,7 @@ public class DataBean implements Serializable, Parcelable {
         dest.writeString(fileName);
         dest.writeString(sharedId);
         dest.writeString(creator);
+        dest.writeString(creatorName);
         dest.writeInt(likeTime);
         dest.writeInt(favoriteTime);
         dest.writeString(uploadTime);
@@ -230,6 +233,14 @@ public class DataBean implements Serializable, Parcelable {
 
     public void setCreator(String creator) {
         this.creator = creator;
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
     }
 
     public int getLikeTime() {
