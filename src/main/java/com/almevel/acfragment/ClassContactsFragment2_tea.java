@@ -12,17 +12,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.almevel.activity.PersonalCardActivity;
-import com.almevel.activity.TeacherClassContactsActivity;
+import com.almevel.activity.ClassContactsActivity;
 import com.almevel.activity.AccountManager;
 import com.almevel.adapter.ClassContactsGroupTeaAdapter;
-import com.almevel.mumuclass.lib_common.entity.ClassGroupBean;
-import com.almevel.mumuclass.lib_common.entity.ClassGroupTeaBean;
+import com.almevel.base.bean.ClassGroupBean;
+import com.almevel.base.bean.ClassGroupTeaBean;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
 import com.almevel.mumuclass.lib_common.request.PostListenner;
 import com.almevel.mumuclass.lib_common.utils.JsonUtils;
 import com.almevel.mumuclass.lib_common.utils.SaveDate;
 import com.almevel.mumuclass.lib_common.utils.SortTreeMap;
-import com.almevel.mumuclass.lib_common.utils.StringUtils;
+import com.almevel.base.util.StringUtils;
 import com.almevel.mumuclass.lib_common.utils.http.HttpClient;
 import com.almevel.template.R;
 
@@ -63,7 +63,7 @@ public class ClassContactsFragment2_tea extends BaseFragment {
     private void loadGroups() {
         Map map = new SortTreeMap();
         // The cast requires the host to be TeacherClassContactsActivity.
-        map.put("classId", ((TeacherClassContactsActivity) getActivity()).classId);
+        map.put("classId", ((ClassContactsActivity) getActivity()).classId);
         map.put("teacherId", AccountManager.getUser(getActivity()).getUid());
         map.put("studyYear", SaveDate.getInstence(getActivity()).getStudyYear());
         PostListenner listener = new PostListenner(getActivity()) {

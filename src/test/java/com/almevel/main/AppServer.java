@@ -14,17 +14,25 @@ import com.almevel.main.databinding.MainActivityLoginBinding;
 import com.almevel.main.login.LoginActivity;
 import com.almevel.server.SchoolServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
-final class AppServer {
+public final class AppServer {
 
-    final SchoolServer server;
+    public final SchoolServer server;
 
-    AppServer() throws Exception {
+    public AppServer() throws Exception {
         server = SchoolServer.startNew();
         // ARouter's init runs once a JVM and keeps that test's Application for navigation() without
         // a context; screens this test opens that way must start from this test's Application.
@@ -36,12 +44,12 @@ final class AppServer {
         }
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -53,13 +61,51 @@ final class AppServer {
     }
 
     /** Logs in through the login screen and builds the main screen it opens. */
-    static MainActivity loginToMain(String account) throws InterruptedException {
+    public static MainActivity loginToMain(String account) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
         submit(login, account, "123456");
         Intent[] next = new Intent[1];
         waitUntil("the main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /** Builds the screen that from started last, waiting for it. */
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Opens the login screen and logs in with the given password; answers the login screen. */
+    static LoginActivity login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
+        submit(login, account, password);
+        return login;
+    }
+
+    /** The stored account record of a user. */
+    JsonObject account(String uid) {
+        for (JsonElement record : server.store().list("users", "accounts")) {
+            if (uid.equals(record.getAsJsonObject().getAsJsonObject("user").get("uid").getAsString())) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A form POST to the server replacement, as another device would send it; answers the envelope. */
+    public JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     static void submit(Activity login, String account, String password) {

@@ -21,6 +21,7 @@ public class DataBean implements Serializable, Parcelable {
     private String fileName;
     private String sharedId;
     private String creator;
+    private String creatorName;
     private int likeTime;
     private int favoriteTime;
     private String uploadTime;
@@ -31,6 +32,8 @@ public class DataBean implements Serializable, Parcelable {
     private String fileSize;
     private String packId;
     private boolean file;
+    /** Whether the file is already downloaded to the device. */
+    private boolean downed;
 
     public DataBean() {
     }
@@ -52,6 +55,7 @@ public class DataBean implements Serializable, Parcelable {
         fileName = in.readString();
         sharedId = in.readString();
         creator = in.readString();
+        creatorName = in.readString();
         likeTime = in.readInt();
         favoriteTime = in.readInt();
         uploadTime = in.readString();
@@ -98,6 +102,7 @@ public class DataBean implements Serializable, Parcelable {
         dest.writeString(fileName);
         dest.writeString(sharedId);
         dest.writeString(creator);
+        dest.writeString(creatorName);
         dest.writeInt(likeTime);
         dest.writeInt(favoriteTime);
         dest.writeString(uploadTime);
@@ -230,6 +235,14 @@ public class DataBean implements Serializable, Parcelable {
         this.creator = creator;
     }
 
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
+    }
+
     public int getLikeTime() {
         return likeTime;
     }
@@ -272,6 +285,10 @@ public class DataBean implements Serializable, Parcelable {
 
     public String getStatus() {
         return status;
+    }
+
+    public boolean isDowned() {
+        return downed;
     }
 
     public void setStatus(String status) {

@@ -21,7 +21,7 @@ import com.almevel.prepare.lessonlist.PrepareLessonsListActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PrepareLessonsResChooseActivity extends BaseActivity implements View.OnClickListener {
@@ -68,7 +68,8 @@ public class PrepareLessonsResChooseActivity extends BaseActivity implements Vie
             // 选择题目
             ARouter.getInstance().build("/question/exr")
                     .withSerializable("resourceId", resourceId)
-                    .withInt("tasktype", AnswerStateHolder.ANSWER_CODE);
+                    .withInt("tasktype", AnswerStateHolder.ANSWER_CODE)
+                    .navigation(this, AnswerStateHolder.ANSWER_CODE);
         }
     }
 

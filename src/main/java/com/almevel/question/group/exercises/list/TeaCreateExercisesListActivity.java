@@ -25,7 +25,6 @@ import com.almevel.question.group.group.preview.ExercisesPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExercisesListAdapter;
 import com.almevel.comm.dialog.ItemActionDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -156,7 +155,7 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     public void onLoadComplete() {
         super.onLoadComplete();
         // Stops the refresh or load-more indicator once any request finishes.
-        dataBinding.teaCreateExListview.finishLoading();
+        dataBinding.teaCreateExListview.finishAll();
     }
 
     @Override
