@@ -7,7 +7,7 @@ import com.almevel.question.group.group.structure.StructureAdapter;
 
 import java.util.List;
 
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 
 /** The answer card's big questions in order, as the basket's structure screen shows sections. */
 public class CardStructureAdapter extends StructureAdapter {

@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.AddQuestionDialog;
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;

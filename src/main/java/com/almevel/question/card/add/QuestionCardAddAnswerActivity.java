@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
 import com.almevel.question.dialog.ExerciseGroupDialog;
-import unnamed.ExercisesGroupingHolder;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.ExercisesGroupingHolder;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.comm.dialog.ImageCropDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import com.almevel.comm.util.ToastUtil;
 
 /**

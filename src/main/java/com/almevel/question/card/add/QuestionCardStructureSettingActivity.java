@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.AddQuestionDialog;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;

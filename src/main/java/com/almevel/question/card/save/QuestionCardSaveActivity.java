@@ -42,8 +42,8 @@ import java.util.concurrent.Executors;
 
 import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.DateFormats;
-import unnamed.ExercisesGroupingHolder;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.ExercisesGroupingHolder;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.base.http.HttpClient;
 import com.almevel.comm.util.ToastUtil;
 

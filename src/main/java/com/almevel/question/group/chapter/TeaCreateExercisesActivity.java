@@ -40,7 +40,7 @@ import com.almevel.question.dialog.BasketPopupWindow;
 import com.almevel.question.util.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.LogUtil;
 

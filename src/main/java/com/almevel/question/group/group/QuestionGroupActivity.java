@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FavoriteHelper;
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.FavoriteHelper;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import com.almevel.question.dialog.GroupItemDialog;
 import com.almevel.question.dialog.GroupMorePopup;
 import com.almevel.question.util.QuestionManager;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.question.dialog.BasketPopupWindow;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.comm.views.swipetoloadlayout.OnLoadMoreListener;
 import com.almevel.comm.listener.OnItemClickListener;
 import com.almevel.question.dialog.QuestionActionDialog;

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.question.dialog.ShareQuestionDialog;
 import com.almevel.question.dialog.QuestionActionDialog;
 import com.almevel.wrong.util.ChapterSelectionManager;

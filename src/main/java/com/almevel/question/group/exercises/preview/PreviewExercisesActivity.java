@@ -38,7 +38,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.ExerciseGroupDialog;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.question.util.QuestionManager;
 import org.greenrobot.eventbus.EventBus;

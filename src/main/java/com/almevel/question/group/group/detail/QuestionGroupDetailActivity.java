@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.util.ActivityManager;
 import com.almevel.question.dialog.BasketPopupWindow;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.comm.util.ToastUtil;
 
 /**

@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.question.dialog.AddQuestionDialog;
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ScreenUtil;
 import org.greenrobot.eventbus.EventBus;
