@@ -20,7 +20,9 @@ final class Apis {
             MineApi::new,
             TeachingApi::new,
             PrepareApi::new,
-            ResApi::new
+            ResApi::new,
+            RecordApi::new,
+            LiveApi::new
     );
 
     private Apis() {
