@@ -15,6 +15,7 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             QuestionApi::new,
+            TaskApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
