@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.main.DataBinderMapperImpl());
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
         addMapper(new com.almevel.res.DataBinderMapperImpl());
+        addMapper(new com.almevel.question.DataBinderMapperImpl());
     }
 }

@@ -29,7 +29,9 @@ import java.util.Set;
  * <li>packs: packId, packName, packType (0 questions, 1 answer card), creator, scope,
  * appliedGrade, subjectIds, phaseCodes, commonShared/schoolShared ("1" shared), searchTimes,
  * useTime, and questionOrderInfos: its sections in order, each {operTypes, operTypeName,
- * packOrCartDetailTemplates: [{questionId, score}]}.</li>
+ * packOrCartDetailTemplates: [{questionId, score}]}. An answer card's small questions have no bank question: their detail carries cardInfo (and gets a
+ * questionId "c..." when saved), and they are answered as {questionId, id, isCard, cardInfo,
+ * filterType, filterTypeName, operType, scoreTotal}.</li>
  * <li>carts: one basket a user, {userId, packName, questionOrderInfos} as a pack's.</li>
  * <li>questionFavorites, packFavorites {userId, questionId | packId}; questionShares {userId,
  * questionId, commonShared, schoolShared}; corrections (error reports; the question then counts as
@@ -373,7 +375,8 @@ public class QuestionApi implements Api {
         JsonArray questions = new JsonArray();
         for (JsonElement s : sections) {
             for (JsonElement d : s.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates")) {
-                JsonObject q = question(userId, text(d.getAsJsonObject(), "questionId"));
+                JsonObject q = d.getAsJsonObject().has("cardInfo") ? cardQuestion(d.getAsJsonObject())
+                        : question(userId, text(d.getAsJsonObject(), "questionId"));
                 if (q != null) {
                     q.addProperty("scoreTotal", score(d.getAsJsonObject()));
                     questions.add(q);
@@ -381,6 +384,20 @@ public class QuestionApi implements Api {
             }
         }
         return questions;
+    }
+
+    /** A small question of an answer card: its card info (type, options, blanks, answers) only. */
+    private static JsonObject cardQuestion(JsonObject detail) {
+        JsonObject info = detail.getAsJsonObject("cardInfo");
+        JsonObject q = new JsonObject();
+        q.addProperty("questionId", text(detail, "questionId"));
+        q.addProperty("id", text(detail, "questionId"));
+        q.addProperty("isCard", true);
+        q.add("cardInfo", info.deepCopy());
+        q.addProperty("filterType", text(info, "filterType"));
+        q.addProperty("filterTypeName", text(info, "filterTypeName"));
+        q.addProperty("operType", text(info, "filterType").replaceFirst("^Q", ""));
+        return q;
     }
 
     private JsonObject packDetail(String userId, JsonObject pack) {
@@ -443,14 +460,21 @@ public class QuestionApi implements Api {
                 }
             }
             for (JsonElement d : given.getAsJsonArray()) {
-                String id = text(d.getAsJsonObject(), "questionId");
-                if (store.find(AREA, "questions", "questionId", id) == null) {
+                JsonObject sent = d.getAsJsonObject();
+                String id = text(sent, "questionId");
+                boolean card = sent.has("cardInfo") && sent.get("cardInfo").isJsonObject();
+                if (card && id.isEmpty()) {
+                    id = "c" + store.nextId();
+                } else if (!card && store.find(AREA, "questions", "questionId", id) == null) {
                     throw new ApiError(ApiError.NOT_FOUND, "试题不存在: " + id);
                 }
                 if (seen.add(id)) {
                     JsonObject detail = new JsonObject();
                     detail.addProperty("questionId", id);
-                    detail.addProperty("score", score(d.getAsJsonObject()));
+                    detail.addProperty("score", score(sent));
+                    if (card) {
+                        detail.add("cardInfo", sent.get("cardInfo").deepCopy());
+                    }
                     details.add(detail);
                 }
             }

@@ -539,10 +539,10 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         dataBinding.exerciseBodyView.setShowMyAnswer(showMyAnswer);
         dataBinding.exerciseBodyView.setIsfromWrong(isFromWrong);
         dataBinding.exerciseBodyView.setShowMark(showMark);
-        dataBinding.exerciseBodyView.setQuestion(bean, fromCorrect);
+        dataBinding.exerciseBodyView.bindData(bean, fromCorrect);
         dataBinding.exerciseBodyView.setShowAnaslysisDialog(false);
         dataBinding.exerciseBodyView.analysisLayout.setVisibility(View.GONE);
-        dataBinding.exerciseBodyView.operationLayout.setVisibility(View.GONE);
+        dataBinding.exerciseBodyView.findViewById(R.id.exercise_bottom_layout).setVisibility(View.GONE);
         updateButtons();
         String text;
         if (disShowUseTimes) {
