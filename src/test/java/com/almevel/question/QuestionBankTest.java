@@ -4,15 +4,29 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.QuestionGroupBean;
 import com.almevel.base.util.ExercisesGroupingUtils;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.mumuview.view.RefreshListLayout;
+import com.almevel.question.card.add.QuestionAddCardActivity;
 import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
+import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
+import com.almevel.question.group.exercises.list.TeaCreateExercisesListActivity;
+import com.almevel.question.group.group.QuestionGroupActivity;
+import com.almevel.question.group.group.detail.QuestionGroupDetailActivity;
+import com.almevel.question.record.QuestionMyRecordActivity;
+import com.almevel.question.record.mine.QuestionMineActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.google.gson.JsonObject;
 
@@ -62,8 +76,7 @@ public class QuestionBankTest {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
         RecyclerView list = pick.findViewById(R.id.swipe_target);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
         assertEquals(1, ExercisesGroupingUtils.getInstence().getBasketCount());
 
@@ -79,5 +92,81 @@ public class QuestionBankTest {
         assertEquals("1001", pack.get("creator").getAsString());
         assertEquals("q1", pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().get("questionId").getAsString());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void sharesAQuestionFromItsDetail() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChoosingExercisesLookDetailsActivity detail = AppServer.next(pick);
+        detail.findViewById(R.id.shareTv).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        ((CheckBox) share.findViewById(R.id.share_dajia_check)).setChecked(true);
+        share.findViewById(R.id.submit_btn).performClick();
+        AppServer.waitUntil("the share", () -> app.server.store().find("question", "questionShares", "questionId", "q2") != null);
+        assertEquals("1", app.server.store().find("question", "questionShares", "questionId", "q2").get("commonShared").getAsString());
+    }
+
+    @Test
+    public void browsesPublicPacksAndOpensOne() throws Exception {
+        QuestionGroupActivity groups = openFromBasketGrid(2);
+        ListView packs = ((RefreshListLayout) groups.findViewById(R.id.group_listview)).getListView();
+        AppServer.waitUntil("the public packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() == 1);
+        assertEquals("p2", ((QuestionGroupBean.DataListBean) packs.getAdapter().getItem(0)).getPackId());
+        packs.performItemClick(null, 0, 0);
+        QuestionGroupDetailActivity detail = AppServer.next(groups);
+        ExpandableListView sections = detail.findViewById(R.id.preview_mListView);
+        AppServer.waitUntil("the pack's sections", () -> sections.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(1, sections.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void recordsCountPacksAndListTheTeachersQuestions() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
+        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
+        main.findViewById(mine).performClick();
+        QuestionMyRecordActivity records = AppServer.next(main);
+        TextView created = records.findViewById(R.id.record_create_quetison_group_count_tv);
+        AppServer.waitUntil("the counts", () -> "1".equals(created.getText().toString())
+                && "2".equals(((TextView) records.findViewById(R.id.record_create_quetison_count_tv)).getText().toString()));
+        records.findViewById(R.id.create_qustion_layout).performClick();
+        QuestionMineActivity questions = AppServer.next(records);
+        RecyclerView list = questions.findViewById(R.id.swipe_target);
+        AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void packHistoryDeletesAPack() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        pick.findViewById(R.id.textbtn).performClick();
+        TeaCreateExercisesListActivity history = AppServer.next(pick);
+        ListView packs = ((RefreshListLayout) history.findViewById(R.id.tea_create_ex_listview)).getListView();
+        AppServer.waitUntil("the built packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() > packs.getHeaderViewsCount());
+        int first = packs.getHeaderViewsCount();
+        assertEquals("第一单元练习", ((DataBean) packs.getAdapter().getItem(first)).getName());
+        packs.getOnItemLongClickListener().onItemLongClick(packs, null, first, first);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppServer.waitUntil("the deletion", () -> app.server.store().find("question", "packs", "packId", "p1") == null);
+    }
+
+    @Test
+    public void addsABigQuestionToANewAnswerCard() throws Exception {
+        QuestionAddCardActivity card = openFromBasketGrid(3);
+        card.findViewById(R.id.card_add_tv).performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_name_tv)).setText("一、选择题");
+        name.findViewById(R.id.dialog_edit_sure_btn).performClick();
+        ListView sections = card.findViewById(R.id.card_add_lv);
+        AppServer.waitUntil("the big question", () -> sections.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, sections.getVisibility());
     }
 }

@@ -191,7 +191,7 @@ public class QuestionApi implements Api {
     /**
      * One page of questions, newest seed last: by chapter or point (a node and all under it),
      * subject, phase, difficulty (difficult), type (questionType, with or without the Q), year,
-     * grade (appliedGrade) and source: myCreate, myFavorite, myShared, or all.
+     * grade (appliedGrade) and source: myCreate or self, myFavorite(s), myShared, or all.
      */
     private JsonObject queryQuestions(Call call) throws ApiError {
         String userId = call.required("userId");
@@ -203,8 +203,8 @@ public class QuestionApi implements Api {
             if (!matches(seed, call)) {
                 continue;
             }
-            if ("myCreate".equals(source) && !userId.equals(text(seed, "creator"))
-                    || "myFavorite".equals(source) && !marked("questionFavorites", "questionId", userId, id)
+            if (("myCreate".equals(source) || "self".equals(source)) && !userId.equals(text(seed, "creator"))
+                    || source.startsWith("myFavorite") && !marked("questionFavorites", "questionId", userId, id)
                     || "myShared".equals(source) && share(userId, id) == null) {
                 continue;
             }
@@ -244,9 +244,9 @@ public class QuestionApi implements Api {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("myCount", String.valueOf(mine));
-        answer.addProperty("favoriteCount", String.valueOf(where("questionFavorites", "userId", userId).size()));
-        answer.addProperty("sharedCount", String.valueOf(where("questionShares", "userId", userId).size()));
+        answer.addProperty("myCount", mine);
+        answer.addProperty("favoriteCount", where("questionFavorites", "userId", userId).size());
+        answer.addProperty("sharedCount", where("questionShares", "userId", userId).size());
         return answer;
     }
 
@@ -276,9 +276,9 @@ public class QuestionApi implements Api {
             favourited += marked("packFavorites", "packId", userId, text(pack, "packId")) ? 1 : 0;
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("myCreatePackNum", String.valueOf(created));
-        answer.addProperty("myFavoritePackNum", String.valueOf(favourited));
-        answer.addProperty("mySharePackNum", String.valueOf(sharedCount));
+        answer.addProperty("myCreatePackNum", created);
+        answer.addProperty("myFavoritePackNum", favourited);
+        answer.addProperty("mySharePackNum", sharedCount);
         return answer;
     }
 

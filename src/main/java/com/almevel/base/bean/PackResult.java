@@ -3,58 +3,58 @@ package com.almevel.base.bean;
 import java.io.Serializable;
 
 public class PackResult implements Serializable {
-    private String myCreatePackNum;
-    private String myFavoritePackNum;
-    private String mySharePackNum;
-    private String myCount;
-    private String favoriteCount;
-    private String sharedCount;
+    private int myCreatePackNum;
+    private int myFavoritePackNum;
+    private int mySharePackNum;
+    private int myCount;
+    private int favoriteCount;
+    private int sharedCount;
 
-    public String getMyCreatePackNum() {
+    public int getMyCreatePackNum() {
         return myCreatePackNum;
     }
 
-    public void setMyCreatePackNum(String myCreatePackNum) {
+    public void setMyCreatePackNum(int myCreatePackNum) {
         this.myCreatePackNum = myCreatePackNum;
     }
 
-    public String getMyFavoritePackNum() {
+    public int getMyFavoritePackNum() {
         return myFavoritePackNum;
     }
 
-    public void setMyFavoritePackNum(String myFavoritePackNum) {
+    public void setMyFavoritePackNum(int myFavoritePackNum) {
         this.myFavoritePackNum = myFavoritePackNum;
     }
 
-    public String getMySharePackNum() {
+    public int getMySharePackNum() {
         return mySharePackNum;
     }
 
-    public void setMySharePackNum(String mySharePackNum) {
+    public void setMySharePackNum(int mySharePackNum) {
         this.mySharePackNum = mySharePackNum;
     }
 
-    public String getMyCount() {
+    public int getMyCount() {
         return myCount;
     }
 
-    public void setMyCount(String myCount) {
+    public void setMyCount(int myCount) {
         this.myCount = myCount;
     }
 
-    public String getFavoriteCount() {
+    public int getFavoriteCount() {
         return favoriteCount;
     }
 
-    public void setFavoriteCount(String favoriteCount) {
+    public void setFavoriteCount(int favoriteCount) {
         this.favoriteCount = favoriteCount;
     }
 
-    public String getSharedCount() {
+    public int getSharedCount() {
         return sharedCount;
     }
 
-    public void setSharedCount(String sharedCount) {
+    public void setSharedCount(int sharedCount) {
         this.sharedCount = sharedCount;
     }
 }

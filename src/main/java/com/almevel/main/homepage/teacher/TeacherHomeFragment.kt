@@ -25,6 +25,7 @@ import com.almevel.base.bean.GiveLessonsSubjectBean
 import com.almevel.base.bean.ImageMainBean
 import com.almevel.base.bean.MsgBoxBean
 import com.almevel.base.bean.QuestionBasketBean
+import com.almevel.base.bean.TeaGiveLessons
 import com.almevel.base.bean.User
 import com.almevel.base.event.QuestionBasketSaveEvent
 import com.almevel.base.event.SubjectOrClassChangeMsg
@@ -272,6 +273,9 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             subjectList.clear()
             subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
             GlobalVariable.getInstance().lessonsSubjectBeanList = ArrayList(subjectList)
+            GlobalVariable.getInstance().teaGiveLessonsList = subjectList.distinctBy { it.subjectId }.map {
+                TeaGiveLessons().apply { subjectId = it.subjectId; subjectName = it.subjectName; studyPhase = it.studyPhase; studyPhaseName = it.studyPhaseName }
+            }
             adapter.notifyDataSetChanged()
             if (subjectList.isEmpty()) {
                 dataBinding.subjectEmptyView.visibility = View.VISIBLE

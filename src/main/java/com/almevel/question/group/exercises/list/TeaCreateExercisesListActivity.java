@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -161,8 +162,8 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, ExercisesPreviewActivity.class);
-        // List positions are one ahead of dataList indexes, so position 1 maps to dataList.get(0).
-        intent.putExtra("packageId", dataList.get(position-1).getUid());
+        // List positions count the list's header views before dataList's rows.
+        intent.putExtra("packageId", dataList.get(position - ((ListView) parent).getHeaderViewsCount()).getUid());
         startActivity(intent);
     }
 
@@ -171,9 +172,9 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
         new ItemActionDialog(this, "删除该习题包") {
             @Override
             public void onAction(int code) {
-                // Same one-position offset as onItemClick. The row is removed only when
+                // Same header offset as onItemClick. The row is removed only when
                 // DEL_PACK_EVENT comes back.
-                viewModel.deleteBean((DataBean) getDataList(TeaCreateExercisesListActivity.this).get(position - 1));
+                viewModel.deleteBean((DataBean) getDataList(TeaCreateExercisesListActivity.this).get(position - ((ListView) parent).getHeaderViewsCount()));
             }
         }.showDialog();
         // Returning true consumes the long press, so onItemClick does not also fire.
