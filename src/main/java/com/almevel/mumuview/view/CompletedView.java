@@ -225,4 +225,11 @@ public class CompletedView extends View {
         this.type = type;
         postInvalidate();
     }
+
+    /**
+     * Whether a new progress may be animated: this view has no progress animation and draws a new
+     * progress at once, so there is nothing to switch.
+     */
+    public void setShowAnimation(boolean showAnimation) {
+    }
 }

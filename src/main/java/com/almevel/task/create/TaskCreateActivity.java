@@ -60,7 +60,7 @@ import unnamed.AnswerTypeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.question.util.QuestionManager;
 import unnamed.ClassListAdapter;
-import unnamed.ResourceGridAdapter;
+import com.almevel.task.adapter.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
 import com.almevel.mumu.task.view.DateTimePickerDialog;
 import com.tencent.qcloud.timchat.utils.TimeUtil;

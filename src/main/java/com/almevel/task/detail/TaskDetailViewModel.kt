@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.almevel.base.base.viewmodel.BaseViewModel
 import com.almevel.base.bean.ClassesBean
 import com.almevel.base.bean.TeacherTaskDetial
-import unnamed.TaskDetailModel
+import com.almevel.task.detail.TaskDetailModel
 
 /**
  * Each request hands the model its own LiveData, and the matching getter returns that same

@@ -91,17 +91,18 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
     }
 
     private void deleteTask() {
-        viewModel.requestDeleteTask(taskId);
+        viewModel.deleteTask(taskId);
     }
 
     private void loadTaskDetail() {
-        viewModel.requestTaskDetail(taskId);
+        viewModel.loadTaskDetail(taskId, null);
+        viewModel.loadEduClass(taskId);
     }
 
     private void loadClassDetail(){
         // Precondition: classList must hold the spinner's selected index, which is only true once
         // onClassesLoaded has filled it.
-        viewModel.requestClassTaskDetail(taskId, classList.get(classSpinner.getSelectedIndex()).getClassId());
+        viewModel.loadTaskDetail(taskId, classList.get(classSpinner.getSelectedIndex()).getClassId());
     }
 
     private void initViewPager(){
@@ -199,7 +200,7 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
     //提前收取任务
 
     public void advanceGetExercises() {
-        viewModel.requestCollectTask(taskId);
+        viewModel.finishTask(taskId);
     }
 
     private void refreshFragments(){
@@ -215,7 +216,7 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
 
     //一键提醒
     private void noticeAllStudents() {
-        viewModel.requestRemindAll(taskId, classId);
+        viewModel.remindStudent(taskId, classId);
     }
 
     /**
@@ -287,11 +288,11 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
     }
 
     private void initObserver() {
-        viewModel.getClassesData().observe(this,list -> onClassesLoaded(list));
-        viewModel.getTaskDetailData().observe(this,detial -> applyTaskDetail(detial));
-        viewModel.getCollectTaskData().observe(this,s -> onTaskCollected(s));
-        viewModel.getDeleteTaskData().observe(this,s -> onTaskDeleted(s));
-        viewModel.getRemindAllData().observe(this,s -> onRemindSent(s));
+        viewModel.getEduClass().observe(this,list -> onClassesLoaded(list));
+        viewModel.getTaskDetail().observe(this,detial -> applyTaskDetail(detial));
+        viewModel.getTeaFinishTask().observe(this,s -> onTaskCollected(s));
+        viewModel.getDeleteTask().observe(this,s -> onTaskDeleted(s));
+        viewModel.getRemindStudent().observe(this,s -> onRemindSent(s));
     }
 
     private void initView() {

@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.TaskListAdapter;
+import com.almevel.task.adapter.TaskListAdapter;
 
 @Route(path = "/task/teacher/list")
 public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBinding, TaskListViewModel> implements AdapterView.OnItemClickListener, View.OnClickListener {
@@ -247,7 +247,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         bookDirView = (SelectBookAndDirView) findViewById(R.id.select_book_dir);
         bookDirView.setDefultAll(true);
         bookDirView.setResourceId(this.resourceId);
-        bookDirView.initData();
+        bookDirView.initView();
         emptyView = findView(R.id.layout_empty_view);
         classSpinner = (NiceSpinner) findView(R.id.spinner1);
         typeSpinner = (NiceSpinner) findView(R.id.spinner2);

@@ -32,7 +32,6 @@ import com.almevel.task.create.TaskCreateActivity;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.DragGridAdapter;
 import com.almevel.comm.util.ScreenUtil;
 
 /**

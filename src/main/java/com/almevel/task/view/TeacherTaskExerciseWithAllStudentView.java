@@ -14,11 +14,11 @@ import com.almevel.question.view.ExserciseBodyView;
 import com.almevel.task.R;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
 
-import unnamed.AllStudentAdapter;
+import com.almevel.task.adapter.AllStudentAdapter;
 
 /**
  * 老师端作业详情，对学生的bean
- * @see unnamed.AllStudentAdapter
+ * @see AllStudentAdapter
  */
 public class TeacherTaskExerciseWithAllStudentView extends FrameLayout{
 	public Context context;

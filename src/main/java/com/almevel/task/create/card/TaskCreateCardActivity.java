@@ -68,7 +68,7 @@ import com.almevel.comm.util.JsonUtil2;
 import unnamed.OptionDialog;
 import com.almevel.question.util.QuestionManager;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ResourceDragAdapter;
+import com.almevel.task.adapter.ResourceGridAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import cn.addapp.pickers.picker.TimePicker;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
@@ -86,7 +86,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
     private boolean hasSingle;
     private boolean hasSubjective;
     private boolean dataLoaded;
-    private ResourceDragAdapter resourceAdapter;
+    private ResourceGridAdapter resourceAdapter;
     private int selectedClass;
     private TaskTeacherModel taskModel;
     /**
@@ -508,7 +508,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         taskDragGrid.setHorizontalSpacing((int) px);
         taskDragGrid.setVerticalSpacing((int) px);
-        resourceAdapter = new ResourceDragAdapter(this, selectedResources, taskResText);
+        resourceAdapter = new ResourceGridAdapter(this, selectedResources, taskResText);
         resourceAdapter.setDeletable(true);
         taskDragGrid.setAdapter(resourceAdapter);
         taskDragGrid.setOnItemClickListener((parent, view, position, id) -> onDragItemClick(parent, view, position, id));
@@ -1056,7 +1056,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
             taskDragGrid.setVisibility(View.VISIBLE);
             selectedResources.clear();
             selectedResources.addAll(BeanUtil.switchDataBean(GlobalVariable.chooseMap));
-            resourceAdapter = new ResourceDragAdapter(this, selectedResources, taskResText);
+            resourceAdapter = new ResourceGridAdapter(this, selectedResources, taskResText);
             resourceAdapter.setDeletable(true);
             taskDragGrid.setAdapter(resourceAdapter);
         }

@@ -54,7 +54,7 @@ import unnamed.MultiChoiceDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.ExercisePackageCache;
 import unnamed.ClassChooseAdapter;
-import unnamed.ResourceGridAdapter;
+import com.almevel.task.adapter.ResourceGridAdapter;
 import unnamed.SingleChoiceDialog;
 import com.almevel.mumu.task.view.DateTimePickerDialog;
 import unnamed.DateTextUtil;
@@ -236,7 +236,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                 super.onItemDeleted(i);
             }
         };
-        resourceAdapter.setEditable(true);
+        resourceAdapter.setDeletable(true);
         // 设置适配器
         taskDragGrid.setAdapter(resourceAdapter);
         // 监听事件
@@ -942,7 +942,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                     setBtnEnvable();
                 }
             };
-            resourceAdapter.setEditable(true);
+            resourceAdapter.setDeletable(true);
             taskDragGrid.setAdapter(resourceAdapter);
         }
         // Sums question counts over all chosen packages. A package whose uid differs from the last

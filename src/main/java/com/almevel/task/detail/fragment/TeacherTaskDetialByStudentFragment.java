@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.TeacherTaskDetailByStudentAdapter;
+import com.almevel.task.adapter.TeacherTaskDetailByStudentAdapter;
 import com.almevel.comm.util.ToastUtil;
 
 public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFragmentTaskDetialStudentBinding, TaskDetailByStudentViewModel> implements AdapterView.OnItemClickListener {

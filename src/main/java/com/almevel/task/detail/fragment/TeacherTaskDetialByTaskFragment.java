@@ -27,8 +27,8 @@ import java.util.Locale;
 import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.DateFormats;
-import unnamed.TeacherTaskQuestionAdapter;
-import unnamed.TeacherTaskResAdapter;
+import com.almevel.task.adapter.TeacherTaskQuestionAdapter;
+import com.almevel.task.adapter.TeacherTaskResAdapter;
 
 public class TeacherTaskDetialByTaskFragment
     extends BaseMvvmFragment<TaskFragmentTaskDetialTaskBinding, TaskDetailByTaskViewModel>

@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.comm.dialog.ShareDialogHelper;
-import unnamed.StudentExercisesViewBuilder;
 
 /**
  * Shows one student's results for a task and lets the teacher step through the other students held

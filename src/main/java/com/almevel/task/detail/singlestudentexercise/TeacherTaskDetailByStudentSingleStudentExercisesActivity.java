@@ -76,7 +76,7 @@ public class TeacherTaskDetailByStudentSingleStudentExercisesActivity extends Ba
         tabRecyclerView.setLayoutManager(linearLayoutManager);
         tabAdapter = new TeacherTaskExerciseTabAdapter(this, questionList, false);
         tabRecyclerView.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener((position, itemView) -> onTabClick(position, itemView));
+        tabAdapter.setItemClickListener((position, itemView) -> onTabClick(position, itemView));
     }
 
     private void onTabClick(int position, View itemView) {

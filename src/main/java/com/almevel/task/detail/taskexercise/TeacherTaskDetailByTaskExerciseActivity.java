@@ -135,14 +135,14 @@ public class TeacherTaskDetailByTaskExerciseActivity extends BaseActivity implem
     }
 
     /**
-     * Reloads the list from TeacherTaskDetialByTaskFragment.taskDetailModel, not from
+     * Reloads the list from TeacherTaskDetialByTaskFragment.questionInfo, not from
      * TeacherTaskDetailActivity.beans. Only the tab strip and the primary page are updated in
      * place; the pager is not rebuilt.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaskCorrectChangeChildViewMsg message) {
         // 刷新顶部tab栏
-        questionBeans = TeacherTaskDetialByTaskFragment.taskDetailModel.getResQuestionListBeans();
+        questionBeans = TeacherTaskDetialByTaskFragment.questionInfo.getResQuestionListBeans();
         tabAdapter.questionList = questionBeans;
         tabAdapter.notifyDataSetChanged();
         // 刷新当前page
