@@ -42,7 +42,7 @@ public class TaskModel extends BaseModel {
         addDisposable(HttpClient.post(path).baseUrl(PropertiesUtil.task).json(json).execute(callBack));
     }
 
-    static <T> void set(MutableLiveData<T> live, T value) {
+    public static <T> void set(MutableLiveData<T> live, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             live.setValue(value);
         } else {

@@ -55,4 +55,10 @@ public class CorrectByStudent implements Serializable {
     public void setTaskType(String taskType) {
         this.taskType = taskType;
     }
+
+    /** As the marking screen's spinner names it: the student and how many answers still wait. */
+    @Override
+    public String toString() {
+        return studentName + "（待批" + getDaipigaiCount() + "）";
+    }
 }

@@ -668,6 +668,13 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     /**
      * The students whose answer still waits for marking: every status other than "001".
      */
+    /** As the marking screen's spinner names it: number, type and, with students, how many still wait. */
+    @Override
+    public String toString() {
+        String name = (questionNum == null ? "" : "第" + questionNum + "题 ") + (operTypeName == null ? "" : operTypeName);
+        return students == null ? name : name + "（待批" + getDaipigaiCount() + "）";
+    }
+
     public int getDaipigaiCount() {
         int count = 0;
         if (students != null) {

@@ -38,8 +38,6 @@ import org.angmarch.views.NiceSpinner;
 
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.QuestionListResult;
-import unnamed.StudentListResult;
 
 /**
  * Screen for grading one task's answers, either by student or by question; type picks which list
@@ -401,6 +399,11 @@ public class TeacherCorrectActivity extends BaseMvvmActivity<TaskActivityTeaCorr
 
 
 
+
+    /** The selected entry's text again, after a score changed how many of its answers wait. */
+    public void updataSpinnerText() {
+        spinner.setText(String.valueOf(type == CORRECT_QUESTION ? getCurrentQuestion() : getCurrentStudent()));
+    }
 
     public int getSprinnerSelect() {
         return selectedPosition;

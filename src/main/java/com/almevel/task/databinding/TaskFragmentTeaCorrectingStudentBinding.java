@@ -14,43 +14,43 @@ import com.almevel.task.R;
 /** Data binding for task_fragment_tea_correcting_student: the views its screen reads by id. */
 public abstract class TaskFragmentTeaCorrectingStudentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button correctButton;
+
+  @NonNull
+  public final android.widget.Button errorButton;
+
+  @NonNull
+  public final android.widget.Button halfCorrectButton;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView listView;
+
+  @NonNull
+  public final android.widget.TextView lookTv;
+
+  @NonNull
+  public final android.widget.TextView pizhuTv;
+
+  @NonNull
+  public final android.widget.TextView reTv;
+
+  @NonNull
+  public final android.widget.TextView roteTv;
 
   @NonNull
   public final com.almevel.mumuview.view.TagViewPagerPhotos tagViewPager;
 
-  @NonNull
-  public final android.widget.Button teaCorrectingCorrectBt;
-
-  @NonNull
-  public final android.widget.Button teaCorrectingErrorBt;
-
-  @NonNull
-  public final android.widget.Button teaCorrectingHalfCorrectBt;
-
-  @NonNull
-  public final android.widget.TextView teaCorrectingLookTv;
-
-  @NonNull
-  public final android.widget.TextView teaCorrectingPizhu;
-
-  @NonNull
-  public final android.widget.TextView teaCorrectingRe;
-
-  @NonNull
-  public final android.widget.TextView teaCorrectingRote;
-
-  protected TaskFragmentTeaCorrectingStudentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView listView, com.almevel.mumuview.view.TagViewPagerPhotos tagViewPager, android.widget.Button teaCorrectingCorrectBt, android.widget.Button teaCorrectingErrorBt, android.widget.Button teaCorrectingHalfCorrectBt, android.widget.TextView teaCorrectingLookTv, android.widget.TextView teaCorrectingPizhu, android.widget.TextView teaCorrectingRe, android.widget.TextView teaCorrectingRote) {
+  protected TaskFragmentTeaCorrectingStudentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button correctButton, android.widget.Button errorButton, android.widget.Button halfCorrectButton, androidx.recyclerview.widget.RecyclerView listView, android.widget.TextView lookTv, android.widget.TextView pizhuTv, android.widget.TextView reTv, android.widget.TextView roteTv, com.almevel.mumuview.view.TagViewPagerPhotos tagViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.correctButton = correctButton;
+    this.errorButton = errorButton;
+    this.halfCorrectButton = halfCorrectButton;
     this.listView = listView;
+    this.lookTv = lookTv;
+    this.pizhuTv = pizhuTv;
+    this.reTv = reTv;
+    this.roteTv = roteTv;
     this.tagViewPager = tagViewPager;
-    this.teaCorrectingCorrectBt = teaCorrectingCorrectBt;
-    this.teaCorrectingErrorBt = teaCorrectingErrorBt;
-    this.teaCorrectingHalfCorrectBt = teaCorrectingHalfCorrectBt;
-    this.teaCorrectingLookTv = teaCorrectingLookTv;
-    this.teaCorrectingPizhu = teaCorrectingPizhu;
-    this.teaCorrectingRe = teaCorrectingRe;
-    this.teaCorrectingRote = teaCorrectingRote;
   }
 
   @NonNull

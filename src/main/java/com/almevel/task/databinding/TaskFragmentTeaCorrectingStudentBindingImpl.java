@@ -41,15 +41,15 @@ public class TaskFragmentTeaCorrectingStudentBindingImpl extends TaskFragmentTea
 
     private TaskFragmentTeaCorrectingStudentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.almevel.mumuview.view.TagViewPagerPhotos) bindings[1]
             , (android.widget.Button) bindings[7]
             , (android.widget.Button) bindings[9]
             , (android.widget.Button) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (com.almevel.mumuview.view.TagViewPagerPhotos) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

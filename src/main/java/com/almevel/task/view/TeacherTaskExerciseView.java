@@ -78,7 +78,7 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 		if (!isInEditMode()) {
 			refreshView();
 			exerciseBody.setShowWrongCountTv(false);
-			exerciseBody.bindData(question,true,true);
+			exerciseBody.bindDataWithOptions(question,true,true);
 			exerciseBody.setShowAnaslysisDialog(true);
 			exerciseBody.errorCountButton.setVisibility(View.GONE);
 

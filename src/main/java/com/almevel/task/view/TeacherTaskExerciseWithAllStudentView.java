@@ -64,7 +64,7 @@ public class TeacherTaskExerciseWithAllStudentView extends FrameLayout{
 			listView = (ListView) rootView.findViewById(R.id.listview);
 			emptyView = (ErrorView) rootView.findViewById(R.id.empty);
 			emptyView.setErrorMsg("暂无学生作答");
-			exerciseBody.bindData(question,true,true);
+			exerciseBody.bindDataWithOptions(question,true,true);
 			exerciseBody.setShowAnaslysisDialog(true);
 
 			// A null filter type throws in this switch. Types not listed leave the weight label as

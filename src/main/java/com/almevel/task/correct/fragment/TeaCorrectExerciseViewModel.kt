@@ -4,9 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.almevel.base.base.viewmodel.BaseViewModel
 import com.zhouyou.http.model.UploadFile
 import java.io.File
-import unnamed.ExerciseMarkingResult
-import unnamed.SaveCommentImgResult
-import unnamed.TeaCorrectExerciseModel
 
 /**
  * Each call hands the model its LiveData. A LiveData holds one value, so a later result replaces
@@ -14,9 +11,9 @@ import unnamed.TeaCorrectExerciseModel
  */
 class TeaCorrectExerciseViewModel :BaseViewModel<TeaCorrectExerciseModel,String>(TeaCorrectExerciseModel::class.java) {
 
-    val liveDataMarkingByQuestion :MutableLiveData<ExerciseMarkingResult> = MutableLiveData()
+    val liveDataMarkingByQuestion :MutableLiveData<SubmitResult> = MutableLiveData()
 
-    val liveDataSaveCommentImg :MutableLiveData<SaveCommentImgResult> = MutableLiveData()
+    val liveDataSaveCommentImg :MutableLiveData<CommentResult> = MutableLiveData()
 
     /**
      * markingJson may be null and is passed on as is.

@@ -4,19 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import com.almevel.base.base.viewmodel.BaseViewModel
 import com.zhouyou.http.model.UploadFile
 import java.io.File
-import unnamed.SaveCommentImgResult
-import unnamed.StudentMarkingResult
-import unnamed.TeaCorrectStudentModel
 
 /**
- * Same shape as TeaCorrectExerciseViewModel, but marking results arrive as StudentMarkingResult. A
+ * Same shape as TeaCorrectExerciseViewModel, but marking results arrive as SubmitResult. A
  * LiveData holds one value, so repeated calls keep only the latest.
  */
 class TeaCorrectStudentViewModel :BaseViewModel<TeaCorrectStudentModel,String>(TeaCorrectStudentModel::class.java) {
 
-    val liveDataMarkingByQuestion :MutableLiveData<StudentMarkingResult> = MutableLiveData()
+    val liveDataMarkingByQuestion :MutableLiveData<SubmitResult> = MutableLiveData()
 
-    val liveDataSaveCommentImg :MutableLiveData<SaveCommentImgResult> = MutableLiveData()
+    val liveDataSaveCommentImg :MutableLiveData<CommentResult> = MutableLiveData()
 
     fun markByQuestion(markingJson:String?,isLoading:Boolean) {
         model.markByQuestion(markingJson,isLoading,liveDataMarkingByQuestion)

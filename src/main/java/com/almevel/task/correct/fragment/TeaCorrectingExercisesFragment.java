@@ -50,13 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnnotationDialog;
-import unnamed.AnswerViewBuilder;
-import unnamed.CommentResult;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.util.JsonUtil;
-import unnamed.SubmitResult;
-import unnamed.ScorePickerDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
@@ -211,14 +206,14 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
     }
 
     private void handleCommentResult(CommentResult commentResult) {
-        if (!TextUtils.isEmpty(commentResult.getCommentText())) {
+        if (!TextUtils.isEmpty(commentResult.getImageUrl())) {
             // This uses the adapter's selected position, the same index uploadAnnotation sent with
             // the file. The local annotation file is deleted once the returned image is loaded.
-            students.get(studentAdapter.selectedPosition).setComments(commentResult.getCommentText());
+            students.get(studentAdapter.selectedPosition).setComments(commentResult.getImageUrl());
             if (photoPager != null && photoPager.getPrimaryItem() != null) {
                 PhotoView photoView = photoPager.getPrimaryItem().findViewById(1001);
-                ImageLoader.loadImage(commentResult.getCommentText(), photoView, teacherActivity);
-                commentResult.getImageFile().delete();
+                ImageLoader.loadImage(commentResult.getImageUrl(), photoView, teacherActivity);
+                commentResult.getFile().delete();
                 photoView.setPivotX(photoView.getWidth() / 2);
                 photoView.setPivotY(photoView.getHeight() / 2);
                 photoView.setRotationBy(0);
@@ -240,7 +235,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
     }
 
     private View createPageView(ViewGroup container, int position) {
-        View pagerView = AnswerViewBuilder.create(teacherActivity, students.get(position).getStudentAnswer()).build();
+        View pagerView = AnswerView.create(teacherActivity, students.get(position).getStudentAnswer()).getView();
         container.addView(pagerView);
         return pagerView;
     }
@@ -425,18 +420,18 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
         }
         AnnotationDialog dialog = new AnnotationDialog(teacherActivity, bitmap, MyCanvasView.MODE_PLAIN) {
             @Override
-            public void onImageSaved(String savedFilePath) {
-                super.onImageSaved(savedFilePath);
+            public void onSave(String savedFilePath) {
+                super.onSave(savedFilePath);
                 uploadAnnotation(savedFilePath);
             }
         };
         dialog.setBackgroundColor(Color.WHITE);
         dialog.show();
-        dialog.setPenColor(Color.RED);
+        dialog.setColor(Color.RED);
     }
 
     private void showHalfScoreDialog() {
-        ScorePickerDialog dialog = new ScorePickerDialog(getContext(), (int) (teacherActivity.getCurrentQuestion().getScoreTotal() - 1), getCurrentScore()) {
+        ScoreDialog dialog = new ScoreDialog(getContext(), (int) (teacherActivity.getCurrentQuestion().getScoreTotal() - 1), getCurrentScore()) {
             @Override
             public void onScoreSelected(int score) {
                 students.get(currentIndex).setStudentScore(score);

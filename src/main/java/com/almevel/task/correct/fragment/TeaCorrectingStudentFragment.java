@@ -52,16 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnnotationDialog;
-import unnamed.AnswerView;
-import unnamed.AnswerViewFactory;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.CommentResult;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.ScoreDialog;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.SubmitResult;
 import com.almevel.comm.util.ToastUtil;
 
 public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentTeaCorrectingStudentBinding, TeaCorrectStudentViewModel> implements TagViewPagerPhotos.OnSelectedListener, View.OnClickListener {
@@ -198,7 +192,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     }
 
     private View createPageView(ViewGroup parent, int position) {
-        AnswerView av0 = AnswerViewFactory.create(activity, questionList.get(position).getStudentAnswer());
+        AnswerView av0 = AnswerView.create(activity, questionList.get(position).getStudentAnswer());
         View pageView = av0.getView();
         parent.addView(pageView);
         pageViewMap.put(position, av0);
