@@ -46,6 +46,9 @@ import com.almevel.task.view.TaskDragGrid;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import com.almevel.task.adapter.ClassListAdapter;
+import com.almevel.task.view.MultiChoiceDialog;
+import com.almevel.task.view.SingleChoiceDialog;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -56,12 +59,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AnswerTypeDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.question.util.QuestionManager;
-import unnamed.ClassListAdapter;
 import com.almevel.task.adapter.ResourceGridAdapter;
-import unnamed.SingleChoiceDialog;
 import com.almevel.mumu.task.view.DateTimePickerDialog;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -270,7 +270,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         exerciseModeList.add(camera);
         exerciseModeList.add(write);
 
-        new AnswerTypeDialog(context, exerciseModeList) {
+        new MultiChoiceDialog(context, exerciseModeList) {
 
             @Override
             public void onConfirm(String name, String type) {

@@ -51,6 +51,10 @@ import com.almevel.task.view.TaskDragGrid;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
+import com.almevel.task.adapter.ClassListAdapter;
+import com.almevel.task.view.MultiChoiceDialog;
+import com.almevel.task.view.SingleChoiceDialog;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -59,13 +63,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ChoiceDialog;
-import unnamed.ClassCheckAdapter;
 import com.almevel.comm.util.DateFormats;
-import unnamed.DateTimeDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.OptionDialog;
 import com.almevel.question.util.QuestionManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.task.adapter.ResourceGridAdapter;
@@ -80,7 +80,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
     private final int typeThree = 3;
     private final List<DataBean> selectedResources = new ArrayList<>();
     private List<ClassesBean> classes;
-    private ClassCheckAdapter classAdapter;
+    private ClassListAdapter classAdapter;
     private ResourceId resourceId;
     private String packageUid;
     private boolean hasSingle;
@@ -160,7 +160,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         int id = v.getId();
 
         if (id == R.id.sendTime_layout) {
-            DateTimeDialog dateTimeDialog = new DateTimeDialog(this, System.currentTimeMillis(), DateFormats.parseMillis(sendTime.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            DateTimePickerDialog dateTimeDialog = new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.parseMillis(sendTime.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String date) {
                     super.onTimeSelected(date);
@@ -185,7 +185,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
             GlobalVariable.bookId = resourceId.getBookId();
             GlobalVariable.subjectId = resourceId.getSubjectId();
 
-            ARouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.currentType).navigation(this, 1);
+            ARouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.TYPE_9).navigation(this, 1);
 
         } else if (id == R.id.exercise_choose) {
 
@@ -659,10 +659,10 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
             taskResText.setText(String.format(Locale.getDefault(), "任务资源(%d)", taskModel.getResourceSize()));
         }
 
-        classAdapter = new ClassCheckAdapter(this, classes) {
+        classAdapter = new ClassListAdapter(this, classes) {
             @Override
-            public void onCheckChanged(CompoundButton buttonView, boolean isChecked, int position, int index) {
-                super.onCheckChanged(buttonView, isChecked, position, index);
+            public void onClassChecked(CompoundButton buttonView, boolean isChecked, int position, int index) {
+                super.onClassChecked(buttonView, isChecked, position, index);
 
                 // A class with no students can't be checked, so the box is reset. Unchecking drops
                 // both the count and any group choice made earlier.
@@ -815,9 +815,9 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         list.add(dataBean2);
         list.add(dataBean3);
 
-        ChoiceDialog dialog = new ChoiceDialog(context, list) {
+        MultiChoiceDialog dialog = new MultiChoiceDialog(context, list) {
             @Override
-            public void onChosen(String answerName, String answerTypes) {
+            public void onConfirm(String answerName, String answerTypes) {
                 TaskCreateCardActivity.this.exerciseDoingMode.setText(answerName);
                 TaskCreateCardActivity.this.answerTypes = answerTypes;
             }
@@ -854,10 +854,10 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         list.add(dataBean4);
         list.add(dataBean5);
 
-        OptionDialog optionDialog = new OptionDialog(context, list) {
+        SingleChoiceDialog optionDialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String closeTimeName, String closeTime) {
-                super.onItemSelected(closeTimeName, closeTime);
+            public void onSelected(String closeTimeName, String closeTime) {
+                super.onSelected(closeTimeName, closeTime);
                 // "005" is the custom option. The earliest end offered is five minutes after the
                 // send time, or after now when no send time is set. For example, a 10:00 send
                 // allows 10:05 at the earliest.
@@ -868,7 +868,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
                     } else {
                         time += DateFormats.parseMillis(sendTime.getText().toString(), "yyyy-MM-dd HH:mm");
                     }
-                    DateTimeDialog dateTimeDialog = new DateTimeDialog(TaskCreateCardActivity.this, time, DateFormats.parseMillis(endTime, "yyyy-MM-dd HH:mm")) {
+                    DateTimePickerDialog dateTimeDialog = new DateTimePickerDialog(TaskCreateCardActivity.this, time, DateFormats.parseMillis(endTime, "yyyy-MM-dd HH:mm")) {
                         @Override
                         public void onTimeSelected(String date) {
                             super.onTimeSelected(date);
@@ -984,10 +984,10 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         list.add(dataBean3);
         list.add(dataBean4);
 
-        OptionDialog optionDialog = new OptionDialog(context, list) {
+        SingleChoiceDialog optionDialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String closeTimeName, String closeTime) {
-                super.onItemSelected(closeTimeName, closeTime);
+            public void onSelected(String closeTimeName, String closeTime) {
+                super.onSelected(closeTimeName, closeTime);
 
                 // "-1" is the custom option. The picker runs from 0:00 to 23:00 and opens at 1:00.
                 if (closeTime.equals("-1")) {
@@ -1031,10 +1031,10 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         list.add(dataBean1);
         list.add(dataBean2);
 
-        OptionDialog optionDialog = new OptionDialog(context, list) {
+        SingleChoiceDialog optionDialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String answerTimeName, String answerTime) {
-                super.onItemSelected(answerTimeName, answerTime);
+            public void onSelected(String answerTimeName, String answerTime) {
+                super.onSelected(answerTimeName, answerTime);
                 TaskCreateCardActivity.this.showAnswerTimeText.setText(answerTimeName);
                 // "001" publishes results when the student submits, and "002" publishes them when
                 // the task ends.

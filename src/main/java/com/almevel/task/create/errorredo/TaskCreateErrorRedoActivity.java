@@ -23,14 +23,14 @@ import com.almevel.task.R;
 import com.almevel.task.databinding.TaskActivityTeaReleaseErExBinding;
 
 import java.text.ParseException;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
+import com.almevel.question.util.ActivityManager;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
-import unnamed.DateRangePickerDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.DateFormats;
@@ -135,7 +135,7 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
 
     private void onPublishSuccess(String s) {
         Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show();
-        ActivityStack.getInstance().getActivities().clear();
+        ActivityManager.getInstance().finishAll();
         EventBus.getDefault().post(new CreatTaskEvent());
         finish();
     }
@@ -256,7 +256,7 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
         int id = v.getId();
         if (id == R.id.sendTime_layout) {
             //发送时间，不能小于当前时间
-            new DateRangePickerDialog(this, System.currentTimeMillis(),
+            new DateTimePickerDialog(this, System.currentTimeMillis(),
                     DateFormats.toMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String dateTime) {
@@ -270,7 +270,7 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
         } else if (id == R.id.openTime_layout) {
             //开始时间，不能早于发送时间
 
-            new DateRangePickerDialog(this, DateFormats.toMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm"),
+            new DateTimePickerDialog(this, DateFormats.toMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm"),
                     DateFormats.toMillis(openTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String dateTime) {
@@ -292,7 +292,7 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
             // The earliest close time offered is 5 minutes (300,000 ms) after the send time, or
             // after now if no send time is set. For example, a send time of 10:00 allows 10:05
             // onward. Spans under 10 minutes still trigger the confirmation on submit.
-            new DateRangePickerDialog(this, start + 5 * 60 * 1000,
+            new DateTimePickerDialog(this, start + 5 * 60 * 1000,
                     DateFormats.toMillis(closeTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String dateTime) {

@@ -39,6 +39,9 @@ import com.almevel.task.list.TaskListActivity;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import com.almevel.mumu.task.view.DateTimePickerDialog;
+import com.almevel.task.adapter.ClassListAdapter;
+import com.almevel.task.view.SingleChoiceDialog;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -49,9 +52,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.question.util.QuestionManager;
-import unnamed.ClassChooseAdapter;
-import unnamed.OptionListDialog;
-import unnamed.DateTimePickerHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
@@ -77,7 +77,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
      */
     public Button previewButton;
     private List<ClassesBean> classes;
-    private ClassChooseAdapter classAdapter;
+    private ClassListAdapter classAdapter;
     // 教材
     public SelectBookAndDirView bookDirView;
     private int selectedClassPosition;
@@ -452,7 +452,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
     public void onClick(View v) {
         if (v.getId() == R.id.sendTime_layout) {
             // The picker's earliest time is now, and it opens on the current send time.
-            new DateTimePickerHelper(this, System.currentTimeMillis(), DateFormats.parseToMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.parseToMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String date) {
                     super.onTimeSelected(date);
@@ -559,10 +559,10 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         timeData.add(dataBean3);
         timeData.add(dataBean4);
         timeData.add(dataBean5);
-        new OptionListDialog(context, timeData) {
+        new SingleChoiceDialog(context, timeData) {
             @Override
-            public void onItemSelected(String path, String code) {
-                super.onItemSelected(path, code);
+            public void onSelected(String path, String code) {
+                super.onSelected(path, code);
                 if (code.equals("005")) {
                     long time;
                     if (TextUtils.isEmpty(sendTimeView.getText())) {
@@ -572,7 +572,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
                     }
                     // The earliest allowed end is the send time, or now, plus 300000 ms (5
                     // minutes).
-                    new DateTimePickerHelper(TaskCreateGameActivity.this, time + 300000L, DateFormats.parseToMillis(endTime, "yyyy-MM-dd HH:mm")) {
+                    new DateTimePickerDialog(TaskCreateGameActivity.this, time + 300000L, DateFormats.parseToMillis(endTime, "yyyy-MM-dd HH:mm")) {
                         @Override
                         public void onTimeSelected(String date) {
                             super.onTimeSelected(date);
@@ -600,10 +600,10 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
     private void initView() {
         bookDirView.initView();
         bookDirView.setListener(this::onResourceSelected);
-        classAdapter = new ClassChooseAdapter(this, classes) {
+        classAdapter = new ClassListAdapter(this, classes) {
             @Override
-            public void onCheckChanged(CompoundButton box, boolean isChecked, int type, int position) {
-                super.onCheckChanged(box, isChecked, type, position);
+            public void onClassChecked(CompoundButton box, boolean isChecked, int type, int position) {
+                super.onClassChecked(box, isChecked, type, position);
                 if (isChecked) {
                     if ("0".equals(classes.get(position).getStudentCount())) {
                         classes.get(position).setTaskSendChecked(0);

@@ -42,6 +42,12 @@ import com.almevel.task.list.TaskListActivity;
 import com.almevel.task.view.TaskDragGrid;
 
 import java.io.Serializable;
+import com.almevel.question.util.QuestionManager;
+import com.almevel.task.adapter.ClassListAdapter;
+import com.almevel.task.view.MultiChoiceDialog;
+import com.almevel.task.view.SingleChoiceDialog;
+import com.tencent.qcloud.timchat.utils.TimeUtil;
+import com.almevel.comm.util.DateFormats;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,15 +56,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.MultiChoiceDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.ExercisePackageCache;
-import unnamed.ClassChooseAdapter;
 import com.almevel.task.adapter.ResourceGridAdapter;
-import unnamed.SingleChoiceDialog;
 import com.almevel.mumu.task.view.DateTimePickerDialog;
-import unnamed.DateTextUtil;
-import unnamed.TimeParseUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.JsonUtil;
 
@@ -111,7 +111,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
     private TextView resPassModeClickView;
     private TextView resPassModeText;
     private ResourceId selectedResourceId;
-    private ClassChooseAdapter classAdapter;
+    private ClassListAdapter classAdapter;
     private ResourceGridAdapter resourceAdapter;
     private List<ClassesBean> classesList;
     /**
@@ -129,7 +129,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // Runs first because it may reset passType to "001" when nothing is chosen.
         updatePassModeVisibility();
 
-        if (ExercisePackageCache.getInstance().getChosenPackages().isEmpty()) {
+        if (QuestionManager.getInstance().getPackageMap().isEmpty()) {
            ((RelativeLayout)showAnswerTimeClickView.getParent()).setVisibility(View.GONE);
            ((RelativeLayout)exerciseDoingModeClickView.getParent()).setVisibility(View.GONE);
            ((RelativeLayout)exerciseSortClickView.getParent()).setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // Submit needs at least one chosen student and at least one resource or exercise package.
         // Even then it follows canSubmit, which onResume clears until the package question info
         // has loaded.
-        if (countChosenStudents() != 0 && (!GlobalVariable.chooseMap.isEmpty() || !ExercisePackageCache.getInstance().getChosenPackages().isEmpty())) {
+        if (countChosenStudents() != 0 && (!GlobalVariable.chooseMap.isEmpty() || !QuestionManager.getInstance().getPackageMap().isEmpty())) {
             submitButton.setEnabled(canSubmit);
         } else {
             submitButton.setEnabled(false);
@@ -220,7 +220,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         resPassModeClickView.setOnClickListener(this);
         exercisesPassModeClickView.setOnClickListener(this);
         // A locked package cannot be replaced; the choose click is also ignored for it.
-        if (ExercisePackageCache.getInstance().getLockedPackage() != null) {
+        if (QuestionManager.getInstance().getCurrentPackage() != null) {
             exerciseText.setCompoundDrawables(null, null, null, null);
         }
     }
@@ -300,10 +300,10 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                 exrBean.setQuestionCount(StringUtils.getListSize(questionInfo.getResQuestionListBeans()));
                 exrBean.setQuestions(questionInfo.getResQuestionListBeans());
             }
-            ExercisePackageCache.getInstance().getChosenPackages().put(teacherTaskDetial.getPackageId(), exrBean);
+            QuestionManager.getInstance().getPackageMap().put(teacherTaskDetial.getPackageId(), exrBean);
         }
         loadResourceConfig(loc);
-        titleEditText.setHint(loc.getSubjectName() + DateTextUtil.formatDate(System.currentTimeMillis()) + "同步任务");
+        titleEditText.setHint(loc.getSubjectName() + TimeUtil.format(System.currentTimeMillis()) + "同步任务");
         // Refreshes the counts and grid and starts the package question load for the prefilled
         // package.
         onResume();
@@ -353,7 +353,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // refreshed through onResume.
         loadResourceConfig(selectedResourceId);
         selectedDataBeans.clear();
-        ExercisePackageCache.getInstance().clear();
+        QuestionManager.getInstance().clear();
         GlobalVariable.chooseMap.clear();
         onResume();
     }
@@ -375,7 +375,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             selectedResourceId = location;
         }
         ResourceId.saveResourceId(location);
-        titleEditText.setHint(location.getSubjectName() + DateTextUtil.formatDate(System.currentTimeMillis()) + "自主学习");
+        titleEditText.setHint(location.getSubjectName() + TimeUtil.format(System.currentTimeMillis()) + "自主学习");
     }
 
     private void onResourceItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -392,10 +392,10 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
     private void initView() {
         bookDirView.setListener(location -> onBookDirSelected(location));
 
-        classAdapter = new ClassChooseAdapter(this, classesList) {
+        classAdapter = new ClassListAdapter(this, classesList) {
             @Override
-            public void onClassCheckedChanged(CompoundButton buttonView, boolean isChecked, int groupPosition, int childPosition) {
-                super.onClassCheckedChanged(buttonView, isChecked, groupPosition, childPosition);
+            public void onClassChecked(CompoundButton buttonView, boolean isChecked, int groupPosition, int childPosition) {
+                super.onClassChecked(buttonView, isChecked, groupPosition, childPosition);
                 if (isChecked) {
                     // A class with "0" students cannot be checked; the check is reverted at once.
                     if ("0".equals(classesList.get(childPosition).getStudentCount())) {
@@ -500,7 +500,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             resourceId.append(res.getCategory());
             resourceId.append("@@");
         }
-        for (DataBean res : ExercisePackageCache.getInstance().getChosenPackages().values()) {
+        for (DataBean res : QuestionManager.getInstance().getPackageMap().values()) {
             resourceId.append(res.getUid());
             resourceId.append("-");
             resourceId.append(res.getCategory());
@@ -532,8 +532,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             param.put("answerType", answerType);
         }
         // Without a package, result and sort options are sent as empty strings.
-        param.put("showResultType", ExercisePackageCache.getInstance().getChosenPackages().isEmpty()?"":showResultType);
-        param.put("sortType", ExercisePackageCache.getInstance().getChosenPackages().isEmpty()?"":sortType);
+        param.put("showResultType", QuestionManager.getInstance().getPackageMap().isEmpty()?"":showResultType);
+        param.put("sortType", QuestionManager.getInstance().getPackageMap().isEmpty()?"":sortType);
         // publishTime is omitted when no time was picked.
         if (!TextUtils.isEmpty(sendTimeText.getText().toString())) {
             param.put("publishTime", sendTimeText.getText().toString());
@@ -548,7 +548,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             if(GlobalVariable.chooseMap.isEmpty()){
                 passInfoMap.remove("002");
             }
-            if(ExercisePackageCache.getInstance().getChosenPackages().isEmpty()){
+            if(QuestionManager.getInstance().getPackageMap().isEmpty()){
                 passInfoMap.remove("001");
             }
             param.put("passInfo", JsonUtil.toJson(passInfoMap));
@@ -674,7 +674,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         if (id == R.id.sendTime_layout) {
             // The picker starts from the time already shown, read as "yyyy-MM-dd HH:mm", and the
             // current time is passed as its first value.
-            new DateTimePickerDialog(this, System.currentTimeMillis(), TimeParseUtil.parseTime(sendTimeText.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.parseTime(sendTimeText.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String dateString) {
                     super.onTimeSelected(dateString);
@@ -695,7 +695,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             ARouter.getInstance().build("/prepare/chooseRes").withInt("yearType", SemesterTypeView.TYPE_9)
                     .navigation(this, resourceRequestCode);
         } else if (id == R.id.exercise_choose) {
-            if (ExercisePackageCache.getInstance().getLockedPackage() != null) {
+            if (QuestionManager.getInstance().getCurrentPackage() != null) {
                 return;
             }
             if (null == selectedResourceId) {
@@ -787,8 +787,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         }
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String name, String code) {
-                super.onItemSelected(name, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 exerciseSortText.setText(name);
                 sortType = code;
             }
@@ -811,8 +811,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         list.add(bean2);
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String name, String code) {
-                super.onItemSelected(name, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 showAnswerTimeText.setText(name);
                 showResultType = code;
             }
@@ -833,8 +833,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         list.add(bean2);
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String name, String code) {
-                super.onItemSelected(name, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 taskPassModeText.setText(name);
                 passType = code;
                 updatePassModeVisibility();
@@ -848,7 +848,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
      * rows appear only for the kinds of content actually chosen, and only while passType is "002".
      */
     private void updatePassModeVisibility() {
-        if(GlobalVariable.chooseMap.isEmpty()&&ExercisePackageCache.getInstance().getChosenPackages().isEmpty()){
+        if(GlobalVariable.chooseMap.isEmpty()&&QuestionManager.getInstance().getPackageMap().isEmpty()){
             exercisesPassModeParent.setVisibility(View.GONE);
             resPassModeParent.setVisibility(View.GONE);
             taskPassModeParent.setVisibility(View.GONE);
@@ -864,7 +864,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             resPassModeParent.setVisibility(View.GONE);
         }
 
-        if(!ExercisePackageCache.getInstance().getChosenPackages().isEmpty()){
+        if(!QuestionManager.getInstance().getPackageMap().isEmpty()){
             exercisesPassModeParent.setVisibility(View.VISIBLE);
         }else{
             exercisesPassModeParent.setVisibility(View.GONE);
@@ -891,8 +891,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
 
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String name, String code) {
-                super.onItemSelected(name, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 exercisesPassModeText.setText(name);
                 passInfoMap.put("001",code);
             }
@@ -911,8 +911,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         }
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onItemSelected(String name, String code) {
-                super.onItemSelected(name, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 resPassModeText.setText(name);
                 passInfoMap.put("002",code);
             }
@@ -949,7 +949,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // seen one resets the sort type. lastPackageUid ends as the uid of the last package
         // iterated.
         int count = 0;
-        for (DataBean dataBean : ExercisePackageCache.getInstance().getChosenPackages().values()) {
+        for (DataBean dataBean : QuestionManager.getInstance().getPackageMap().values()) {
             count = count + dataBean.getQuestionCount();
             if (!dataBean.getUid().equals(lastPackageUid)) {
                 resetSortType();
@@ -976,7 +976,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             GlobalVariable.chooseMap.clear();
             GlobalVariable.chooseMap = null;
         }
-        ExercisePackageCache.getInstance().clear();
+        QuestionManager.getInstance().clear();
         GlobalVariable.bookId = null;
         GlobalVariable.subjectId = null;
     }
