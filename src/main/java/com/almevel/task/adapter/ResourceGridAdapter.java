@@ -45,12 +45,16 @@ public class ResourceGridAdapter extends DragGridAdapter<DataBean> {
         cell.itemImageGridText.setText(resource.getName());
         cell.uploadResPicImage.setImageResource(Utils.getDrawableId(resource.getFileType()));
         cell.uploadResPicSelectedImage.setVisibility(deletable ? View.VISIBLE : View.GONE);
-        cell.uploadResPicSelectedImage.setOnClickListener(v -> remove(resource));
+        cell.uploadResPicSelectedImage.setOnClickListener(v -> onItemDeleted(items.indexOf(resource)));
         return cell.getRoot();
     }
 
-    private void remove(DataBean resource) {
-        items.remove(resource);
+    /** The delete badge of the item at position was tapped: it leaves the choice. */
+    public void onItemDeleted(int position) {
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        DataBean resource = items.remove(position);
         if (GlobalVariable.chooseMap != null) {
             GlobalVariable.chooseMap.remove(resource.getUid());
         }
