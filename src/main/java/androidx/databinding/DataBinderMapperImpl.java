@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
         addMapper(new com.almevel.res.DataBinderMapperImpl());
         addMapper(new com.almevel.question.DataBinderMapperImpl());
+        addMapper(new com.almevel.task.DataBinderMapperImpl());
     }
 }

@@ -18,7 +18,7 @@ import com.almevel.task.databinding.TaskActivityClassGroupChooseBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassGroupChooseAdapter;
+import com.almevel.adapter.ClassGroupChooseAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**

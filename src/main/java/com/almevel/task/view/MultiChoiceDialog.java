@@ -31,7 +31,7 @@ public class MultiChoiceDialog {
         boolean[] checked = new boolean[items.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = items.get(i).getCategoryName();
-            checked[i] = items.get(i).isChecked();
+            checked[i] = items.get(i).getChecked();
         }
         new AlertDialog.Builder(context)
                 .setMultiChoiceItems(names, checked, (d, which, isChecked) -> checked[which] = isChecked)

@@ -29,7 +29,7 @@ public class SingleChoiceDialog {
         int checked = -1;
         for (int i = 0; i < names.length; i++) {
             names[i] = items.get(i).getCategoryName();
-            if (items.get(i).isChecked()) {
+            if (items.get(i).getChecked()) {
                 checked = i;
             }
         }
