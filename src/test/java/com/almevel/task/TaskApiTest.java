@@ -76,7 +76,7 @@ public class TaskApiTest {
         JsonObject student = post("getTaskDetailByStudent", "taskId=t1&classId=c1").getAsJsonObject("result")
                 .getAsJsonArray("students").get(0).getAsJsonObject();
         assertEquals("008", student.get("status").getAsString());
-        assertEquals("87", student.get("correctRate").getAsString());
+        assertEquals("87%", student.get("correctRate").getAsString());
         assertEquals("1", post("open/remind", "taskId=t1&classId=c1").get("result").getAsString());
         assertEquals("t1:003", ids("taskType=1&status=003"));
         assertEquals(2000, post("finishTask", "taskId=t1&teacherId=1001").get("code").getAsInt());

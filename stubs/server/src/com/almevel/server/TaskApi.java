@@ -48,7 +48,8 @@ import java.util.Set;
  * <p>Teacher endpoints (api/task/teacher/...): list, published, publishCard, getTaskDetail,
  * getTaskClasses, getResourceInfo, getQuestionInfo, getTaskDetailByStudent, open/remind, finishTask,
  * deleteTask, getCorrecteByStudent, getCorrectedByQuestion, markingByStudent, markingByQuestion,
- * saveComments, checkQuestionTypeAndAudio.
+ * saveComments, checkQuestionTypeAndAudio; and api/edu/getTeachClassListByBookId (the classes a
+ * teacher teaches a book to, for the publish screens).
  */
 public class TaskApi implements Api {
 
@@ -85,6 +86,7 @@ public class TaskApi implements Api {
         server.handle("api/task/teacher/markingByQuestion", this::marking);
         server.handle("api/task/teacher/saveComments", this::saveComments);
         server.handle("api/task/teacher/checkQuestionTypeAndAudio", this::questionFlags);
+        server.handle("api/edu/getTeachClassListByBookId", this::bookClasses);
     }
 
     // ---- helpers for every area -------------------------------------------------------------
@@ -786,7 +788,7 @@ public class TaskApi implements Api {
     }
 
     private static String rate(float got, float total) {
-        return total <= 0 ? "0" : String.valueOf(Math.round(got * 100 / total));
+        return (total <= 0 ? "0" : String.valueOf(Math.round(got * 100 / total))) + "%";
     }
 
     /** The task's questions, each with every submitted student's answer (students), its correct rate and option shares. */
@@ -849,7 +851,8 @@ public class TaskApi implements Api {
         info.add("questions", grouped(beans));
         info.add("resQuestionListBeans", beans);
         info.addProperty("correctRate", rate(allGot, allTotal));
-        info.addProperty("avgTime", done == 0 ? "0" : String.valueOf(time / done));
+        long avg = done == 0 ? 0 : time / done;
+        info.addProperty("avgTime", String.format(Locale.ROOT, "%d分%02d秒", avg / 60, avg % 60));
         return info;
     }
 
@@ -1056,6 +1059,33 @@ public class TaskApi implements Api {
         return url;
     }
 
+    /**
+     * The classes the teacher (uid) teaches the book to (every class of the teacher without bookId),
+     * with how many students each has.
+     */
+    private JsonArray bookClasses(Call call) throws ApiError {
+        String teacherId = call.required("uid");
+        String bookId = call.param("bookId", "");
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : store.list(HomeApi.AREA, "teaching")) {
+            JsonObject teaching = e.getAsJsonObject();
+            if (teacherId.equals(text(teaching, "teacherId")) && (bookId.isEmpty() || bookId.equals(text(teaching, "bookId")))) {
+                teaching.getAsJsonArray("classIds").forEach(id -> ids.add(id.getAsString()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonObject seed = store.require(SchoolApi.AREA, "classes", "classId", id);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("classId", id);
+            bean.addProperty("className", text(seed, "className"));
+            bean.addProperty("gradeClassName", text(seed, "className"));
+            bean.addProperty("studentCount", String.valueOf(classStudents(store, id).size()));
+            list.add(bean);
+        }
+        return list;
+    }
+
     /** What the pack holds: {hasSubjective, hasSingle (choice questions), hasAudio}. */
     private JsonObject questionFlags(Call call) throws ApiError {
         JsonObject pack = store.require(QuestionApi.AREA, "packs", "packId", call.required("packageId"));
@@ -1071,7 +1101,9 @@ public class TaskApi implements Api {
         JsonObject flags = new JsonObject();
         flags.addProperty("hasSubjective", String.valueOf(hasSubjective));
         flags.addProperty("hasSingle", String.valueOf(hasSingle));
-        flags.addProperty("hasAudio", "false");
+        flags.addProperty("audio", "false");
+        flags.addProperty("hasMatch", "false");
+        flags.addProperty("hashComplex", "false");
         return flags;
     }
 }

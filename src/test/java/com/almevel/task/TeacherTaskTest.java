@@ -1,0 +1,164 @@
+package com.almevel.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.ResourceId;
+import com.almevel.base.bean.TaskTeacherModel;
+import com.almevel.main.AppServer;
+import com.almevel.main.MainActivity;
+import com.almevel.mumuview.view.SelectBookAndDirView;
+import com.almevel.server.SchoolServer;
+import com.almevel.task.correct.TeacherCorrectActivity;
+import com.almevel.task.create.TaskCreateActivity;
+import com.almevel.task.detail.TeacherTaskDetailActivity;
+import com.almevel.task.list.TaskListActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The teacher's tasks from the teacher's login: the list and a task's detail, publishing, marking. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherTaskTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static Intent nextFromApp() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppServer.waitUntil("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            titles.add(((TaskTeacherModel) adapter.getItem(i)).getTitle());
+        }
+        return titles;
+    }
+
+    private JsonObject answer(String taskId, String studentId) {
+        for (JsonElement e : app.server.store().list("task", "answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (taskId.equals(a.get("taskId").getAsString()) && studentId.equals(a.get("studentId").getAsString())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listFromTheHomeOpensATaskAndRemindsWhoHasNotSubmitted() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        main.findViewById(com.almevel.main.R.id.task_list_tv).performClick();
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, nextFromApp()).setup().get();
+        ListView listView = list.findViewById(R.id.mListView);
+        AppServer.waitUntil("the three seeded tasks (shown: " + titles(listView) + ")", () -> titles(listView).size() == 3);
+        assertEquals("第一单元同步练习", titles(listView).get(1));
+
+        View row = listView.getAdapter().getView(1, null, listView);
+        row.findViewById(R.id.teacher_task_subject_detail_content_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("t1", open.getStringExtra("taskId"));
+        TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
+        View correct = detail.findViewById(R.id.crrect_btn);
+        View remind = detail.findViewById(R.id.notice_all_btn);
+        // 2001's answer waits for marking; 2002 has not started.
+        AppServer.waitUntil("the marking button and the reminder", () -> correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
+        remind.performClick();
+        AppServer.waitUntil("2002 reminded", () -> answer("t1", "2002") != null && "001".equals(answer("t1", "2002").get("isRemind").getAsString()));
+    }
+
+    @Test
+    public void publishASynchronisedTaskAndItIsStored() throws Exception {
+        AppServer.loginToMain("teacher01");
+        ARouter.getInstance().build("/task/creatTask").navigation();
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class, nextFromApp()).setup().get();
+        View submit = create.findViewById(R.id.submit);
+
+        ResourceId lesson = new ResourceId();
+        lesson.setSubjectId("sub1");
+        lesson.setSubjectName("语文");
+        lesson.setBookId("b1");
+        lesson.setDirId("b1-u1-l1");
+        create.onActivityResult(SelectBookAndDirView.SELECT_REQUEST_CODE, 0, new Intent().putExtra("data", lesson));
+        // The resource picker keeps its choice here.
+        DataBean picture = new DataBean();
+        picture.setUid("sys01");
+        picture.setCategory("C004");
+        picture.setName("大青树下的小学 插图");
+        GlobalVariable.chooseMap.put("sys01", picture);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        create.onResume();
+        // c1 (two students) is chosen; c2 has none.
+        AppServer.waitUntil("the receivers", () -> submit.isEnabled());
+        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("读课文");
+        submit.performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject task = null;
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if ("读课文".equals(e.getAsJsonObject().get("title").getAsString())) {
+                task = e.getAsJsonObject();
+            }
+        }
+        assertEquals("[\"sys01\"]", task.get("resources").toString());
+        assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
+        assertEquals(1, task.getAsJsonArray("classes").size());
+    }
+
+    @Test
+    public void markingTheWaitingAnswerStoresTheScoreAndEndsTheMarking() throws Exception {
+        AppServer.loginToMain("teacher01");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherTaskDetailActivity.class).putExtra("taskId", "t1");
+        TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
+        View correct = detail.findViewById(R.id.crrect_btn);
+        AppServer.waitUntil("the marking button", () -> correct.getVisibility() == View.VISIBLE);
+        correct.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TeacherCorrectActivity.CORRECT_QUESTION, next.getIntExtra("type", 0));
+        TeacherCorrectActivity marking = Robolectric.buildActivity(TeacherCorrectActivity.class, next).setup().get();
+        View full = marking.findViewById(R.id.tea_correcting_correct_bt);
+        AppServer.waitUntil("the answer to mark", () -> full != null && full.isShown());
+        full.performClick();
+        AppServer.waitUntil("the score stored", () -> "008".equals(answer("t1", "2001").get("status").getAsString()));
+        JsonObject q4 = answer("t1", "2001").getAsJsonArray("questions").get(1).getAsJsonObject();
+        assertEquals(10f, q4.get("studentScore").getAsFloat(), 0f);
+        AppServer.waitUntil("the all-marked dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppServer.waitUntil("the marking closed", marking::isFinishing);
+    }
+}
