@@ -2,7 +2,10 @@ package com.almevel.question;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -29,6 +32,9 @@ import com.almevel.question.record.QuestionMyRecordActivity;
 import com.almevel.question.record.mine.QuestionMineActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +98,28 @@ public class QuestionBankTest {
         assertEquals("1001", pack.get("creator").getAsString());
         assertEquals("q1", pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().get("questionId").getAsString());
+    }
+
+    @Test
+    public void scoreSettingChangesOneQuestionsScoreInTheBasket() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        pick.findViewById(R.id.go_basket_btn).performClick();
+        PreviewExercisesActivity basket = AppServer.next(pick);
+        basket.findViewById(R.id.preview_sroce_set_tv).performClick();
+        Activity scores = AppServer.next(basket);
+        ExpandableListView rows = scores.findViewById(R.id.question_score_set_listview);
+        View second = rows.getExpandableListAdapter().getChildView(1, 0, true, null, rows);
+        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
+        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
+        assertEquals(10f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
+        scores.findViewById(R.id.question_score_set_save_tv).performClick();
+        assertEquals(12f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
+        assertEquals(7f, ExercisesGroupingUtils.getInstence().getBasketList().get(1).getmDatas().get(0).getScoreTotal(), 0f);
     }
 
     private static void layOut(View view) {
@@ -158,15 +186,66 @@ public class QuestionBankTest {
         AppServer.waitUntil("the deletion", () -> app.server.store().find("question", "packs", "packId", "p1") == null);
     }
 
+    /** The view with id in the window added last that holds one (a popup's). */
+    private static View shown(int id) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the filter popup behind text on the save screen and picks its choice at position. */
+    private static void pick(Activity save, int text, int position) throws Exception {
+        save.findViewById(text).performClick();
+        AppServer.waitUntil("the choices", () -> {
+            try {
+                AdapterView<?> grid = (AdapterView<?>) shown(R.id.selected_scope_gv);
+                return grid != null && grid.getCount() > position;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        ((AdapterView<?>) shown(R.id.selected_scope_gv)).performItemClick(null, position, position);
+    }
+
     @Test
-    public void addsABigQuestionToANewAnswerCard() throws Exception {
+    public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
         QuestionAddCardActivity card = openFromBasketGrid(3);
         card.findViewById(R.id.card_add_tv).performClick();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.edit_name_tv)).setText("一、选择题");
         name.findViewById(R.id.dialog_edit_sure_btn).performClick();
         ListView sections = card.findViewById(R.id.card_add_lv);
-        AppServer.waitUntil("the big question", () -> sections.getAdapter().getCount() == 1);
-        assertEquals(View.VISIBLE, sections.getVisibility());
+        ((ViewGroup) sections.getAdapter().getView(0, null, sections)).getChildAt(1).performClick();
+        Activity questions = AppServer.next(card);
+        questions.findViewById(R.id.submit_btn).performClick();
+        card.findViewById(R.id.card_add_sure_btn).performClick();
+
+        Activity answers = AppServer.next(card);
+        ExpandableListView list = answers.findViewById(R.id.add_lv);
+        ((ViewGroup) list.getExpandableListAdapter().getChildView(0, 0, true, null, list)).getChildAt(2).performClick();
+        answers.findViewById(R.id.add_submit_bt).performClick();
+        Activity save = AppServer.next(answers);
+        save.findViewById(R.id.card_save_subject_text).performClick();
+        ((ListView) AppServer.next(save).findViewById(R.id.phase_list_view)).performItemClick(null, 0, 0);
+        new Instrumentation().callActivityOnResume(save);
+        ((EditText) save.findViewById(R.id.card_save_et)).setText("题卡一");
+        pick(save, R.id.card_save_scope_text, 1);
+        pick(save, R.id.card_save_grade_text, 2);
+        save.findViewById(R.id.card_save_btn).performClick();
+        AppServer.waitUntil("the saved card", () -> app.server.store().find("question", "packs", "packName", "题卡一") != null);
+        JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
+        assertEquals("1", pack.get("packType").getAsString());
+        assertEquals("2", pack.get("scope").getAsString());
+        JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
+                .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
+        assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());
     }
 }

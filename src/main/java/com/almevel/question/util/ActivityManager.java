@@ -205,8 +205,13 @@ public class ActivityManager {
         return teaGiveLessons;
     }
 
+    /**
+     * The phase and subject the screens work on. A screen's own choice and the one picked in the
+     * phase picker are one value: setting either sets both.
+     */
     public void setTeaGiveLessons(TeaGiveLessons teaGiveLessons) {
         this.teaGiveLessons = teaGiveLessons;
+        this.selectedLessons = teaGiveLessons;
     }
 
     public TeaGiveLessons getPointSubject() {
@@ -245,7 +250,7 @@ public class ActivityManager {
     }
 
     public void setSelectedLessons(TeaGiveLessons selectedLessons) {
-        this.selectedLessons = selectedLessons;
+        setTeaGiveLessons(selectedLessons);
     }
 
     public void setSelectedLesson(TeaGiveLessons selectedLesson) {

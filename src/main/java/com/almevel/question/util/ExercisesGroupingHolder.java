@@ -5,6 +5,7 @@ import com.almevel.base.bean.ResQuestionListBeans;
 import com.almevel.base.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +27,14 @@ public class ExercisesGroupingHolder {
         return INSTANCE;
     }
 
+    /** A screen without @Subscribe methods (the save screen) has nothing to receive and is left out. */
     public void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // no subscriber methods
+            }
         }
     }
 

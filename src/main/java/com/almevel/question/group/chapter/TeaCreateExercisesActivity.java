@@ -197,8 +197,10 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                 }
                 ActivityManager.getInstance().setSelectedNode(null);
             }
-            // Point mode allows loading at once in both branches, even when no node is selected.
+            // Point mode allows loading at once in both branches, even when no node is selected:
+            // the fragment's first resume loads.
             ActivityManager.getInstance().setCanLoad(true);
+            ActivityManager.getInstance().setNeedRefresh(true);
             ActivityManager.getInstance().setTeaGiveLessons(teaGiveLessons);
         }
 
