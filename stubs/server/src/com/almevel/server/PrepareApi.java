@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.Locale;
 /**
  * Seed: data/prepare.json. "lessons" are a teacher's (uid) lessons of a textbook node (bookId,
  * dirId), each with its lesson plan (teachingLessonPlan) and the term it was made in (studyPeriod:
- * study year and term code); "pics" are the plan's images (lessonPlanId), kept as data: URLs;
+ * study year and term code); "pics" are the plan's images (lessonPlanId), kept as the server's files;
  * "coursewares" are a lesson's (prepareId) chosen resources in their order (sort);
  * "resources" are a few resources of the teacher to choose from.
  * <ul>
@@ -47,7 +46,7 @@ public class PrepareApi implements Api {
         server.handle("api/edu/isLessplanEdited", call -> edited(store, lesson(store, call)));
         server.handle("api/edu/delPeriod", call -> deleteLesson(store, call));
         server.handle("api/edu/findLessonPics", call -> pics(store, call));
-        server.handle("api/edu/addLessPlanPics", call -> addPics(store, call));
+        server.handle("api/edu/addLessPlanPics", call -> addPics(server, call));
         server.handle("api/edu/delLessonPics", call -> deletePic(store, call));
         server.handle("api/edu/getResByPrepare", call -> coursewares(store, text(lesson(store, call), "prepareId")));
         server.handle("api/edu/savePrepare", call -> saveCoursewares(store, call));
@@ -174,7 +173,8 @@ public class PrepareApi implements Api {
         return where(store, "pics", "lessonPlanId", lessonPlanId);
     }
 
-    private static JsonArray addPics(Store store, Call call) throws ApiError {
+    private static JsonArray addPics(SchoolServer server, Call call) throws ApiError {
+        Store store = server.store();
         String lessonPlanId = call.required("lessonPlanId");
         JsonObject lesson = lessonOfPlan(store, call.required("uid"), lessonPlanId);
         List<Call.Part> files = call.files();
@@ -186,12 +186,11 @@ public class PrepareApi implements Api {
         }
         JsonArray added = new JsonArray();
         for (Call.Part file : files) {
-            String type = file.contentType == null || file.contentType.isEmpty() ? "image/jpeg" : file.contentType;
             JsonObject pic = new JsonObject();
             pic.addProperty("id", store.nextId());
             pic.addProperty("lessonPlanId", lessonPlanId);
             pic.addProperty("fileName", file.fileName);
-            pic.addProperty("absoluteUrl", "data:" + type + ";base64," + Base64.getEncoder().encodeToString(file.bytes));
+            pic.addProperty("absoluteUrl", server.baseUrl() + store.putFile(file));
             store.list(AREA, "pics").add(pic);
             added.add(pic);
         }
