@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.almevel.mine.bindphone.BindPhoneActivity;
+import com.almevel.mine.password.change.ChangePwdActivity;
+import com.almevel.mine.setting.about.AboutActivity;
 import com.almevel.mumuclass.lib_common.base.BaseViewActivity;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.mumuclass.lib_common.entity.ResponseResult;
@@ -108,7 +111,7 @@ public class ConfigMainActivity extends BaseViewActivity {
             @Override
             protected void code2000(ResponseResult responseResult) {
                 super.code2000(responseResult);
-                Intent intent = new Intent(context, ConfigChangePhoneActivity.class);
+                Intent intent = new Intent(context, BindPhoneActivity.class);
                 startActivity(intent);
             }
 
@@ -145,13 +148,13 @@ public class ConfigMainActivity extends BaseViewActivity {
                 }.show();
                 break;
             case R.id.changePWD://修改密码
-                startActivity(new Intent(this, ConfigChangePWDActivity.class));
+                startActivity(new Intent(this, ChangePwdActivity.class));
                 break;
             case R.id.msgNotify://消息通知
                 startActivity(new Intent(this, ConfigNotifyActivity.class));
                 break;
             case R.id.about://关于
-                startActivity(new Intent(this, WebTestActivity.class));
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.version://版本检测
                 checkAppUpdate();

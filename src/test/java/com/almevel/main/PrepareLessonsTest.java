@@ -187,9 +187,9 @@ public class PrepareLessonsTest {
         Intent choose = shadowOf(detail).getNextStartedActivity();
         PrepareLessonsResChooseActivity chooser = Robolectric.buildActivity(PrepareLessonsResChooseActivity.class, choose).setup().get();
         int resources = com.almevel.prepare.R.id.res_choose_listView;
-        AppServer.waitUntil("the resources to choose", () -> count(chooser, resources) == 3);
+        AppServer.waitUntil("the teacher's resources of the chapter", () -> count(chooser, resources) == 1);
         ListView resourceList = chooser.findViewById(resources);
-        resourceList.getAdapter().getView(1, null, resourceList).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
+        resourceList.getAdapter().getView(0, null, resourceList).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
         chooser.findViewById(com.almevel.prepare.R.id.mSure).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(detail).receiveResult(choose, Activity.RESULT_OK, null);
@@ -202,7 +202,7 @@ public class PrepareLessonsTest {
         ((ViewPager) reopened.findViewById(com.almevel.prepare.R.id.perpare_lessons_details_view_pager)).setCurrentItem(1);
         AppServer.waitUntil("the kept courseware", () -> reopened.findViewById(grid) != null && count(reopened, grid) == 3);
         JsonObject saved = app.server.store().require("prepare", "coursewares", "prepareId", "p2");
-        assertEquals("r2", saved.get("resInternalFileId").getAsString());
+        assertEquals("up01", saved.get("resInternalFileId").getAsString());
     }
 
     @Test
@@ -214,10 +214,10 @@ public class PrepareLessonsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         chooseChapter(picker);
         int resources = com.almevel.prepare.R.id.res_choose_listView;
-        AppServer.waitUntil("the chapter's resources", () -> picker.findViewById(resources) != null && count(picker, resources) == 3);
+        AppServer.waitUntil("the chapter's resources", () -> picker.findViewById(resources) != null && count(picker, resources) == 1);
         assertTrue(!picker.findViewById(com.almevel.prepare.R.id.next).isEnabled());
         ListView list = picker.findViewById(resources);
-        list.getAdapter().getView(2, null, list).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
         assertEquals("已选择1个", ((TextView) picker.findViewById(com.almevel.prepare.R.id.chooseCount)).getText().toString());
         picker.findViewById(com.almevel.prepare.R.id.next).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
