@@ -188,6 +188,7 @@ public class PrepareLessonsTest {
         PrepareLessonsResChooseActivity chooser = Robolectric.buildActivity(PrepareLessonsResChooseActivity.class, choose).setup().get();
         int resources = com.almevel.prepare.R.id.res_choose_listView;
         AppServer.waitUntil("the teacher's resources of the chapter", () -> count(chooser, resources) == 1);
+        AppServer.waitUntil("the teacher's exercise packages", () -> count(chooser, com.almevel.prepare.R.id.lv_exercise) > 0);
         ListView resourceList = chooser.findViewById(resources);
         resourceList.getAdapter().getView(0, null, resourceList).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
         chooser.findViewById(com.almevel.prepare.R.id.mSure).performClick();

@@ -241,7 +241,8 @@ public class LessonsDetailModel extends BaseModel {
     /** One page of exercise packages: source is myCreate, myFavorite or myShared. */
     public void loadPackages(ResourceId resourceId, String source, String page,
                              MutableLiveData<QuestionGroupBean> packages) {
-        Map<String, String> params = userParams();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", GlobalVariable.getInstance().getUser().getUid());
         params.put("source", source);
         params.put("subjectId", resourceId == null ? "" : resourceId.getSubjectId());
         params.put("pageIndex", page);
