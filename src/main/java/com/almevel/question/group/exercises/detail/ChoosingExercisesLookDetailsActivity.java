@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.almevel.question.dialog.ShareQuestionDialog;
 import com.almevel.question.dialog.QuestionActionDialog;
 import com.almevel.wrong.util.ChapterSelectionManager;
@@ -539,10 +539,10 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         dataBinding.exerciseBodyView.setShowMyAnswer(showMyAnswer);
         dataBinding.exerciseBodyView.setIsfromWrong(isFromWrong);
         dataBinding.exerciseBodyView.setShowMark(showMark);
-        dataBinding.exerciseBodyView.setQuestion(bean, fromCorrect);
+        dataBinding.exerciseBodyView.bindData(bean, fromCorrect);
         dataBinding.exerciseBodyView.setShowAnaslysisDialog(false);
         dataBinding.exerciseBodyView.analysisLayout.setVisibility(View.GONE);
-        dataBinding.exerciseBodyView.operationLayout.setVisibility(View.GONE);
+        dataBinding.exerciseBodyView.findViewById(R.id.exercise_bottom_layout).setVisibility(View.GONE);
         updateButtons();
         String text;
         if (disShowUseTimes) {
