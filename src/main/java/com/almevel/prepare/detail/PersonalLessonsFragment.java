@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ToastUtil;
-import com.almevel.comm.adapter.UploadResAdapter;
+import com.almevel.res.adapter.UploadResAdapter;
 import com.hjq.permissions.XXPermissions;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.OnPermissionCallback;
