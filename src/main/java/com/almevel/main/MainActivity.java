@@ -18,6 +18,7 @@ import com.almevel.base.bean.User;
 import com.almevel.base.http.BaseBallBack;
 import com.almevel.base.http.HttpClient;
 import com.almevel.base.livedatabus.LiveDatabus;
+import com.almevel.base.signalr.CommUDPClientManager;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.base.util.SaveDate;
 import com.almevel.main.databinding.MainActivityMainBinding;
@@ -72,6 +73,12 @@ public class MainActivity extends BaseActivity {
         tabs.build().setupWithViewPager(dataBinding.contentViewPager);
         loadStudyYear(user);
         checkInitialPassword(user);
+        // A student's device looks for its class's PC in the classroom (discovery stops on its own
+        // once linked); a logout stopped it for good, this login starts it again.
+        if (2 == user.getIdentity().getIdentity()) {
+            CommUDPClientManager.udp().setLastStop(false);
+            CommUDPClientManager.udp().startUdp();
+        }
         // The notice boxes go out on the sticky "msgList" that the home pages show the latest notice from.
         noticeBoxes.loadMessageBoxes();
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import unnamed.UdpSender
+import com.almevel.base.util.PropertiesUtil
 
 @Route(path = "/test/config")
 class HomeActivity:AppCompatActivity() {
@@ -30,7 +30,7 @@ class HomeActivity:AppCompatActivity() {
             // The label follows the flag: "stop udp" while stopped is false. The stop branch makes
             // no call on UdpSender; it only sets the flag back to true.
             if (UdpSender.stopped) {
-                UdpSender.send("234.5.6.8", 9088, "from phone send msg")
+                UdpSender.send(PropertiesUtil.udpIp, PropertiesUtil.udpPort, "from phone send msg")
                 findViewById<Button>(R.id.send_udp_btn).text  = "stop udp"
                 UdpSender.stopped = false
             }else {

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.almevel.base.signalr.CommSignalRClient;
+import com.almevel.base.signalr.CommUDPClientManager;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.main.databinding.MainActivityLoginBinding;
 import com.almevel.main.login.LoginActivity;
@@ -22,13 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
 final class AppServer {
+
+    /** Where on 127.0.0.1 the classroom PC's announcements come: one port a run, as discovery binds it once. */
+    static final int CLASSROOM_UDP_PORT = freePort(true);
 
     final SchoolServer server;
 
@@ -37,10 +45,31 @@ final class AppServer {
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }
+        // A student's discovery stays on this machine: no PC answers at the SignalR port unless a
+        // test starts the stand-in there.
+        PropertiesUtil.saveClassroom("udpIp", "127.0.0.1");
+        PropertiesUtil.saveClassroom("udpPort", String.valueOf(CLASSROOM_UDP_PORT));
+        PropertiesUtil.saveClassroom("scanNetwork", "127.0.0.1");
+        PropertiesUtil.saveClassroom("signalrPort", String.valueOf(freePort(false)));
+        // ARouter starts once a run and keeps that test's application for navigation without a context.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     void stop() {
+        CommUDPClientManager.udp().stopUdp();
+        CommSignalRClient.Client().stopConn();
         server.stop();
+    }
+
+    private static int freePort(boolean udp) {
+        try (DatagramSocket datagram = udp ? new DatagramSocket() : null;
+             ServerSocket socket = udp ? null : new ServerSocket(0)) {
+            return udp ? datagram.getLocalPort() : socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

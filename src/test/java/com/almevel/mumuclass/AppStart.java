@@ -90,6 +90,9 @@ public class AppStart {
             for (String key : PropertiesUtil.URL_KEYS) {
                 PropertiesUtil.saveUrl(key, server.baseUrl());
             }
+            // the classroom PC is looked for on this machine only
+            PropertiesUtil.saveClassroom("udpIp", "127.0.0.1");
+            PropertiesUtil.saveClassroom("scanNetwork", "127.0.0.1");
             System.out.println("[start] school server replacement on " + server.baseUrl());
             run();
         } finally {

@@ -16,14 +16,15 @@ public class CommConnUtils {
     }
 
     /**
-     * Connects to the PC at this address unless a link is up already.
+     * Connects to the PC at this address unless a link is up or being set up already (the scan
+     * and the announcements may both find the PC).
      */
     public static synchronized void startConn(String address) {
         if (TextUtils.isEmpty(address) || GlobalVariable.getInstance().getUser() == null) {
             return;
         }
         CommSignalRClient client = CommSignalRClient.Client();
-        if (!client.isConnected()) {
+        if (client.isDisconnected()) {
             LogUtil.i(TAG, "connect to " + address);
             client.conn(address);
         }

@@ -1,5 +1,7 @@
 package com.almevel.base.signalr;
 
+import com.almevel.base.util.PropertiesUtil;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,7 +42,7 @@ public class CommScanIPTask implements Runnable, CommSignalRConstant {
         String ip = preAddress + index;
         HttpURLConnection connection = null;
         try {
-            URL url = new URL("http://" + ip + ":" + SIGNALR_PORT + "/signalr/negotiate?clientProtocol=1.5");
+            URL url = new URL("http://" + ip + ":" + PropertiesUtil.signalrPort + "/signalr/negotiate?clientProtocol=1.5");
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);

@@ -10,6 +10,7 @@ import com.almevel.base.bean.ClassesBean;
 import com.almevel.base.bean.User;
 import com.almevel.base.signalr.bean.CommSignalrReceiveVO;
 import com.almevel.base.util.LogHelper;
+import com.almevel.base.util.PropertiesUtil;
 import com.almevel.comm.util.LogUtil;
 import com.google.gson.Gson;
 
@@ -26,7 +27,8 @@ import microsoft.aspnet.signalr.client.hubs.HubProxy;
 import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
 
 /**
- * The link to the teacher's PC: a SignalR connection to its hub "CommandHub" on port 9089,
+ * The link to the teacher's PC: a SignalR connection to its hub "CommandHub" on its SignalR port
+ * (9089, PropertiesUtil.signalrPort),
  * identified by the student's user id and class id. Every change of the link and every command
  * received goes to CommClientMsgHandler as a message (what: 1 received, 2/3 connected, 4 sent
  * with the command sent, 5 closed, 6 error, 7 reconnected, 8 reconnecting).
@@ -95,7 +97,7 @@ public class CommSignalRClient implements CommSignalRConstant {
         }
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
         final String userId = user.getUid();
-        conn = new HubConnection("http://" + host + ":" + SIGNALR_PORT, "", true, logger);
+        conn = new HubConnection("http://" + host + ":" + PropertiesUtil.signalrPort, "", true, logger);
         conn.getHeaders().put("userId", userId);
         conn.getHeaders().put("classId", classId);
         Credentials credentials = request -> {
@@ -186,6 +188,13 @@ public class CommSignalRClient implements CommSignalRConstant {
 
     public boolean isConnected() {
         return conn != null && ConnectionState.Connected == conn.getState();
+    }
+
+    /**
+     * False while a link is up or being set up (connecting, reconnecting).
+     */
+    public boolean isDisconnected() {
+        return conn == null || ConnectionState.Disconnected == conn.getState();
     }
 
     /**

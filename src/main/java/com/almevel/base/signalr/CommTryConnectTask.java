@@ -34,6 +34,8 @@ public class CommTryConnectTask extends Thread implements CommSignalRConstant {
                     service.execute(scanIPTask);
                 }
             }
+            // The pool's threads end once this round's probes are done.
+            service.shutdown();
 
         } catch (Exception e) {
             LogUtil.error("扫描线程池异常");

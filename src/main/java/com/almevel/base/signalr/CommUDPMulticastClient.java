@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.util.PropertiesUtil;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -57,16 +58,20 @@ public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
      */
     private void init() {
         try {
-            receiveAddress = InetAddress.getByName(UDP_IP);
-            if (!receiveAddress.isMulticastAddress()) {
+            // The group of the classroom setting; a loopback address there (tests) takes the PC's
+            // announcements sent to this machine, without joining a group.
+            receiveAddress = InetAddress.getByName(PropertiesUtil.udpIp);
+            if (!receiveAddress.isMulticastAddress() && !receiveAddress.isLoopbackAddress()) {
                 throw new Exception("请使用多播地址");
             }
-            receiveMulticast = new MulticastSocket(UDP_PORT);
+            receiveMulticast = new MulticastSocket(PropertiesUtil.udpPort);
             packet = new DatagramPacket(new byte[RECEIVE_LENGTH], RECEIVE_LENGTH);
 
             //设置超时时间3s
             receiveMulticast.setSoTimeout(3000);
-            receiveMulticast.joinGroup(receiveAddress);
+            if (receiveAddress.isMulticastAddress()) {
+                receiveMulticast.joinGroup(receiveAddress);
+            }
             if (lock != null) {
                 lock.acquire();
             }
@@ -119,7 +124,7 @@ public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
             if (address.startsWith("/")) {
                 LogUtil.debug(TAG, "server  " + address.substring(1));
             }
-            String messager = new String(packet.getData());
+            String messager = new String(packet.getData(), packet.getOffset(), packet.getLength());
             messager = messager.trim();
             String[] dataArray = messager.split(":");
             if (dataArray.length < 3) {

@@ -36,11 +36,12 @@ public class IpAddressUtils {
     }
 
     /**
-     * The first three parts of the device's address with the dot after them, e.g. "192.168.1."
-     * for 192.168.1.23; "" when the device has no local address.
+     * The network probed for the classroom PC: the first three parts of the address that the
+     * classroom setting names (PropertiesUtil.scanNetwork), else of the device's, with the dot
+     * after them, e.g. "192.168.1." for 192.168.1.23; "" when the device has no local address.
      */
     public static String getIpPrefix() {
-        String ip = getIpAddress();
+        String ip = PropertiesUtil.scanNetwork.isEmpty() ? getIpAddress() : PropertiesUtil.scanNetwork;
         int dot = ip.lastIndexOf('.');
         return dot < 0 ? "" : ip.substring(0, dot + 1);
     }

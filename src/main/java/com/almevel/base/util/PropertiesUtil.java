@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.signalr.CommSignalRConstant;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +26,9 @@ public class PropertiesUtil {
     /** Keys of the base addresses, in the file and in the stored setting. */
     public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score"};
     private static final String STORED_PREFIX = "baseUrl.";
+    /** Keys of the classroom PC's discovery setting, in the file and in the stored setting. */
+    public static final String[] CLASSROOM_KEYS = {"udpIp", "udpPort", "signalrPort", "scanNetwork"};
+    private static final String CLASSROOM_PREFIX = "classroom.";
     private static final String TAG = "PropertiesUtil";
 
     /** 平台接口 */
@@ -49,6 +53,13 @@ public class PropertiesUtil {
     public static boolean gone;
     /** true: 调试模式(日志显示,管理密码免输) */
     public static boolean LOGSHOW;
+    /** 课堂PC: 组播地址和端口(PC的通知到这里) */
+    public static String udpIp = CommSignalRConstant.UDP_IP;
+    public static int udpPort = CommSignalRConstant.UDP_PORT;
+    /** 课堂PC: SignalR端口 */
+    public static int signalrPort = CommSignalRConstant.SIGNALR_PORT;
+    /** 课堂PC: 扫描的网段(其中一个地址); 空: 本机所在网段 */
+    public static String scanNetwork = "";
 
     /**
      * Reads the file, then the stored addresses over it. Runs again whenever a stored address changes.
@@ -70,6 +81,31 @@ public class PropertiesUtil {
             String url = TextUtils.isEmpty(stored) ? properties.getProperty(key, "").trim() : stored.trim();
             setUrl(key, withSlash(url));
         }
+        udpIp = classroom(properties, "udpIp", CommSignalRConstant.UDP_IP);
+        udpPort = Integer.parseInt(classroom(properties, "udpPort", String.valueOf(CommSignalRConstant.UDP_PORT)));
+        signalrPort = Integer.parseInt(classroom(properties, "signalrPort", String.valueOf(CommSignalRConstant.SIGNALR_PORT)));
+        scanNetwork = classroom(properties, "scanNetwork", "");
+    }
+
+    private static String classroom(Properties properties, String key, String fallback) {
+        String stored = (String) SaveDate.getInstance().getParam(CLASSROOM_PREFIX + key, "");
+        return TextUtils.isEmpty(stored) ? properties.getProperty(key, fallback).trim() : stored.trim();
+    }
+
+    /**
+     * Stores a value of the classroom PC's discovery setting (one of CLASSROOM_KEYS; the ports are
+     * numbers) and applies it; an empty value goes back to the file's.
+     */
+    public static void saveClassroom(String key, String value) {
+        String v = value == null ? "" : value.trim();
+        if (!Arrays.asList(CLASSROOM_KEYS).contains(key)) {
+            throw new IllegalArgumentException("no classroom setting named " + key);
+        }
+        if (key.endsWith("Port") && !v.isEmpty()) {
+            Integer.parseInt(v);
+        }
+        SaveDate.getInstance().saveParam(CLASSROOM_PREFIX + key, v);
+        readProperties(GlobalVariable.getInstance().getContext());
     }
 
     /**

@@ -2,7 +2,8 @@ package com.almevel.mumuclass.lib_common.signalr;
 
 import androidx.annotation.NonNull;
 
-import com.almevel.mumuclass.lib_common.base.GlobalVariable;
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.signalr.CommSignalRClient;
 
 /**
  * Reconnects only when the last command was not class over and the client is not connected, so
