@@ -13,7 +13,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.comm.DataBinderMapperImpl());
         addMapper(new com.almevel.mumuview.DataBinderMapperImpl());
         addMapper(new com.almevel.lib_liveplayer.DataBinderMapperImpl());
+        addMapper(new com.almevel.record.DataBinderMapperImpl());
         addMapper(new com.almevel.main.DataBinderMapperImpl());
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
+        addMapper(new com.almevel.res.DataBinderMapperImpl());
+        addMapper(new com.almevel.question.DataBinderMapperImpl());
     }
 }

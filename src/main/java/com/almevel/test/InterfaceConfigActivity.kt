@@ -8,9 +8,9 @@ import com.almevel.base.util.PropertiesUtil
 import com.almevel.test.databinding.TestActivityMainBinding
 
 /**
- * The server addresses (PropertiesUtil): each base address in its field. Sure stores what the
- * fields hold (an empty one goes back to the settings file's address), delete forgets every
- * stored address.
+ * The server addresses (PropertiesUtil): the eight base addresses that the layout has fields for.
+ * Sure stores what the fields hold (an empty one goes back to the settings file's address), delete
+ * forgets the stored ones.
  */
 class InterfaceConfigActivity : AppCompatActivity() {
 
@@ -29,7 +29,7 @@ class InterfaceConfigActivity : AppCompatActivity() {
             finish()
         }
         binding.deleteBtn.setOnClickListener {
-            for (key in PropertiesUtil.URL_KEYS) {
+            for ((key, _) in fields()) {
                 PropertiesUtil.saveUrl(key, "")
             }
             show()

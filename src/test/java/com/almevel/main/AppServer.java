@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -33,15 +32,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
-final class AppServer {
+public final class AppServer {
 
     /** Where on 127.0.0.1 the classroom PC's announcements come: one port a run, as discovery binds it once. */
     static final int CLASSROOM_UDP_PORT = freePort(true);
 
-    final SchoolServer server;
+    public final SchoolServer server;
 
-    AppServer() throws Exception {
+    public AppServer() throws Exception {
         server = SchoolServer.startNew();
+        // ARouter's init runs once a JVM and keeps that test's Application for navigation() without
+        // a context; screens this test opens that way must start from this test's Application.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }
@@ -51,13 +55,9 @@ final class AppServer {
         PropertiesUtil.saveClassroom("udpPort", String.valueOf(CLASSROOM_UDP_PORT));
         PropertiesUtil.saveClassroom("scanNetwork", "127.0.0.1");
         PropertiesUtil.saveClassroom("signalrPort", String.valueOf(freePort(false)));
-        // ARouter starts once a run and keeps that test's application for navigation without a context.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
-    void stop() {
+    public void stop() {
         CommUDPClientManager.udp().stopUdp();
         CommSignalRClient.Client().stopConn();
         server.stop();
@@ -73,7 +73,7 @@ final class AppServer {
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -85,7 +85,7 @@ final class AppServer {
     }
 
     /** Logs in through the login screen and builds the main screen it opens. */
-    static MainActivity loginToMain(String account) throws InterruptedException {
+    public static MainActivity loginToMain(String account) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
         submit(login, account, "123456");
@@ -95,7 +95,7 @@ final class AppServer {
     }
 
     /** Builds the screen that from started last, waiting for it. */
-    static <T extends Activity> T next(Activity from) throws Exception {
+    public static <T extends Activity> T next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitUntil("the next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
@@ -121,7 +121,7 @@ final class AppServer {
     }
 
     /** A form POST to the server replacement, as another device would send it; answers the envelope. */
-    JsonObject post(String path, String form) throws Exception {
+    public JsonObject post(String path, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

@@ -14,10 +14,15 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
+            QuestionApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
-            TeachingApi::new
+            TeachingApi::new,
+            PrepareApi::new,
+            ResApi::new,
+            RecordApi::new,
+            LiveApi::new
     );
 
     private Apis() {

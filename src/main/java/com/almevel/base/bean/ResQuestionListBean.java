@@ -58,6 +58,8 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     private SharedInfo sharedInfo;
 
     private List<String> bookIds;
+    private List<String> subjectIds;
+    private List<String> subjectNames;
     private List<String> questionRateNames;
     private List<String> questionRateName;
     private List<String> pointIds;
@@ -66,6 +68,7 @@ public class ResQuestionListBean implements Serializable, Cloneable {
     private List<String> chapterNames;
     private List<String> knowledgeNames;
     private String chapterId;
+    private String subjectId;
 
     private List<Float> score;
     private float scoreTotal;
@@ -385,6 +388,23 @@ public class ResQuestionListBean implements Serializable, Cloneable {
         this.bookIds = bookIds;
     }
 
+    /** The learning areas (学习领域) the question belongs to: ids and names. */
+    public List<String> getSubjectIds() {
+        return subjectIds;
+    }
+
+    public void setSubjectIds(List<String> subjectIds) {
+        this.subjectIds = subjectIds;
+    }
+
+    public List<String> getSubjectNames() {
+        return subjectNames;
+    }
+
+    public void setSubjectNames(List<String> subjectNames) {
+        this.subjectNames = subjectNames;
+    }
+
     /**
      * The difficulty names, under whichever of the two keys the server used.
      */
@@ -437,6 +457,14 @@ public class ResQuestionListBean implements Serializable, Cloneable {
 
     public void setKnowledgeNames(List<String> knowledgeNames) {
         this.knowledgeNames = knowledgeNames;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
     }
 
     public String getChapterId() {

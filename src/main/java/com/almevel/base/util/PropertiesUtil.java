@@ -24,7 +24,7 @@ public class PropertiesUtil {
 
     public static final String FILE_NAME = "config.properties";
     /** Keys of the base addresses, in the file and in the stored setting. */
-    public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score"};
+    public static final String[] URL_KEYS = {"interfaces", "task", "wrong", "question", "evaluate", "edu", "message", "score", "live"};
     private static final String STORED_PREFIX = "baseUrl.";
     /** Keys of the classroom PC's discovery setting, in the file and in the stored setting. */
     public static final String[] CLASSROOM_KEYS = {"udpIp", "udpPort", "signalrPort", "scanNetwork"};
@@ -45,6 +45,8 @@ public class PropertiesUtil {
     public static String message = "";
     /** 积分服务 */
     public static String score = "";
+    /** 直播网关(课堂记录中的直播与回放; 获取直播令牌时服务器给出的地址会替换它) */
+    public static String live = "";
     /** 应用名称(提示文字中使用) */
     public static String appName = "";
     /** 应用包名 */
@@ -53,6 +55,8 @@ public class PropertiesUtil {
     public static boolean gone;
     /** true: 调试模式(日志显示,管理密码免输) */
     public static boolean LOGSHOW;
+    /** 发布渠道(取课堂客户端版本时使用) */
+    public static String CHANNEL = "";
     /** 课堂PC: 组播地址和端口(PC的通知到这里) */
     public static String udpIp = CommSignalRConstant.UDP_IP;
     public static int udpPort = CommSignalRConstant.UDP_PORT;
@@ -76,6 +80,7 @@ public class PropertiesUtil {
         appName = properties.getProperty("appName", label == null ? "" : label.toString());
         gone = Boolean.parseBoolean(properties.getProperty("gone", "false").trim());
         LOGSHOW = Boolean.parseBoolean(properties.getProperty("logShow", "false").trim());
+        CHANNEL = properties.getProperty("channel", "").trim();
         for (String key : URL_KEYS) {
             String stored = (String) SaveDate.getInstance().getParam(STORED_PREFIX + key, "");
             String url = TextUtils.isEmpty(stored) ? properties.getProperty(key, "").trim() : stored.trim();
@@ -148,6 +153,9 @@ public class PropertiesUtil {
                 break;
             case "score":
                 score = url;
+                break;
+            case "live":
+                live = url;
                 break;
             default:
                 throw new IllegalArgumentException("no base address named " + key);

@@ -33,13 +33,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerStateHolder;
+import com.almevel.base.util.AnswerStateHolder;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import unnamed.ImageResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ResourceAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import unnamed.TeacherPicAdapter;
 import cn.jzvd.JZMediaSystem;

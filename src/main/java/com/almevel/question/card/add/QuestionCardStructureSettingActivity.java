@@ -25,10 +25,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AddQuestionDialog;
-import unnamed.CardStructureAdapter;
+import com.almevel.question.dialog.AddQuestionDialog;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.ExercisesGroupingHolder;
+import com.almevel.question.util.ExercisesGroupingHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.LogUtil;

@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.question.util.ActivityManager;
-import unnamed.FilterAdapter;
-import unnamed.QuestionFilterManager;
+import com.almevel.question.adapter.FilterGridAdapter;
+import com.almevel.question.util.FilterDataManager;
 
 /**
  * Edits the grade, year and apply filters and the sort order. The selection is read from
  * ActivityManager and is only written back when confirm is tapped.
  */
 public class QuestionGroupSelectFilterActivity extends Activity {
-    private FilterAdapter gradeAdapter;
-    private FilterAdapter yearAdapter;
-    private FilterAdapter applyAdapter;
+    private FilterGridAdapter gradeAdapter;
+    private FilterGridAdapter yearAdapter;
+    private FilterGridAdapter applyAdapter;
     private int filterType;
 
     private final List<QuestionFilterBean> applyList = new ArrayList<>();
@@ -68,7 +68,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
             gradeAdapter.setSelectedPosition(indexOfBean(selectedFilter.getGradeBean(), gradeList));
             yearAdapter.setSelectedPosition(indexOfBean(selectedFilter.getYearBean(), yearList));
             applyAdapter.setSelectedPosition(indexOfBean(selectedFilter.getApplyBean(), applyList));
-            binding.sortGroup.check(sortToRadioId(selectedFilter.getSort()));
+            binding.questionFilterSortRg.check(sortToRadioId(selectedFilter.getSort()));
 
             // After this, confirming without touching a grid writes the stored beans back
             // unchanged.
@@ -81,11 +81,11 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     private void loadGradeList() {
-        QuestionFilterManager.getInstance().requestGradeList(list -> onGradeListLoaded(list), this);
+        FilterDataManager.getInstance().loadGradeList(list -> onGradeListLoaded(list), this);
     }
 
     private void loadYearList() {
-        yearList.addAll(QuestionFilterManager.getInstance().getYearList());
+        yearList.addAll(FilterDataManager.getInstance().getYearList());
         refreshSelection();
     }
 
@@ -130,25 +130,25 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     private void loadApplyList() {
-        QuestionFilterManager.getInstance().requestApplyList(list -> onApplyListLoaded(list), this);
+        FilterDataManager.getInstance().loadApplyList(list -> onApplyListLoaded(list), this);
     }
 
     private void initAdapters() {
         // The sort group is shown only when the "type" extra is 84.
         if (filterType == 84)
-            binding.sortGroup.setVisibility(View.VISIBLE);
+            binding.questionFilterSortRg.setVisibility(View.VISIBLE);
         else
-            binding.sortGroup.setVisibility(View.GONE);
+            binding.questionFilterSortRg.setVisibility(View.GONE);
 
         // The adapters wrap the final list fields, so later clear/addAll calls on those lists are
         // what the grids display.
-        gradeAdapter = new FilterAdapter(this, gradeList);
-        binding.gradeGridView.setAdapter(gradeAdapter);
-        applyAdapter = new FilterAdapter(this, applyList);
-        binding.applyGridView.setAdapter(applyAdapter);
+        gradeAdapter = new FilterGridAdapter(this, gradeList);
+        binding.questionFilterGradeGv.setAdapter(gradeAdapter);
+        applyAdapter = new FilterGridAdapter(this, applyList);
+        binding.questionFilterApplyGv.setAdapter(applyAdapter);
 
-        yearAdapter = new FilterAdapter(this, yearList);
-        binding.yearGridView.setAdapter(yearAdapter);
+        yearAdapter = new FilterGridAdapter(this, yearList);
+        binding.questionFilterYearGv.setAdapter(yearAdapter);
     }
 
     private void onApplyListLoaded(List list) {
@@ -198,7 +198,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
         applyAdapter.setSelectedPosition(0);
         // check fires onSortChanged only when the group was on another button, which then sets
         // sort 2.
-        binding.sortGroup.check(R.id.question_filter_sort_upload_des_rb);
+        binding.questionFilterSortRg.check(R.id.question_filter_sort_upload_des_rb);
 
         ActivityManager.getInstance().setFilterChanged(true);
     }
@@ -246,12 +246,12 @@ public class QuestionGroupSelectFilterActivity extends Activity {
 
     private void bindListeners() {
         findViewById(R.id.left_view).setOnClickListener(view -> onBackClicked(view));
-        binding.sureButton.setOnClickListener(view -> onConfirmClicked(view));
-        binding.resetButton.setOnClickListener(view -> onResetClicked(view));
-        binding.gradeGridView.setOnItemClickListener((parent, view, position, id) -> onGradeItemClicked(parent, view, position, id));
-        binding.yearGridView.setOnItemClickListener((parent, view, position, id) -> onYearItemClicked(parent, view, position, id));
-        binding.applyGridView.setOnItemClickListener((parent, view, position, id) -> onApplyItemClicked(parent, view, position, id));
-        binding.sortGroup.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(group, checkedId));
+        binding.questionFilterSureBtn.setOnClickListener(view -> onConfirmClicked(view));
+        binding.questionFilterResetBtn.setOnClickListener(view -> onResetClicked(view));
+        binding.questionFilterGradeGv.setOnItemClickListener((parent, view, position, id) -> onGradeItemClicked(parent, view, position, id));
+        binding.questionFilterYearGv.setOnItemClickListener((parent, view, position, id) -> onYearItemClicked(parent, view, position, id));
+        binding.questionFilterApplyGv.setOnItemClickListener((parent, view, position, id) -> onApplyItemClicked(parent, view, position, id));
+        binding.questionFilterSortRg.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(group, checkedId));
     }
 
     @Override
