@@ -50,10 +50,9 @@ public class MainTabsTest {
         MainActivity main = AppServer.loginToMain("teacher01");
         RecyclerView subjects = main.findViewById(R.id.main_home_subject_recylerview);
         AppServer.waitUntil("the teacher home", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2
-                && count(main, R.id.main_home_class_recylerview) == 2 && "+3".equals(text(main, R.id.teacher_class_task_count_tv)));
+                && count(main, R.id.main_home_class_recylerview) == 2 && "+3".equals(text(main, R.id.teacher_class_task_count_tv))
+                && "+2".equals(text(main, R.id.teacher_class_record_count_tv)) && "+3".equals(text(main, R.id.teacher_class_comment_count_tv)));
         assertEquals("王老师", text(main, R.id.textView_name));
-        assertEquals("+2", text(main, R.id.teacher_class_record_count_tv));
-        assertEquals("+3", text(main, R.id.teacher_class_comment_count_tv));
     }
 
     @Test
