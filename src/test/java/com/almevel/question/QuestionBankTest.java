@@ -101,6 +101,12 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void picksByKnowledgePointAmongTheTeachersFirstSubject() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(1);
+        AppServer.waitUntil("the subject's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 4);
+    }
+
+    @Test
     public void scoreSettingChangesOneQuestionsScoreInTheBasket() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);

@@ -2,7 +2,9 @@ package com.almevel.question.group.chapter;
 
 import com.almevel.base.bean.DirOrPointBean;
 import com.almevel.base.bean.PackageNewBean;
+import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.mumuclass.lib_common.utils.http.HttpApiConst;
+import com.almevel.question.util.ActivityManager;
 import com.almevel.question.util.QuestionBaseModel;
 
 import java.util.HashMap;
@@ -10,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Questions of a chapter (type 259) or knowledge point (type 258), filtered by difficulty, question
- * type and source, a page at a time (returnData); a book's chapter tree goes to LiveDatabus under
+ * Questions of a chapter (type 259) or knowledge point (type 258, of the subject picked for points),
+ * filtered by difficulty, question type and source, a page at a time (returnData); a book's chapter tree goes to LiveDatabus under
  * DirViewModel.CHAPTER_ACTION.
  */
 public class DirModel extends QuestionBaseModel {
@@ -32,6 +34,10 @@ public class DirModel extends QuestionBaseModel {
     public void getPoints(int type, String nodeId, String difficulty, String questionType, int pageIndex, String source) {
         Map<String, Object> params = userParams();
         params.put(type == 258 ? "pointId" : "chapterId", nodeId);
+        TeaGiveLessons lessons = ActivityManager.getInstance().getPointSubject();
+        if (type == 258 && lessons != null) {
+            params.put("subjectId", lessons.getSubjectId());
+        }
         params.put("difficult", difficulty);
         params.put("questionType", questionType);
         params.put("source", source);
