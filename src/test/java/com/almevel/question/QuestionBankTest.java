@@ -163,6 +163,29 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void deletingAPackFromItsDetailTakesItOffMyPacks() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
+        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
+        main.findViewById(mine).performClick();
+        QuestionMyRecordActivity records = AppServer.next(main);
+        records.findViewById(R.id.create_qustion_group_layout).performClick();
+        QuestionGroupActivity groups = AppServer.next(records);
+        ListView packs = ((RefreshListLayout) groups.findViewById(R.id.group_listview)).getListView();
+        AppServer.waitUntil("my packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() == 1);
+        packs.performItemClick(null, 0, 0);
+        Activity detail = AppServer.next(groups);
+        AppServer.waitUntil("the pack", () -> ((ExpandableListView) detail.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount() == 2);
+        detail.findViewById(R.id.add).performClick();
+        AdapterView<?> actions = (AdapterView<?>) shown(R.id.popup_group_edit_gridview);
+        assertEquals("删除", actions.getItemAtPosition(2));
+        actions.performItemClick(null, 2, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_quesiton_group_sure_btn).performClick();
+        AppServer.waitUntil("the pack gone from my list", () -> packs.getAdapter().getCount() == 0);
+        assertEquals(null, app.server.store().find("question", "packs", "packId", "p1"));
+    }
+
+    @Test
     public void recordsCountPacksAndListTheTeachersQuestions() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");
         int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;

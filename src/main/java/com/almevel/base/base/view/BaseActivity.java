@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almevel.base.R;
@@ -19,9 +20,12 @@ import com.almevel.base.base.BaseApplication;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.view.Loading;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
- * Base of the app's screens. It registers the screen with AppManager and GlobalVariable (the
- * screen in front), pins the font scale, and
+ * Base of the app's screens. It registers the screen with AppManager, GlobalVariable (the
+ * screen in front) and EventBus (when it subscribes), pins the font scale, and
  * drives the title bar that the screens' layouts hold: R.id.menu_back (back), R.id.title,
  * R.id.left_cancel_tv and R.id.right_tv / R.id.title_right_tv. A layout without one of these
  * views simply has no such control.
@@ -38,6 +42,22 @@ public class BaseActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
         GlobalVariable.getInstance().setBaseActivity(this);
         GlobalVariable.getInstance().setActivity(this);
+    }
+
+    /**
+     * A screen with @Subscribe methods receives EventBus events from its creation to its
+     * destruction (unless it registered itself already).
+     */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // no subscriber methods
+            }
+        }
     }
 
     @Override
@@ -61,6 +81,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoading();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         AppManager.getInstance().removeActivity(this);
         if (GlobalVariable.getInstance().getActivity() == this) {
             GlobalVariable.getInstance().setActivity(null);
