@@ -92,12 +92,9 @@ public class AnswerStateHolderTest {
         Arrays.sort(sorted);
         assertArrayEquals(new int[]{0, 1, 2, 3, 4, 5}, sorted);
 
-        // Matching key "A1B1,A2": groups of two-letter options; classification columns are saved by index.
+        // Classification columns are saved by index, each as its options' codes joined.
         ResQuestionListBean matching = new ResQuestionListBean();
         matching.setChoiceList(new ArrayList<>(Arrays.asList(choice("A1"), choice("B1"), choice("A2"))));
-        matching.setAnswer(Arrays.asList("A1B1", "A2"));
-        assertEquals("[A1B1, A2]", AnswerStateHolder.groupByOption(matching).keySet().toString());
-        assertEquals(2, AnswerStateHolder.groupByOption(matching).get("A1B1").size());
         AnswerStateHolder.saveAnswers(matching, 1, Arrays.asList(choice("A1"), choice("A2")), true);
         assertEquals(Arrays.asList("", "A1A2"), matching.getDoingAnswers().getMatchAnswers());
         AnswerStateHolder.saveAnswers(matching, 1, Collections.<ChoiceListBean>emptyList(), false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -82,5 +84,38 @@ public class ExerciseViewsTest {
         assertEquals("B", result.rightAnswerText.getText().toString());
         assertEquals("A", ((TextView) result.myAnswerText).getText().toString());
         assertEquals("错误", result.scoreLeftText.getText().toString());
+    }
+
+    @Test
+    public void questionBodyShowsAMatchingKeyGroupByGroup() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ResQuestionListBean matching = new ResQuestionListBean();
+        matching.setQuestionId("m1");
+        matching.setFilterType("QT009");
+        matching.setQuestionNum("2");
+        matching.setContent("连线");
+        List<ChoiceListBean> choices = new ArrayList<>();
+        for (String option : new String[]{"A1", "B1", "A2", "B2"}) {
+            ChoiceListBean choice = new ChoiceListBean();
+            choice.setOption(option);
+            choice.setValue("v" + option);
+            choices.add(choice);
+        }
+        matching.setChoiceList(choices);
+        matching.setAnswer(Arrays.asList("A1B2", "A2B1"));
+        ExserciseBodyView body = new ExserciseBodyView(activity);
+        body.setData(matching);
+        ViewGroup key = body.findViewById(R.id.rightAnswerLayout);
+        List<ViewGroup> groups = new ArrayList<>();
+        for (int i = 0; i < key.getChildCount(); i++) {
+            ViewGroup group = key.getChildAt(i).findViewById(R.id.right_view_layout);
+            if (group != null) {
+                groups.add(group);
+            }
+        }
+        assertEquals(2, groups.size());
+        ViewGroup firstGroup = groups.get(0);
+        assertEquals("vA1", ((TextView) firstGroup.getChildAt(0)).getText().toString());
+        assertEquals("vB2", ((TextView) firstGroup.getChildAt(1)).getText().toString());
     }
 }
