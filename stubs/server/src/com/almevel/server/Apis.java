@@ -18,7 +18,8 @@ final class Apis {
             MainApi::new,
             MineApi::new,
             TeachingApi::new,
-            PrepareApi::new
+            PrepareApi::new,
+            ImApi::new
     );
 
     private Apis() {
