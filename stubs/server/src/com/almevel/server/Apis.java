@@ -14,11 +14,13 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
+            QuestionApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
             TeachingApi::new,
             PrepareApi::new,
+            ResApi::new,
             ImApi::new
     );
 
