@@ -21,6 +21,8 @@ final class Apis {
             TeachingApi::new,
             PrepareApi::new,
             ResApi::new,
+            RecordApi::new,
+            LiveApi::new,
             ImApi::new
     );
 
