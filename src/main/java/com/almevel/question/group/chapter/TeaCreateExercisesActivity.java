@@ -40,7 +40,7 @@ import com.almevel.question.dialog.BasketPopupWindow;
 import com.almevel.question.util.LessonSelectionCache;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.comm.util.CommonUtils;
-import unnamed.FavoriteHelper;
+import com.almevel.question.util.FavoriteHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.LogUtil;
 
@@ -197,8 +197,10 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                 }
                 ActivityManager.getInstance().setSelectedNode(null);
             }
-            // Point mode allows loading at once in both branches, even when no node is selected.
+            // Point mode allows loading at once in both branches, even when no node is selected:
+            // the fragment's first resume loads.
             ActivityManager.getInstance().setCanLoad(true);
+            ActivityManager.getInstance().setNeedRefresh(true);
             ActivityManager.getInstance().setTeaGiveLessons(teaGiveLessons);
         }
 

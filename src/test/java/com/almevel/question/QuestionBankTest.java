@@ -1,0 +1,257 @@
+package com.almevel.question;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.QuestionGroupBean;
+import com.almevel.base.util.ExercisesGroupingUtils;
+import com.almevel.main.AppServer;
+import com.almevel.main.MainActivity;
+import com.almevel.mumuview.view.RefreshListLayout;
+import com.almevel.question.card.add.QuestionAddCardActivity;
+import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
+import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
+import com.almevel.question.group.exercises.list.TeaCreateExercisesListActivity;
+import com.almevel.question.group.group.QuestionGroupActivity;
+import com.almevel.question.group.group.detail.QuestionGroupDetailActivity;
+import com.almevel.question.record.QuestionMyRecordActivity;
+import com.almevel.question.record.mine.QuestionMineActivity;
+import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The question bank's jobs from the teacher's home: picking, the basket, packs, records, cards. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+        ExercisesGroupingUtils.getInstence().clearRecords();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Logs the teacher in and opens the basket grid's entry at position. */
+    private static <T extends android.app.Activity> T openFromBasketGrid(int position) throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        int gridId = com.almevel.main.R.id.main_home_test_basket_gridview;
+        AppServer.waitUntil("the home subjects", () -> main.findViewById(gridId) != null
+                && com.almevel.base.base.GlobalVariable.getInstance().getLessonsSubjectBeanList() != null
+                && !com.almevel.base.base.GlobalVariable.getInstance().getLessonsSubjectBeanList().isEmpty());
+        AdapterView<?> grid = main.findViewById(gridId);
+        grid.performItemClick(null, position, position);
+        return AppServer.next(main);
+    }
+
+    private static RecyclerView.Adapter<?> questions(TeaCreateExercisesActivity pick) {
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        return list.getAdapter();
+    }
+
+    @Test
+    public void picksQuestionsByChapterAndSavesTheBasketAsAPack() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        assertEquals(1, ExercisesGroupingUtils.getInstence().getBasketCount());
+
+        pick.findViewById(R.id.go_basket_btn).performClick();
+        PreviewExercisesActivity basket = AppServer.next(pick);
+        basket.findViewById(R.id.preview_submit_bt).performClick();
+        android.app.Dialog save = ShadowDialog.getLatestDialog();
+        AppServer.waitUntil("the scopes and grades", () -> ((AdapterView<?>) save.findViewById(R.id.dialog_save_quesiton_scrop_eg)).getCount() == 3);
+        ((EditText) save.findViewById(R.id.dialog_save_quesiton_title_et)).setText("第一课练习");
+        save.findViewById(R.id.dialog_save_quesiton_sure_btn).performClick();
+        AppServer.waitUntil("the saved pack", () -> app.server.store().find("question", "packs", "packName", "第一课练习") != null);
+        JsonObject pack = app.server.store().find("question", "packs", "packName", "第一课练习");
+        assertEquals("1001", pack.get("creator").getAsString());
+        assertEquals("q1", pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
+                .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().get("questionId").getAsString());
+    }
+
+    @Test
+    public void picksByKnowledgePointAmongTheTeachersFirstSubject() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(1);
+        AppServer.waitUntil("the subject's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 4);
+    }
+
+    @Test
+    public void scoreSettingChangesOneQuestionsScoreInTheBasket() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        pick.findViewById(R.id.go_basket_btn).performClick();
+        PreviewExercisesActivity basket = AppServer.next(pick);
+        basket.findViewById(R.id.preview_sroce_set_tv).performClick();
+        Activity scores = AppServer.next(basket);
+        ExpandableListView rows = scores.findViewById(R.id.question_score_set_listview);
+        View second = rows.getExpandableListAdapter().getChildView(1, 0, true, null, rows);
+        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
+        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
+        assertEquals(10f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
+        scores.findViewById(R.id.question_score_set_save_tv).performClick();
+        assertEquals(12f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
+        assertEquals(7f, ExercisesGroupingUtils.getInstence().getBasketList().get(1).getmDatas().get(0).getScoreTotal(), 0f);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void sharesAQuestionFromItsDetail() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        RecyclerView list = pick.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChoosingExercisesLookDetailsActivity detail = AppServer.next(pick);
+        detail.findViewById(R.id.shareTv).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        ((CheckBox) share.findViewById(R.id.share_dajia_check)).setChecked(true);
+        share.findViewById(R.id.submit_btn).performClick();
+        AppServer.waitUntil("the share", () -> app.server.store().find("question", "questionShares", "questionId", "q2") != null);
+        assertEquals("1", app.server.store().find("question", "questionShares", "questionId", "q2").get("commonShared").getAsString());
+    }
+
+    @Test
+    public void browsesPublicPacksAndOpensOne() throws Exception {
+        QuestionGroupActivity groups = openFromBasketGrid(2);
+        ListView packs = ((RefreshListLayout) groups.findViewById(R.id.group_listview)).getListView();
+        AppServer.waitUntil("the public packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() == 1);
+        assertEquals("p2", ((QuestionGroupBean.DataListBean) packs.getAdapter().getItem(0)).getPackId());
+        packs.performItemClick(null, 0, 0);
+        QuestionGroupDetailActivity detail = AppServer.next(groups);
+        ExpandableListView sections = detail.findViewById(R.id.preview_mListView);
+        AppServer.waitUntil("the pack's sections", () -> sections.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(1, sections.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void recordsCountPacksAndListTheTeachersQuestions() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
+        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
+        main.findViewById(mine).performClick();
+        QuestionMyRecordActivity records = AppServer.next(main);
+        TextView created = records.findViewById(R.id.record_create_quetison_group_count_tv);
+        AppServer.waitUntil("the counts", () -> "1".equals(created.getText().toString())
+                && "2".equals(((TextView) records.findViewById(R.id.record_create_quetison_count_tv)).getText().toString()));
+        records.findViewById(R.id.create_qustion_layout).performClick();
+        QuestionMineActivity questions = AppServer.next(records);
+        RecyclerView list = questions.findViewById(R.id.swipe_target);
+        AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void packHistoryDeletesAPack() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        pick.findViewById(R.id.textbtn).performClick();
+        TeaCreateExercisesListActivity history = AppServer.next(pick);
+        ListView packs = ((RefreshListLayout) history.findViewById(R.id.tea_create_ex_listview)).getListView();
+        AppServer.waitUntil("the built packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() > packs.getHeaderViewsCount());
+        int first = packs.getHeaderViewsCount();
+        assertEquals("第一单元练习", ((DataBean) packs.getAdapter().getItem(first)).getName());
+        packs.getOnItemLongClickListener().onItemLongClick(packs, null, first, first);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppServer.waitUntil("the deletion", () -> app.server.store().find("question", "packs", "packId", "p1") == null);
+    }
+
+    /** The view with id in the window added last that holds one (a popup's). */
+    private static View shown(int id) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the filter popup behind text on the save screen and picks its choice at position. */
+    private static void pick(Activity save, int text, int position) throws Exception {
+        save.findViewById(text).performClick();
+        AppServer.waitUntil("the choices", () -> {
+            try {
+                AdapterView<?> grid = (AdapterView<?>) shown(R.id.selected_scope_gv);
+                return grid != null && grid.getCount() > position;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        ((AdapterView<?>) shown(R.id.selected_scope_gv)).performItemClick(null, position, position);
+    }
+
+    @Test
+    public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
+        QuestionAddCardActivity card = openFromBasketGrid(3);
+        card.findViewById(R.id.card_add_tv).performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_name_tv)).setText("一、选择题");
+        name.findViewById(R.id.dialog_edit_sure_btn).performClick();
+        ListView sections = card.findViewById(R.id.card_add_lv);
+        ((ViewGroup) sections.getAdapter().getView(0, null, sections)).getChildAt(1).performClick();
+        Activity questions = AppServer.next(card);
+        questions.findViewById(R.id.submit_btn).performClick();
+        card.findViewById(R.id.card_add_sure_btn).performClick();
+
+        Activity answers = AppServer.next(card);
+        ExpandableListView list = answers.findViewById(R.id.add_lv);
+        ((ViewGroup) list.getExpandableListAdapter().getChildView(0, 0, true, null, list)).getChildAt(2).performClick();
+        answers.findViewById(R.id.add_submit_bt).performClick();
+        Activity save = AppServer.next(answers);
+        save.findViewById(R.id.card_save_subject_text).performClick();
+        ((ListView) AppServer.next(save).findViewById(R.id.phase_list_view)).performItemClick(null, 0, 0);
+        new Instrumentation().callActivityOnResume(save);
+        ((EditText) save.findViewById(R.id.card_save_et)).setText("题卡一");
+        pick(save, R.id.card_save_scope_text, 1);
+        pick(save, R.id.card_save_grade_text, 2);
+        save.findViewById(R.id.card_save_btn).performClick();
+        AppServer.waitUntil("the saved card", () -> app.server.store().find("question", "packs", "packName", "题卡一") != null);
+        JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
+        assertEquals("1", pack.get("packType").getAsString());
+        assertEquals("2", pack.get("scope").getAsString());
+        JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
+                .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
+        assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());
+    }
+}
