@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.record.DataBinderMapperImpl());
         addMapper(new com.almevel.main.DataBinderMapperImpl());
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
+        addMapper(new com.almevel.prepare.DataBinderMapperImpl());
         addMapper(new com.almevel.res.DataBinderMapperImpl());
+        addMapper(new com.almevel.question.DataBinderMapperImpl());
     }
 }

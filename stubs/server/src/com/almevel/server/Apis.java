@@ -15,6 +15,7 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             QuestionApi::new,
+            TaskApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
@@ -22,7 +23,8 @@ final class Apis {
             PrepareApi::new,
             ResApi::new,
             RecordApi::new,
-            LiveApi::new
+            LiveApi::new,
+            ImApi::new
     );
 
     private Apis() {
