@@ -49,7 +49,9 @@ import java.util.Set;
  * getTaskClasses, getResourceInfo, getQuestionInfo, getTaskDetailByStudent, open/remind, finishTask,
  * deleteTask, getCorrecteByStudent, getCorrectedByQuestion, markingByStudent, markingByQuestion,
  * saveComments, checkQuestionTypeAndAudio; and api/edu/getTeachClassListByBookId (the classes a
- * teacher teaches a book to, for the publish screens).
+ * teacher teaches a book to, for the publish screens); wrongQuestion/publishWrongReDo (the questions the
+ * class's students got wrong in taskIds, as a new "3" task to classIds) and
+ * wrongQuestion/publishExercises (questionInfo's questions as a "4" consolidation task to classId).
  */
 public class TaskApi implements Api {
 
@@ -87,6 +89,8 @@ public class TaskApi implements Api {
         server.handle("api/task/teacher/saveComments", this::saveComments);
         server.handle("api/task/teacher/checkQuestionTypeAndAudio", this::questionFlags);
         server.handle("api/edu/getTeachClassListByBookId", this::bookClasses);
+        server.handle("api/task/teacher/wrongQuestion/publishWrongReDo", this::publishRedo);
+        server.handle("api/task/teacher/wrongQuestion/publishExercises", this::publishExercises);
     }
 
     // ---- helpers for every area -------------------------------------------------------------
@@ -1057,6 +1061,93 @@ public class TaskApi implements Api {
             throw new ApiError(ApiError.BAD_PARAM, "缺少批注");
         }
         return url;
+    }
+
+    /** Publishes through publish() with the form the publish screens send. */
+    private JsonObject publishForm(Call call, String taskType, String title, String classId, JsonArray sections) throws ApiError {
+        JsonArray classes = new JsonArray();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("classId", classId);
+        classes.add(cls);
+        StringBuilder form = new StringBuilder();
+        String[][] fields = {{"publisher", call.required("teacherId")}, {"title", title}, {"subjectId", call.param("subjectId", "")},
+                {"studyYear", call.param("studyYear", "")}, {"studyPeriod", call.param("studyPeriod", "")},
+                {"classIds", classes.toString()}, {"sections", sections.toString()},
+                {"publishTime", call.param("publishTime", "")}, {"endTime", call.param("endTime", "")}};
+        for (String[] f : fields) {
+            form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=')
+                    .append(java.net.URLEncoder.encode(f[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return publish(new Call("POST", call.path(), form.toString(), new LinkedHashMap<>(), new byte[0]), taskType);
+    }
+
+    /** The questions the class's students answered wrong (marked, below full marks) in the tasks, by section. */
+    private JsonObject publishRedo(Call call) throws ApiError {
+        String classId = call.required("classIds");
+        Map<String, JsonObject> sections = new LinkedHashMap<>();
+        Set<String> seen = new LinkedHashSet<>();
+        for (String taskId : call.required("taskIds").split(",")) {
+            JsonObject task = task(store, taskId.trim());
+            for (String studentId : studentIds(task, classId)) {
+                JsonObject a = submittedAnswer(store, text(task, "taskId"), studentId);
+                if (a == null) {
+                    continue;
+                }
+                for (JsonElement e : questions(store, task)) {
+                    JsonObject q = e.getAsJsonObject();
+                    JsonObject stored = answered(a, text(q, "questionId"));
+                    if ("001".equals(text(stored, "status")) && stored.get("studentScore").getAsFloat() < q.get("scoreTotal").getAsFloat()
+                            && seen.add(text(q, "questionId"))) {
+                        JsonObject section = sections.computeIfAbsent(text(q, "operTypes"), k -> {
+                            JsonObject sct = new JsonObject();
+                            sct.addProperty("operTypes", text(q, "operTypes"));
+                            sct.addProperty("operTypeName", text(q, "operTypeName"));
+                            sct.add("packOrCartDetailTemplates", new JsonArray());
+                            return sct;
+                        });
+                        JsonObject detail = new JsonObject();
+                        detail.addProperty("questionId", text(q, "questionId"));
+                        detail.addProperty("score", q.get("scoreTotal").getAsFloat());
+                        section.getAsJsonArray("packOrCartDetailTemplates").add(detail);
+                    }
+                }
+            }
+        }
+        if (sections.isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAM, "所选任务没有错题");
+        }
+        JsonArray list = new JsonArray();
+        sections.values().forEach(list::add);
+        return publishForm(call, "3", "错题重做", classId, list);
+    }
+
+    /** questionInfo: [{operTypes, operTypeName, questionInfos: [{questionId, score}]}]. */
+    private JsonObject publishExercises(Call call) throws ApiError {
+        JsonElement info = parse(call.required("questionInfo"), "questionInfo");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : info.getAsJsonArray()) {
+            JsonObject group = e.getAsJsonObject();
+            JsonObject section = new JsonObject();
+            section.addProperty("operTypes", text(group, "operTypes"));
+            section.addProperty("operTypeName", text(group, "operTypeName"));
+            JsonArray details = new JsonArray();
+            for (JsonElement qe : group.has("questionInfos") ? group.getAsJsonArray("questionInfos") : new JsonArray()) {
+                JsonObject q = qe.getAsJsonObject();
+                store.require(QuestionApi.AREA, "questions", "questionId", text(q, "questionId"));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("questionId", text(q, "questionId"));
+                detail.addProperty("score", Float.parseFloat(text(q, "score").isEmpty() ? "0" : text(q, "score")));
+                details.add(detail);
+            }
+            section.add("packOrCartDetailTemplates", details);
+            if (details.size() > 0) {
+                sections.add(section);
+            }
+        }
+        if (sections.size() == 0) {
+            throw new ApiError(ApiError.BAD_PARAM, "请选择试题");
+        }
+        return publishForm(call, "4", "巩固练习", call.required("classId"), sections);
     }
 
     /**
