@@ -16,7 +16,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.res.home.NewResActivity;
+import com.almevel.res.move.ResMoveLocationActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.angmarch.views.NiceSpinner;
 
 import java.time.Duration;
 
@@ -98,5 +102,29 @@ public class ResLibraryTest {
         // the order picker starts at "most liked": the seed's twice-liked courseware leads
         ListView rows = library.findViewById(list);
         assertEquals("大青树下的小学 课件", ((DataBean) rows.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void aTeachersUploadMovesToAnotherChapterAndCategory() throws Exception {
+        NewResActivity library = openLibrary("teacher01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        int list = com.almevel.res.R.id.res_mine_lv;
+        AppServer.waitUntil("the teacher's upload", () -> rows(library, list) == 1);
+        ListView uploads = library.findViewById(list);
+        uploads.getAdapter().getView(0, null, uploads).findViewById(com.almevel.res.R.id.move_layout).performClick();
+        ResMoveLocationActivity move = Robolectric.buildActivity(ResMoveLocationActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+
+        ListView chapters = move.findViewById(com.almevel.res.R.id.dir_and_point_listview);
+        AppServer.waitUntil("the book's units", () -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 2);
+        chapters.performItemClick(null, 1, 1);
+        chapters.performItemClick(null, 0, 0);
+        ((NiceSpinner) move.findViewById(com.almevel.res.R.id.res_move_location_spinner)).setSelectedIndex(1);
+        move.findViewById(com.almevel.res.R.id.res_move_submit).performClick();
+
+        AppServer.waitUntil("the list without it", () -> move.isFinishing() && rows(library, list) == 0);
+        JsonObject moved = app.server.store().find("res", "resources", "uid", "up01");
+        assertEquals("b1-u2-l1", moved.get("dirId").getAsString());
+        assertEquals("教案", moved.get("categoryName").getAsString());
     }
 }

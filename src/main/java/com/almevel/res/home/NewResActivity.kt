@@ -50,7 +50,7 @@ class NewResActivity : BaseMvvmActivity<ResActivityNewResBinding, NewResViewMode
         override fun provide(): ResourceId = resourceInfo
     }
 
-    private val mine = ResMineFragment()
+    private lateinit var mine: ResMineFragment
     private var official: ResOfficialFragment? = null
     private var share: ResShareFragment? = null
     private var school: ResSchoolBookFragment? = null
@@ -80,6 +80,7 @@ class NewResActivity : BaseMvvmActivity<ResActivityNewResBinding, NewResViewMode
         if (resourceInfo.dirId == null) {
             resourceInfo.dirId = ""
         }
+        mine = ResMineFragment(resourceInfo.dirId)
 
         dataBinding.resLocationView.setOnChangeListener { name ->
             showPlace(ResChooseResLocationView.locationNames.indexOf(name))
