@@ -1,5 +1,6 @@
 package com.almevel.base.bean;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +44,20 @@ public class WK_MainModel implements Serializable {
         return savaFilePath;
     }
 
+    /** Also names the page's picture by its file, as the saved course refers to it. */
     public void setSavaFilePath(String savaFilePath) {
         this.savaFilePath = savaFilePath;
+        this.savaFileName = savaFilePath == null ? null : new File(savaFilePath).getName();
     }
 
     public String getVoicePath() {
         return voicePath;
     }
 
+    /** Also names the page's voice by its file ("" for none), as the saved course refers to it. */
     public void setVoicePath(String voicePath) {
         this.voicePath = voicePath;
+        this.voiceName = voicePath == null ? null : new File(voicePath).getName();
     }
 
     public String getHttpUrl() {

@@ -28,8 +28,9 @@ import java.util.Map;
  */
 public class StringUtils {
 
-    /** File types the in-app document viewer can open. */
-    private static final String[] PREVIEW_TYPES = {"doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt"};
+    /** File types the in-app viewers can open: documents, pictures and web pages. */
+    private static final String[] PREVIEW_TYPES = {"doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt",
+            "jpg", "jpeg", "png", "gif", "bmp", "html", "htm"};
 
     private StringUtils() {
     }
@@ -174,7 +175,8 @@ public class StringUtils {
     }
 
     /**
-     * True when the in-app viewer can show the file: office documents, PDF and text.
+     * True when an in-app viewer can show the file: office documents, PDF, text, pictures (the
+     * resource preview's picture pages) and web pages.
      */
     public static boolean isOpen(String path) {
         String extension = getExtension(path);

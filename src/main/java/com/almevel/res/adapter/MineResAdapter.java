@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,15 +20,14 @@ import java.util.List;
  * user's own uploads can be shared (or no longer) and moved, a favourite can be given up. In check
  * mode each row shows whether it is checked.
  */
-public class MineResAdapter extends BaseAdapter {
+public class MineResAdapter extends RowsAdapter<DataBean> {
 
     private final Fragment fragment;
-    private final List<DataBean> data;
     private boolean checkMode;
 
     public MineResAdapter(Fragment fragment, List<DataBean> data) {
+        super(data);
         this.fragment = fragment;
-        this.data = data;
     }
 
     public void setCheckMode(boolean checkMode) {
@@ -40,21 +38,6 @@ public class MineResAdapter extends BaseAdapter {
             }
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public DataBean getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import com.almevel.base.bean.UploadResInfo;
@@ -21,18 +20,17 @@ import java.util.List;
  * only chosen ones can be tapped. gapDp is the room the grid's spacing and padding take from its
  * width.
  */
-public class PictureGridAdapter extends BaseAdapter {
+public class PictureGridAdapter extends RowsAdapter<UploadResInfo> {
 
     private final Context context;
-    private final List<UploadResInfo> data;
     private final boolean checkable;
     private final int gapDp;
     private boolean selectable = true;
     private OnCheckListener onCheckListener;
 
     public PictureGridAdapter(Context context, List<UploadResInfo> data, boolean checkable, int gapDp) {
+        super(data);
         this.context = context;
-        this.data = data;
         this.checkable = checkable;
         this.gapDp = gapDp;
     }
@@ -44,21 +42,6 @@ public class PictureGridAdapter extends BaseAdapter {
 
     public void setOnCheckListener(OnCheckListener onCheckListener) {
         this.onCheckListener = onCheckListener;
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public UploadResInfo getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

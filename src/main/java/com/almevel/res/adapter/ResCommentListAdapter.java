@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.ResCommentContentBean;
 import com.almevel.res.databinding.ResItemResCommentBinding;
@@ -15,31 +14,15 @@ import java.util.List;
 /**
  * A row a comment: who wrote it ("我" for the user's own), its quality stars, day and text.
  */
-public class ResCommentListAdapter extends BaseAdapter {
+public class ResCommentListAdapter extends RowsAdapter<ResCommentContentBean> {
 
     private final Context context;
-    private final List<ResCommentContentBean> comments;
     private final String myUserId;
 
     public ResCommentListAdapter(Context context, List<ResCommentContentBean> comments, String myUserId) {
+        super(comments);
         this.context = context;
-        this.comments = comments;
         this.myUserId = myUserId;
-    }
-
-    @Override
-    public int getCount() {
-        return comments == null ? 0 : comments.size();
-    }
-
-    @Override
-    public ResCommentContentBean getItem(int position) {
-        return comments.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

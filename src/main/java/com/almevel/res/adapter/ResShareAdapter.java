@@ -3,7 +3,6 @@ package com.almevel.res.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.util.Utils;
@@ -14,27 +13,10 @@ import java.util.List;
 /**
  * A row a shared resource: who shared it, its type's icon, name, upload day, likes and favourites.
  */
-public class ResShareAdapter extends BaseAdapter {
-
-    private final List<DataBean> data;
+public class ResShareAdapter extends RowsAdapter<DataBean> {
 
     public ResShareAdapter(List<DataBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public DataBean getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(data);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.util.Utils;
@@ -17,31 +16,14 @@ import java.util.List;
  * A row (or grid cell) a resource: its type's icon, name, category, upload day, likes and
  * favourites. The list is the caller's own; notifyDataSetChanged shows its changes.
  */
-public class ResourceAdapter extends BaseAdapter {
-
-    private final List<DataBean> data;
+public class ResourceAdapter extends RowsAdapter<DataBean> {
 
     public ResourceAdapter(List<DataBean> data) {
-        this.data = data;
+        super(data);
     }
 
     public ResourceAdapter(Context context, List<DataBean> data) {
         this(data);
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public DataBean getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     /** The day of "yyyy-MM-dd HH:mm:ss". */

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.util.Utils;
@@ -18,29 +17,13 @@ import java.util.List;
  * A row a file of the upload list: its type, name, category and how far it is: the progress
  * while it is sent (state 1), "等待上传" while it waits (2), "上传失败" (3).
  */
-public class UploadRecordAdapter extends BaseAdapter {
+public class UploadRecordAdapter extends RowsAdapter<UploadResInfo> {
 
     private final Context context;
-    private final List<UploadResInfo> records;
 
     public UploadRecordAdapter(Context context, List<UploadResInfo> records) {
+        super(records);
         this.context = context;
-        this.records = records;
-    }
-
-    @Override
-    public int getCount() {
-        return records.size();
-    }
-
-    @Override
-    public UploadResInfo getItem(int position) {
-        return records.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return records.get(position).getId();
     }
 
     /** The category's name for its code, as the type picker names it. */

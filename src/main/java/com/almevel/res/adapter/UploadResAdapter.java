@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.util.FileUtil;
@@ -18,17 +17,16 @@ import java.util.List;
  * shows whether the file is chosen; while uploading is not enabled (the limit is passed) only
  * chosen files can be tapped.
  */
-public class UploadResAdapter extends BaseAdapter {
+public class UploadResAdapter extends RowsAdapter<UploadResInfo> {
 
     private final Context context;
-    protected final List<UploadResInfo> data;
     private final boolean checkable;
     private boolean uploadEnabled = true;
     private OnCheckListener onCheckListener;
 
     public UploadResAdapter(Context context, List<UploadResInfo> data, boolean checkable) {
+        super(data);
         this.context = context;
-        this.data = data;
         this.checkable = checkable;
     }
 
@@ -43,21 +41,6 @@ public class UploadResAdapter extends BaseAdapter {
 
     public void setOnCheckListener(OnCheckListener onCheckListener) {
         this.onCheckListener = onCheckListener;
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public UploadResInfo getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -20,32 +20,32 @@ public abstract class ResActivityResPreviewBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout contentLayout;
     @NonNull
-    public final android.widget.TextView downloadTv;
+    public final android.widget.TextView downBtn;
     @NonNull
-    public final android.widget.TextView evaluationTv;
+    public final android.widget.TextView pingjiaTv;
     @NonNull
     public final android.widget.TextView flowTv;
     @NonNull
-    public final android.widget.TextView lastTv;
+    public final android.widget.TextView leftBtn;
     /**
      * Typed as a plain View, so callers must cast it to reach anything more specific.
      */
     @NonNull
     public final android.view.View navBar;
     @NonNull
-    public final android.widget.TextView nextTv;
+    public final android.widget.TextView rightBtn;
     @NonNull
     public final android.widget.TextView progressText;
     @NonNull
-    public final android.widget.RelativeLayout relLayout;
+    public final android.widget.RelativeLayout bottom;
     @NonNull
-    public final android.widget.LinearLayout selectActionLayout;
+    public final android.widget.LinearLayout bottomLayout;
     @NonNull
-    public final android.widget.Button startButton;
+    public final android.widget.Button btnInfo;
     @NonNull
     public final android.widget.TextView textView;
     @NonNull
-    public final android.widget.TextView viewTv;
+    public final android.widget.TextView commentListTv;
     @NonNull
     public final android.widget.TextView zanTv;
 
@@ -71,18 +71,18 @@ public abstract class ResActivityResPreviewBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.downloadTv = downloadTv;
-        this.evaluationTv = evaluationTv;
+        this.downBtn = downloadTv;
+        this.pingjiaTv = evaluationTv;
         this.flowTv = flowTv;
-        this.lastTv = lastTv;
+        this.leftBtn = lastTv;
         this.navBar = navBar;
-        this.nextTv = nextTv;
+        this.rightBtn = nextTv;
         this.progressText = progressText;
-        this.relLayout = relLayout;
-        this.selectActionLayout = selectActionLayout;
-        this.startButton = startButton;
+        this.bottom = relLayout;
+        this.bottomLayout = selectActionLayout;
+        this.btnInfo = startButton;
         this.textView = textView;
-        this.viewTv = viewTv;
+        this.commentListTv = viewTv;
         this.zanTv = zanTv;
     }
 

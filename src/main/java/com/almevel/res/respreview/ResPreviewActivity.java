@@ -47,7 +47,7 @@ import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.dialog.ConfirmDialog;
-import unnamed.InfoDialog;
+import com.almevel.res.respreview.InfoDialog;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.res.respreview.LikeResult;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -235,6 +235,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).downBtn, event -> {
             onDownloadButtonClick(event);
         });
+        ((ResActivityResPreviewBinding) dataBinding).btnInfo.setOnClickListener(v -> showInfoDialog());
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import unnamed.ImageSortAdapter;
+import com.almevel.res.adapter.ImageSortAdapter;
 import com.almevel.comm.util.LogUtil;
 import com.almevel.comm.util.ViewClickUtil;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
-import unnamed.MusicListAdapter;
+import com.almevel.res.adapter.MusicListAdapter;
 import com.almevel.comm.util.ViewClickUtil;
 
 /**
@@ -71,6 +71,7 @@ public class WK_MusicListActivity extends BaseMvvmActivity<ResActivityWkMusicLis
         // screen closes.
         WK_MainActivity.requestModel.setBackMusicUrl(musicAdapter.selectedUrl);
         WK_MainActivity.requestModel.setBackMusicName(musicAdapter.selectedName);
+        setResult(result, new Intent().putExtra("name", musicAdapter.selectedName).putExtra("url", musicAdapter.selectedUrl));
         finish();
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import com.almevel.comm.util.ClickEvent;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ImagePicker;
+import com.almevel.res.wk.setting.ImagePicker;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.dialog.ShareDialogHelper;
@@ -262,7 +262,7 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
         }
 
         // Every result also goes to the directory view, together with its request code.
-        dataBinding.newResDirView.handleActivityResult(requestCode, data);
+        dataBinding.newResDirView.onActivityResult(requestCode, data);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
         requestModel = JsonUtil2.fromJson(JsonUtil2.toJson(WK_MainActivity.requestModel), WK_RequestModel.class);
 
         // 选择资源目录
-        dataBinding.newResDirView.init();
+        dataBinding.newResDirView.initView();
         dataBinding.newResDirView.setCanChange(false);
         dataBinding.newResDirView.setResourceId(GlobalVariable.resourceId);
         dataBinding.newResDirView.setListener(this::onResourceSelected);

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.almevel.comm.util.CameraPickHelper;
-import unnamed.DataBeanAdapter;
+import com.almevel.res.adapter.DataBeanAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
