@@ -15,12 +15,15 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             QuestionApi::new,
+            TaskApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
             TeachingApi::new,
             PrepareApi::new,
-            ResApi::new
+            ResApi::new,
+            RecordApi::new,
+            LiveApi::new
     );
 
     private Apis() {

@@ -1,5 +1,7 @@
 package com.almevel.prepare.detail;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.almevel.base.base.GlobalVariable;
@@ -102,8 +104,8 @@ public class LessonsDetailModel extends BaseModel {
     /** A failed lookup delivers null, so the screen can take the next tap. */
     public void loadResFile(String userId, String resId, MutableLiveData<DataBean> resFile) {
         Map<String, String> params = new HashMap<>();
-        params.put("uid", userId);
-        params.put("fileId", resId);
+        params.put("userId", userId);
+        params.put("resId", resId);
         send("api/resource/loadResourceFile", params, new Done<DataBean>() {
             @Override
             public void onSuccess2000(DataBean data) {
@@ -137,29 +139,36 @@ public class LessonsDetailModel extends BaseModel {
     }
 
     /**
-     * Uploads pictures into the chosen directory as resources of the given category; size is
-     * their lengths, comma-separated in file order.
+     * Uploads pictures into the chosen directory as resources of the given category, one request
+     * a file (size holds their lengths, comma-separated in file order); each new resource is
+     * delivered as it arrives.
      */
     public void uploadResFile(String size, ResourceId resourceId, String category, ArrayList<File> files,
                               MutableLiveData<ArrayList<DataBean>> uploaded) {
-        Map<String, String> params = userParams();
-        if (resourceId != null) {
-            params.put("subjectId", resourceId.getSubjectId());
-            params.put("bookId", resourceId.getBookId());
-            params.put("dirId", resourceId.getDirId());
+        String[] sizes = size == null ? new String[0] : size.split(",");
+        for (int i = 0; i < files.size(); i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("userId", GlobalVariable.getInstance().getUser().getUid());
+            if (resourceId != null) {
+                params.put("dirId", resourceId.getDirId());
+            }
+            params.put("category", category);
+            params.put("fileSize", i < sizes.length ? sizes[i] : String.valueOf(files.get(i).length()));
+            List<File> one = new ArrayList<>();
+            one.add(files.get(i));
+            addDisposable(HttpClient.post("api/resource/uploadResourceFile")
+                    .baseUrl(PropertiesUtil.interfaces)
+                    .params(params)
+                    .addFileParams("file", uploadFiles(one), null)
+                    .execute(new Done<DataBean>() {
+                        @Override
+                        public void onSuccess2000(DataBean data) {
+                            ArrayList<DataBean> list = new ArrayList<>();
+                            list.add(data);
+                            uploaded.setValue(list);
+                        }
+                    }));
         }
-        params.put("category", category);
-        params.put("fileSize", size);
-        addDisposable(HttpClient.post("api/resource/uploadResourceFile")
-                .baseUrl(PropertiesUtil.interfaces)
-                .params(params)
-                .addFileParams("files", uploadFiles(files), null)
-                .execute(new Done<ArrayList<DataBean>>() {
-                    @Override
-                    public void onSuccess2000(ArrayList<DataBean> data) {
-                        uploaded.setValue(data == null ? new ArrayList<>() : data);
-                    }
-                }));
     }
 
     public void loadLessons(String lessonId, MutableLiveData<ArrayList<PersonalLessonsBean>> lessons) {
@@ -208,15 +217,16 @@ public class LessonsDetailModel extends BaseModel {
         });
     }
 
-    /** One page of the teacher's resources in the directory, of one category ("" for all). */
+    /** One page of the teacher's own resources in the directory, of one category (empty: all). */
     public void loadRes(ResourceId resourceId, String category, String page, String pageSize,
                         MutableLiveData<ArrayList<DataBean>> resources) {
         Map<String, String> params = userParams();
         if (resourceId != null) {
-            params.put("bookId", resourceId.getBookId());
             params.put("dirId", resourceId.getDirId());
         }
-        params.put("category", category);
+        if (!TextUtils.isEmpty(category)) {
+            params.put("category", category);
+        }
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
         send("api/resource/findResourceFileByType", params, new Done<DataListBeans>() {
@@ -231,7 +241,8 @@ public class LessonsDetailModel extends BaseModel {
     /** One page of exercise packages: source is myCreate, myFavorite or myShared. */
     public void loadPackages(ResourceId resourceId, String source, String page,
                              MutableLiveData<QuestionGroupBean> packages) {
-        Map<String, String> params = userParams();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", GlobalVariable.getInstance().getUser().getUid());
         params.put("source", source);
         params.put("subjectId", resourceId == null ? "" : resourceId.getSubjectId());
         params.put("pageIndex", page);
