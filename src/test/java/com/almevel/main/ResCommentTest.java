@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResCommentContentBean;
 import com.almevel.res.R;
 import com.almevel.res.comment.ResCommentActivity;
 import com.almevel.res.comment.ResCommentListActivity;
+import com.almevel.res.home.NewResActivity;
+import com.almevel.res.respreview.ResPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Comments on a shared resource: the list, writing one's own, and what the screen refuses. */
@@ -41,29 +42,18 @@ public class ResCommentTest {
         app.stop();
     }
 
-    /** The seed's shared courseware, as a list hands it on. */
-    private static DataBean sharedCourseware() {
-        DataBean bean = new DataBean();
-        bean.setUid("shr01");
-        bean.setSharedId("shr01");
-        bean.setName("大青树下的小学 我的课件");
-        bean.setFileType("T010");
-        bean.setCategoryName("课件");
-        bean.setUploadTime("2026-12-05 15:00:00");
-        return bean;
-    }
-
-    /** Opens the comment list by its route with the preview's extras. */
-    private static ResCommentListActivity openComments(Activity from, DataBean bean) {
-        ARouter.getInstance().build("/res/resCommentList")
-                .withString("userId", "1001")
-                .withString("sharedId", bean.getSharedId())
-                .withString("resId", bean.getUid())
-                .withString("name", bean.getName())
-                .withString("shareType", "COMMON")
-                .withSerializable("data", bean)
-                .navigation(from);
-        return Robolectric.buildActivity(ResCommentListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    /** Opens the comments of the shared courseware from its preview, reached from the shared list. */
+    private static ResCommentListActivity openComments() throws InterruptedException {
+        NewResActivity library = ResLibraryTest.openLibrary("teacher01");
+        ResLibraryTest.pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        ResLibraryTest.choose(library.findViewById(R.id.res_locaiton_tv), "共享资源");
+        AppServer.waitUntil("the shared list", () -> ResLibraryTest.rows(library, R.id.res_share_lv) == 1);
+        ((ListView) library.findViewById(R.id.res_share_lv)).performItemClick(null, 0, 0);
+        ResPreviewActivity preview = Robolectric.buildActivity(ResPreviewActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.viewTv).performClick();
+        Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ResCommentListActivity.class, comments).setup().get();
     }
 
     private static int comments(Activity list) {
@@ -81,8 +71,7 @@ public class ResCommentTest {
 
     @Test
     public void aTeacherWritesACommentThatTheListThenShows() throws Exception {
-        MainActivity main = AppServer.loginToMain("teacher01");
-        ResCommentListActivity list = openComments(main, sharedCourseware());
+        ResCommentListActivity list = openComments();
         AppServer.waitUntil("the seed's comment", () -> comments(list) == 1);
 
         ResCommentActivity writing = openWriting(list);
@@ -99,8 +88,7 @@ public class ResCommentTest {
 
     @Test
     public void anEmptyOrUnchangedCommentIsNotSent() throws Exception {
-        MainActivity main = AppServer.loginToMain("teacher01");
-        ResCommentListActivity list = openComments(main, sharedCourseware());
+        ResCommentListActivity list = openComments();
         AppServer.waitUntil("the seed's comment", () -> comments(list) == 1);
         ResCommentActivity writing = openWriting(list);
         EditText text = writing.findViewById(R.id.res_comment_content);

@@ -127,4 +127,15 @@ public class ResLibraryTest {
         assertEquals("b1-u2-l1", moved.get("dirId").getAsString());
         assertEquals("教案", moved.get("categoryName").getAsString());
     }
+
+    @Test
+    public void aStudentFirstSeesTheResourcesSetInHerTasks() throws Exception {
+        NewResActivity library = openLibrary("student01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        // of her class's tasks only the published one has resources in this chapter
+        AppServer.waitUntil("the task resources", () -> rows(library, com.almevel.res.R.id.res_mine_lv) == 1);
+        ListView tasks = library.findViewById(com.almevel.res.R.id.res_mine_lv);
+        assertEquals("大青树下的小学 插图", ((DataBean) tasks.getAdapter().getItem(0)).getName());
+        assertEquals(View.GONE, library.findViewById(com.almevel.res.R.id.res_bottom_layout).getVisibility());
+    }
 }

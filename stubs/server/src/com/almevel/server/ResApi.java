@@ -21,8 +21,8 @@ import java.util.Map;
  * Seed: data/res.json. "resources" (uid, name, fileName, fileType T001..T010, category C00x with
  * categoryName, dirId = chapter node, scope SYSTEM / SCHOOL / AREA / USER, shareType, shared = a
  * user's resource shared with everyone, creator and creatorName, uploadTime, files = names in
- * "files"), "likes" and "favorites" (userId, resId), "comments" on shared resources, "taskResources"
- * (classId, resId), background "music", and "files" (name: type with text or base64): the seed files,
+ * "files"), "likes" and "favorites" (userId, resId), "comments" on shared resources, background
+ * "music", and "files" (name: type with text or base64): the seed files,
  * kept in the Store when the server starts (a resource's "files" and a music's "file" then hold their
  * paths there, as an uploaded file's). A resource goes out as the app's DataBean: locationUrl and
  * fileLocation are the addresses of its files on this server, likeTime and favoriteTime are counts.
@@ -33,8 +33,8 @@ import java.util.Map;
  * findStuResourcesPage (resourceType SYSTEM, SCHOOL, AREA, SHARED or FAVORITE),
  * findResourceFileByType (resourceType UPLOAD, the user's uploads when none is sent, FAVORITE or SHARE),
  * findResourceFilePage (the user's uploads and favourites, fileType when sent) and
- * task/student/getTaskResources (studentId, studyYear and studyPeriod when sent: the resources set
- * to the student's classes in that term).</li>
+ * task/student/getTaskResources (studentId, studyYear and studyPeriod when sent: the resources of
+ * the published tasks given to the student, TaskApi's tasks, in that term).</li>
  * <li>loadResourceFile (userId, resId): the user's favourite, like and comment of it.</li>
  * <li>addFavorites, deleteFaveriteResource, praiseSharedFile (like 1/0), sharedUserResource,
  * cancelUserSharedResource: stored, and seen by later reads.</li>
@@ -193,23 +193,40 @@ public class ResApi implements Api {
         return found;
     }
 
+    /**
+     * The resources of the published tasks (TaskApi's) given to the student, of the term when
+     * studyYear and studyPeriod are sent.
+     */
     private static List<JsonObject> taskResources(Store store, Call call) throws ApiError {
-        JsonObject student = LoginApi.user(store, call.required("studentId"));
-        JsonArray classes = student.has("studentInfo") ? student.getAsJsonObject("studentInfo").getAsJsonArray("classes") : new JsonArray();
+        String studentId = call.required("studentId");
+        LoginApi.user(store, studentId);
+        String now = now();
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : store.list(AREA, "taskResources")) {
-            JsonObject set = e.getAsJsonObject();
-            if (!matches(call, set, "studyYear") || !matches(call, set, "studyPeriod")) {
+        for (JsonElement e : store.list(TaskApi.AREA, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (!matches(call, task, "studyYear") || !matches(call, task, "studyPeriod")
+                    || text(task, "publishTime").compareTo(now) > 0 || !givenTo(task, studentId)) {
                 continue;
             }
-            for (JsonElement c : classes) {
-                JsonObject r = resource(store, text(set, "resId"));
-                if (text(c.getAsJsonObject(), "classId").equals(text(set, "classId")) && !found.contains(r) && matches(call, r, "dirId")) {
+            for (JsonElement id : task.getAsJsonArray("resources")) {
+                JsonObject r = resource(store, id.getAsString());
+                if (!found.contains(r) && matches(call, r, "dirId")) {
                     found.add(r);
                 }
             }
         }
         return found;
+    }
+
+    private static boolean givenTo(JsonObject task, String studentId) {
+        for (JsonElement c : task.getAsJsonArray("classes")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("studentIds")) {
+                if (studentId.equals(s.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The user asking: userId, or uid as some screens send it. */
