@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.res.home.NewResActivity;
@@ -21,7 +22,9 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.angmarch.views.NiceSpinner;
+import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -50,6 +53,15 @@ public class ResLibraryTest {
 
     /** Logs in and opens "/res/reslist" the way the home screens do. */
     static NewResActivity openLibrary(String account) throws InterruptedException {
+        GlobalVariable.resourceId = null; // no chapter kept from an earlier test
+        // the screens of earlier tests stay subscribed to the default bus: this test starts a new one
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity main = AppServer.loginToMain(account);
         ARouter.getInstance().build("/res/reslist").navigation(main);
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -115,8 +127,9 @@ public class ResLibraryTest {
         ResMoveLocationActivity move = Robolectric.buildActivity(ResMoveLocationActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
 
-        ListView chapters = move.findViewById(com.almevel.res.R.id.dir_and_point_listview);
-        AppServer.waitUntil("the book's units", () -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 2);
+        int tree = com.almevel.res.R.id.dir_and_point_listview;
+        AppServer.waitUntil("the book's units", () -> rows(move, tree) == 2);
+        ListView chapters = move.findViewById(tree);
         chapters.performItemClick(null, 1, 1);
         chapters.performItemClick(null, 0, 0);
         ((NiceSpinner) move.findViewById(com.almevel.res.R.id.res_move_location_spinner)).setSelectedIndex(1);

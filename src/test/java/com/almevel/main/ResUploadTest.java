@@ -109,8 +109,8 @@ public class ResUploadTest {
         localFile("教案/复习.pptx", "复习");
         localFile("下载/资料.zip", "压缩包");
         NewResActivity library = ResLibraryTest.openLibrary("teacher01");
-        ResLibraryTest.pickChapter(library, "b1", "b1-u2-l1", "5 铺满金色巴掌的水泥道");
-        AppServer.waitUntil("the empty upload list", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 0);
+        ResLibraryTest.pickChapter(library, "b1", "b1-u1-l2", "2 花的学校");
+        AppServer.waitUntil("the teacher's recording", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 1);
 
         library.findViewById(R.id.btn_camare).performClick();
         SelectedResActivity picker = Robolectric.buildActivity(SelectedResActivity.class,
@@ -130,8 +130,12 @@ public class ResUploadTest {
                 .putExtra("datas", new ArrayList<>(DBAppBeenManager.getInstance().queryAllUploadResInfoList()));
         Robolectric.buildService(UploadResService.class, upload).create().startCommand(0, 1);
 
-        AppServer.waitUntil("the upload among the teacher's", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 1);
-        DataBean uploaded = (DataBean) ((ListView) library.findViewById(R.id.res_mine_lv)).getAdapter().getItem(0);
+        AppServer.waitUntil("the upload among the teacher's", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 2);
+        ListView uploads = library.findViewById(R.id.res_mine_lv);
+        DataBean uploaded = (DataBean) uploads.getAdapter().getItem(0);
+        if (!"认识时间".equals(uploaded.getName())) {
+            uploaded = (DataBean) uploads.getAdapter().getItem(1);
+        }
         assertEquals("认识时间", uploaded.getName());
         assertEquals("T001", uploaded.getFileType());
     }
