@@ -23,7 +23,8 @@ final class Apis {
             PrepareApi::new,
             ResApi::new,
             RecordApi::new,
-            LiveApi::new
+            LiveApi::new,
+            ImApi::new
     );
 
     private Apis() {
