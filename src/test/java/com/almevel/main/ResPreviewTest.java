@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.almevel.base.bean.DataBean;
+import com.almevel.base.downfile.DownLoadUtil;
 import com.almevel.base.util.FileUtil;
 import com.almevel.res.R;
 import com.almevel.res.home.NewResActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +44,8 @@ public class ResPreviewTest {
     @After
     public void tearDown() {
         app.stop();
+        // the device's download records outlive a test: this one's go
+        DownLoadUtil.cancelDown(RuntimeEnvironment.getApplication(), DownLoadUtil.findSQLFileInfo("sys01"));
     }
 
     private static String text(ResPreviewActivity preview, int id) {
