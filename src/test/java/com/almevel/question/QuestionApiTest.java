@@ -100,4 +100,16 @@ public class QuestionApiTest {
         post("saveOrUpdateQuestionCart", sections("[]"));
         assertEquals(true, post("getQuestionCart", "").get("result") == null || post("getQuestionCart", "").get("result").isJsonNull());
     }
+
+    @Test
+    public void periodFilterListsTheSubjectsOfTheSourcesQuestionsAndPacks() throws Exception {
+        assertEquals("sub1", ids(post("selectQuestionSubject", "source=self").getAsJsonArray("result"), "subjectId"));
+        assertEquals("sub1,sub2", ids(post("selectQuestionSubject", "").getAsJsonArray("result"), "subjectId"));
+        assertEquals(0, post("selectQuestionSubject", "source=myFavorites").getAsJsonArray("result").size());
+        post("addQuestionFavorite", "questionIds=q5");
+        JsonObject lesson = post("selectQuestionSubject", "source=myFavorites").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("数学", lesson.get("subjectName").getAsString());
+        assertEquals("小学", lesson.get("studyPhaseName").getAsString());
+        assertEquals("sub1", ids(post("selectPackSubject", "source=self").getAsJsonArray("result"), "subjectId"));
+    }
 }

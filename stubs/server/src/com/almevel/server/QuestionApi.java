@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -78,6 +79,8 @@ public class QuestionApi implements Api {
         server.handle("external/getScope.api", call -> store.list(AREA, "scopes"));
         server.handle("external/getAppliedGrades.api", call -> store.list(AREA, "grades"));
         server.handle("external/getQuestionRates.api", call -> store.list(AREA, "rates"));
+        server.handle("external/selectQuestionSubject.api", call -> usedSubjects(call, false));
+        server.handle("external/selectPackSubject.api", call -> usedSubjects(call, true));
         server.handle("external/getQuestionTypeBySubject.api", call -> store.list(AREA, "questionTypes"));
         server.handle("v1/metadata/phase/list", call -> store.list(TeachingApi.AREA, "phases"));
     }
@@ -203,18 +206,23 @@ public class QuestionApi implements Api {
             if (!matches(seed, call)) {
                 continue;
             }
-            if (("myCreate".equals(source) || "self".equals(source)) && !userId.equals(text(seed, "creator"))
-                    || source.startsWith("myFavorite") && !marked("questionFavorites", "questionId", userId, id)
-                    || "myShared".equals(source) && share(userId, id) == null) {
-                continue;
+            if (fromSource(userId, source, seed)) {
+                found.add(question(userId, id));
             }
-            found.add(question(userId, id));
         }
         Paging page = Paging.of(call, found);
         JsonObject answer = new JsonObject();
         answer.add("dataList", page.items);
         answer.addProperty("totalRecords", page.total);
         return answer;
+    }
+
+    /** A question of the source: myCreate or self, myFavorite(s), myShared, or (any other) all. */
+    private boolean fromSource(String userId, String source, JsonObject seed) {
+        String id = text(seed, "questionId");
+        return !(("myCreate".equals(source) || "self".equals(source)) && !userId.equals(text(seed, "creator"))
+                || source.startsWith("myFavorite") && !marked("questionFavorites", "questionId", userId, id)
+                || "myShared".equals(source) && share(userId, id) == null);
     }
 
     private static boolean matches(JsonObject q, Call call) {
@@ -316,6 +324,61 @@ public class QuestionApi implements Api {
         return view;
     }
 
+    /** A pack of the source: myCreate or self, myFavorite(s), myShared, school, or (any other) public. */
+    private boolean packFromSource(String userId, String source, JsonObject pack) {
+        boolean mine = userId.equals(text(pack, "creator"));
+        if ("myCreate".equals(source) || "self".equals(source)) {
+            return mine;
+        } else if (source.startsWith("myFavorite")) {
+            return marked("packFavorites", "packId", userId, text(pack, "packId"));
+        } else if ("myShared".equals(source)) {
+            return mine && shared(pack);
+        } else if ("school".equals(source)) {
+            return "1".equals(text(pack, "schoolShared"));
+        }
+        return shared(pack);
+    }
+
+    /**
+     * The subjects, each with its phase, of the user's packs (packs) or questions of a source, as
+     * the bank's period filter lists them: {subjectId, subjectName, phaseCode, studyPhase,
+     * studyPhaseName, phaseCodeName}.
+     */
+    private JsonArray usedSubjects(Call call, boolean packs) throws ApiError {
+        String userId = call.required("userId");
+        String source = call.param("source", "");
+        Set<String> pairs = new LinkedHashSet<>();
+        for (JsonElement e : store.list(AREA, packs ? "packs" : "questions")) {
+            JsonObject o = e.getAsJsonObject();
+            if (packs && packFromSource(userId, source, o)) {
+                for (JsonElement subject : o.has("subjectIds") ? o.getAsJsonArray("subjectIds") : new JsonArray()) {
+                    for (JsonElement phase : o.has("phaseCodes") ? o.getAsJsonArray("phaseCodes") : new JsonArray()) {
+                        pairs.add(subject.getAsString() + "|" + phase.getAsString());
+                    }
+                }
+            } else if (!packs && fromSource(userId, source, o)) {
+                pairs.add(text(o, "subjectId") + "|" + text(o, "phaseCode"));
+            }
+        }
+        JsonArray answer = new JsonArray();
+        for (String pair : pairs) {
+            String subjectId = pair.substring(0, pair.indexOf('|'));
+            String phaseCode = pair.substring(pair.indexOf('|') + 1);
+            JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", subjectId);
+            JsonObject phase = store.find(TeachingApi.AREA, "phases", "phaseCode", phaseCode);
+            String phaseName = phase == null ? "" : text(phase, "phaseName");
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("subjectId", subjectId);
+            lesson.addProperty("subjectName", subject == null ? "" : text(subject, "subjectName"));
+            lesson.addProperty("phaseCode", phaseCode);
+            lesson.addProperty("studyPhase", phaseCode);
+            lesson.addProperty("studyPhaseName", phaseName);
+            lesson.addProperty("phaseCodeName", phaseName);
+            answer.add(lesson);
+        }
+        return answer;
+    }
+
     /**
      * One page of packs: source public (shared ones), school (shared with the school), myCreate,
      * myFavorite, myShared; filtered by packType, subject, phase, grade and scope; sortType 1
@@ -327,25 +390,7 @@ public class QuestionApi implements Api {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list(AREA, "packs")) {
             JsonObject pack = e.getAsJsonObject();
-            String packId = text(pack, "packId");
-            boolean mine = userId.equals(text(pack, "creator"));
-            boolean in;
-            switch (source) {
-                case "myCreate":
-                    in = mine;
-                    break;
-                case "myFavorite":
-                    in = marked("packFavorites", "packId", userId, packId);
-                    break;
-                case "myShared":
-                    in = mine && shared(pack);
-                    break;
-                case "school":
-                    in = "1".equals(text(pack, "schoolShared"));
-                    break;
-                default:
-                    in = shared(pack);
-            }
+            boolean in = packFromSource(userId, source, pack);
             String subject = call.param("subjectId", "");
             String phase = call.param("phaseCode", "");
             if (in && ofType(pack, call.param("packType", ""))
