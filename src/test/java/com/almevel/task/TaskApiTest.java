@@ -73,16 +73,17 @@ public class TaskApiTest {
         assertEquals(4000, post("markingByStudent", "scoreList=" + enc("[{\"questionId\":\"q4\",\"score\":\"11\"}]") + "&taskId=t1&studentId=2001").get("code").getAsInt());
         assertEquals(2000, post("markingByStudent", "scoreList=" + enc("[{\"questionId\":\"q4\",\"score\":\"8\"}]") + "&taskId=t1&studentId=2001").get("code").getAsInt());
         assertEquals(4004, post("getCorrecteByStudent", "taskId=t1").get("code").getAsInt());
-        // The redo of t1 holds what 2001 got wrong: q4 (8 of 10), not q1.
+        // The redo of t1 holds what 2001 got wrong: q1 (0 of 5) and q4 (8 of 10).
         String redo = "teacherId=1001&taskIds=%s&classIds=c1&endTime=2099-01-01+08:00";
-        assertEquals(4000, post("wrongQuestion/publishWrongReDo", String.format(redo, "t2")).get("code").getAsInt());
+        assertEquals(4000, post("wrongQuestion/publishWrongReDo", String.format(redo, "t3")).get("code").getAsInt());
         String redoId = post("wrongQuestion/publishWrongReDo", String.format(redo, "t1")).getAsJsonObject("result").get("taskId").getAsString();
-        assertEquals("q4", post("getQuestionInfo", "taskId=" + redoId).getAsJsonObject("result")
-                .getAsJsonArray("resQuestionListBeans").get(0).getAsJsonObject().get("questionId").getAsString());
+        JsonArray redone = post("getQuestionInfo", "taskId=" + redoId).getAsJsonObject("result").getAsJsonArray("resQuestionListBeans");
+        assertEquals("q4", redone.get(1).getAsJsonObject().get("questionId").getAsString());
+        assertEquals(2, redone.size());
         JsonObject student = post("getTaskDetailByStudent", "taskId=t1&classId=c1").getAsJsonObject("result")
                 .getAsJsonArray("students").get(0).getAsJsonObject();
         assertEquals("008", student.get("status").getAsString());
-        assertEquals("87%", student.get("correctRate").getAsString());
+        assertEquals("53%", student.get("correctRate").getAsString());
         assertEquals("1", post("open/remind", "taskId=t1&classId=c1").get("result").getAsString());
         assertEquals("t1:003", ids("taskType=1&status=003"));
         assertEquals(2000, post("finishTask", "taskId=t1&teacherId=1001").get("code").getAsInt());

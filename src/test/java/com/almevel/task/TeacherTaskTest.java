@@ -19,7 +19,10 @@ import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
+import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
+import com.almevel.task.error.exerciselist.TeacherErrorExercisesListActivity;
+import com.almevel.task.error.tasklist.TeacherErrorTaskListActivity;
 import com.almevel.task.list.TaskListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -160,5 +163,34 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the all-marked dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppServer.waitUntil("the marking closed", marking::isFinishing);
+    }
+
+    @Test
+    public void classWrongQuestionsByTaskArePublishedAsARedo() throws Exception {
+        AppServer.loginToMain("teacher01");
+        ARouter.getInstance().build("/task/teacher/listError").withString("classId", "c1").navigation();
+        TeacherErrorTaskListActivity tasks = Robolectric.buildActivity(TeacherErrorTaskListActivity.class, nextFromApp()).setup().get();
+        ListView list = tasks.findViewById(R.id.mListView);
+        // Of the first subject taught (语文), only t1 has a marked wrong answer in c1: 2001's q1.
+        AppServer.waitUntil("the tasks with wrong answers", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // The screen's rows start one below the list's first position.
+        tasks.onItemClick(list, null, 1, 1);
+        tasks.findViewById(R.id.submit).performClick();
+        Intent next = shadowOf(tasks).getNextStartedActivity();
+        TeacherErrorExercisesListActivity wrong = Robolectric.buildActivity(TeacherErrorExercisesListActivity.class, next).setup().get();
+        android.widget.ExpandableListView groups = wrong.findViewById(R.id.mListView);
+        AppServer.waitUntil("the wrong question", () -> groups.getExpandableListAdapter().getGroupCount() == 1);
+        wrong.findViewById(R.id.submit).performClick();
+        TaskCreateErrorRedoActivity redo = Robolectric.buildActivity(TaskCreateErrorRedoActivity.class, shadowOf(wrong).getNextStartedActivity()).setup().get();
+        redo.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = null;
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if ("3".equals(e.getAsJsonObject().get("taskType").getAsString())) {
+                task = e.getAsJsonObject();
+            }
+        }
+        assertEquals("q1", task.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates")
+                .get(0).getAsJsonObject().get("questionId").getAsString());
     }
 }

@@ -51,7 +51,11 @@ import java.util.Set;
  * saveComments, checkQuestionTypeAndAudio; and api/edu/getTeachClassListByBookId (the classes a
  * teacher teaches a book to, for the publish screens); wrongQuestion/publishWrongReDo (the questions the
  * class's students got wrong in taskIds, as a new "3" task to classIds) and
- * wrongQuestion/publishExercises (questionInfo's questions as a "4" consolidation task to classId).
+ * wrongQuestion/publishExercises (questionInfo's questions as a "4" consolidation task to classId);
+ * wrongQuestion/selectClasses (teacherId: {classes} the teacher's tasks went to), selectTasks
+ * (teacherId, classId, subjectId: the tasks with wrong answers in the class, each with wrongCount)
+ * and getWrongQuestions (classId, taskIds: the wrong questions by section, {operTypes, operTypeName,
+ * taskQuestionTemplates}, each with wrongCount).
  */
 public class TaskApi implements Api {
 
@@ -90,6 +94,10 @@ public class TaskApi implements Api {
         server.handle("api/task/teacher/checkQuestionTypeAndAudio", this::questionFlags);
         server.handle("api/edu/getTeachClassListByBookId", this::bookClasses);
         server.handle("api/task/teacher/wrongQuestion/publishWrongReDo", this::publishRedo);
+        server.handle("api/task/teacher/wrongQuestion/selectClasses", this::wrongClasses);
+        server.handle("api/task/teacher/wrongQuestion/selectTasks", this::wrongTasks);
+        server.handle("api/task/teacher/wrongQuestion/getWrongQuestions",
+                call -> wrongSections(call.required("taskIds"), call.required("classId")));
         server.handle("api/task/teacher/wrongQuestion/publishExercises", this::publishExercises);
     }
 
@@ -1081,44 +1089,118 @@ public class TaskApi implements Api {
         return publish(new Call("POST", call.path(), form.toString(), new LinkedHashMap<>(), new byte[0]), taskType);
     }
 
-    /** The questions the class's students answered wrong (marked, below full marks) in the tasks, by section. */
-    private JsonObject publishRedo(Call call) throws ApiError {
-        String classId = call.required("classIds");
-        Map<String, JsonObject> sections = new LinkedHashMap<>();
-        Set<String> seen = new LinkedHashSet<>();
-        for (String taskId : call.required("taskIds").split(",")) {
-            JsonObject task = task(store, taskId.trim());
+    /** The task's questions that a submitted student of the class answered wrong (marked, below full marks), each with wrongCount. */
+    private List<JsonObject> wrongQuestions(JsonObject task, String classId) throws ApiError {
+        List<JsonObject> wrong = new ArrayList<>();
+        for (JsonElement e : questions(store, task)) {
+            JsonObject q = e.getAsJsonObject();
+            int count = 0;
             for (String studentId : studentIds(task, classId)) {
                 JsonObject a = submittedAnswer(store, text(task, "taskId"), studentId);
-                if (a == null) {
-                    continue;
+                JsonObject stored = a == null ? null : answered(a, text(q, "questionId"));
+                if (stored != null && "001".equals(text(stored, "status"))
+                        && stored.get("studentScore").getAsFloat() < q.get("scoreTotal").getAsFloat()) {
+                    count++;
                 }
-                for (JsonElement e : questions(store, task)) {
-                    JsonObject q = e.getAsJsonObject();
-                    JsonObject stored = answered(a, text(q, "questionId"));
-                    if ("001".equals(text(stored, "status")) && stored.get("studentScore").getAsFloat() < q.get("scoreTotal").getAsFloat()
-                            && seen.add(text(q, "questionId"))) {
-                        JsonObject section = sections.computeIfAbsent(text(q, "operTypes"), k -> {
-                            JsonObject sct = new JsonObject();
-                            sct.addProperty("operTypes", text(q, "operTypes"));
-                            sct.addProperty("operTypeName", text(q, "operTypeName"));
-                            sct.add("packOrCartDetailTemplates", new JsonArray());
-                            return sct;
-                        });
-                        JsonObject detail = new JsonObject();
-                        detail.addProperty("questionId", text(q, "questionId"));
-                        detail.addProperty("score", q.get("scoreTotal").getAsFloat());
-                        section.getAsJsonArray("packOrCartDetailTemplates").add(detail);
-                    }
+            }
+            if (count > 0) {
+                q.addProperty("wrongCount", count);
+                wrong.add(q);
+            }
+        }
+        return wrong;
+    }
+
+    /** The wrong questions of the tasks (comma-separated ids) in the class, once each, grouped by section. */
+    private JsonArray wrongSections(String taskIds, String classId) throws ApiError {
+        Map<String, JsonObject> sections = new LinkedHashMap<>();
+        Set<String> seen = new LinkedHashSet<>();
+        for (String taskId : taskIds.split(",")) {
+            for (JsonObject q : wrongQuestions(task(store, taskId.trim()), classId)) {
+                if (seen.add(text(q, "questionId"))) {
+                    sections.computeIfAbsent(text(q, "operTypes"), k -> {
+                        JsonObject sct = new JsonObject();
+                        sct.addProperty("operTypes", text(q, "operTypes"));
+                        sct.addProperty("operTypeName", text(q, "operTypeName"));
+                        sct.add("taskQuestionTemplates", new JsonArray());
+                        return sct;
+                    }).getAsJsonArray("taskQuestionTemplates").add(q);
                 }
             }
         }
-        if (sections.isEmpty()) {
-            throw new ApiError(ApiError.BAD_PARAM, "所选任务没有错题");
-        }
         JsonArray list = new JsonArray();
         sections.values().forEach(list::add);
-        return publishForm(call, "3", "错题重做", classId, list);
+        return list;
+    }
+
+    /** The class's wrong questions of the tasks as a new redo task. */
+    private JsonObject publishRedo(Call call) throws ApiError {
+        String classId = call.required("classIds");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : wrongSections(call.required("taskIds"), classId)) {
+            JsonObject group = e.getAsJsonObject();
+            JsonObject section = new JsonObject();
+            section.addProperty("operTypes", text(group, "operTypes"));
+            section.addProperty("operTypeName", text(group, "operTypeName"));
+            JsonArray details = new JsonArray();
+            for (JsonElement q : group.getAsJsonArray("taskQuestionTemplates")) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("questionId", text(q.getAsJsonObject(), "questionId"));
+                detail.addProperty("score", q.getAsJsonObject().get("scoreTotal").getAsFloat());
+                details.add(detail);
+            }
+            section.add("packOrCartDetailTemplates", details);
+            sections.add(section);
+        }
+        if (sections.size() == 0) {
+            throw new ApiError(ApiError.BAD_PARAM, "所选任务没有错题");
+        }
+        return publishForm(call, "3", "错题重做", classId, sections);
+    }
+
+    /** {classes}: the classes the teacher's tasks went to. */
+    private JsonObject wrongClasses(Call call) throws ApiError {
+        String teacherId = call.required("teacherId");
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        for (JsonElement e : store.list(AREA, TASKS)) {
+            JsonObject task = e.getAsJsonObject();
+            if (teacherId.equals(text(task, "teacherId"))) {
+                for (JsonElement c : taskClasses(task)) {
+                    classes.putIfAbsent(text(c.getAsJsonObject(), "classId"), c.getAsJsonObject());
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        classes.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("classes", list);
+        return answer;
+    }
+
+    /** The teacher's tasks of the subject in the class that have wrong answers there, newest first, paged. */
+    private JsonArray wrongTasks(Call call) throws ApiError {
+        String teacherId = call.required("teacherId");
+        String classId = call.required("classId");
+        String subjectId = call.param("subjectId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list(AREA, TASKS)) {
+            JsonObject task = e.getAsJsonObject();
+            if (teacherId.equals(text(task, "teacherId")) && (subjectId.isEmpty() || subjectId.equals(text(task, "subjectId")))
+                    && taskClassIds(task).contains(classId) && !wrongQuestions(task, classId).isEmpty()) {
+                found.add(task);
+            }
+        }
+        found.sort((a, b) -> text(b, "publishTime").compareTo(text(a, "publishTime")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject task : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("taskId", text(task, "taskId"));
+            row.addProperty("title", text(task, "title"));
+            row.addProperty("publishTime", text(task, "publishTime"));
+            row.addProperty("wrongCount", wrongQuestions(task, classId).size());
+            rows.add(row);
+        }
+        return Paging.of(call, rows).items;
     }
 
     /** questionInfo: [{operTypes, operTypeName, questionInfos: [{questionId, score}]}]. */

@@ -1,5 +1,6 @@
 package com.almevel.task.error.exerciselist;
 
+import com.almevel.task.adapter.ErrorGroupAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +30,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ErrorGroupAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

@@ -1,6 +1,7 @@
 package com.almevel.task.error.tasklist;
 
 import android.content.Intent;
+import com.almevel.task.adapter.ErrorTaskListAdapter;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.almevel.base.bean.ErExList;
 import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.base.util.StringUtils;
 import com.almevel.task.R;
-import com.almevel.task.databinding.TaskActivityTaskListBinding;
+import com.almevel.task.databinding.TaskActivityTaskListErrorBinding;
 import com.almevel.task.error.exerciselist.TeacherErrorExercisesListActivity;
 
 import java.util.ArrayList;
@@ -27,7 +28,6 @@ import java.util.Map;
 
 import org.angmarch.views.NiceSpinner;
 
-import unnamed.ErrorTaskListAdapter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,7 +37,7 @@ import com.almevel.comm.util.JsonUtil2;
  * 错题任务
  */
 @Route(path = "/task/teacher/listError")
-public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBinding, TeacherErrorTaskListViewModel> implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityTaskListErrorBinding, TeacherErrorTaskListViewModel> implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     /**
      * Keyed by taskId. The adapter receives this same map, so toggling entries here changes which
@@ -102,9 +102,9 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
     }
 
     private void initList() {
-        ((TaskActivityTaskListBinding) dataBinding).refreshLayout.setEnableRefresh(true);
-        ((TaskActivityTaskListBinding) dataBinding).refreshLayout.setEnableLoadMore(true);
-        ((TaskActivityTaskListBinding) dataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setEnableRefresh(true);
+        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setEnableLoadMore(true);
+        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -122,11 +122,11 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
                 loadTasks( false);
             }
         });
-        ((TaskActivityTaskListBinding) dataBinding).listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        ((TaskActivityTaskListBinding) dataBinding).listView.setDividerHeight(1);
+        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setDividerHeight(1);
         adapter = new ErrorTaskListAdapter(this, taskList, selectedItems);
-        ((TaskActivityTaskListBinding) dataBinding).listView.setAdapter(adapter);
-        ((TaskActivityTaskListBinding) dataBinding).listView.setOnItemClickListener(this);
+        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setAdapter(adapter);
+        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setOnItemClickListener(this);
     }
 
     private void onSubjectsLoaded(ArrayList items) {
@@ -166,7 +166,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
         }
         taskList.addAll(items);
         adapter.notifyDataSetChanged();
-        ((TaskActivityTaskListBinding) dataBinding).listView.setEmptyView(emptyView);
+        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setEmptyView(emptyView);
         updateSubmitButton();
     }
 
