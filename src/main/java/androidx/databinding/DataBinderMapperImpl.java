@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.lib_liveplayer.DataBinderMapperImpl());
         addMapper(new com.almevel.main.DataBinderMapperImpl());
         addMapper(new com.almevel.mine.DataBinderMapperImpl());
+        addMapper(new com.almevel.evaluation.DataBinderMapperImpl());
     }
 }

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Fragments in a pager under (or over) a row of tabs from a layout, with a line that marks the
- * current tab. The tabs are the children of the tab layout's root, one per fragment.
+ * current tab. The tabs are the children of the tab layout's root (or of the row that root wraps
+ * alone), one per fragment.
  */
 public class MyFragmentLayout_line extends LinearLayout {
     public interface ChangeFragmentListener {
@@ -79,15 +80,19 @@ public class MyFragmentLayout_line extends LinearLayout {
         Context context = getContext();
         LinearLayout tabs = new LinearLayout(context);
         tabs.setOrientation(VERTICAL);
-        tabRow = (ViewGroup) LayoutInflater.from(context).inflate(tabLayoutRes, tabs, false);
+        View tabView = LayoutInflater.from(context).inflate(tabLayoutRes, tabs, false);
+        tabRow = (ViewGroup) tabView;
+        while (tabRow.getChildCount() == 1 && tabRow.getChildAt(0) instanceof ViewGroup) {
+            tabRow = (ViewGroup) tabRow.getChildAt(0);
+        }
         line = new View(context);
         line.setBackgroundColor(lineColor);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(0, lineHeight);
         if (lineOverTabs) {
             tabs.addView(line, lineParams);
-            tabs.addView(tabRow);
+            tabs.addView(tabView);
         } else {
-            tabs.addView(tabRow);
+            tabs.addView(tabView);
             tabs.addView(line, lineParams);
         }
         viewPager = new ViewPager(context) {
@@ -99,6 +104,20 @@ public class MyFragmentLayout_line extends LinearLayout {
             @Override
             public boolean onTouchEvent(MotionEvent ev) {
                 return swipeEnabled && super.onTouchEvent(ev);
+            }
+
+            /** Where no height is set (in a scrolling parent), as tall as the tallest page. */
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+                    int height = 0;
+                    for (int i = 0; i < getChildCount(); i++) {
+                        getChildAt(i).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                        height = Math.max(height, getChildAt(i).getMeasuredHeight());
+                    }
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         };
         viewPager.setId(pagerId);

@@ -14,7 +14,8 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
-            ForgotApi::new
+            ForgotApi::new,
+            EvaluateApi::new
     );
 
     private Apis() {

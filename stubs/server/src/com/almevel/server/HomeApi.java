@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Seed: data/home.json (teaching = who teaches which subject and book to which classes, notice
- * boxes, banners, question carts, tasks, class comments, class records) with the classes of
+ * boxes, banners, question carts, tasks, class records) with the classes of
  * data/school.json and the users of data/users.json.
  */
 public class HomeApi implements Api {
@@ -28,12 +28,11 @@ public class HomeApi implements Api {
         server.handle("external/getQuestionCart.api", call -> cart(store, call));
         server.handle("api/edu/getTeachSubjectTree", call -> teacherSubjects(store, call.required("teacherId")));
         server.handle("api/edu/getClasses", call -> teacherClasses(store, call.required("teacherId")));
+        server.handle("api/edu/getTeachClassListBySubjectId", call -> subjectClasses(store, call.required("teacherId"), call.required("subjectId")));
         server.handle("api/task/teacher/getSetTaskNum", call -> teacherTaskNum(store, call.required("teacherId")));
-        server.handle("evaluate/api/teacher/getTeacherCommentScore", call -> commentScore(store, "teacherId", call.required("teacherId")));
         server.handle("api/lanclass/teaching/getTeacherHistoryCount", call -> teacherRecords(store, call.required("teacherId")));
         server.handle("v1/student/subject/material/tree", call -> studentSubjects(store, call.required("studentId")));
         server.handle("api/task/student/getSetTaskNum", call -> studentTaskNum(store, call.required("studentId")));
-        server.handle("evaluate/api/student/getStudentCommentScore", call -> commentScore(store, "studentId", call.required("studentId")));
         server.handle("api/lanclass/teaching/getStudentHistoryCount", call -> studentRecords(store, call.required("studentId")));
     }
 
@@ -139,6 +138,22 @@ public class HomeApi implements Api {
         return answer;
     }
 
+    /** The classes the teacher teaches the subject in, each named with its grade (gradeClassName). */
+    private static JsonArray subjectClasses(Store store, String teacherId, String subjectId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : teacherClasses(store, teacherId).getAsJsonArray("classes")) {
+            JsonObject bean = e.getAsJsonObject();
+            for (JsonElement subject : bean.getAsJsonArray("subjects")) {
+                if (subjectId.equals(text(subject.getAsJsonObject(), "subjectId"))) {
+                    bean.addProperty("gradeClassName", text(bean, "className"));
+                    found.add(bean);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
     private static JsonObject teacherTaskNum(Store store, String teacherId) {
         int set = 0;
         int toCorrect = 0;
@@ -151,21 +166,6 @@ public class HomeApi implements Api {
         JsonObject answer = new JsonObject();
         answer.addProperty("taskCount", String.valueOf(set));
         answer.addProperty("toCorrectCount", String.valueOf(toCorrect));
-        return answer;
-    }
-
-    /** The sum of the comment scores given (teacherId) or received (studentId), with the last comment's class and subject. */
-    private static JsonObject commentScore(Store store, String field, String id) {
-        double score = 0;
-        JsonObject last = null;
-        for (JsonElement e : where(store, "comments", field, id)) {
-            last = e.getAsJsonObject();
-            score += last.get("score").getAsDouble();
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("commentScore", String.valueOf(score));
-        answer.addProperty("classId", last == null ? "" : text(last, "classId"));
-        answer.addProperty("subjectId", last == null ? "" : text(last, "subjectId"));
         return answer;
     }
 

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class StudentSubjectCommentScoreBean implements Serializable {
     private String subjectName;
     private String subjectId;
+    private String score;
 
     public String getSubjectName() {
         return subjectName;
@@ -20,5 +21,13 @@ public class StudentSubjectCommentScoreBean implements Serializable {
 
     public void setSubjectId(String subjectId) {
         this.subjectId = subjectId;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
     }
 }

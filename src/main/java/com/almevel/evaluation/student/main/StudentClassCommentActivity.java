@@ -24,13 +24,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Customer;
+import com.almevel.evaluation.student.Customer;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.SchoolSubjectAdapter;
+import com.almevel.evaluation.student.main.adapter.SchoolSubjectAdapter;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.SubjectIconHelper;
 
 /**
  * Overview of a student's class comments: a top summary plus a list of subjects, both loaded for
@@ -105,8 +104,8 @@ public class StudentClassCommentActivity extends BaseMvvmActivity<EvaluateActivi
 
     private void initView() {
         schoolSubjectAdapter = new SchoolSubjectAdapter(subjectsBeanList, this);
-        dataBinding.subjectListView.setAdapter(schoolSubjectAdapter);
-        dataBinding.subjectListView.setOnItemClickListener((parent, view, pos, id) -> onSubjectItemClick(parent, view, pos, id));
+        dataBinding.gridView.setAdapter(schoolSubjectAdapter);
+        dataBinding.gridView.setOnItemClickListener((parent, view, pos, id) -> onSubjectItemClick(parent, view, pos, id));
     }
 
     private void onSubjectItemClick(AdapterView<?> parent, View view, int pos, long id) {
@@ -128,10 +127,10 @@ public class StudentClassCommentActivity extends BaseMvvmActivity<EvaluateActivi
         subjectsBeanList.clear();
         if (!StringUtils.isEmpty(list)) {
             subjectsBeanList.addAll(list);
-            dataBinding.subjectListView.setVisibility(View.VISIBLE);
+            dataBinding.gridView.setVisibility(View.VISIBLE);
             dataBinding.emptyView.setVisibility(View.GONE);
         } else {
-            dataBinding.subjectListView.setVisibility(View.GONE);
+            dataBinding.gridView.setVisibility(View.GONE);
             dataBinding.emptyView.setVisibility(View.VISIBLE);
         }
         schoolSubjectAdapter.notifyDataSetChanged();
@@ -141,7 +140,7 @@ public class StudentClassCommentActivity extends BaseMvvmActivity<EvaluateActivi
         studentCommentDetailBean = bean;
         // A null result leaves the top layout and its last values on screen.
         if (studentCommentDetailBean == null) return;
-        dataBinding.topLayout.setVisibility(View.VISIBLE);
+        dataBinding.contentScrollView.setVisibility(View.VISIBLE);
         setViewData();
     }
 
@@ -156,33 +155,33 @@ public class StudentClassCommentActivity extends BaseMvvmActivity<EvaluateActivi
         // For "今天" the current date is shown. Other periods show the server's period time, for
         // example "<studyPeriodTime>(本学期)".
         if ("今天".equals(selectedTab.getName())) {
-            dataBinding.timeText.setText(String.format("%s(%s)", DateFormats.DATE_FORMAT.format(new Date()), (selectedTab.getName())));
+            dataBinding.topDataText.setText(String.format("%s(%s)", DateFormats.DATE_FORMAT.format(new Date()), (selectedTab.getName())));
         } else {
-            dataBinding.timeText.setText(String.format("%s(%s)", studentCommentDetailBean.getStudyPeriodTime(), (selectedTab.getName())));
+            dataBinding.topDataText.setText(String.format("%s(%s)", studentCommentDetailBean.getStudyPeriodTime(), (selectedTab.getName())));
         }
 
-        dataBinding.scoreTitleText.setText(String.format("%s得分", (selectedTab.getName())));
+        dataBinding.topDataDesText.setText(String.format("%s得分", (selectedTab.getName())));
         // Scores longer than three characters are shown as "999" with the overflow marker
         if (("" + studentCommentDetailBean.getCommentScore()).length() > 3) {
             dataBinding.scoreText.setText("999");
-            dataBinding.scoreOverflowView.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.scoreSuffixView.getLayoutParams();
+            dataBinding.scoreImage.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.scorePlusText.getLayoutParams();
             // Shifts the suffix 5dp right to make room for the overflow marker.
             layoutParams.leftMargin = ScreenUtil.dp2px(this, 5.0F);
         } else {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.scoreSuffixView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.scorePlusText.getLayoutParams();
             // Reset because the same views are reused on each load, so a margin left by an earlier
             // overflow must be undone.
             layoutParams.leftMargin = 0;
-            dataBinding.scoreOverflowView.setVisibility(View.GONE);
+            dataBinding.scoreImage.setVisibility(View.GONE);
             dataBinding.scoreText.setText(String.format(Locale.getDefault(), "%s", studentCommentDetailBean.getCommentScore()));
         }
     }
 
     private void setBestSubjects() {
         // A null or empty name shows "暂无数据".
-        dataBinding.bestSubjectNameText.setText(TextUtils.isEmpty(studentCommentDetailBean.getBestSubjectName()) ? "暂无数据" : studentCommentDetailBean.getBestSubjectName());
-        dataBinding.bestCommentNameText.setText(TextUtils.isEmpty(studentCommentDetailBean.getBestCommentName()) ? "暂无数据" : studentCommentDetailBean.getBestCommentName());
+        dataBinding.bestStudentText.setText(TextUtils.isEmpty(studentCommentDetailBean.getBestSubjectName()) ? "暂无数据" : studentCommentDetailBean.getBestSubjectName());
+        dataBinding.bestTypeText.setText(TextUtils.isEmpty(studentCommentDetailBean.getBestCommentName()) ? "暂无数据" : studentCommentDetailBean.getBestCommentName());
     }
 
     private void setProgress() {
@@ -190,22 +189,22 @@ public class StudentClassCommentActivity extends BaseMvvmActivity<EvaluateActivi
         int needScore = studentCommentDetailBean.getNeedScore();
         if (bestScore == 0) {
             // Zero is shown without a sign; a positive score such as 12 shows as "+12".
-            dataBinding.bestScoreText.setText("0");
+            dataBinding.praiseScoreText.setText("0");
         } else {
-            dataBinding.bestScoreText.setText(String.format(Locale.getDefault(), "+%d", bestScore));
+            dataBinding.praiseScoreText.setText(String.format(Locale.getDefault(), "+%d", bestScore));
         }
-        dataBinding.needScoreText.setText(String.format(Locale.getDefault(), "%d", needScore));
+        dataBinding.improveScoreText.setText(String.format(Locale.getDefault(), "%d", needScore));
         // Best score as a share of best plus |need|. For example, best 30 and need -10 gives
         // 30/40*100 = 75. If both are 0, 0f/0f is NaN, which casts to 0.
         int scorePercent = (int) (((float) bestScore / (float) (bestScore + Math.abs(needScore))) * 100);
-        dataBinding.scoreProgress.setProgress(scorePercent);
+        dataBinding.contentTopBar.setProgress(scorePercent);
     }
 
     private void setAvatar() {
         if (TextUtils.isEmpty(studentCommentDetailBean.getBestCommentImage())) {
-            dataBinding.bestCommentImage.setImageResource(R.drawable.icon_comment_best_null_head);
+            dataBinding.bestTypeImage.setImageResource(R.drawable.icon_comment_best_null_head);
         } else {
-            ImageLoader.loadImage(this, dataBinding.bestCommentImage, studentCommentDetailBean.getBestCommentImage());
+            ImageLoader.loadImage(this, dataBinding.bestTypeImage, studentCommentDetailBean.getBestCommentImage());
         }
         // Presence is checked on the subject id, but the icon is looked up by the subject name.
         if (TextUtils.isEmpty(studentCommentDetailBean.getBestSubjectId())) {

@@ -2,7 +2,6 @@ package com.almevel.evaluation.student.main;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.StudentMainModel;
 
 public class StudentMainViewModel extends BaseViewModel<StudentMainModel, String> {
 

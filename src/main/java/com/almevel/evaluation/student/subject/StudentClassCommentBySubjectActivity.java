@@ -19,7 +19,7 @@ import com.almevel.evaluation.student.subject.fragment.StudnetCommentCategorysFr
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Customer;
+import com.almevel.evaluation.student.Customer;
 
 /**
  * One subject's comments, split across two tabs of type "001" and "002". Each tab has a fragment
@@ -67,14 +67,14 @@ public class StudentClassCommentBySubjectActivity extends BaseMvvmActivity<Evalu
     private void initTabs() {
         int contentSelColor = ResourcesCompat.getColor(getResources(), R.color.maincolor, null);
         int contentDefaultColor = ResourcesCompat.getColor(getResources(), R.color.black_54, null);
-        dataBinding.tabView.setScorllToNext(true);
-        dataBinding.tabView.setScorll(true);
-        dataBinding.tabView.setWhereTab(1);
+        dataBinding.subjectLayout.setScorllToNext(true);
+        dataBinding.subjectLayout.setScorll(true);
+        dataBinding.subjectLayout.setWhereTab(1);
 
-        dataBinding.tabView.setTabHeight(6, contentSelColor, true);
+        dataBinding.subjectLayout.setTabHeight(6, contentSelColor, true);
         // Tab 0 maps to type "001" with text e_tab_text1, and tab 1 maps to "002" with
         // e_tab_text2. Each switch recolors both texts and reloads for the new type.
-        dataBinding.tabView.setOnChangeFragmentListener((fromPos, toPos, fromView, toView) -> {
+        dataBinding.subjectLayout.setOnChangeFragmentListener((fromPos, toPos, fromView, toView) -> {
             if (toPos == 0) {
                 type = "001";
                 TextView t1 = fromView.findViewById(R.id.e_tab_text2);
@@ -133,7 +133,7 @@ public class StudentClassCommentBySubjectActivity extends BaseMvvmActivity<Evalu
         fragments.add(firstTypeFragment);
         fragments.add(secondTypeFragment);
         // List order must match the positions 0 and 1 used in the tab change listener.
-        dataBinding.tabView.setAdapter(fragments, R.layout.evaluate_layout_student_comment_by_subject_top, 515);
+        dataBinding.subjectLayout.setAdapter(fragments, R.layout.evaluate_layout_student_comment_by_subject_top, 515);
     }
 
 

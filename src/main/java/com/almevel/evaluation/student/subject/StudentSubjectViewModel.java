@@ -5,7 +5,6 @@ import com.almevel.base.bean.StudentCommentSBySubjectIdBean;
 
 import java.util.List;
 
-import unnamed.StudentSubjectModel;
 
 public class StudentSubjectViewModel extends BaseViewModel<StudentSubjectModel, List<StudentCommentSBySubjectIdBean>> {
     public StudentSubjectViewModel() {

@@ -5,8 +5,7 @@ import com.almevel.base.bean.ClassroomCommentCategorysBean;
 
 import java.util.List;
 
-import unnamed.AddCommentParams;
-import unnamed.EvaluateModel;
+import com.almevel.evaluation.teacher.EvaluateModel;
 
 public class EvaluateAddViewModel extends BaseViewModel<EvaluateModel, List<ClassroomCommentCategorysBean>> {
 

@@ -23,11 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddCommentParams;
-import unnamed.HelpPickerDialog;
-import unnamed.HelpPickerDialog.HelpItem;
+import com.almevel.evaluation.teacher.add.HelpPickerDialog.HelpItem;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
-import unnamed.ScorePickerDialog;
 import com.almevel.comm.util.ToastUtil;
 
 /**

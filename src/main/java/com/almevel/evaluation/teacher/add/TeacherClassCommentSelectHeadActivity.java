@@ -15,7 +15,7 @@ import com.almevel.evaluation.R;
 
 import java.io.File;
 
-import unnamed.IconGridAdapter;
+import com.almevel.evaluation.teacher.add.adapter.IconGridAdapter;
 import com.almevel.comm.dialog.ImageCropDialog;
 
 public class TeacherClassCommentSelectHeadActivity extends BaseActivity

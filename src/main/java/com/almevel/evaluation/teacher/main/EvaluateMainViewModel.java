@@ -3,7 +3,7 @@ package com.almevel.evaluation.teacher.main;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.evaluate.TeacherClassCommentInfoModel;
 
-import unnamed.EvaluateModel;
+import com.almevel.evaluation.teacher.EvaluateModel;
 
 /**
  * Thin pass-through to EvaluateModel. Comment info reaches the activity through returnData; the

@@ -2,8 +2,7 @@ package com.almevel.evaluation.teacher.managed;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.EvaluateManagedModel;
-import unnamed.EvaluateModel;
+import com.almevel.evaluation.teacher.EvaluateModel;
 
 public class EvaluateManagedViewModel extends BaseViewModel<EvaluateManagedModel, String> {
 
@@ -22,11 +21,11 @@ public class EvaluateManagedViewModel extends BaseViewModel<EvaluateManagedModel
     }
 
     /**
-     * Passes the id to dataHelper.requestClasses, not to model. The activity calls this with the
+     * Passes the id to dataHelper.loadClasses, not to model. The activity calls this with the
      * selected subject id.
      */
     public void deleteData(String id) {
-        dataHelper.requestClasses(id);
+        dataHelper.loadClasses(id);
     }
 
     public void moveData(String eid, String cid, String classes) {
@@ -37,7 +36,7 @@ public class EvaluateManagedViewModel extends BaseViewModel<EvaluateManagedModel
      * Subjects are requested through dataHelper, not through model.
      */
     public void init() {
-        dataHelper.requestSubjects();
+        dataHelper.loadSubjects();
     }
 
     public void removeData(String sub, int sel) {

@@ -27,7 +27,6 @@ import com.almevel.evaluation.teacher.managed.fragment.TeacherClassCommentManage
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassSelectDialog;
 
 /**
  * Tab 0 holds the "001" comments, shown under the label 表扬, and tab 1 holds the "002" comments,
@@ -67,10 +66,10 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                     // Stores the event list into classes. With zero or one class there is no other
                     // class to copy into, so sync is hidden.
                     if (StringUtils.getListSize(classes= (List<ClassesBean>) evSub) <= 1) {
-                        dataBinding.classSpinner.hideArrow();
-                        dataBinding.syncButton.setVisibility(View.GONE);
+                        dataBinding.spinner2.hideArrow();
+                        dataBinding.btnSync.setVisibility(View.GONE);
                     } else {
-                        dataBinding.syncButton.setVisibility(View.VISIBLE);
+                        dataBinding.btnSync.setVisibility(View.VISIBLE);
                     }
                     // fill the class spinner a little later
                     new Handler().postDelayed(this::setupClassSpinner, 400);
@@ -97,7 +96,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                         subjects.addAll(sl);
 
                         if (subjects.size() == 1) {
-                            dataBinding.subjectSpinner.hideArrow();
+                            dataBinding.spinner1.hideArrow();
                         }
                         setupSubjectSpinner();
 
@@ -147,7 +146,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
         }
 
 
-        dataBinding.classSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        dataBinding.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -160,16 +159,16 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
             }
         });
 
-        dataBinding.classSpinner.attachDataSource(classList);
-        dataBinding.classSpinner.setSelectedIndex(sel);
-        dataBinding.classSpinner.setGravity(Gravity.CENTER);
-        dataBinding.classSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
-        dataBinding.classSpinner.setPadding(20, 0, 20, 0);
+        dataBinding.spinner2.attachDataSource(classList);
+        dataBinding.spinner2.setSelectedIndex(sel);
+        dataBinding.spinner2.setGravity(Gravity.CENTER);
+        dataBinding.spinner2.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
+        dataBinding.spinner2.setPadding(20, 0, 20, 0);
 
         if(classList.size() <= 1){
-            dataBinding.syncButton.setVisibility(View.GONE);
+            dataBinding.btnSync.setVisibility(View.GONE);
         }else{
-            dataBinding.syncButton.setVisibility(View.VISIBLE);
+            dataBinding.btnSync.setVisibility(View.VISIBLE);
         }
 
         // Loads once here whether or not setSelectedIndex fires the listener above.
@@ -192,7 +191,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
             }
         }
 
-        dataBinding.subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        dataBinding.spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -205,13 +204,13 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
             }
         });
-        dataBinding.subjectSpinner.attachDataSource(subjectList);
-        dataBinding.subjectSpinner.setGravity(Gravity.CENTER);
+        dataBinding.spinner1.attachDataSource(subjectList);
+        dataBinding.spinner1.setGravity(Gravity.CENTER);
 
-        dataBinding.subjectSpinner.setSelectedIndex(sel);
+        dataBinding.spinner1.setSelectedIndex(sel);
 
-        dataBinding.subjectSpinner.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
-        dataBinding.subjectSpinner.setPadding(20, 0, 20, 0);
+        dataBinding.spinner1.setBackgroundResource(R.drawable.shape_task_list_tab_bg);
+        dataBinding.spinner1.setPadding(20, 0, 20, 0);
 
         // sel stays 0 when the intent gave no matching subject. subjects is non-empty here,
         // because the observer calls this only after adding at least one item.
@@ -232,7 +231,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                 classes.get(i).setChecked(true);
             }
         }
-        Dialog dialog = new ClassSelectDialog(this, R.style.MyDialogStyleTop, dataList, subjects.get(dataBinding.subjectSpinner.getSelectedIndex()).getSubjectName()+(dataBinding.tabLayout.getCurrentPosition() == 0 ? "表扬" : "待改进")) {
+        Dialog dialog = new ClassSelectDialog(this, R.style.MyDialogStyleTop, dataList, subjects.get(dataBinding.spinner1.getSelectedIndex()).getSubjectName()+(dataBinding.myFragmentLayout.getCurrentPosition() == 0 ? "表扬" : "待改进")) {
 
             @Override
             public void onConfirm(List<ClassesBean> gradeBeanList) {
@@ -261,18 +260,18 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
         // Passes the subject id, the current class id, the joined target ids and then the type
         // code: "001" for tab 0 and "002" for tab 1.
-        viewModel.submitData(getSubjectId(), getClassId(), builder.toString(),dataBinding.tabLayout.getCurrentPosition() == 0 ? "001" : "002");
+        viewModel.submitData(getSubjectId(), getClassId(), builder.toString(),dataBinding.myFragmentLayout.getCurrentPosition() == 0 ? "001" : "002");
     }
 
     /**
      * Requires classes to be filled. With an empty list the index lookup throws.
      */
     public String getClassId() {
-        return classes.get(dataBinding.classSpinner.getSelectedIndex()).getClassId();
+        return classes.get(dataBinding.spinner2.getSelectedIndex()).getClassId();
     }
 
     public String getClassName() {
-        return classes.get(dataBinding.classSpinner.getSelectedIndex()).getClassName();
+        return classes.get(dataBinding.spinner2.getSelectedIndex()).getClassName();
     }
     @Override
     public int getLayoutId() {
@@ -285,13 +284,13 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so any OK result reloads the fragment of the current tab.
         if (resultCode == RESULT_OK) {
-            ((TeacherClassCommentManagerFragment) fragments.get(dataBinding.tabLayout.getCurrentPosition())).loadData();
+            ((TeacherClassCommentManagerFragment) fragments.get(dataBinding.myFragmentLayout.getCurrentPosition())).loadData();
         }
     }
 
     private void initView() {
-        dataBinding.addButton.setOnClickListener(this);
-        dataBinding.syncButton.setOnClickListener(this);
+        dataBinding.btnAdd.setOnClickListener(this);
+        dataBinding.btnSync.setOnClickListener(this);
 
         int color_hot = ResourcesCompat.getColor(getResources(), R.color.statusBarColor, null);
         int color_disabled = ResourcesCompat.getColor(getResources(), R.color.gray_33, null);
@@ -302,13 +301,13 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
         fragments.add(TeacherClassCommentManagerFragment.newInstance("002"));
 
 
-        dataBinding.tabLayout.setScorllToNext(true);
-        dataBinding.tabLayout.setScorll(true);
-        dataBinding.tabLayout.setWhereTab(1);
-        dataBinding.tabLayout.setTabHeight(8, color_hot, true);
+        dataBinding.myFragmentLayout.setScorllToNext(true);
+        dataBinding.myFragmentLayout.setScorll(true);
+        dataBinding.myFragmentLayout.setWhereTab(1);
+        dataBinding.myFragmentLayout.setTabHeight(8, color_hot, true);
 
 
-        dataBinding.tabLayout.setOnChangeFragmentListener((nowP, nextP, nowV, nextV) -> {
+        dataBinding.myFragmentLayout.setOnChangeFragmentListener((nowP, nextP, nowV, nextV) -> {
 
             // Tab 0 uses the text view tab_text_m1 and tab 1 uses tab_text_m2, so each branch dims
             // the old tab's label and highlights the new one.
@@ -326,29 +325,29 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
         });
 
 
-        dataBinding.tabLayout.setAdapter(fragments, R.layout.evaluate_tablayout_teacher_comment_manager, 273);
+        dataBinding.myFragmentLayout.setAdapter(fragments, R.layout.evaluate_tablayout_teacher_comment_manager, 273);
     }
 
 
 
     public String getSubjectId() {
 
-        int pos = dataBinding.subjectSpinner.getSelectedIndex();
+        int pos = dataBinding.spinner1.getSelectedIndex();
         return subjects.get(pos).getSubjectId();
     }
 
     @Override
     public void onClick(View v) {
 
-        if (v == dataBinding.addButton) {
+        if (v == dataBinding.btnAdd) {
             Intent intent = new Intent(this, TeacherClassCommentAddActivity.class);
             // The same code mapping as the fragments, so the added comment lands in the tab now
             // shown.
-            intent.putExtra("commentType", dataBinding.tabLayout.getCurrentPosition() == 0 ? "001" : "002");
+            intent.putExtra("commentType", dataBinding.myFragmentLayout.getCurrentPosition() == 0 ? "001" : "002");
             intent.putExtra("subjectId", getSubjectId());
             intent.putExtra("classId", getClassId());
             startActivityForResult(intent, REQUEST_CODE_ADD);
-        } else if (v == dataBinding.syncButton) {
+        } else if (v == dataBinding.btnSync) {
 
             showCopyDialog();
         }

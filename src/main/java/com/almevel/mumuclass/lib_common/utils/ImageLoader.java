@@ -47,6 +47,15 @@ public class ImageLoader {
         Glide.with(imageView).load(url).into(imageView);
     }
 
+    /** Shows placeholder while loading, error when the url is empty or does not load. */
+    public static void load(Context context, ImageView imageView, String url, int placeholder, int error) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(error);
+            return;
+        }
+        Glide.with(imageView).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
+
     public static void load(String url, ImageView imageView, Activity activity) {
         load(activity, imageView, url);
     }

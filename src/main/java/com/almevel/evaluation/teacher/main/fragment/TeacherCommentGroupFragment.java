@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.TeacherCommentGroupAdapter;
+import com.almevel.evaluation.teacher.main.adapter.TeacherCommentGroupAdapter;
 
 /**
  * Shows class comments by group. getActivity() is cast to TeacherClassEvaluationActivity, so this
@@ -49,8 +49,8 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         dataBinding.emptyView.setErrorMsg("还没有课堂评价呢~");
         //适配器
         adapter = new TeacherCommentGroupAdapter(getActivity(), groupList);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.allListView.setAdapter(adapter);
+        dataBinding.allListView.setEmptyView(dataBinding.emptyView);
     }
 
     @Override
@@ -98,14 +98,14 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         // The height is read in pre-draw, after layout, so it reflects the new rows. The listener
         // removes itself only once the activity's position is 2. Until then it re-checks every
         // frame, and each refresh adds another listener.
-        dataBinding.listView.getViewTreeObserver()
+        dataBinding.allListView.getViewTreeObserver()
                 .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
                         if (position == 2) {
                             ((TeacherClassEvaluationActivity) getActivity()).setMaxViewPageHeight(getMaxHeight());
-                            dataBinding.listView.getViewTreeObserver().removeOnPreDrawListener(this);
+                            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(this);
                         }
                         return true;
                     }
@@ -119,7 +119,7 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         if (dataBinding.emptyView.getVisibility() == View.VISIBLE) {
 
         } else {
-            height = dataBinding.listView.getHeight();
+            height = dataBinding.allListView.getHeight();
         }
         return height;
     }
@@ -127,7 +127,7 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
     public void loadGroupComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadCommentsByGroup(periodId, classId, week);
+            ((EvaluateMainViewModel) viewModel).loadGroupComments(periodId, classId, week);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.almevel.evaluation.teacher.main.TeacherClassEvaluationActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TeacherCommentStudentAdapter;
+import com.almevel.evaluation.teacher.main.adapter.TeacherCommentStudentAdapter;
 
 /**
  * Shows class comments by student. getActivity() is cast to TeacherClassEvaluationActivity, so
@@ -41,16 +41,16 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
     public void initView() {
         dataBinding.emptyView.setErrorMsg("还没有课堂评价呢~");
         adapter = new TeacherCommentStudentAdapter(getActivity(), studentList);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.allListView.setAdapter(adapter);
+        dataBinding.allListView.setEmptyView(dataBinding.emptyView);
         // This first-layout hook reports the list height whatever the activity's position. It
         // unregisters once the height is above 0 and keeps checking every frame while it is 0.
-        dataBinding.listView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        dataBinding.allListView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (dataBinding.listView.getHeight() > 0) {
-                    ((TeacherClassEvaluationActivity) getActivity()).setMaxViewPageHeight(dataBinding.listView.getHeight());
-                    dataBinding.listView.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (dataBinding.allListView.getHeight() > 0) {
+                    ((TeacherClassEvaluationActivity) getActivity()).setMaxViewPageHeight(dataBinding.allListView.getHeight());
+                    dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }
@@ -88,14 +88,14 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
         adapter.notifyDataSetChanged();
         // This listener removes itself only once the activity's position is 0. Until then it
         // re-checks every frame, and each new result adds another listener.
-        dataBinding.listView.getViewTreeObserver()
+        dataBinding.allListView.getViewTreeObserver()
                 .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
                         if (position == 0) {
                             ((TeacherClassEvaluationActivity) getActivity()).setMaxViewPageHeight(getMaxHeight());
-                            dataBinding.listView.getViewTreeObserver().removeOnPreDrawListener(this);
+                            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(this);
                         }
                         return true;
                     }
@@ -109,7 +109,7 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
         if (dataBinding.emptyView.getVisibility() == View.VISIBLE) {
 
         } else {
-            height = dataBinding.listView.getHeight();
+            height = dataBinding.allListView.getHeight();
         }
         return height;
     }
@@ -117,7 +117,7 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
     public void loadStudentComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadCommentsByStudent(periodId, classId, week);
+            ((EvaluateMainViewModel) viewModel).loadStudentComments(periodId, classId, week);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.almevel.evaluation.teacher.main.TeacherClassEvaluationActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TeacherCommentTypeAdapter;
+import com.almevel.evaluation.teacher.main.adapter.TeacherCommentTypeAdapter;
 
 /**
  * Shows class comments by type. getActivity() is cast to TeacherClassEvaluationActivity, so this
@@ -44,8 +44,8 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
     public void initView() {
         dataBinding.emptyView.setErrorMsg("还没有课堂评价呢~");
         adapter = new TeacherCommentTypeAdapter(getActivity(), typeList);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.emptyView);
+        dataBinding.allListView.setAdapter(adapter);
+        dataBinding.allListView.setEmptyView(dataBinding.emptyView);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
         // The height is read after layout. This listener removes itself only once the activity's
         // position is 1. Until then it re-checks every frame, and each result adds another
         // listener.
-        dataBinding.listView.getViewTreeObserver()
+        dataBinding.allListView.getViewTreeObserver()
                 .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
                         if (position == 1) {
                             ((TeacherClassEvaluationActivity) getActivity()).setMaxViewPageHeight(getMaxHeight());
-                            dataBinding.listView.getViewTreeObserver().removeOnPreDrawListener(this);
+                            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(this);
                         }
                         return true;
                     }
@@ -101,7 +101,7 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
         if (dataBinding.emptyView.getVisibility() == View.VISIBLE) {
 
         } else {
-            height = dataBinding.listView.getHeight();
+            height = dataBinding.allListView.getHeight();
         }
         return height;
     }
@@ -109,7 +109,7 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
     public void loadTypeComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadCommentsByType(periodId, classId, week);
+            ((EvaluateMainViewModel) viewModel).loadTypeComments(periodId, classId, week);
         }
     }
 }
