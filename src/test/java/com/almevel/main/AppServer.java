@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.almevel.base.livedatabus.LiveDatabus;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.main.databinding.MainActivityLoginBinding;
 import com.almevel.main.login.LoginActivity;
@@ -17,6 +18,8 @@ import com.almevel.server.SchoolServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
@@ -29,6 +32,21 @@ final class AppServer {
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }
+        startFromThisTest();
+    }
+
+    /**
+     * ARouter and LiveDatabus live as long as the JVM, and earlier tests' screens are never
+     * destroyed. Route from this test's Application (routes navigated without a context start
+     * their screens from ARouter's one), and give this test a bus that no earlier screen observes.
+     */
+    private static void startFromThisTest() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field bus = LiveDatabus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDatabus.getInstance())).clear();
     }
 
     void stop() {

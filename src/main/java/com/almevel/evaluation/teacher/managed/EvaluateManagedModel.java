@@ -16,6 +16,8 @@ import java.util.Map;
 /**
  * The requests of the item manager. The items of a class go out on getDataKey, a deleted row's
  * position on deleteDataKey; a finished sync comes back through the view model (loadSuccess).
+ * Both tabs' lists share getDataKey, so each is set at once (replies arrive on the main thread)
+ * rather than posted, where a second post would replace the first before it is delivered.
  */
 public class EvaluateManagedModel extends BaseModel {
 
@@ -33,7 +35,7 @@ public class EvaluateManagedModel extends BaseModel {
                 .execute(new BaseBallBack<Object>() {
                     @Override
                     public void onSuccess2000(Object data) {
-                        LiveDatabus.getInstance().with(EvaluateManagedViewModel.deleteDataKey).postValue(position);
+                        LiveDatabus.getInstance().with(EvaluateManagedViewModel.deleteDataKey).setValue(position);
                     }
                 }));
     }
@@ -52,7 +54,7 @@ public class EvaluateManagedModel extends BaseModel {
                     @Override
                     public void onSuccess2000(List<TeacherCommentItem> items) {
                         LiveDatabus.getInstance().with(EvaluateManagedViewModel.getDataKey)
-                                .postValue(items == null ? new ArrayList<>() : items);
+                                .setValue(items == null ? new ArrayList<>() : items);
                     }
                 }));
     }
