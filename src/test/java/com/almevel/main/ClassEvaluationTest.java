@@ -146,38 +146,38 @@ public class ClassEvaluationTest {
         int before = Integer.parseInt(totalOf(screen, TODAY, "今天"));
         give("2002", "e1", LocalDateTime.now());
         TeacherClassEvaluationActivity.refreshCommentData(screen);
-        AppServer.waitUntil("the praise", () -> "王芳".equals(text(screen, R.id.best_comment_student_name_tv)));
+        AppServer.waitUntil("the praise", () -> "张小红".equals(text(screen, R.id.best_comment_student_name_tv)));
         assertEquals(String.valueOf(before + 2), text(screen, R.id.score_total_tv));
         assertEquals("积极发言", text(screen, R.id.best_comment_type_name_tv));
         ListView students = pageOf(screen, TeacherCommentStudentFragment.class).findViewById(R.id.all_listView);
-        AppServer.waitUntil("the students", () -> students.getAdapter().getCount() == 3);
+        AppServer.waitUntil("the students", () -> students.getAdapter().getCount() == 2);
     }
 
     @Test
     public void periodsRunFromMondayAndLastWeekEndsOnSunday() throws Exception {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         give("2002", "e1", monday.minusDays(1).atTime(23, 59));
-        give("2003", "e2", monday.atStartOfDay());
+        give("2001", "e2", monday.atStartOfDay());
         TeacherClassEvaluationActivity screen = openTeacherEvaluation();
         assertEquals("1", totalOf(screen, THIS_WEEK, "本周"));
         DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         assertEquals(day.format(monday) + "-" + day.format(monday.plusDays(6)) + "(本周)", text(screen, R.id.commentinfo_time_tv));
         assertEquals("2", totalOf(screen, LAST_WEEK, "上周"));
-        assertEquals("王芳", text(screen, R.id.best_comment_student_name_tv));
+        assertEquals("张小红", text(screen, R.id.best_comment_student_name_tv));
     }
 
     @Test
     public void groupsSumTheirMembersAndAClassWithoutGroupsSaysSo() throws Exception {
         give("2001", "e1", LocalDateTime.now());
-        give("2002", "e1", LocalDateTime.now());
-        give("2003", "e4", LocalDateTime.now());
+        give("2002", "e4", LocalDateTime.now());
         TeacherClassEvaluationActivity screen = openTeacherEvaluation();
-        assertEquals("3", totalOf(screen, TODAY, "今天"));
+        assertEquals("1", totalOf(screen, TODAY, "今天"));
         assertEquals("第一小组", text(screen, R.id.best_comment_group_name_tv));
         ListView groups = pageOf(screen, TeacherCommentGroupFragment.class).findViewById(R.id.all_listView);
-        AppServer.waitUntil("the groups", () -> groups.getAdapter().getCount() == 2);
-        assertEquals("第二小组", ((TeacherClassCommentByGroup) groups.getAdapter().getItem(1)).getGroupName());
-        assertEquals("-1", ((TeacherClassCommentByGroup) groups.getAdapter().getItem(1)).getScore());
+        AppServer.waitUntil("the groups", () -> groups.getAdapter().getCount() == 1);
+        TeacherClassCommentByGroup group = (TeacherClassCommentByGroup) groups.getAdapter().getItem(0);
+        assertEquals(2, group.getStudentCount());
+        assertEquals("1", group.getScore());
 
         ((NiceSpinner) screen.findViewById(R.id.spinner2)).setSelectedIndex(1);
         TeacherClassEvaluationActivity.refreshCommentData(screen);

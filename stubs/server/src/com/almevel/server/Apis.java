@@ -14,7 +14,12 @@ final class Apis {
             HomeApi::new,
             AppsApi::new,
             ChapterApi::new,
+            QuestionApi::new,
             ForgotApi::new,
+            MainApi::new,
+            MineApi::new,
+            TeachingApi::new,
+            PrepareApi::new,
             EvaluateApi::new
     );
 

@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seed: data/evaluate.json. "students" and "groups" are the classes' rosters (studentId, studentName,
- * studentImage, classId, groupId; groupId, groupName, classId), "categories" the key points, "items"
- * the evaluation items a teacher keeps per class, subject and type (001 praise, 002 improvement; a
- * positive score, sort from 1), "comments" the items given to students (their snapshot, a signed
- * score, time "yyyy-MM-dd HH:mm:ss"). Subject names come from data/school.json, what a class is
+ * Seed: data/evaluate.json. "categories" are the key points, "items" the evaluation items a teacher
+ * keeps per class, subject and type (001 praise, 002 improvement; a positive score, sort from 1),
+ * "comments" the items given to students (their snapshot, a signed score, time "yyyy-MM-dd
+ * HH:mm:ss"). A class's students are the accounts of data/users.json in it, its groups the
+ * "student" groups of data/school.json; subject names come from data/school.json, what a class is
  * taught from data/home.json "teaching".
  * <p>
  * A period (timeType) counts the comments of today (0), this week from Monday (1), last week (2),
@@ -166,6 +166,30 @@ public class EvaluateApi implements Api {
         return found;
     }
 
+    /** The students of the class, as accounts' users. */
+    private static List<JsonObject> students(Store store, String classId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list(LoginApi.AREA, LoginApi.ACCOUNTS)) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+            if (user.has("studentInfo") && MainApi.inClass(user, classId)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** The class's own groups (groupId, groupName, studentIds). */
+    private static List<JsonObject> groups(Store store, String classId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list(SchoolApi.AREA, "groups")) {
+            JsonObject group = e.getAsJsonObject();
+            if ("student".equals(text(group, "kind")) && classId.equals(text(group, "classId"))) {
+                found.add(group);
+            }
+        }
+        return found;
+    }
+
     private static String subjectName(Store store, String subjectId) {
         JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", subjectId);
         return subject == null ? "" : text(subject, "subjectName");
@@ -207,17 +231,17 @@ public class EvaluateApi implements Api {
         answer.add("bestScore", number(praise));
         answer.add("needScore", number(need));
         String studentId = best(sumBy(given, "studentId"));
-        JsonObject student = store.find(AREA, "students", "studentId", studentId);
+        JsonObject student = studentId.isEmpty() ? null : LoginApi.user(store, studentId);
         answer.addProperty("studentId", studentId);
-        answer.addProperty("studentName", student == null ? "" : text(student, "studentName"));
-        answer.addProperty("studentImage", student == null ? "" : text(student, "studentImage"));
+        answer.addProperty("studentName", student == null ? "" : text(student, "realName"));
+        answer.addProperty("studentImage", student == null ? "" : text(student, "head"));
         String itemId = best(sumBy(given, "teacherCommentId"));
         JsonObject item = commentOf(given, "teacherCommentId", itemId);
         answer.addProperty("commentId", itemId);
         answer.addProperty("commentName", item == null ? "" : text(item, "commentName"));
         answer.addProperty("commentImage", item == null ? "" : text(item, "commentImage"));
         String groupId = best(groupSums(store, call.required("classId"), given));
-        JsonObject group = store.find(AREA, "groups", "groupId", groupId);
+        JsonObject group = store.find(SchoolApi.AREA, "groups", "groupId", groupId);
         answer.addProperty("groupId", groupId);
         answer.addProperty("groupName", group == null ? "" : text(group, "groupName"));
         return answer;
@@ -227,12 +251,12 @@ public class EvaluateApi implements Api {
     private static JsonArray rollByStudent(Store store, Call call) throws ApiError {
         Map<String, Double> sums = sumBy(classComments(store, call), "studentId");
         List<JsonObject> roll = new ArrayList<>();
-        for (JsonObject student : where(store, "students", "classId", call.required("classId"))) {
+        for (JsonObject student : students(store, call.required("classId"))) {
             JsonObject row = new JsonObject();
-            for (String field : new String[]{"studentId", "studentName", "studentImage"}) {
-                row.addProperty(field, text(student, field));
-            }
-            row.add("score", number(sums.getOrDefault(text(student, "studentId"), 0.0)));
+            row.addProperty("studentId", text(student, "uid"));
+            row.addProperty("studentName", text(student, "realName"));
+            row.addProperty("studentImage", text(student, "head"));
+            row.add("score", number(sums.getOrDefault(text(student, "uid"), 0.0)));
             roll.add(row);
         }
         return sorted(roll);
@@ -262,10 +286,10 @@ public class EvaluateApi implements Api {
     private static Map<String, Double> groupSums(Store store, String classId, List<JsonObject> given) {
         Map<String, Double> studentSums = sumBy(given, "studentId");
         Map<String, Double> sums = new LinkedHashMap<>();
-        for (JsonObject group : where(store, "groups", "classId", classId)) {
+        for (JsonObject group : groups(store, classId)) {
             double sum = 0;
-            for (JsonObject student : where(store, "students", "groupId", text(group, "groupId"))) {
-                sum += studentSums.getOrDefault(text(student, "studentId"), 0.0);
+            for (JsonElement studentId : group.getAsJsonArray("studentIds")) {
+                sum += studentSums.getOrDefault(studentId.getAsString(), 0.0);
             }
             sums.put(text(group, "groupId"), sum);
         }
@@ -283,8 +307,9 @@ public class EvaluateApi implements Api {
         for (Map.Entry<String, Double> sum : sums.entrySet()) {
             JsonObject row = new JsonObject();
             row.addProperty("groupId", sum.getKey());
-            row.addProperty("groupName", text(store.find(AREA, "groups", "groupId", sum.getKey()), "groupName"));
-            row.addProperty("studentCount", where(store, "students", "groupId", sum.getKey()).size());
+            JsonObject group = store.find(SchoolApi.AREA, "groups", "groupId", sum.getKey());
+            row.addProperty("groupName", text(group, "groupName"));
+            row.addProperty("studentCount", group.getAsJsonArray("studentIds").size());
             row.add("score", number(sum.getValue()));
             roll.add(row);
         }
@@ -419,13 +444,23 @@ public class EvaluateApi implements Api {
 
     // ---- student -----------------------------------------------------------------------------
 
+    /** The student's account user; the class is the first of the student's classes. */
     private static JsonObject student(Store store, Call call) throws ApiError {
-        return store.require(AREA, "students", "studentId", call.required("studentId"));
+        JsonObject user = LoginApi.user(store, call.required("studentId"));
+        if (!user.has("studentInfo")) {
+            throw new ApiError(ApiError.NOT_FOUND, "学生不存在: " + call.required("studentId"));
+        }
+        return user;
+    }
+
+    private static String classOf(JsonObject student) {
+        JsonArray classes = student.getAsJsonObject("studentInfo").getAsJsonArray("classes");
+        return classes.size() == 0 ? "" : text(classes.get(0).getAsJsonObject(), "classId");
     }
 
     /** The student's totals over the period, best subject and praise item, and the last comment's class and subject. */
     private static JsonObject studentScore(Store store, Call call) throws ApiError {
-        String studentId = text(student(store, call), "studentId");
+        String studentId = text(student(store, call), "uid");
         LocalDate[] period = period(call);
         List<JsonObject> got = comments(store, period, "studentId", studentId);
         double praise = 0;
@@ -459,12 +494,12 @@ public class EvaluateApi implements Api {
     /** The subjects taught in the student's class, each with the student's sum of the period. */
     private static JsonArray studentSubjects(Store store, Call call) throws ApiError {
         JsonObject student = student(store, call);
-        Map<String, Double> sums = sumBy(comments(store, period(call), "studentId", text(student, "studentId")), "subjectId");
+        Map<String, Double> sums = sumBy(comments(store, period(call), "studentId", text(student, "uid")), "subjectId");
         Map<String, JsonObject> subjects = new LinkedHashMap<>();
         for (JsonElement e : store.list(HomeApi.AREA, "teaching")) {
             JsonObject teaching = e.getAsJsonObject();
             String subjectId = text(teaching, "subjectId");
-            if (teaching.getAsJsonArray("classIds").contains(new JsonPrimitive(text(student, "classId")))
+            if (teaching.getAsJsonArray("classIds").contains(new JsonPrimitive(classOf(student)))
                     && !subjects.containsKey(subjectId)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("subjectId", subjectId);
@@ -480,7 +515,7 @@ public class EvaluateApi implements Api {
 
     /** The items of one type the student got in the subject over the period, each with its sum. */
     private static JsonArray studentItems(Store store, Call call) throws ApiError {
-        String studentId = text(student(store, call), "studentId");
+        String studentId = text(student(store, call), "uid");
         List<JsonObject> got = comments(store, period(call), "studentId", studentId,
                 "subjectId", call.required("subjectId"), "commentType", type(call));
         List<JsonObject> rows = new ArrayList<>();
