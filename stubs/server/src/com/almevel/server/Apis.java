@@ -20,6 +20,9 @@ final class Apis {
             MineApi::new,
             TeachingApi::new,
             PrepareApi::new,
+            ResApi::new,
+            RecordApi::new,
+            LiveApi::new,
             EvaluateApi::new
     );
 
