@@ -15,6 +15,7 @@ final class Apis {
             AppsApi::new,
             ChapterApi::new,
             QuestionApi::new,
+            TaskApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,
@@ -23,6 +24,7 @@ final class Apis {
             ResApi::new,
             RecordApi::new,
             LiveApi::new,
+            ImApi::new,
             EvaluateApi::new
     );
 
