@@ -13,11 +13,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.res.home.NewResActivity;
+import com.almevel.res.move.ResMoveLocationActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.angmarch.views.NiceSpinner;
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -46,6 +53,15 @@ public class ResLibraryTest {
 
     /** Logs in and opens "/res/reslist" the way the home screens do. */
     static NewResActivity openLibrary(String account) throws InterruptedException {
+        GlobalVariable.resourceId = null; // no chapter kept from an earlier test
+        // the screens of earlier tests stay subscribed to the default bus: this test starts a new one
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity main = AppServer.loginToMain(account);
         ARouter.getInstance().build("/res/reslist").navigation(main);
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -98,5 +114,41 @@ public class ResLibraryTest {
         // the order picker starts at "most liked": the seed's twice-liked courseware leads
         ListView rows = library.findViewById(list);
         assertEquals("大青树下的小学 课件", ((DataBean) rows.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void aTeachersUploadMovesToAnotherChapterAndCategory() throws Exception {
+        NewResActivity library = openLibrary("teacher01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        int list = com.almevel.res.R.id.res_mine_lv;
+        AppServer.waitUntil("the teacher's upload", () -> rows(library, list) == 1);
+        ListView uploads = library.findViewById(list);
+        uploads.getAdapter().getView(0, null, uploads).findViewById(com.almevel.res.R.id.move_layout).performClick();
+        ResMoveLocationActivity move = Robolectric.buildActivity(ResMoveLocationActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+
+        int tree = com.almevel.res.R.id.dir_and_point_listview;
+        AppServer.waitUntil("the book's units", () -> rows(move, tree) == 2);
+        ListView chapters = move.findViewById(tree);
+        chapters.performItemClick(null, 1, 1);
+        chapters.performItemClick(null, 0, 0);
+        ((NiceSpinner) move.findViewById(com.almevel.res.R.id.res_move_location_spinner)).setSelectedIndex(1);
+        move.findViewById(com.almevel.res.R.id.res_move_submit).performClick();
+
+        AppServer.waitUntil("the list without it", () -> move.isFinishing() && rows(library, list) == 0);
+        JsonObject moved = app.server.store().find("res", "resources", "uid", "up01");
+        assertEquals("b1-u2-l1", moved.get("dirId").getAsString());
+        assertEquals("教案", moved.get("categoryName").getAsString());
+    }
+
+    @Test
+    public void aStudentFirstSeesTheResourcesSetInHerTasks() throws Exception {
+        NewResActivity library = openLibrary("student01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        // of her class's tasks only the published one has resources in this chapter
+        AppServer.waitUntil("the task resources", () -> rows(library, com.almevel.res.R.id.res_mine_lv) == 1);
+        ListView tasks = library.findViewById(com.almevel.res.R.id.res_mine_lv);
+        assertEquals("大青树下的小学 插图", ((DataBean) tasks.getAdapter().getItem(0)).getName());
+        assertEquals(View.GONE, library.findViewById(com.almevel.res.R.id.res_bottom_layout).getVisibility());
     }
 }
