@@ -16,6 +16,7 @@ import com.almevel.base.bean.FileInfo;
 import com.almevel.base.db.DBAppBeenManager;
 import com.almevel.base.downfile.DownLoadService;
 import com.almevel.base.downfile.DownLoadUtil;
+import com.almevel.base.util.SaveDate;
 import com.almevel.mine.download.MyDownLoadingActivity;
 import com.almevel.mine.setting.teaching.TeachingSettingActivity;
 import com.almevel.mine.setting.teaching.addsubject.AddSubjectActivity;
@@ -56,6 +57,8 @@ public class MineSettingsTest {
         MainActivity main = AppServer.loginToMain("teacher01");
         ((ViewPager) main.findViewById(R.id.cv_content_view)).setCurrentItem(2);
         AppServer.waitUntil("the mine tab", () -> main.findViewById(com.almevel.mine.R.id.user_name) != null);
+        // The settings show the term the main screen stores once the school years have arrived.
+        AppServer.waitUntil("the current term", () -> !SaveDate.getInstance().getStudyPeriod().isEmpty());
         return main;
     }
 
