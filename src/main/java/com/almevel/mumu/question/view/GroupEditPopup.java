@@ -12,10 +12,10 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.almevel.mumu.question.R;
-import com.almevel.mumu.question.activity.QuestionGroupAcitivity;
-import com.almevel.mumu.question.activity.QuestionMyRecordActivity;
-import com.almevel.mumu.question.activity.TeaCreateExercisesActivity;
-import com.almevel.mumu_view.view.adapter.BasketGridAdapter;
+import com.almevel.question.group.group.QuestionGroupActivity;
+import com.almevel.question.record.QuestionMyRecordActivity;
+import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
+import com.almevel.main.homepage.teacher.adapter.HomeGridAdapter;
 import com.almevel.comm.views.EbagGridView;
 
 /**
@@ -48,7 +48,7 @@ public class GroupEditPopup extends PopupWindow {
 
     private void initGrid() {
         gridView = (EbagGridView) contentView.findViewById(R.id.popup_group_edit_gridview);
-        BasketGridAdapter adapter = new BasketGridAdapter(activity, itemTitles, itemIcons);
+        HomeGridAdapter adapter = new HomeGridAdapter(activity, itemTitles);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -66,7 +66,7 @@ public class GroupEditPopup extends PopupWindow {
                         TeaCreateExercisesActivity.start(activity, 258, fromType);
                         break;
                     case 2:
-                        Intent intent1 = new Intent(activity, QuestionGroupAcitivity.class);
+                        Intent intent1 = new Intent(activity, QuestionGroupActivity.class);
                         intent1.putExtra("type", 84);
                         intent1.putExtra("from_type", fromType);
                         activity.startActivity(intent1);
