@@ -24,7 +24,8 @@ final class Apis {
             ResApi::new,
             RecordApi::new,
             LiveApi::new,
-            ImApi::new
+            ImApi::new,
+            EvaluateApi::new
     );
 
     private Apis() {
