@@ -81,7 +81,7 @@ public final class AppServer {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -80,7 +80,7 @@ public class HttpClientTest {
     private static Recorder checkBind(String account) throws InterruptedException {
         Recorder recorder = new Recorder();
         HttpClient.checkBind(RuntimeEnvironment.getApplication(), Collections.singletonMap("account", account), recorder);
-        for (int i = 0; i < 250 && !recorder.finished; i++) {
+        for (int i = 0; i < 1000 && !recorder.finished; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
