@@ -1,10 +1,14 @@
 package com.almevel.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -17,6 +21,8 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
+import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
+import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
@@ -105,8 +111,8 @@ public class TeacherTaskTest {
         AppServer.waitUntil("2002 reminded", () -> answer("t1", "2002") != null && "001".equals(answer("t1", "2002").get("isRemind").getAsString()));
     }
 
-    @Test
-    public void publishASynchronisedTaskAndItIsStored() throws Exception {
+    /** The synchronised-task screen from its route with a lesson and one picture chosen; c1 (two students) is chosen, c2 has none. */
+    private static TaskCreateActivity publishScreenWithAPicture() throws Exception {
         AppServer.loginToMain("teacher01");
         ARouter.getInstance().build("/task/creatTask").navigation();
         TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class, nextFromApp()).setup().get();
@@ -126,8 +132,14 @@ public class TeacherTaskTest {
         GlobalVariable.chooseMap.put("sys01", picture);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         create.onResume();
-        // c1 (two students) is chosen; c2 has none.
         AppServer.waitUntil("the receivers", () -> submit.isEnabled());
+        return create;
+    }
+
+    @Test
+    public void publishASynchronisedTaskAndItIsStored() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture();
+        View submit = create.findViewById(R.id.submit);
         ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("读课文");
         submit.performClick();
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -141,6 +153,18 @@ public class TeacherTaskTest {
         assertEquals("[\"sys01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
+    }
+
+    @Test
+    public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture();
+        ListView classes = create.findViewById(R.id.classListView);
+        CheckBox c2 = (CheckBox) ((ViewGroup) classes.getAdapter().getView(1, null, classes)).getChildAt(0);
+        c2.performClick();
+        assertFalse(c2.isChecked());
+        assertEquals("班级无学生,无法发布任务", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) classes.getAdapter().getView(0, null, classes)).getChildAt(0).performClick();
+        assertFalse(create.findViewById(R.id.submit).isEnabled());
     }
 
     @Test
@@ -173,8 +197,7 @@ public class TeacherTaskTest {
         ListView list = tasks.findViewById(R.id.mListView);
         // Of the first subject taught (语文), only t1 has a marked wrong answer in c1: 2001's q1.
         AppServer.waitUntil("the tasks with wrong answers", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        // The screen's rows start one below the list's first position.
-        tasks.onItemClick(list, null, 1, 1);
+        list.performItemClick(null, 0, 0);
         tasks.findViewById(R.id.submit).performClick();
         Intent next = shadowOf(tasks).getNextStartedActivity();
         TeacherErrorExercisesListActivity wrong = Robolectric.buildActivity(TeacherErrorExercisesListActivity.class, next).setup().get();
@@ -192,5 +215,38 @@ public class TeacherTaskTest {
         }
         assertEquals("q1", task.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates")
                 .get(0).getAsJsonObject().get("questionId").getAsString());
+    }
+
+    @Test
+    public void aWeakPointOfTheClassIsPublishedAsAConsolidationExercise() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        AdapterView<?> grid = main.findViewById(com.almevel.main.R.id.main_home_task_gridview);
+        grid.performItemClick(null, 5, 5);
+        TeacherAnalysisActivity analysis = Robolectric.buildActivity(TeacherAnalysisActivity.class, nextFromApp()).setup().get();
+        View points = analysis.fragments.get(0).getView();
+        ListView list = points.findViewById(R.id.mListView);
+        // 语文 in 三年级(1)班: 2001 got q1 (生字) wrong; q4 is not marked yet.
+        AppServer.waitUntil("the class's points", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("生字　正确率 0%", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        points.findViewById(R.id.submit).performClick();
+        PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
+        basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
+        TaskCreateErrorRedoActivity publish = AppServer.next(basket);
+        publish.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = null;
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if ("4".equals(e.getAsJsonObject().get("taskType").getAsString())) {
+                task = e.getAsJsonObject();
+            }
+        }
+        assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
+        // The bank's questions on 生字: q1 and q3.
+        List<String> ids = new ArrayList<>();
+        for (JsonElement section : task.getAsJsonArray("sections")) {
+            section.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates").forEach(q -> ids.add(q.getAsJsonObject().get("questionId").getAsString()));
+        }
+        assertEquals("[q1, q3]", ids.toString());
     }
 }

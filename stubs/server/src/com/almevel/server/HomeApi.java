@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * Seed: data/home.json (teaching = who teaches which subject and book to which classes, notice
- * boxes, banners, tasks, class records) with the classes of
- * data/school.json and the users of data/users.json.
+ * boxes, banners, class records) with the classes of data/school.json, the tasks of data/task.json
+ * (TaskApi) and the users of data/users.json.
  */
 public class HomeApi implements Api {
 
@@ -147,13 +147,15 @@ public class HomeApi implements Api {
         return found;
     }
 
+    /** The teacher's tasks (TaskApi's store) and those with an answer waiting for marking. */
     private static JsonObject teacherTaskNum(Store store, String teacherId) {
         int set = 0;
         int toCorrect = 0;
-        for (JsonElement e : where(store, "tasks", "teacherId", teacherId)) {
-            set++;
-            if (!e.getAsJsonObject().get("corrected").getAsBoolean()) {
-                toCorrect++;
+        for (JsonElement e : store.list(TaskApi.AREA, TaskApi.TASKS)) {
+            JsonObject task = e.getAsJsonObject();
+            if (teacherId.equals(text(task, "teacherId"))) {
+                set++;
+                toCorrect += "009".equals(TaskApi.status(store, task)) ? 1 : 0;
             }
         }
         JsonObject answer = new JsonObject();
@@ -211,15 +213,10 @@ public class HomeApi implements Api {
         return list;
     }
 
+    /** The published tasks the student receives (TaskApi's store). */
     private static JsonObject studentTaskNum(Store store, String studentId) {
-        int count = 0;
-        for (JsonElement e : store.list(AREA, "tasks")) {
-            if (contains(e.getAsJsonObject().getAsJsonArray("studentIds"), studentId)) {
-                count++;
-            }
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("taskCount", String.valueOf(count));
+        answer.addProperty("taskCount", String.valueOf(TaskApi.tasksOf(store, studentId).size()));
         return answer;
     }
 

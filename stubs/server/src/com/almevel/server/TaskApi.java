@@ -655,7 +655,7 @@ public class TaskApi implements Api {
         return "";
     }
 
-    private static String findNode(JsonArray nodes, String id) {
+    static String findNode(JsonArray nodes, String id) {
         for (JsonElement e : nodes) {
             JsonObject node = e.getAsJsonObject();
             if (id.equals(text(node, "nodeId"))) {

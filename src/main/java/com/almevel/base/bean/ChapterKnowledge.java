@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class ChapterKnowledge implements Serializable {
     private String chapterId;
+    private String chapterName;
+    private String correctRate;
 
     public String getChapterId() {
         return chapterId;
@@ -11,5 +13,13 @@ public class ChapterKnowledge implements Serializable {
 
     public void setChapterId(String chapterId) {
         this.chapterId = chapterId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public String getCorrectRate() {
+        return correctRate;
     }
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class KnowLedgeStatisticsInfo implements Serializable {
     private String knowledgeId;
+    private String knowledgeName;
+    private String correctRate;
 
     public String getKnowledgeId() {
         return knowledgeId;
@@ -11,5 +13,13 @@ public class KnowLedgeStatisticsInfo implements Serializable {
 
     public void setKnowledgeId(String knowledgeId) {
         this.knowledgeId = knowledgeId;
+    }
+
+    public String getKnowledgeName() {
+        return knowledgeName;
+    }
+
+    public String getCorrectRate() {
+        return correctRate;
     }
 }

@@ -21,7 +21,7 @@ import com.almevel.task.exercisecard.add.TeacherExerciseCardAddActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExerciseCardAdapter;
+import com.almevel.task.adapter.ExerciseCardAdapter;
 import com.almevel.comm.dialog.ImageCropDialog;
 
 public class TeacherExersiceCardActivity extends BaseActivity implements ExpandableListView.OnChildClickListener, View.OnClickListener {

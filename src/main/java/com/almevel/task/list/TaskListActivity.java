@@ -352,8 +352,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are one higher than taskList indices.
-        TaskTeacherModel task = taskList.get(position - 1);
+        TaskTeacherModel task = taskList.get(position);
         // Task types "9" and "10" open through the router path. All others open
         // TeacherTaskDetailActivity.
         if ("9".equals(task.getTaskType()) || "10".equals(task.getTaskType())) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ChapterSelectAdapter;
+import com.almevel.task.adapter.ChapterSelectAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -166,10 +166,10 @@ public class AnalysisForDirFragment extends BaseMvvmFragment<TaskFragmentAnalysi
     @Override
     public void setView() {
         super.setView();
-        confirmButton = dataBinding.confirmButton;
+        confirmButton = dataBinding.submitButton;
         confirmButton.setOnClickListener(this);
         listView = dataBinding.listView;
-        emptyView = dataBinding.emptyView;
+        emptyView = dataBinding.errorView;
         // The adapter wraps chapterList itself. That is why the list is final and only cleared and
         // refilled, never replaced.
         adapter = new ChapterSelectAdapter(getActivity(), chapterList);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.KnowledgeSelectAdapter;
+import com.almevel.task.adapter.KnowledgeSelectAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -161,10 +161,10 @@ public class AnalysisForPointFragment extends BaseMvvmFragment<TaskFragmentAnaly
     @Override
     public void setView() {
         super.setView();
-        confirmButton = dataBinding.confirmButton;
+        confirmButton = dataBinding.submitButton;
         confirmButton.setOnClickListener(this);
         listView = dataBinding.listView;
-        emptyView = dataBinding.emptyView;
+        emptyView = dataBinding.errorView;
         // The adapter shares knowledgeList, so the list must be refilled in place and followed by
         // notifyDataSetChanged.
         adapter = new KnowledgeSelectAdapter(getActivity(), knowledgeList);

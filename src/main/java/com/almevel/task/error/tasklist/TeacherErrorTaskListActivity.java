@@ -285,8 +285,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions run one ahead of taskList indexes: position 1 maps to taskList.get(0).
-        int realPosition = position - 1;
+        int realPosition = position;
         // Clicking toggles the row. The first click adds it by taskId, and a second click removes
         // it.
         if (!selectedItems.containsKey(taskList.get(realPosition).getTaskId())) {
