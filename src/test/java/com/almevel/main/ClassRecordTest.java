@@ -130,6 +130,8 @@ public class ClassRecordTest {
         ClassRecordActivity records = openRecords("teacher01", R.id.teacher_class_record_count_tv, R.id.teacher_class_record_layout);
         // The home's subject (数学), this term: today's two live lessons, the running one first.
         waitForNames(records, "秒的认识", "万以内的加法");
+        // The taught lessons' reply sets the subject again, so it must have arrived before a pick.
+        AppServer.waitUntil("the subject options", () -> "数学".equals(text(records, com.almevel.record.R.id.title_right_tv)));
 
         pick(records, com.almevel.record.R.id.title_right_tv, "全部");
         pick(records, com.almevel.record.R.id.student_record_data_tv, "今天");
@@ -167,6 +169,7 @@ public class ClassRecordTest {
         ClassRecordActivity records = openRecords("student01", R.id.student_classroom_record_count_tv, R.id.student_classroom_record_more_tv);
         waitForNames(records, "秒的认识", "万以内的加法");
         assertEquals(View.GONE, records.findViewById(com.almevel.record.R.id.record_class_tv).getVisibility());
+        AppServer.waitUntil("the subject options", () -> "数学".equals(text(records, com.almevel.record.R.id.title_right_tv)));
         pick(records, com.almevel.record.R.id.title_right_tv, "全部");
         pick(records, com.almevel.record.R.id.student_record_data_tv, "今天");
         // 花的学校 was taught in class 2.

@@ -149,7 +149,8 @@ public class TeacherTaskTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherTaskDetailActivity.class).putExtra("taskId", "t1");
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
         View correct = detail.findViewById(R.id.crrect_btn);
-        AppServer.waitUntil("the marking button", () -> correct.getVisibility() == View.VISIBLE);
+        // The button is shown in the layout until the detail has arrived and built the pager.
+        AppServer.waitUntil("the marking button", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE);
         correct.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TeacherCorrectActivity.CORRECT_QUESTION, next.getIntExtra("type", 0));
