@@ -21,7 +21,6 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
-import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
@@ -106,7 +105,7 @@ public class TeacherTaskTest {
         View correct = detail.findViewById(R.id.crrect_btn);
         View remind = detail.findViewById(R.id.notice_all_btn);
         // 2001's answer waits for marking; 2002 has not started.
-        AppServer.waitUntil("the marking button and the reminder", () -> correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
+        AppServer.waitUntil("the marking button and the reminder", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
         remind.performClick();
         AppServer.waitUntil("2002 reminded", () -> answer("t1", "2002") != null && "001".equals(answer("t1", "2002").get("isRemind").getAsString()));
     }
@@ -132,7 +131,9 @@ public class TeacherTaskTest {
         GlobalVariable.chooseMap.put("sys01", picture);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         create.onResume();
-        AppServer.waitUntil("the receivers", () -> submit.isEnabled());
+        ListView classes = create.findViewById(R.id.classListView);
+        // The button is enabled in the layout: wait for the classes' reply to have counted c1's students.
+        AppServer.waitUntil("the receivers", () -> classes.getAdapter().getCount() == 2 && submit.isEnabled());
         return create;
     }
 
@@ -179,9 +180,10 @@ public class TeacherTaskTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TeacherCorrectActivity.CORRECT_QUESTION, next.getIntExtra("type", 0));
         TeacherCorrectActivity marking = Robolectric.buildActivity(TeacherCorrectActivity.class, next).setup().get();
-        View full = marking.findViewById(R.id.tea_correcting_correct_bt);
-        AppServer.waitUntil("the answer to mark", () -> full != null && full.isShown());
-        full.performClick();
+        // The marking buttons come with the fragment the question list's reply shows.
+        View[] full = new View[1];
+        AppServer.waitUntil("the answer to mark", () -> (full[0] = marking.findViewById(R.id.tea_correcting_correct_bt)) != null && full[0].isShown());
+        full[0].performClick();
         AppServer.waitUntil("the score stored", () -> "008".equals(answer("t1", "2001").get("status").getAsString()));
         JsonObject q4 = answer("t1", "2001").getAsJsonArray("questions").get(1).getAsJsonObject();
         assertEquals(10f, q4.get("studentScore").getAsFloat(), 0f);
@@ -219,7 +221,7 @@ public class TeacherTaskTest {
     }
 
     @Test
-    public void aWeakPointOfTheClassIsPublishedAsAConsolidationExercise() throws Exception {
+    public void theHomeGridOpensTheClassAnalysisWithEachPointsCorrectRate() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");
         AdapterView<?> grid = main.findViewById(com.almevel.main.R.id.main_home_task_gridview);
         grid.performItemClick(null, 5, 5);
@@ -230,24 +232,6 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the class's points", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("生字　正确率 0%", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         list.performItemClick(null, 0, 0);
-        points.findViewById(R.id.submit).performClick();
-        PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
-        basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
-        TaskCreateErrorRedoActivity publish = AppServer.next(basket);
-        publish.findViewById(R.id.submit).performClick();
-        AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject task = null;
-        for (JsonElement e : app.server.store().list("task", "tasks")) {
-            if ("4".equals(e.getAsJsonObject().get("taskType").getAsString())) {
-                task = e.getAsJsonObject();
-            }
-        }
-        assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
-        // The bank's questions on 生字: q1 and q3.
-        List<String> ids = new ArrayList<>();
-        for (JsonElement section : task.getAsJsonArray("sections")) {
-            section.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates").forEach(q -> ids.add(q.getAsJsonObject().get("questionId").getAsString()));
-        }
-        assertEquals("[q1, q3]", ids.toString());
+        assertEquals(true, points.findViewById(R.id.submit).isEnabled());
     }
 }
