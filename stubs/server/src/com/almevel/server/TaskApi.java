@@ -171,7 +171,7 @@ public class TaskApi implements Api {
         return a == null ? "003" : text(a, "status");
     }
 
-    private static long millis(String time) {
+    static long millis(String time) {
         try {
             return new SimpleDateFormat(TIME, Locale.ROOT).parse(time).getTime();
         } catch (ParseException e) {
@@ -475,7 +475,7 @@ public class TaskApi implements Api {
         if (!teacher.has("teacherInfo")) {
             throw new ApiError(ApiError.BAD_PARAM, "只有老师能发布任务");
         }
-        JsonArray classes = recipients(call.param("classIds", ""));
+        JsonArray classes = recipients(store, call.param("classIds", ""));
         if (classes.size() == 0) {
             throw new ApiError(ApiError.BAD_PARAM, "请选择发送对象");
         }
@@ -557,7 +557,7 @@ public class TaskApi implements Api {
     }
 
     /** classIds: [{classId, groupInfo?: [{groupId, groupName, members: [{studentId}]}]}]; a class without groupInfo goes whole. */
-    private JsonArray recipients(String classIds) throws ApiError {
+    static JsonArray recipients(Store store, String classIds) throws ApiError {
         JsonArray classes = new JsonArray();
         if (classIds.isEmpty()) {
             return classes;
@@ -655,7 +655,7 @@ public class TaskApi implements Api {
         return null;
     }
 
-    private static String seconds(String time) throws ApiError {
+    static String seconds(String time) throws ApiError {
         String t = time.trim().length() == 16 ? time.trim() + ":00" : time.trim();
         if (millis(t) == 0) {
             throw new ApiError(ApiError.BAD_PARAM, "时间格式错误: " + time);
@@ -664,7 +664,7 @@ public class TaskApi implements Api {
     }
 
     /** publishTime plus a preset: 1D, 2D, 3D (days) or 1W. */
-    private static String after(String publishTime, String type) throws ApiError {
+    static String after(String publishTime, String type) throws ApiError {
         long day = 24L * 3600 * 1000;
         long span;
         switch (type) {

@@ -25,7 +25,7 @@ import com.almevel.base.util.OpenWpsUtils;
 import com.almevel.base.util.StringUtils;
 import com.almevel.base.view.Loading;
 import com.almevel.comm.views.EbagGridView;
-import com.almevel.mumuview.view.LinkTextView;
+import com.almevel.mumuview.view.FolderTextView;
 import com.almevel.mumuview.view.NineGridMax3Layout;
 import com.almevel.open.R;
 
@@ -37,11 +37,11 @@ import com.almevel.base.util.AnswerStateHolder;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import unnamed.ImageResAdapter;
+import com.almevel.open.adapter.ImageResAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.TeacherPicAdapter;
+import com.almevel.open.adapter.TeacherPicAdapter;
 import cn.jzvd.JZMediaSystem;
 import com.almevel.open.adapter.VoiceListAdapter2;
 import com.almevel.comm.util.LogUtil;
@@ -119,7 +119,7 @@ public class OpenTaskContentLayout extends FrameLayout {
 
     private void initViews() {
         rootLayout = (LinearLayout) this.findViewById(R.id.root_layout);
-        contentTextView = (LinkTextView) this.findViewById(R.id.stu_open_task_content_tv);
+        contentTextView = (FolderTextView) this.findViewById(R.id.stu_open_task_content_tv);
         audioGridView = (EbagGridView) this.findViewById(R.id.stu_open_task_audio_gridview);
         picLayout = (NineGridMax3Layout) findViewById(R.id.stu_open_task_pic_layout);
         videoLayout = (FrameLayout) findViewById(R.id.stu_open_task_video_layout);

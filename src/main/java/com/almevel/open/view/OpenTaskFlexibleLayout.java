@@ -26,8 +26,8 @@ import com.almevel.open.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TeacherPicAdapter;
-import unnamed.ImageResAdapter;
+import com.almevel.open.adapter.TeacherPicAdapter;
+import com.almevel.open.adapter.ImageResAdapter;
 import com.almevel.res.adapter.ResourceAdapter;
 import com.almevel.open.adapter.VoiceListAdapter2;
 import cn.jzvd.JZMediaSystem;

@@ -66,7 +66,7 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.base.http.UploadDisposable;
-import unnamed.ImageResAdapter;
+import com.almevel.open.adapter.ImageResAdapter;
 import com.almevel.open.adapter.VoiceListAdapter2;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
@@ -180,7 +180,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
         activity = this;
         // These extras are set by start(). taskDetails must be non-null because applyAnswerTypes
         // reads it.
-        taskDetails = (OpenTaskStudentDetailsBean) getIntent().getSerializableExtra("data1");
+        taskDetails = getIntent().getParcelableExtra("data1");
         studentModel = (TaskStudentModel) getIntent().getSerializableExtra("data2");
         showBack();
         setTitle("任务作答");

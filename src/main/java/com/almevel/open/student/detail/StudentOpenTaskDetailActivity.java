@@ -80,6 +80,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
 
         toWorkLayout.setOnClickListener(this);
         toWorkBtn.setOnClickListener(this);
+        findView(R.id.right_tv).setOnClickListener(this);
         initTeacherComment();
     }
 

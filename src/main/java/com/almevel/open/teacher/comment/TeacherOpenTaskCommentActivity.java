@@ -44,16 +44,16 @@ import java.util.Map;
 
 import com.almevel.comm.util.CameraPickHelper;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageLoadUtil;
+import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.PermissionCallback;
 import com.almevel.comm.util.PermissionConfig;
 import com.almevel.comm.util.PermissionRequester;
 import com.almevel.comm.dialog.RecordDialog;
-import unnamed.TemplateDialog;
+import com.almevel.open.view.TemplateDialog;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.VoiceListAdapter;
+import com.almevel.open.adapter.VoiceListAdapter;
 
 /**
  * 教师-开放性任务-批阅（点评）
@@ -82,7 +82,8 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
     private final List<String> newImagePaths = new ArrayList<>();
     private Loading loadingDialog;
 
-    private void dismissLoading() {
+    public void dismissLoading() {
+        super.dismissLoading();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -159,7 +160,7 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
             imageLayout.addView(imageView);
             ImageView answerImage = imageView.findViewById(R.id.imageView_answer);
             ImageView deleteImage = imageView.findViewById(R.id.delete_answer);
-            ImageLoadUtil.loadUrl(this, answerImage, finishedStudentBean.getTeacherComment().getImageUrl());
+            ImageLoader.loadUrl(this, answerImage, finishedStudentBean.getTeacherComment().getImageUrl());
             deleteImage.setOnClickListener(v -> removeTeacherImage(v));
             answerImage.setOnClickListener(v -> previewTeacherImage(v));
         } else {
@@ -168,7 +169,7 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
                 imageLayout.addView(imageView);
                 ImageView answerImage = imageView.findViewById(R.id.imageView_answer);
                 ImageView deleteImage = imageView.findViewById(R.id.delete_answer);
-                ImageLoadUtil.loadFile(this, new File(newImagePaths.get(i)), answerImage);
+                ImageLoader.loadFile(this, new File(newImagePaths.get(i)), answerImage);
                 // Indices are captured per item; each delete rebuilds the whole layout, so they
                 // match newImagePaths again.
                 final int index = i;

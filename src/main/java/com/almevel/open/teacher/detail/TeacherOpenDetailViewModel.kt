@@ -7,7 +7,7 @@ import com.almevel.base.bean.ClassesBean
 import com.almevel.base.bean.OpenTaskFinishedStudentBean
 import com.almevel.base.bean.OpenTaskTeacherDetailsBean
 
-import unnamed.TeacherOpenDetailModel
+import com.almevel.open.teacher.detail.TeacherOpenDetailModel
 
 /**
  * 教师端开放作业详情功能模块

@@ -91,7 +91,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     }
 
     private void loadTaskDetail() {
-        viewModel.loadTaskDetail(this.taskId);
+        viewModel.loadClasses(this.taskId);
     }
 
     /**
@@ -102,7 +102,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     }
 
     private void loadClassDetail() {
-        viewModel.loadClassDetail(taskId, classId);
+        viewModel.loadOpenTaskDetail(taskId, classId);
     }
 
     private void initViewPager() {
@@ -244,7 +244,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
 
     //一键提醒未完成学生或者未提交的学生
     private void noticeAllStudents() {
-        viewModel.remindAllStudents(taskDetailsBean.getTaskId(), classId);
+        viewModel.loadRemindStudents(taskDetailsBean.getTaskId(), classId);
     }
 
     private void updateButtons() {
@@ -298,12 +298,12 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     }
 
     private void initObserver() {
-        viewModel.getClasses().observe(this, classes -> onClassesLoaded(classes));
-        viewModel.getTaskDetail().observe(this, task -> onDetailLoaded(task));
-        viewModel.getFinishedStudents().observe(this, students -> onFinishedStudentsLoaded(students));
-        viewModel.getFinishResult().observe(this, msg -> onTaskFinished(msg));
-        viewModel.getDeleteResult().observe(this, msg -> onTaskDeleted(msg));
-        viewModel.getRemindResult().observe(this, msg -> onRemindSent(msg));
+        viewModel.getLiveDataEduClass().observe(this, classes -> onClassesLoaded(classes));
+        viewModel.getLiveDataOpenTaskDetail().observe(this, task -> onDetailLoaded(task));
+        viewModel.getLiveDataOpenTaskStudentDetail().observe(this, students -> onFinishedStudentsLoaded(students));
+        viewModel.getLiveDataTeaFinishTask().observe(this, msg -> onTaskFinished(msg));
+        viewModel.getLiveDataTeaDeleteTask().observe(this, msg -> onTaskDeleted(msg));
+        viewModel.getLiveDataOpenTaskRemindStuden().observe(this, msg -> onRemindSent(msg));
     }
 
     private void initView() {
@@ -390,7 +390,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     public void onPause() {
         super.onPause();
         // Audio stops whenever the screen is paused.
-        Mp3PlayerNoSeek.stopPlaying(this);
+        Mp3PlayerNoSeek.announcePlay(this);
     }
 
     //只要未完成才显示

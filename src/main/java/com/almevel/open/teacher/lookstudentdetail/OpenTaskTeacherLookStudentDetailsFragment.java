@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import unnamed.VoiceListAdapter;
+import com.almevel.open.adapter.VoiceListAdapter;
 
 public class OpenTaskTeacherLookStudentDetailsFragment extends BaseFragment implements View.OnClickListener {
 

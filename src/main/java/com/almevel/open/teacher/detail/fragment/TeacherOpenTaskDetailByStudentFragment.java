@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.almevel.comm.util.DateFormats;
-import unnamed.StudentListAdapter;
+import com.almevel.open.adapter.StudentListAdapter;
 
 public class TeacherOpenTaskDetailByStudentFragment extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 

@@ -1,0 +1,4 @@
+package com.almevel.open.teacher.create;
+
+public class TaskCreateOpenActivity extends com.almevel.base.base.view.BaseActivity {
+}

@@ -1,0 +1,214 @@
+package com.almevel.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.bean.TaskStudentModel;
+import com.almevel.main.AppServer;
+import com.almevel.mumuview.view.RatingBar;
+import com.almevel.open.student.answer.StudentOpenTaskAneserActivity;
+import com.almevel.open.student.detail.StudentOpenTaskDetailActivity;
+import com.almevel.open.teacher.comment.TeacherOpenTaskCommentActivity;
+import com.almevel.open.teacher.detail.TeacherOpenTaskDetailActivity;
+import com.almevel.open.teacher.lookstudentdetail.OpenTaskTeacherLookStudentsDetailsActivity;
+import com.almevel.open.teacher.share.TeacherShareOpenTaskActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Open tasks: the student answers one and sees the teacher's comment; the teacher reviews the
+ * answers of a class, comments one and shares the class's report. Each screen is reached the way
+ * its caller routes to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenTaskTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8.name());
+    }
+
+    /** An open task for class 1 (students 2001 and 2002), published now by teacher01; its id. */
+    private String publish() throws Exception {
+        JsonObject sent = app.post("api/task/teacher/open/publishOfEmptyFile", "publisher=1001&description=" + enc("观察月亮的变化并记录")
+                + "&answerType=A001,A002&endTimeType=1D&classIds=" + enc("[{\"classId\":\"c1\"}]"));
+        return sent.getAsJsonObject("result").get("taskId").getAsString();
+    }
+
+    private JsonObject answer(String taskId, String text) throws Exception {
+        return app.post("api/task/student/open/saveAnswerOfEmptyFile", "taskId=" + taskId + "&studentId=2001&resMap="
+                + enc("{\"A001\":[{\"url\":\"" + text + "\",\"date\":\"\"}]}"));
+    }
+
+    private JsonObject stored(String taskId) {
+        for (JsonElement e : app.server.store().list("task", "answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (taskId.equals(a.get("taskId").getAsString()) && "2001".equals(a.get("studentId").getAsString())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T routed(String what) throws Exception {
+        Intent[] next = new Intent[1];
+        AppServer.waitUntil(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The student's open task as the task list routes to it. */
+    private static StudentOpenTaskDetailActivity openAsStudent(String taskId) throws Exception {
+        AppServer.loginToMain("student01");
+        TaskStudentModel task = new TaskStudentModel();
+        task.setTaskId(taskId);
+        task.setSubjectName("语文");
+        ARouter.getInstance().build("/open/student/open").withSerializable("task", task).navigation();
+        return routed("the open task");
+    }
+
+    @Test
+    public void aStudentAnswersWithTextAfterAnEmptyAnswerIsNotSent() throws Exception {
+        String taskId = publish();
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the requirements", () -> text(detail, R.id.open_task_answer_type_tv).equals("文字、图片"));
+        assertEquals("观察月亮的变化并记录", ((TextView) detail.findViewById(R.id.open_task_question_content_layout)
+                .findViewById(R.id.stu_open_task_content_tv)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.stu_open_task_to_work_layout).getVisibility());
+
+        detail.findViewById(R.id.stu_open_task_to_work_btn).performClick();
+        StudentOpenTaskAneserActivity answer = AppServer.next(detail);
+        EditText words = answer.findViewById(R.id.stu_open_task_anwser_word_et);
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.stu_open_task_anwser_pic_btn).getVisibility());
+        assertEquals(View.GONE, answer.findViewById(R.id.stu_open_task_anwser_voice_btn).getVisibility());
+        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        assertFalse(answer.isFinishing());
+        assertEquals("004", stored(taskId).get("status").getAsString());
+
+        words.setText("月亮从月牙变成了满月");
+        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        AppServer.waitUntil("the answer sent", answer::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = stored(taskId);
+        assertEquals("005", stored.get("status").getAsString());
+        assertEquals("月亮从月牙变成了满月", stored.getAsJsonObject("open").get("desc").getAsString());
+
+        StudentOpenTaskDetailActivity again = AppServer.next(answer);
+        AppServer.waitUntil("the own answer", () -> again.findViewById(R.id.open_task_answer_content_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.stu_open_task_to_work_layout).getVisibility());
+        assertEquals("月亮从月牙变成了满月", ((TextView) again.findViewById(R.id.open_task_answer_content_layout)
+                .findViewById(R.id.stu_open_task_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aStudentSeesTheTeachersComment() throws Exception {
+        String taskId = publish();
+        answer(taskId, "满月");
+        assertEquals(2000, app.post("api/task/teacher/open/markByStudent", "commentInfo=" + enc("{\"taskId\":\"" + taskId
+                + "\",\"studentId\":\"2001\",\"desc\":\"观察得很仔细\",\"score\":\"4\",\"voice\":\"\",\"voiceTime\":\"\"}")).get("code").getAsInt());
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the comment", () -> detail.findViewById(R.id.open_task_answer_comment_layout).getVisibility() == View.VISIBLE);
+        assertEquals("观察得很仔细", text(detail, R.id.memo_text));
+        assertEquals(4f, ((RatingBar) detail.findViewById(R.id.home_work_comment_star)).getStar(), 0f);
+    }
+
+    /** The teacher's detail of the task as the task list routes to it, its first row's state shown. */
+    private static TeacherOpenTaskDetailActivity openAsTeacher(String taskId, String firstState) throws Exception {
+        AppServer.loginToMain("teacher01");
+        ARouter.getInstance().build("/open/teacher/detail_open").withString("taskId", taskId).navigation();
+        TeacherOpenTaskDetailActivity detail = routed("the open task's detail");
+        ListView students = detail.findViewById(R.id.open_task_teacher_completed_lv);
+        AppServer.waitUntil("the class's students", () -> students.getAdapter() != null && students.getAdapter().getCount() == 2
+                && firstState.equals(state(students, 0)));
+        return detail;
+    }
+
+    private static String state(ListView students, int position) {
+        View row = students.getAdapter().getView(position, null, students);
+        return ((TextView) row.findViewById(R.id.item_open_task_teacher_look_student_state_tv)).getText().toString();
+    }
+
+    @Test
+    public void theTeacherReviewsAnAnswerAndCommentsWithAQuickPhrase() throws Exception {
+        String taskId = publish();
+        answer(taskId, "满月");
+        TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "待点评");
+        ListView students = detail.findViewById(R.id.open_task_teacher_completed_lv);
+        assertEquals("提醒", state(students, 1));
+
+        students.performItemClick(null, 0, 0);
+        OpenTaskTeacherLookStudentsDetailsActivity look = AppServer.next(detail);
+        assertEquals("李小明", text(look, R.id.title));
+        AppServer.waitUntil("the answer", () -> look.findViewById(R.id.teacher_open_task_content_tv) != null
+                && "满月".equals(text(look, R.id.teacher_open_task_content_tv)));
+
+        look.findViewById(R.id.comment_btn).performClick();
+        TeacherOpenTaskCommentActivity comment = AppServer.next(look);
+        comment.findViewById(R.id.temlate_btn).performClick();
+        ListView phrases = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_bottom_lv);
+        phrases.performItemClick(null, 1, 1);
+        assertEquals("非常好，请继续保持！", text(comment, R.id.memo_text));
+        comment.findViewById(R.id.submit_bt).performClick();
+        AppServer.waitUntil("the comment saved", comment::isFinishing);
+
+        JsonObject stored = stored(taskId);
+        assertEquals("008", stored.get("status").getAsString());
+        assertEquals("非常好，请继续保持！", stored.getAsJsonObject("comment").get("desc").getAsString());
+        assertEquals("5", stored.getAsJsonObject("comment").get("score").getAsString());
+        assertEquals("已点评", state(students, 0));
+    }
+
+    @Test
+    public void theTeacherSharesTheClassReportWithParents() throws Exception {
+        String taskId = publish();
+        TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "提醒");
+        assertEquals("分享报告", text(detail, R.id.right_tv));
+        detail.findViewById(R.id.right_tv).performClick();
+        TeacherShareOpenTaskActivity share = AppServer.next(detail);
+        String page = shadowOf((android.webkit.WebView) share.findViewById(R.id.open_task_share_webview)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("api/task/teacher/share/toShareOpenTask/" + taskId + "/c1/3/search"));
+        share.findViewById(R.id.submit_bt).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("toShareOpenTask/" + taskId + "/c1/3/view"));
+    }
+}
