@@ -838,7 +838,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                     ARouter.getInstance().build("/task/teacher/analysis").navigation();
                 }else if (position == 6) {
                     //开合卷
-                    ARouter.getInstance().build("/task/creatTaskOpen").navigation();
+                    ARouter.getInstance().build("/open/creatTaskOpen").navigation();
                 }
             }
         });

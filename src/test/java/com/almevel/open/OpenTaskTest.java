@@ -6,22 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.bean.TaskStudentModel;
+import com.almevel.base.bean.TaskTeacherModel;
+import com.almevel.base.bean.UploadResInfo;
 import com.almevel.main.AppServer;
+import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RatingBar;
 import com.almevel.open.student.answer.StudentOpenTaskAneserActivity;
 import com.almevel.open.student.detail.StudentOpenTaskDetailActivity;
 import com.almevel.open.teacher.comment.TeacherOpenTaskCommentActivity;
+import com.almevel.open.teacher.create.TaskCreateOpenActivity;
 import com.almevel.open.teacher.detail.TeacherOpenTaskDetailActivity;
 import com.almevel.open.teacher.lookstudentdetail.OpenTaskTeacherLookStudentsDetailsActivity;
 import com.almevel.open.teacher.share.TeacherShareOpenTaskActivity;
+import com.almevel.task.list.TaskListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,8 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Open tasks: the student answers one and sees the teacher's comment; the teacher reviews the
@@ -210,5 +221,49 @@ public class OpenTaskTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("toShareOpenTask/" + taskId + "/c1/3/view"));
+    }
+
+    @Test
+    public void theTeacherPublishesFromTheHomeWithAPictureAndFindsItInTheList() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        AbsListView grid = main.findViewById(com.almevel.main.R.id.main_home_task_gridview);
+        AppServer.waitUntil("the task grid", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 6);
+        grid.performItemClick(null, 6, 6);
+        TaskCreateOpenActivity create = routed("the publish screen");
+        // Class 1 has two students; class 2 none.
+        AppServer.waitUntil("the receivers", () -> text(create, R.id.receiver_count).equals("发送对象(2人)"));
+        create.findViewById(R.id.submit).performClick();
+        assertEquals("请输入任务要求", ShadowToast.getTextOfLatestToast());
+
+        File png = new File(create.getCacheDir(), "moon.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadResInfo picture = new UploadResInfo();
+        picture.setFilePath(png.getAbsolutePath());
+        picture.setFileName(png.getName());
+        create.findViewById(R.id.bt_img).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgs", new ArrayList<>(Collections.singletonList(picture))));
+        assertEquals(1, ((AbsListView) create.findViewById(R.id.open_task_img_list)).getAdapter().getCount());
+        ((EditText) create.findViewById(R.id.memo_text)).setText("画一画今晚的月亮");
+        create.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TaskListActivity list = AppServer.next(create);
+        ListView rows = list.findViewById(com.almevel.task.R.id.mListView);
+        TaskTeacherModel[] listed = new TaskTeacherModel[1];
+        AppServer.waitUntil("the open task listed", () -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                TaskTeacherModel row = (TaskTeacherModel) rows.getAdapter().getItem(i);
+                listed[0] = "开放任务".equals(row.getTitle()) ? row : listed[0];
+            }
+            return listed[0] != null;
+        });
+        JsonObject task = app.server.store().find("task", "tasks", "taskId", listed[0].getTaskId());
+        assertEquals("9", task.get("taskType").getAsString());
+        assertEquals("画一画今晚的月亮", task.get("describe").getAsString());
+        assertEquals(1, task.getAsJsonArray("pictures").size());
+        assertEquals("[\"2001\",\"2002\"]", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
     }
 }

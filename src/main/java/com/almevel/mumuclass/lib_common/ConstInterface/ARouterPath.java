@@ -81,9 +81,9 @@ public interface ARouterPath {
     String PATH_RES_MUMU_TASK_CREATE_ANALY = "/task/analy";
 
     //开放布置任务页面
-    String PATH_RES_MUMU_TASK_CREATE_OPEN = "/task/creatTaskOpen";
+    String PATH_RES_MUMU_TASK_CREATE_OPEN = "/open/creatTaskOpen";
     //开放布置任务页面 详情
-    String PATH_RES_MUMU_TASK_TEACHER_DETAIL_OPEN = "/task/teacher/detail_open";
+    String PATH_RES_MUMU_TASK_TEACHER_DETAIL_OPEN = "/open/teacher/detail_open";
 
     // 备课页面
     String PATH_RES_MUMU_TASK_PREPARELESSONS = "/prepare/prepareLessons";
@@ -114,7 +114,7 @@ public interface ARouterPath {
     // 答题页面 游戏
     String PATH_RES_MUMU_TASK_STUDENT_GAME = "/studentTask/game";
     // 答题页面 开放
-    String PATH_RES_MUMU_TASK_STUDENT_OPEN = "/task/student/open";
+    String PATH_RES_MUMU_TASK_STUDENT_OPEN = "/open/student/open";
     // 留给自己
     String PATH_RES_MUMU_TASK_STUDENT_SELF = "/studentTask/self";
     // 评论回复

@@ -29,7 +29,7 @@ public class StudentOpenAnswerViewModel extends BaseViewModel<OpenTaskModel, Obj
 
     /** showLoading: a loading dialog of the view model's own (the screen shows one already). */
     public UploadDisposable submit(String taskId, String resMap, boolean showLoading) {
-        return model.post(HttpApiConst.TASK_OPEN_SAVEANSWEROFEMPTYFILE_URL, params(taskId, resMap),
+        return model.post(HttpApiConst.TASK_OPEN_SAVEANSWEROFEMPTYFILE_URL, params(taskId, resMap), null,
                 model.new Into<String>(submitResult, showLoading) {
                 });
     }

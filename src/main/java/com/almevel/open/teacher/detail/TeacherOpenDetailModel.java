@@ -7,7 +7,7 @@ import com.almevel.base.bean.ClassesBean;
 import com.almevel.base.bean.OpenTaskFinishedStudentBean;
 import com.almevel.base.bean.OpenTaskTeacherDetailsBean;
 import com.almevel.mumuclass.lib_common.utils.http.HttpApiConst;
-import com.almevel.open.OpenTaskModel;
+import com.almevel.task.TaskModel;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The teacher's open-task detail: its classes, a class's detail and submitted answers, reminding,
  * collecting and deleting. Each result goes to the LiveData its view model hands in.
  */
-public class TeacherOpenDetailModel extends OpenTaskModel {
+public class TeacherOpenDetailModel extends TaskModel {
 
     private static String teacherId() {
         return GlobalVariable.getInstance().getUser().getUid();
