@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.question.DataBinderMapperImpl());
         addMapper(new com.almevel.task.DataBinderMapperImpl());
         addMapper(new com.almevel.open.DataBinderMapperImpl());
+        addMapper(new com.almevel.evaluation.DataBinderMapperImpl());
     }
 }

@@ -128,7 +128,7 @@ public class MainApi implements Api {
         return info == null || !info.has("classes") ? new JsonArray() : info.getAsJsonArray("classes");
     }
 
-    private static boolean inClass(JsonObject user, String classId) {
+    static boolean inClass(JsonObject user, String classId) {
         for (JsonElement c : classesOf(user)) {
             if (classId.equals(text(c.getAsJsonObject(), "classId"))) {
                 return true;
