@@ -167,9 +167,12 @@ public class OpenTaskTest {
         AppServer.loginToMain("teacher01");
         ARouter.getInstance().build("/open/teacher/detail_open").withString("taskId", taskId).navigation();
         TeacherOpenTaskDetailActivity detail = routed("the open task's detail");
-        ListView students = detail.findViewById(R.id.open_task_teacher_completed_lv);
-        AppServer.waitUntil("the class's students", () -> students.getAdapter() != null && students.getAdapter().getCount() == 2
-                && firstState.equals(state(students, 0)));
+        // The list is in the first page of the pager, which is built once the task's classes arrive.
+        AppServer.waitUntil("the class's students", () -> {
+            ListView students = detail.findViewById(R.id.open_task_teacher_completed_lv);
+            return students != null && students.getAdapter() != null && students.getAdapter().getCount() == 2
+                    && firstState.equals(state(students, 0));
+        });
         return detail;
     }
 
