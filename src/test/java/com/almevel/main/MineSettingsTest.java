@@ -85,8 +85,12 @@ public class MineSettingsTest {
         MainActivity main = mineTab();
         main.findViewById(com.almevel.mine.R.id.teaching_setting).performClick();
         TeachingSettingActivity settings = AppServer.next(main);
+        // The subjects' page is added once the school years have arrived.
+        AppServer.waitUntil("the taught subjects", () -> {
+            ListView list = settings.findViewById(com.almevel.mine.R.id.tea_set_subject_lv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        });
         ListView subjects = settings.findViewById(com.almevel.mine.R.id.tea_set_subject_lv);
-        AppServer.waitUntil("the taught subjects", () -> subjects != null && subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
 
         subjects.getAdapter().getView(1, null, subjects).findViewById(com.almevel.mine.R.id.set_subject_tv).performClick();
         AppServer.waitUntil("the main subject", () -> "设置主授科目成功".equals(ShadowToast.getTextOfLatestToast()));
