@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.almevel.android.router.RouteTable;
 import com.almevel.base.base.GlobalVariable;
+import com.almevel.tbs.WordReadHelper;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -32,6 +33,8 @@ public class AppInitializer {
         initRouter(application);
         // The screens' pull-up lists set no footer of their own; without one they cannot load more.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        // The document engine (X5) for previews; without its core the receiver waits for a network to fetch it.
+        WordReadHelper.init(application);
     }
 
     /**

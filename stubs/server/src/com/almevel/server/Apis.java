@@ -16,6 +16,7 @@ final class Apis {
             ChapterApi::new,
             QuestionApi::new,
             TaskApi::new,
+            WrongApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,

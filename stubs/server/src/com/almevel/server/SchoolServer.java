@@ -27,7 +27,8 @@ import java.util.function.Supplier;
  * baseUrl(); an endpoint is found by its path below it ("api/login"; a leading "/" is the same).
  * Answers are the envelope the app reads: {"code":2000,"msg":"成功","message":"成功","result":T,"data":T},
  * or the ApiError's code and message with null payload. Requests are handled one at a time.
- * Files that endpoints keep (Store.putFile) are served as they are under their "files/..." path.
+ * Files that endpoints keep (Store.putFile) are served as they are under their "files/..." path, and
+ * an endpoint that returns a file (a Call.Part) answers with the file itself.
  */
 public class SchoolServer {
 
@@ -114,11 +115,7 @@ public class SchoolServer {
             String path = strip(exchange.getRequestURI().getPath());
             Call.Part file = store.file(path);
             if (file != null) {
-                exchange.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
-                exchange.sendResponseHeaders(200, file.bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file.bytes);
-                }
+                sendFile(exchange, file);
                 return;
             }
             Handler handler = handlers.get(path);
@@ -139,6 +136,10 @@ public class SchoolServer {
                 synchronized (this) {
                     payload = handler.handle(call);
                 }
+                if (payload instanceof Call.Part) {
+                    sendFile(exchange, (Call.Part) payload);
+                    return;
+                }
                 answer = envelope(CODE_OK, "成功", payload);
             } catch (ApiError e) {
                 answer = envelope(e.getCode(), e.getMessage(), null);
@@ -148,6 +149,14 @@ public class SchoolServer {
             send(exchange, 500, envelope(500, "服务器内部错误: " + e, null));
         } finally {
             exchange.close();
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, Call.Part file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
         }
     }
 

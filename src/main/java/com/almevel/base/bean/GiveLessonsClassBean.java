@@ -48,4 +48,10 @@ public class GiveLessonsClassBean implements Serializable {
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
+
+    /** As a class picker shows it: the class and the subject taught there. */
+    @Override
+    public String toString() {
+        return className + " " + subjectName;
+    }
 }

@@ -15,7 +15,17 @@ public class WrongQuestionChapter implements Serializable {
     }
 
     public static class Book implements Serializable {
+        private String bookId;
+        private String bookName;
         private List<Book.Chapter> chapters;
+
+        public String getBookId() {
+            return bookId;
+        }
+
+        public String getBookName() {
+            return bookName;
+        }
 
         public List<Book.Chapter> getChapters() {
             return chapters;

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class WrongSource implements Serializable {
     private String source;
+    private String sourceName;
 
     public String getSource() {
         return source;
@@ -11,5 +12,13 @@ public class WrongSource implements Serializable {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
     }
 }

@@ -126,7 +126,7 @@ public class HttpClientTest {
                 .execute(new JsonCallback<FuziApiResult<Object>, Object>((BaseBallBack) callBack) {
                 });
         await(finished);
-        assertEquals(4, years.get().size());
+        assertEquals(5, years.get().size());
         assertEquals("2024-2025", years.get().get(2).getStudyYear());
     }
 

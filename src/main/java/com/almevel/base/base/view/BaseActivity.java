@@ -19,9 +19,14 @@ import com.almevel.base.base.BaseApplication;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.view.Loading;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 /**
  * Base of the app's screens. It registers the screen with AppManager and GlobalVariable (the
- * screen in front), pins the font scale, and
+ * screen in front), subscribes a screen with @Subscribe methods to EventBus, pins the font scale, and
  * drives the title bar that the screens' layouts hold: R.id.menu_back (back), R.id.title,
  * R.id.left_cancel_tv and R.id.right_tv / R.id.title_right_tv. A layout without one of these
  * views simply has no such control.
@@ -38,6 +43,18 @@ public class BaseActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
         GlobalVariable.getInstance().setBaseActivity(this);
         GlobalVariable.getInstance().setActivity(this);
+        if (hasSubscribers()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private boolean hasSubscribers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -61,6 +78,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoading();
+        EventBus.getDefault().unregister(this);
         AppManager.getInstance().removeActivity(this);
         if (GlobalVariable.getInstance().getActivity() == this) {
             GlobalVariable.getInstance().setActivity(null);

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.wrong.util.ChapterSelectedEvent;
 import com.almevel.wrong.util.ChapterSelectionManager;
-import unnamed.ClassWrongQuestionAdapter;
-import unnamed.DownloadDialog;
+import com.almevel.wrong.ui.adapter.ClassWrongQuestionAdapter;
+import com.almevel.wrong.view.DownloadNameDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -427,7 +427,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
             }
 
             if (id == R.id.class_wrong_down_btn) {
-                DownloadDialog downloadDialog = new DownloadDialog(this, selectedClass.getSubjectName(), selectedClass.getSubjectId());
+                DownloadNameDialog downloadDialog = new DownloadNameDialog(this, selectedClass.getSubjectName(), selectedClass.getSubjectId());
                 downloadDialog.setOnConfirmListener(this::openDownloadPreview);
                 downloadDialog.show();
             } else if (id == R.id.class_wrong_ct_btn) {

@@ -48,10 +48,10 @@ import com.almevel.comm.util.DateFormats;
 import com.almevel.base.http.DownloadCallback;
 import com.almevel.base.http.DownloadRequest;
 import com.almevel.comm.util.LogUtil;
-import unnamed.PdfPageAdapter;
+import com.almevel.wrong.ui.adapter.PdfPageAdapter;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.WrongFilterManager;
+import com.almevel.wrong.util.WrongFilterManager;
 
 /**
  * Downloads a PDF of the chosen wrong questions using the current filter settings, then previews

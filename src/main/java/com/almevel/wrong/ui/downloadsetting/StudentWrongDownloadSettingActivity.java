@@ -14,8 +14,8 @@ import com.almevel.wrong.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FilterAdapter;
-import unnamed.WrongFilterManager;
+import com.almevel.wrong.ui.adapter.FilterAdapter;
+import com.almevel.wrong.util.WrongFilterManager;
 
 /**
  * Screen for choosing what a download includes. The saved settings in WrongFilterManager change

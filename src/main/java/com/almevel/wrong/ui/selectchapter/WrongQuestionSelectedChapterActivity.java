@@ -24,10 +24,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ChapterSelectPopup;
+import com.almevel.wrong.view.ChapterSelectPopup;
 import com.almevel.wrong.util.ChapterSelectedEvent;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ChapterExpandableAdapter;
+import com.almevel.wrong.ui.adapter.ChapterExpandableAdapter;
 import com.almevel.wrong.util.ChapterSelectionManager;
 
 /**

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.almevel.wrong.util.ChapterSelectedEvent;
 import com.almevel.wrong.util.ChapterSelectionManager;
-import unnamed.SelectPointAdapter;
-import unnamed.SelectedPointPopup;
+import com.almevel.wrong.ui.adapter.SelectPointAdapter;
+import com.almevel.wrong.view.SelectedPointPopup;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

@@ -42,13 +42,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.wrong.util.ChapterSelectedEvent;
 import com.almevel.wrong.util.ChapterSelectionManager;
-import unnamed.DownloadNameDialog;
+import com.almevel.wrong.view.DownloadNameDialog;
 import com.almevel.comm.util.JsonUtil2;
-import unnamed.LessonLoader;
+import com.almevel.base.base.model.LessonRepository;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.StudentWrongAdapter;
-import unnamed.SubjectPopWindow;
+import com.almevel.wrong.ui.adapter.StudentWrongAdapter;
+import com.almevel.mumuview.view.SubjectPopupWindow;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.ToastUtil;
 
@@ -62,9 +62,9 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
 
     private StudentWrongAdapter adapter;
     private TextView subjectTextView;
-    private SubjectPopWindow.Item currentSubject;
+    private SubjectPopupWindow.SubjectItem currentSubject;
 
-    private final List<SubjectPopWindow.Item> subjectItems = new ArrayList<>();
+    private final List<SubjectPopupWindow.SubjectItem> subjectItems = new ArrayList<>();
     private List<TeaGiveLessons> subjectLessons;
 
     /**
@@ -366,7 +366,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
     private void loadSubjects() {
         subjectLessons = GlobalVariable.getInstance().getTeaGiveLessonsList();
         if (StringUtils.isEmpty(subjectLessons)) {
-            LessonLoader.getInstance().loadLessons(list -> onSubjectsFetched(list));
+            LessonRepository.getInstance().requestTeaGiveLessons(list -> onSubjectsFetched(list));
         } else {
             buildSubjectItems();
         }
@@ -388,29 +388,29 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
     private void buildSubjectItems() {
         for (int i = 0; i < subjectLessons.size(); i++) {
             TeaGiveLessons lesson = subjectLessons.get(i);
-            SubjectPopWindow.Item item;
+            SubjectPopupWindow.SubjectItem item;
             if (i == 0) {
                 subjectId = GlobalVariable.subjectId = lesson.getSubjectId();
                 subjectName = lesson.getSubjectName();
                 studyPhase = lesson.getStudyPhase();
                 subjectTextView.setText(lesson.getSubjectName());
-                item = new SubjectPopWindow.Item(lesson.getSubjectName(), lesson.getSubjectId(), true);
+                item = new SubjectPopupWindow.SubjectItem(lesson.getSubjectName(), lesson.getSubjectId(), true);
                 currentSubject = item;
             } else {
-                item = new SubjectPopWindow.Item(lesson.getSubjectName(), lesson.getSubjectId(), false);
+                item = new SubjectPopupWindow.SubjectItem(lesson.getSubjectName(), lesson.getSubjectId(), false);
             }
             subjectItems.add(item);
         }
     }
 
     private void showSubjectPicker(View view) {
-        SubjectPopWindow popWindow = new SubjectPopWindow(subjectTextView, this,
-                item -> onSubjectSelected(item), subjectItems, SubjectPopWindow.DEFAULT_STYLE);
+        SubjectPopupWindow popWindow = new SubjectPopupWindow(subjectTextView, this,
+                item -> onSubjectSelected(item), subjectItems, SubjectPopupWindow.DEFAULT_ITEMS);
         popWindow.setSelectedItem(currentSubject);
         popWindow.show(0, 10);
     }
 
-    private void onSubjectSelected(SubjectPopWindow.Item item) {
+    private void onSubjectSelected(SubjectPopupWindow.SubjectItem item) {
         // An item named "全部" sets the label to "科目", but the title still uses the item name.
         if ("全部".equals(item.getName())) {
             subjectTextView.setText("科目");

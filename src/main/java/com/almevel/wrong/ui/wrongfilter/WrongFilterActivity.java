@@ -29,10 +29,10 @@ import java.util.TreeMap;
 
 import com.almevel.wrong.util.ChapterSelectionManager;
 import com.almevel.base.http.HttpClient;
-import unnamed.LostRateAdapter;
-import unnamed.QuestionTypeAdapter;
-import unnamed.SourceAdapter;
-import unnamed.StudyDateAdapter;
+import com.almevel.wrong.ui.adapter.LostRateAdapter;
+import com.almevel.wrong.ui.adapter.QuestionTypeAdapter;
+import com.almevel.wrong.ui.adapter.SourceAdapter;
+import com.almevel.wrong.ui.adapter.StudyDateAdapter;
 
 /**
  * Filter screen for wrong questions. Choices are kept in fields until the sure button copies them
