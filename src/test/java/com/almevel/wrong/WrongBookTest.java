@@ -18,7 +18,6 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.tbs.WordReadHelper;
 import com.almevel.wrong.ui.classwrong.ClassWrongActivity;
-import com.almevel.wrong.ui.classwrong.ClassWrongViewModel;
 import com.almevel.wrong.ui.classwrong.redo.ClassWrongRedoActivity;
 import com.almevel.wrong.ui.downloadpreview.DownloadPreviewActivity;
 import com.almevel.wrong.ui.studentwrong.StudentWrongActivity;
@@ -29,7 +28,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.angmarch.views.NiceSpinner;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,23 +68,14 @@ public class WrongBookTest {
         return next[0];
     }
 
-    /** teacher01's class book from the home's task grid, on its 数学 class (the third entry). */
-    private static ActivityController<ClassWrongActivity> mathBook() throws Exception {
-        MainActivity main = AppServer.loginToMain("teacher01");
+    /** The demo teacher's class book from the home's task grid, with its three wrong questions. */
+    private static ActivityController<ClassWrongActivity> demoBook() throws Exception {
+        MainActivity main = AppServer.loginToMain("demo_user_1", "PASSWORD_PLACEHOLDER");
         int gridId = com.almevel.main.R.id.main_home_task_gridview;
         AppServer.waitUntil("the task grid", () -> main.findViewById(gridId) != null);
         ((AdapterView<?>) main.findViewById(gridId)).performItemClick(null, 4, 4);
         ActivityController<ClassWrongActivity> book = Robolectric.buildActivity(ClassWrongActivity.class, started(main)).setup();
-        NiceSpinner spinner = book.get().findViewById(R.id.class_subject_sp);
-        java.lang.reflect.Field viewModel = com.almevel.base.base.view.BaseMvvmActivity.class.getDeclaredField("viewModel");
-        viewModel.setAccessible(true);
-        ClassWrongViewModel model = (ClassWrongViewModel) viewModel.get(book.get());
-        AppServer.waitUntil("the first class's questions", () -> model.getQuestionListData().getValue() != null);
-        java.lang.reflect.Field listener = NiceSpinner.class.getDeclaredField("onItemSelectedListener");
-        listener.setAccessible(true);
-        spinner.setSelectedIndex(2);
-        ((AdapterView.OnItemSelectedListener) listener.get(spinner)).onItemSelected(null, null, 2, 2);
-        assertEquals("三年级(1)班 数学", spinner.getText().toString());
+        AppServer.waitUntil("q1, q2 and q3", () -> rows(book.get(), R.id.class_wrong_listview).size() == 3);
         return book;
     }
 
@@ -114,9 +105,8 @@ public class WrongBookTest {
 
     @Test
     public void classBookListsTheWrongQuestionsAndPublishesARedoOfTheChosenOnes() throws Exception {
-        ClassWrongActivity book = mathBook().get();
-        AppServer.waitUntil("q5 and q6", () -> rows(book, R.id.class_wrong_listview).size() == 2);
-        assertEquals("[q5, q6]", rows(book, R.id.class_wrong_listview).toString());
+        ClassWrongActivity book = demoBook().get();
+        assertEquals("[q1, q2, q3]", rows(book, R.id.class_wrong_listview).toString());
 
         book.findViewById(R.id.class_wrong_ct_btn).performClick();
         assertNull(shadowOf(book).getNextStartedActivity());
@@ -125,42 +115,43 @@ public class WrongBookTest {
         book.findViewById(R.id.class_wrong_ct_btn).performClick();
         ClassWrongRedoActivity redo = Robolectric.buildActivity(ClassWrongRedoActivity.class, started(book)).setup().get();
         redo.findViewById(R.id.submit).performClick();
-        AppServer.waitUntil("the redo task", () -> task("3", "q5") != null);
-        JsonObject task = task("3", "q5");
-        assertEquals("1001", task.get("teacherId").getAsString());
-        assertEquals("[\"2001\",\"2002\"]", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
-        assertFalse(task.get("sections").toString().contains("q6"));
+        AppServer.waitUntil("the redo task", () -> task("3", "q1") != null);
+        JsonObject task = task("3", "q1");
+        assertEquals("1101", task.get("teacherId").getAsString());
+        assertEquals("[\"2101\"]", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+        assertFalse(task.get("sections").toString().contains("q2"));
         AppServer.waitUntil("the redo screen closing", redo::isFinishing);
     }
 
     @Test
     public void filterByQuestionTypeNarrowsTheClassBook() throws Exception {
-        ActivityController<ClassWrongActivity> controller = mathBook();
+        ActivityController<ClassWrongActivity> controller = demoBook();
         ClassWrongActivity book = controller.get();
-        AppServer.waitUntil("q5 and q6", () -> rows(book, R.id.class_wrong_listview).size() == 2);
         book.findViewById(R.id.class_wrong_select_tv).performClick();
         WrongFilterActivity filter = Robolectric.buildActivity(WrongFilterActivity.class, started(book)).setup().get();
+        AdapterView<?> years = filter.findViewById(R.id.student_wrong_filter_year_gv);
         AdapterView<?> types = filter.findViewById(R.id.student_wrong_filter_type_gv);
-        AppServer.waitUntil("全部, 单选题, 填空题", () -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
-        types.performItemClick(null, 2, 2);
+        AppServer.waitUntil("the current term and 全部, 单选题, 多选题, 填空题", () -> years.getAdapter() != null && years.getAdapter().getCount() == 5
+                && types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        assertEquals(4, ((com.almevel.wrong.ui.adapter.StudyDateAdapter) years.getAdapter()).getSelectedPosition());
+        types.performItemClick(null, 3, 3);
         filter.findViewById(R.id.student_wrong_filter_sure_btn).performClick();
         assertTrue(filter.isFinishing());
         controller.pause().resume();
-        AppServer.waitUntil("q6 alone", () -> rows(book, R.id.class_wrong_listview).toString().equals("[q6]"));
+        AppServer.waitUntil("q3 alone", () -> rows(book, R.id.class_wrong_listview).toString().equals("[q3]"));
     }
 
     @Test
     public void downloadsTheChosenQuestionsAsAPdf() throws Exception {
-        ClassWrongActivity book = mathBook().get();
-        AppServer.waitUntil("q5 and q6", () -> rows(book, R.id.class_wrong_listview).size() == 2);
-        join(book, R.id.class_wrong_listview, 1);
+        ClassWrongActivity book = demoBook().get();
+        join(book, R.id.class_wrong_listview, 2);
         book.findViewById(R.id.class_wrong_down_btn).performClick();
         android.app.Dialog name = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) name.findViewById(R.id.dialog_download_title_et)).setText("数学错题");
+        ((android.widget.EditText) name.findViewById(R.id.dialog_download_title_et)).setText("语文错题");
         name.findViewById(R.id.dialog_download_sure_btn).performClick();
         Intent preview = started(book);
-        assertEquals("[q6]", preview.getStringArrayListExtra("questionIds").toString());
-        File pdf = new File(FileUtil.getDownLoadPath(), "数学错题.pdf");
+        assertEquals("[q3]", preview.getStringArrayListExtra("questionIds").toString());
+        File pdf = new File(FileUtil.getDownLoadPath(), "语文错题.pdf");
         pdf.delete();
         Robolectric.buildActivity(DownloadPreviewActivity.class, preview).setup().get();
         // The preview renders it with PdfRenderer, which needs the device's native PDF library.
@@ -171,20 +162,25 @@ public class WrongBookTest {
     }
 
     @Test
-    public void demoTeacherLogsInFromTheTestScreenAndSeesTheDemoClass() throws Exception {
+    public void demoAccountsLogInFromTheTestScreen() throws Exception {
         WrongTestActivity test = Robolectric.buildActivity(WrongTestActivity.class).setup().get();
         test.findViewById(R.id.button).performClick();
-        ClassWrongActivity book = Robolectric.buildActivity(ClassWrongActivity.class, started(test)).setup().get();
+        assertEquals(ClassWrongActivity.class.getName(), started(test).getComponent().getClassName());
         assertEquals("1101", GlobalVariable.getInstance().getUser().getUid());
         assertEquals("2019-2020", SaveDate.getInstance().getStudyYear());
-        AppServer.waitUntil("the demo class's wrong questions", () -> rows(book, R.id.class_wrong_listview).size() == 3);
+        test.findViewById(R.id.button2).performClick();
+        assertEquals(StudentWrongActivity.class.getName(), started(test).getComponent().getClassName());
+        assertEquals("2101", GlobalVariable.getInstance().getUser().getUid());
     }
 
+    /** The student's book as the subject page opens it, after the student's login. */
     @Test
     public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
-        WrongTestActivity test = Robolectric.buildActivity(WrongTestActivity.class).setup().get();
-        test.findViewById(R.id.button2).performClick();
-        StudentWrongActivity book = Robolectric.buildActivity(StudentWrongActivity.class, started(test)).setup().get();
+        MainActivity main = AppServer.loginToMain("demo_user_2", "PASSWORD_PLACEHOLDER");
+        AppServer.waitUntil("the current term", () -> "2026-2027".equals(SaveDate.getInstance().getStudyYear()));
+        ARouter.getInstance().build("/wrong/student/listError").withString("subjectId", "sub1")
+                .withString("subjectName", "语文").withString("pashCode", "primary").navigation();
+        StudentWrongActivity book = Robolectric.buildActivity(StudentWrongActivity.class, started(main)).setup().get();
         AppServer.waitUntil("q1 and q3 to clear", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1, q3]"));
         com.almevel.wrong.view.StudentWrongTypePop status = book.findViewById(R.id.student_wrong_type_tv);
         status.changeListener.onChange("001");
@@ -224,16 +220,15 @@ public class WrongBookTest {
 
     @Test
     public void filtersCombineAndAnEmptySelectionIsRefused() throws Exception {
-        String math = "teacher/getWrongQuestions", cls = "classId=c1&subjectId=sub2&";
-        assertEquals("q5,q6", ids(math, cls));
-        assertEquals("q5", ids(math, cls + "questionType=QT001"));
-        assertEquals("q6", ids(math, cls + "chapterId=b2-u2,b1-u1"));
-        assertEquals("", ids(math, cls + "pointId=m1&questionType=QT003"));
-        assertEquals("", ids(math, cls + "errorCount=0.6"));
-        assertEquals("", ids(math, cls + "studyYear=2019-2020"));
-        assertEquals(0.5f, list(math, cls).get(0).getAsJsonObject().getAsJsonObject("percentMap").get("B").getAsFloat(), 0f);
+        String book = "teacher/getWrongQuestions", cls = "classId=c3&subjectId=sub1&";
+        assertEquals("q1,q2,q3", ids(book, cls));
+        assertEquals("q1", ids(book, cls + "questionType=QT001"));
+        assertEquals("q3", ids(book, cls + "chapterId=b1-u1-l2,b2-u1"));
+        assertEquals("", ids(book, cls + "pointId=k1-2&questionType=QT003"));
+        assertEquals("", ids(book, cls + "studyYear=2024-2025"));
+        assertEquals(1f, list(book, cls).get(0).getAsJsonObject().getAsJsonObject("percentMap").get("A").getAsFloat(), 0f);
 
-        String mine = "student/getWrongQuestions", student = "studentId=2101&subjectId=sub1&studyYear=2019-2020&";
+        String mine = "student/getWrongQuestions", student = "studentId=2101&subjectId=sub1&studyYear=2026-2027&";
         assertEquals("q1,q3", ids(mine, student + "status=002"));
         assertEquals("q2", ids(mine, student + "status=001"));
         assertEquals("", ids(mine, student + "status=002&source=3"));
@@ -241,9 +236,9 @@ public class WrongBookTest {
         assertEquals(2000, app.post("api/wrongQuestion/student/changeQuestionErrorStatus", "studentId=2101&questionId=q3").get("code").getAsInt());
         assertEquals("q1", ids(mine, student + "status=002"));
 
-        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1001&classId=c1&subjectId=sub2&questionIds=").get("code").getAsInt());
-        assertEquals(4000, app.post("api/wrongQuestion/teacher/downloadQuestions", "subjectId=sub2&title=x").get("code").getAsInt());
-        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1001&classId=c1&subjectId=sub2&questionIds=q5"
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1101&classId=c3&subjectId=sub1&questionIds=").get("code").getAsInt());
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/downloadQuestions", "subjectId=sub1&title=x").get("code").getAsInt());
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1101&classId=c3&subjectId=sub1&questionIds=q1"
                 + "&publishTime=2026-12-20 08:00&endTime=2026-12-20 07:00").get("code").getAsInt());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almevel.base.R;
@@ -20,13 +21,11 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.view.Loading;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Base of the app's screens. It registers the screen with AppManager and GlobalVariable (the
- * screen in front), subscribes a screen with @Subscribe methods to EventBus, pins the font scale, and
+ * Base of the app's screens. It registers the screen with AppManager, GlobalVariable (the
+ * screen in front) and EventBus (when it subscribes), pins the font scale, and
  * drives the title bar that the screens' layouts hold: R.id.menu_back (back), R.id.title,
  * R.id.left_cancel_tv and R.id.right_tv / R.id.title_right_tv. A layout without one of these
  * views simply has no such control.
@@ -43,18 +42,22 @@ public class BaseActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
         GlobalVariable.getInstance().setBaseActivity(this);
         GlobalVariable.getInstance().setActivity(this);
-        if (hasSubscribers()) {
-            EventBus.getDefault().register(this);
-        }
     }
 
-    private boolean hasSubscribers() {
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                return true;
+    /**
+     * A screen with @Subscribe methods receives EventBus events from its creation to its
+     * destruction (unless it registered itself already).
+     */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // no subscriber methods
             }
         }
-        return false;
     }
 
     @Override
@@ -78,7 +81,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissLoading();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         AppManager.getInstance().removeActivity(this);
         if (GlobalVariable.getInstance().getActivity() == this) {
             GlobalVariable.getInstance().setActivity(null);
