@@ -25,7 +25,8 @@ final class Apis {
             ResApi::new,
             RecordApi::new,
             LiveApi::new,
-            ImApi::new
+            ImApi::new,
+            EvaluateApi::new
     );
 
     private Apis() {
