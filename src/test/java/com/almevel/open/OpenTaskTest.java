@@ -75,8 +75,12 @@ public class OpenTaskTest {
 
     /** An open task for class 1 (students 2001 and 2002), published now by teacher01; its id. */
     private String publish() throws Exception {
+        return publish("A001,A002");
+    }
+
+    private String publish(String answerType) throws Exception {
         JsonObject sent = app.post("api/task/teacher/open/publishOfEmptyFile", "publisher=1001&description=" + enc("观察月亮的变化并记录")
-                + "&answerType=A001,A002&endTimeType=1D&classIds=" + enc("[{\"classId\":\"c1\"}]"));
+                + "&answerType=" + answerType + "&endTimeType=1D&classIds=" + enc("[{\"classId\":\"c1\"}]"));
         return sent.getAsJsonObject("result").get("taskId").getAsString();
     }
 
@@ -162,6 +166,15 @@ public class OpenTaskTest {
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.home_work_comment_star)).getStar(), 0f);
     }
 
+    @Test
+    public void aTaskWithNothingToHandInIsDoneOnceTheStudentLooksAtIt() throws Exception {
+        String taskId = publish("");
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the task looked at", () -> stored(taskId) != null && "008".equals(stored(taskId).get("status").getAsString()));
+        assertEquals("无需作答", text(detail, R.id.open_task_answer_type_tv));
+        assertEquals(View.GONE, detail.findViewById(R.id.stu_open_task_to_work_layout).getVisibility());
+    }
+
     /** The teacher's detail of the task as the task list routes to it, its first row's state shown. */
     private static TeacherOpenTaskDetailActivity openAsTeacher(String taskId, String firstState) throws Exception {
         AppServer.loginToMain("teacher01");
@@ -209,6 +222,21 @@ public class OpenTaskTest {
         assertEquals("非常好，请继续保持！", stored.getAsJsonObject("comment").get("desc").getAsString());
         assertEquals("5", stored.getAsJsonObject("comment").get("score").getAsString());
         assertEquals("已点评", state(students, 0));
+    }
+
+    @Test
+    public void theTeacherRemindsTheClassThenCollectsTheTask() throws Exception {
+        String taskId = publish();
+        TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "提醒");
+        detail.findViewById(R.id.notice_all_btn).performClick();
+        AppServer.waitUntil("the students reminded", () -> "已提醒".equals(state(detail.findViewById(R.id.open_task_teacher_completed_lv), 1)));
+        assertEquals(View.GONE, detail.findViewById(R.id.notice_all_btn).getVisibility());
+
+        detail.findViewById(R.id.finish_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+        AppServer.waitUntil("the task collected", () -> detail.findViewById(R.id.finish_btn).getVisibility() == View.GONE);
+        assertEquals("已收取任务", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.server.store().find("task", "tasks", "taskId", taskId).get("finished").getAsBoolean());
     }
 
     @Test

@@ -19,11 +19,13 @@ import java.util.List;
  * and, once the teacher comments, comment: {score, desc, imageUrl, imagePath, voice, voiceName,
  * voiceTime}; a submitted answer is "005" until commented, then "008". To the app a submitted
  * student is "005" either way; one who has not submitted is "003" (not opened) or "004" (opened),
- * and "008" to the student once the task has ended.
+ * and "008" to the student once the task has ended. A task with nothing to hand in is done ("008",
+ * submitTime the last look) each time the student looks at it until it ends.
  * <p>Endpoints: teacher open/publishedOpen and open/publishOfEmptyFile, open/getTaskDetail,
  * open/getOpenTaskStudentDetail, open/markByStudent (open/remind, finishTask, deleteTask and
  * getTaskClasses are TaskApi's); student open/studentOpenTaskDetail, open/saveAnswer and
- * open/saveAnswerOfEmptyFile; and the file store's external/uploadImages.api (the app's uploads of
+ * open/saveAnswerOfEmptyFile, changeTaskStatus (taskId, studentId: looked at a task with nothing to
+ * hand in; answers the student's status); and the file store's external/uploadImages.api (the app's uploads of
  * recordings and videos, QiniuUploadTask), which answers [{original, url}].
  */
 public class OpenTaskApi implements Api {
@@ -45,6 +47,7 @@ public class OpenTaskApi implements Api {
         server.handle("api/task/student/open/studentOpenTaskDetail", this::studentDetail);
         server.handle("api/task/student/open/saveAnswer", this::saveAnswer);
         server.handle("api/task/student/open/saveAnswerOfEmptyFile", this::saveAnswer);
+        server.handle("api/task/student/changeTaskStatus", this::viewed);
         server.handle("external/uploadImages.api", this::upload);
     }
 
@@ -352,6 +355,20 @@ public class OpenTaskApi implements Api {
         d.add("studentOpenAnswer", row.get("studentOpenAnswer"));
         d.add("teacherComment", row.get("teacherComment"));
         return d;
+    }
+
+    private String viewed(Call call) throws ApiError {
+        String studentId = call.required("studentId");
+        JsonObject task = received(call.required("taskId"), studentId);
+        if (!text(task, "answerType").isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAM, "该任务需要作答");
+        }
+        if (!TaskApi.ended(task)) {
+            JsonObject a = TaskApi.answerOrNew(store, text(task, "taskId"), studentId);
+            a.addProperty("submitTime", TaskApi.now());
+            a.addProperty("status", "008");
+        }
+        return TaskApi.studentStatus(store, text(task, "taskId"), studentId);
     }
 
     private static JsonArray entries(JsonObject resMap, String type) {
