@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.prepare.DataBinderMapperImpl());
         addMapper(new com.almevel.res.DataBinderMapperImpl());
         addMapper(new com.almevel.question.DataBinderMapperImpl());
+        addMapper(new com.almevel.student.task.DataBinderMapperImpl());
     }
 }

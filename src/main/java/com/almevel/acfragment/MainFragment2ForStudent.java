@@ -485,11 +485,11 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
                         .navigation();
                 break;
             case R.id.student_classroom_comment_more_tv: //课堂点评
-                ARouter.getInstance().build("/studentTask/comment")
+                ARouter.getInstance().build("/evaluate/student/main")
                         .navigation();
                 break;
             case R.id.student_classroom_record_more_tv://课堂记录
-                ARouter.getInstance().build("/studentTask/record")
+                ARouter.getInstance().build("/record/list")
                         .withString("subjectId", classCount.getSubjectId())
                         .navigation();
                 break;

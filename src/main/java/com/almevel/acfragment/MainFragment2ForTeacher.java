@@ -911,7 +911,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 break;
             //上课记录
             case R.id.teacher_class_record_layout:
-                ARouter.getInstance().build("/studentTask/record")
+                ARouter.getInstance().build("/record/list")
                         .withString("subjectId", statsHolder.recordSubjectId).navigation();
                 break;
             //我的组卷

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class AnalyKonwStudentInfo implements Serializable {
     private boolean checked;
     private String knowledgeId;
+    private String knowledgeName;
+    private String correctRate;
 
     public boolean isChecked() {
         return checked;
@@ -20,5 +22,13 @@ public class AnalyKonwStudentInfo implements Serializable {
 
     public void setKnowledgeId(String knowledgeId) {
         this.knowledgeId = knowledgeId;
+    }
+
+    public String getKnowledgeName() {
+        return knowledgeName;
+    }
+
+    public String getCorrectRate() {
+        return correctRate;
     }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class StudentTaskDetailBean implements Serializable {
+    private String taskId;
     private String sortType;
     private String taskType;
     private String studentStatus;
@@ -120,6 +121,10 @@ public class StudentTaskDetailBean implements Serializable {
 
     public void setTaskTypeName(String taskTypeName) {
         this.taskTypeName = taskTypeName;
+    }
+
+    public String getTaskId() {
+        return taskId;
     }
 
     public static class TaskDetailRes implements Serializable {

@@ -11,6 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.bean.TeaGiveLessons;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +29,10 @@ public class SubjectPopupWindow extends PopupWindow {
      * (今天, 本周, 本月, 本学期); given a list, the list comes after a leading "全部" (id "").
      */
     public static final int DEFAULT_ITEMS = 0;
+    /** Kinds other callers name: a list given with them is shown the same way, led by "全部". */
+    public static final int TYPE_SUBJECT = 1;
+    public static final int DEFAULT_MODE = 2;
+    public static final int SINGLE_SELECT = 3;
 
     private static final List<SubjectItem> TERMS = Collections.unmodifiableList(Arrays.asList(
             new SubjectItem("今天", "1", false),
@@ -98,6 +105,23 @@ public class SubjectPopupWindow extends PopupWindow {
     /** The list led by "全部". */
     public SubjectPopupWindow(View anchor, Activity activity, OnItemSelectedListener listener, List<SubjectItem> items, int type) {
         this(anchor, activity, listener, withAll(items));
+    }
+
+    /** The logged-in user's subjects (the lessons GlobalVariable holds), led by "全部" when withAll. */
+    public SubjectPopupWindow(View anchor, Activity activity, OnItemSelectedListener listener, boolean withAll, int type) {
+        this(anchor, activity, listener, withAll ? withAll(subjects()) : subjects());
+    }
+
+    private static List<SubjectItem> subjects() {
+        List<SubjectItem> subjects = new ArrayList<>();
+        for (TeaGiveLessons lesson : GlobalVariable.getInstance().getTeaGiveLessonsList()) {
+            subjects.add(new SubjectItem(lesson.getSubjectName(), lesson.getSubjectId(), false));
+        }
+        return subjects;
+    }
+
+    public List<SubjectItem> getItems() {
+        return items;
     }
 
     private static List<SubjectItem> withAll(List<SubjectItem> items) {

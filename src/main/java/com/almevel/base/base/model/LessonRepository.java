@@ -29,6 +29,10 @@ public class LessonRepository {
         return instance;
     }
 
+    public void requestLessons(LessonsCallback callback) {
+        requestTeaGiveLessons(callback);
+    }
+
     /** Nothing is asked without a logged-in teacher or student; failures hand on nothing. */
     public void requestTeaGiveLessons(LessonsCallback callback) {
         User user = GlobalVariable.getInstance().getUser(false);

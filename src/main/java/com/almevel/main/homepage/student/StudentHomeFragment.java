@@ -138,7 +138,7 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
                     .withBoolean("isClassRoom", true)
                     .navigation();
         } else if (id == R.id.student_classroom_comment_more_tv) {
-            ARouter.getInstance().build("/studentTask/comment").navigation();
+            ARouter.getInstance().build("/evaluate/student/main").navigation();
         } else if (id == R.id.student_classroom_record_more_tv) {
             ARouter.getInstance().build("/record/list").withString("subjectId", recordSubjectId).navigation();
         }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.KnowledgeAnalysisAdapter;
+import com.almevel.student.task.consolidate.adapter.KnowledgeAnalysisAdapter;
 
 /**
  * Shows knowledge points with check boxes. The button sends the checked ids to load exercises,

@@ -21,9 +21,9 @@ import com.almevel.student.task.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LessonsLoader;
+import com.almevel.base.base.model.LessonRepository;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.SubjectPopup;
+import com.almevel.mumuview.view.SubjectPopupWindow;
 
 /**
  * 巩固提升
@@ -36,8 +36,8 @@ public class StudentConsolidateActivity extends BaseActivity {
     private AnalyFragmentStu analyFragment;
     private ResourceId resourceId;
     private TextView subjectTextView;
-    private SubjectPopup.SubjectItem currentSubjectOption;
-    private final List<SubjectPopup.SubjectItem> subjectOptions = new ArrayList<>();
+    private SubjectPopupWindow.SubjectItem currentSubjectOption;
+    private final List<SubjectPopupWindow.SubjectItem> subjectOptions = new ArrayList<>();
     private List<TeaGiveLessons> lessonPlans;
 
     @Override
@@ -83,7 +83,7 @@ public class StudentConsolidateActivity extends BaseActivity {
                 .commit();
     }
 
-    private void onSubjectSelected(SubjectPopup.SubjectItem option) {
+    private void onSubjectSelected(SubjectPopupWindow.SubjectItem option) {
         // The "全部" option shows the placeholder "科目" instead of its own name.
         if (option.getName().equals("全部")) {
             subjectTextView.setText("科目");
@@ -118,11 +118,11 @@ public class StudentConsolidateActivity extends BaseActivity {
     }
 
     private void showSubjectPopup(View ignored) {
-        SubjectPopup popup = new SubjectPopup(subjectTextView,
+        SubjectPopupWindow popup = new SubjectPopupWindow(subjectTextView,
                 this,
                 this::onSubjectSelected,
                 subjectOptions,
-                SubjectPopup.DEFAULT_MODE);
+                SubjectPopupWindow.DEFAULT_MODE);
         popup.setSelectedItem(currentSubjectOption);
         popup.show(0, 10);
     }
@@ -168,14 +168,14 @@ public class StudentConsolidateActivity extends BaseActivity {
         // Options are appended to subjectOptions and never cleared.
         for (int i = 0; i < lessonPlans.size(); i++) {
             TeaGiveLessons lessons = lessonPlans.get(i);
-            SubjectPopup.SubjectItem option;
+            SubjectPopupWindow.SubjectItem option;
             if (i == 0) {
                 GlobalVariable.subjectId = lessons.getSubjectId();
                 subjectTextView.setText(lessons.getSubjectName());
-                option = new SubjectPopup.SubjectItem(lessons.getSubjectName(), lessons.getSubjectId(), true);
+                option = new SubjectPopupWindow.SubjectItem(lessons.getSubjectName(), lessons.getSubjectId(), true);
                 currentSubjectOption = option;
             } else {
-                option = new SubjectPopup.SubjectItem(lessons.getSubjectName(), lessons.getSubjectId(), false);
+                option = new SubjectPopupWindow.SubjectItem(lessons.getSubjectName(), lessons.getSubjectId(), false);
 
             }
             subjectOptions.add(option);
@@ -187,7 +187,7 @@ public class StudentConsolidateActivity extends BaseActivity {
         if (!StringUtils.isEmpty(lessonPlans)) {
             buildSubjectItems();
         } else {
-            LessonsLoader.getInstance()
+            LessonRepository.getInstance()
                     .requestLessons(this::onLessonsLoaded);
         }
     }

@@ -2,7 +2,6 @@ package com.almevel.student.task.consolidate;
 
 import com.almevel.base.base.viewmodel.BaseViewModel;
 
-import unnamed.StudentConsolidateModel;
 
 public class StudentConsolidateViewModel extends BaseViewModel<StudentConsolidateModel, String> {
 

@@ -32,11 +32,10 @@ import com.almevel.student.task.task.list.StudentTaskListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BookDirLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.TaskResourceAdapter;
+import com.almevel.res.adapter.ResourceAdapter;
 
 /**
  * Subject home page. It shows the latest task, task resources, the wrong-question count and the
@@ -52,7 +51,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     private String dirId;
 
     private final List<DataBean> dataList = new ArrayList<>();
-    private TaskResourceAdapter adapter;
+    private ResourceAdapter adapter;
     private View emptyView;
     private TaskStudentModel taskModel;
     private TopData topData;
@@ -103,7 +102,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     }
 
     private void initView() {
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.init();
+        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.initView();
 
         // setEmptyView only toggles visibility, so the empty view must be added to the list's
         // parent. The params used assume that parent is a RelativeLayout.
@@ -114,7 +113,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         emptyView.setLayoutParams(params);
         ((ViewGroup) ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.getParent()).addView(emptyView);
         ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setEmptyView(emptyView);
-        adapter = new TaskResourceAdapter(this, dataList);
+        adapter = new ResourceAdapter(this, dataList);
         ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setAdapter(adapter);
         bindClickListeners();
 
@@ -219,7 +218,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.handleActivityResult(requestCode, data);
+        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.onActivityResult(requestCode, data);
     }
 
 

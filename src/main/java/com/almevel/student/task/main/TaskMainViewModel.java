@@ -3,7 +3,6 @@ package com.almevel.student.task.main;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.util.SaveDate;
 
-import unnamed.TaskService;
 
 /**
  * Each String constant equals the name of the model method that one of the load methods below

@@ -3,7 +3,6 @@ package com.almevel.student.task.self;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.StudentSelfTaskBeans;
 
-import unnamed.SelfStudyService;
 
 /**
  * Both self-study screens use this ViewModel. Results arrive through returnData as

@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Locale;
 
 import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
-import unnamed.LessonRepository;
-import unnamed.SubjectPopupWindow;
-import unnamed.SubjectPopupWindow.SubjectItem;
+import com.almevel.base.base.model.LessonRepository;
+import com.almevel.mumuview.view.SubjectPopupWindow;
+import com.almevel.mumuview.view.SubjectPopupWindow.SubjectItem;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 

@@ -18,7 +18,7 @@ import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TaskRecordAdapter;
+import com.almevel.student.task.self.adapter.TaskRecordAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivityStudentSelfStudyRecordBinding, SelfStudyViewModel> {
@@ -107,7 +107,7 @@ public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivit
         super.onLoadComplete();
         // Ends the refresh or load-more indicator once the base class reports that loading has
         // finished.
-        dataBinding.selfStudyRecordList.finishLoad();
+        dataBinding.selfStudyRecordList.finishAll();
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.zhouyou.http.model.UploadFile;
 
 import java.util.List;
 
-import unnamed.ScreenShotModel;
 
 /**
  * Passes answer submission and file upload on to ScreenShotModel. OpenTaskStudentDetailsBean is

@@ -57,7 +57,7 @@ import com.almevel.comm.dialog.RecordDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
-import unnamed.VoiceAdapter;
+import com.almevel.open.adapter.VoiceListAdapter2;
 
 @Route(path = "/studentTask/screen")
 public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStudentScreenshotsBinding, ScreenShotViewModel> implements View.OnClickListener {
@@ -127,8 +127,8 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
     }
 
     private void showErrorDialog(String errorMsg) {
-        dataBinding.addContainer.setVisibility(View.GONE);
         dataBinding.bottomLayout.setVisibility(View.GONE);
+        dataBinding.detailsScrollView.setVisibility(View.GONE);
         dataBinding.stuToWorkBtn.setVisibility(View.GONE);
         // The explanatory dialog only appears when opened from the record list. Otherwise the
         // answer area is hidden without a message.
@@ -168,8 +168,8 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
     }
 
     private void refreshAnswerViews() {
-        dataBinding.answerContainer.removeAllViews();
-        dataBinding.addContainer.setVisibility(View.GONE);
+        dataBinding.answerContentLayout.removeAllViews();
+        dataBinding.bottomLayout.setVisibility(View.GONE);
         // Same priority as the loaded answer: the first recorded voice wins over images, and
         // nothing shown means the empty view.
         if (!StringUtils.isEmpty(voiceInfos)) {
@@ -186,19 +186,19 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
         NineGridLayout nineGridView = new NineGridMax3Layout(this);
         nineGridView.setSpacing(8);
         nineGridView.setUrlList(paths);
-        dataBinding.answerContainer.addView(nineGridView);
+        dataBinding.answerContentLayout.addView(nineGridView);
     }
 
     private void showEmptyState() {
-        dataBinding.answerContainer.setVisibility(View.GONE);
-        dataBinding.addContainer.setVisibility(View.GONE);
-        dataBinding.emptyView.setVisibility(View.VISIBLE);
+        dataBinding.answerContentLayout.setVisibility(View.GONE);
+        dataBinding.bottomLayout.setVisibility(View.GONE);
+        dataBinding.answerEmptyTv.setVisibility(View.VISIBLE);
     }
 
     private void resetBottomLayout() {
         // The submit button is hidden here, so after showing an answer the only way back to
         // submitting is through the add controls.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.bottomLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dataBinding.detailsScrollView.getLayoutParams();
         layoutParams.bottomMargin = 0;
         dataBinding.stuToWorkBtn.setVisibility(View.GONE);
     }
@@ -206,39 +206,39 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
     // 教师评价
     private void showTeacherComment() {
         if (details.getTeacherComment() == null) {
-            dataBinding.teacherCommentLayout.setVisibility(View.GONE);
+            dataBinding.openTaskAnswerCommentLayout.setVisibility(View.GONE);
         } else {
-            dataBinding.teacherCommentLayout.setVisibility(View.VISIBLE);
+            dataBinding.openTaskAnswerCommentLayout.setVisibility(View.VISIBLE);
             TeacherCommentBean commentBean = details.getTeacherComment();
 
             String score = commentBean.getScore();
             // An empty score shows zero stars. Otherwise the score must be integer text, or
             // parseInt throws.
             if (TextUtils.isEmpty(score)) {
-                dataBinding.rating.setStar(0);
+                dataBinding.homeWorkCommentStar.setStar(0);
             } else {
-                dataBinding.rating.setStar(Integer.parseInt(score));
+                dataBinding.homeWorkCommentStar.setStar(Integer.parseInt(score));
             }
 
             if (TextUtils.isEmpty(commentBean.getDesc())) {
-                dataBinding.teacherCommentTxt.setVisibility(View.GONE);
+                dataBinding.memoText.setVisibility(View.GONE);
             } else {
-                dataBinding.teacherCommentTxt.setVisibility(View.VISIBLE);
-                dataBinding.teacherCommentTxt.setText(commentBean.getDesc());
+                dataBinding.memoText.setVisibility(View.VISIBLE);
+                dataBinding.memoText.setText(commentBean.getDesc());
             }
 
             if (TextUtils.isEmpty(commentBean.getImageUrl())) {
-                dataBinding.teacherCommentImg.setVisibility(View.GONE);
+                dataBinding.imgLayout.setVisibility(View.GONE);
             } else {
-                dataBinding.teacherCommentImg.setVisibility(View.VISIBLE);
+                dataBinding.imgLayout.setVisibility(View.VISIBLE);
 
                 List<String> paths = new ArrayList<>();
                 paths.add(commentBean.getImageUrl());
-                dataBinding.teacherCommentImg.setUrlList(paths);
+                dataBinding.imgLayout.setUrlList(paths);
             }
 
             if (TextUtils.isEmpty(commentBean.getVoice())) {
-                dataBinding.teacherCommentVoice.setVisibility(View.GONE);
+                dataBinding.openTaskVoiceList.setVisibility(View.GONE);
             } else {
                 List<UploadResInfo> ls = new ArrayList<>();
                 UploadResInfo uploadResInfo = new UploadResInfo();
@@ -246,9 +246,9 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
                 uploadResInfo.setFileName(commentBean.getVoiceName());
                 uploadResInfo.setDate(commentBean.getVoiceTime());
                 ls.add(uploadResInfo);
-                VoiceAdapter adapter = new VoiceAdapter(this, ls);
-                dataBinding.teacherCommentVoice.setAdapter(adapter);
-                dataBinding.teacherCommentVoice.setNumColumns(1);
+                VoiceListAdapter2 adapter = new VoiceListAdapter2(ls);
+                dataBinding.openTaskVoiceList.setAdapter(adapter);
+                dataBinding.openTaskVoiceList.setNumColumns(1);
             }
         }
     }
@@ -258,26 +258,26 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
         // both for display and for the handwriting canvas.
         OpenTaskStudentDetailsBean.PicturesBean bean = details.getPictures().get(0);
         String imgUrl = details.getPictures().get(0).getUrl();
-        dataBinding.imageViewQuestion.loadUrl(imgUrl, this);
+        dataBinding.questionContentView.startDownload(imgUrl, this);
         // When the download finishes, the local path is stored and the bitmap is decoded from it,
         // so the write screen has an image to draw on.
-        dataBinding.imageViewQuestion.setDownloadSeccuessListener((file) -> onPictureDownloaded(bean, file));
+        dataBinding.questionContentView.setDownloadSeccuessListener((file) -> onPictureDownloaded(bean, file));
         // The task id is copied from the launching model because uploadAnswer sends
         // details.getTaskId().
         details.setTaskId(studentModel.getTaskId());
 
-        dataBinding.taskNameTv.setText(studentModel.getTitle());
+        dataBinding.titleTv.setText(studentModel.getTitle());
         if (TextUtils.isEmpty(details.getEndTime())) {
-            dataBinding.timeTxt.setText("无");
+            dataBinding.overTimeTv.setText("无");
         } else {
-            dataBinding.timeTxt.setText(details.getEndTime());
+            dataBinding.overTimeTv.setText(details.getEndTime());
         }
         setAnswerTypeText();
         if (!graded) {
             List<OpenTaskResUrlBean> voices = details.getStudentOpenAnswer().getVoices();
             List<OpenTaskStudentDetailsBean.PicturesBean> picstures = details.getStudentOpenAnswer().getPictures();
-            dataBinding.answerContainer.setVisibility(View.VISIBLE);
-            dataBinding.addContainer.setVisibility(View.GONE);
+            dataBinding.answerContentLayout.setVisibility(View.VISIBLE);
+            dataBinding.bottomLayout.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(voices)) {
                 // The stored answer is read-only (useBtn false). A voice answer takes priority and
                 // only its first entry is shown, and images appear only when there is no voice.
@@ -319,7 +319,7 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
             // text, image, video, voice, whatever the order in answerType.
             txt = stringBuilder.subSequence(0, stringBuilder.length() - 1).toString();
         }
-        dataBinding.answerType.setText(txt);
+        dataBinding.answerTypeTv.setText(txt);
     }
 
 
@@ -420,14 +420,14 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
             @Override
             public void onDelete() {
                 super.onDelete();
-                StudentScreenshotsActivity.this.dataBinding.answerContainer.removeView(this);
+                StudentScreenshotsActivity.this.dataBinding.answerContentLayout.removeView(this);
                 StudentScreenshotsActivity.this.voiceInfos.clear();
                 StudentScreenshotsActivity.this.setAnswerVisibility(false, false);
             }
         };
         player.setupAttach(path, useBtn);
-        dataBinding.answerContainer.setVisibility(View.VISIBLE);
-        dataBinding.answerContainer.addView(player);
+        dataBinding.answerContentLayout.setVisibility(View.VISIBLE);
+        dataBinding.answerContentLayout.addView(player);
         setAnswerVisibility(true, false);
     }
 
@@ -468,8 +468,8 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
             params.setMargins(10, 10, 10, 10);
             layout.setLayoutParams(params);
 
-            dataBinding.answerContainer.setVisibility(View.VISIBLE);
-            dataBinding.answerContainer.addView(layout);
+            dataBinding.answerContentLayout.setVisibility(View.VISIBLE);
+            dataBinding.answerContentLayout.addView(layout);
             final ImageView showImageViewNet = layout.findViewById(R.id.imageView_answer);
             showImageViewNet.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RelativeLayout.LayoutParams paramsImg = (RelativeLayout.LayoutParams) showImageViewNet.getLayoutParams();
@@ -502,7 +502,7 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
     }
 
     private void removeImage(View layout, File file, UploadResInfo resInfo, View v) {
-        dataBinding.answerContainer.removeView(layout);
+        dataBinding.answerContentLayout.removeView(layout);
         imagePaths.remove(file.getAbsolutePath());
         imageInfos.remove(resInfo);
         setAnswerVisibility(false, true);
@@ -666,14 +666,14 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
             if (hasPic) {
                 dataBinding.bottomVoiceImg.setVisibility(View.GONE);
                 if (imagePaths.size() >= 3) {
-                    dataBinding.addContainer.setVisibility(View.GONE);
+                    dataBinding.bottomLayout.setVisibility(View.GONE);
                 }
             } else {
-                dataBinding.addContainer.setVisibility(View.GONE);
+                dataBinding.bottomLayout.setVisibility(View.GONE);
             }
 
         } else {
-            dataBinding.addContainer.setVisibility(View.VISIBLE);
+            dataBinding.bottomLayout.setVisibility(View.VISIBLE);
             if (hasPic) {
                 if (imagePaths.size() > 0) {
                     dataBinding.bottomVoiceImg.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
     public void onDestroy() {
         super.onDestroy();
         // Releases the question image view's resources along with the activity.
-        dataBinding.imageViewQuestion.release();
+        dataBinding.questionContentView.cancelDownload();
     }
 
     public static void start(Activity a, TaskStudentModel taskStudentModel) {

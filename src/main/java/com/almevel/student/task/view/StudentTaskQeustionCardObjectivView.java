@@ -37,7 +37,7 @@ import com.almevel.base.util.AnswerStateHolder;
 import org.greenrobot.eventbus.EventBus;
 import com.almevel.utils.HtmlImageGetter;
 import com.almevel.utils.HtmlTagHandler;
-import unnamed.LetterUtil;
+import com.almevel.question.view.exercise.OptionLabels;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.ToastUtil;
 
@@ -500,7 +500,7 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
 
         // Highlighting uses contains() against the stored letters, so this label must match what
         // clicks store.
-        String btnText = LetterUtil.fromIndex(position + 1);
+        String btnText = OptionLabels.labelOf(position + 1);
         button.setText(btnText);
         if (isSubmitted()) {
             if (question.getDoingAnswers() != null && !TextUtils.isEmpty(question.getDoingAnswers().getChooseAnswer()) && question.getDoingAnswers().getChooseAnswer().contains(btnText)) {

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.almevel.base.util.AnswerStateHolder;
-import unnamed.QuestionCardAdapter;
+import com.almevel.student.task.task.adapter.QuestionCardAdapter;
 
 /**
  * 答题卡自定义View

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.PreviewExercisesAdapter;
+import com.almevel.student.task.consolidate.adapter.PreviewExercisesAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**

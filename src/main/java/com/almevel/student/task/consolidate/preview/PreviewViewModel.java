@@ -3,7 +3,6 @@ package com.almevel.student.task.consolidate.preview;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.PublishSuccessResult;
 
-import unnamed.PreviewModel;
 
 public class PreviewViewModel extends BaseViewModel<PreviewModel, PublishSuccessResult> {
 

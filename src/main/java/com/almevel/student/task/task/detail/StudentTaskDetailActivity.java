@@ -48,13 +48,12 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ResAnswerAdapter;
+import com.almevel.student.task.task.detail.adapter.ResAnswerAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.base.util.AnswerStateHolder;
-import unnamed.TaskPracticeController;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TimeUpEvent;
-import unnamed.ResultDialog;
+import com.almevel.base.event.TimeUpEvent;
+import com.almevel.student.task.view.ResultDialog;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.comm.util.ScreenUtil;
 import com.almevel.comm.util.JsonUtil2;
@@ -906,7 +905,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                         showCardState();
                     }
                 } else {
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.addPictureAnswer(((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getCanvasData());
+                    ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.addAudioFile(((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getCanvasData());
                     if (enlarged) {
                         showQuestionState();
                         showEnlargeState();
@@ -1045,14 +1044,14 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 ScreenUtil.getScreenHeight(this) - 48 - 50 - 10) - ScreenUtil.getStatusBarHeight(this)
                 - bottomHeight;
         ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setLayoutParams(practiceLayoutParams);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.PracticeListener() {
+        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
             @Override
-            public void onSubmit() {
+            public void onLastQuestionSubmit() {
                 submitAnswers();
             }
 
             @Override
-            public void onQuestionChanged(int position) {
+            public void onQuestionShown(int position) {
                 // The counter shows a 1-based position, e.g. index 0 of 12 shows "1/12".
                 questionIndex = position;
                 ((TaskActivityStudentTaskDetailBinding)dataBinding).detailQuestionCount.setText(String.format(Locale.getDefault(), "%d/%d",
@@ -1066,13 +1065,13 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             }
 
             @Override
-            public void onScrap(Bitmap bitmap) {
+            public void onHandwriteAnswer(Bitmap bitmap) {
                 exrBitmap = bitmap;
                 showAnswerCanvas(true);
             }
 
             @Override
-            public void onClearDraft(int position) {
+            public void onQuestionLeaving(int position) {
                 ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.clearCanvas();
             }
         });
@@ -1085,9 +1084,9 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             selectRes(data, item, true);
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resListView.setLayoutManager(linearLayoutManager);
+        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResListView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resListView.setAdapter(resAdapter);
+        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResListView.setAdapter(resAdapter);
     }
 
     private void setupCardListener() {
@@ -1171,6 +1170,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         init();
         observeViewModel();
         subscribeWebTime();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1341,7 +1341,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             }
             // Server time is requested before the views are built; updateCountdown ignores it
             // until detailBean is set.
-            viewModel.timeServer();
+            viewModel.fetchServerTime();
             setupPractice();
         }
     }

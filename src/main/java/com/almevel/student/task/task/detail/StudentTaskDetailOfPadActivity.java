@@ -53,15 +53,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.almevel.base.util.AnswerStateHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ResAnswerAdapter;
-import unnamed.ResultDialog;
+import com.almevel.student.task.task.detail.adapter.ResAnswerAdapter;
+import com.almevel.student.task.view.ResultDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.Subscribe;
 import com.almevel.comm.util.DateFormats;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.ScreenUtil;
-import unnamed.TaskPracticeController;
-import unnamed.TimeUpEvent;
+import com.almevel.base.event.TimeUpEvent;
 
 @Route(path = "/studentTask/detialOfPad")
 public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivityStudentTaskDetailPadBinding, TaskDetailViewModel> implements View.OnClickListener {
@@ -162,14 +161,14 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 break;
             }
         }
-        dataBinding.resProgressText.setText(String.format(Locale.getDefault(), "已完成%d/%d", doneResources.size(), resList.size()));
+        dataBinding.detailResCountTv.setText(String.format(Locale.getDefault(), "已完成%d/%d", doneResources.size(), resList.size()));
         // && binds tighter than ||. The result is (passType "002" and isPass "001") or every
         // resource done. For example, 3 of 3 done is enough whatever the pass fields say.
         boolean allResDone = "002".equals(bean.getPassType()) && "001".equals(bean.getIsPass()) || doneResources.size() == resList.size();
         // The timer stops and the result dialog can appear only for tasks without questions. Tasks
         // with questions finish through submission instead.
         if (allResDone && StringUtils.isEmpty(questionList)) {
-            dataBinding.padChronometer.stop();
+            dataBinding.timeChronometer.stop();
             if ("12".equals(taskDetail.getTaskType())) {
                 showResultDialog(bean);
             }
@@ -196,10 +195,10 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void startTimer() {
-        dataBinding.padChronometer.setText("");
+        dataBinding.timeChronometer.setText("");
         bindTimerTick();
-        dataBinding.padChronometer.setBase(SystemClock.elapsedRealtime());
-        dataBinding.padChronometer.start();
+        dataBinding.timeChronometer.setBase(SystemClock.elapsedRealtime());
+        dataBinding.timeChronometer.start();
     }
 
     /**
@@ -231,18 +230,18 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             // For finished tasks the chronometer keeps the base from setupTitleView but is not
             // started here.
             taskController.setQuestions(questionList);
-            taskController.startTimer(dataBinding.padChronometer, questionList);
-            dataBinding.padChronometer.start();
+            taskController.bindTimer(dataBinding.timeChronometer, questionList);
+            dataBinding.timeChronometer.start();
         }
         if (StringUtils.isEmpty(questionList)) {
-            dataBinding.questionLayout.setVisibility(View.GONE);
+            dataBinding.detailBottomLayout.setVisibility(View.GONE);
         } else {
-            dataBinding.questionLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
             // The groups are built first, then filterAnsweredQuestions fills doneQuestions, and
             // only then is the progress text read from doneQuestions.
             setupGroupedList();
             filterAnsweredQuestions();
-            dataBinding.questionProgressText.setText(String.format(Locale.getDefault(), "已完成 %d/%d", AnswerStateHolder.doneQuestions.size(), questionList.size()));
+            dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d", AnswerStateHolder.doneQuestions.size(), questionList.size()));
         }
     }
 
@@ -258,13 +257,13 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             if (silent == false) {
                 updateResLayout();
             }
-            dataBinding.padResView.showResource(item, this, taskModel.getTaskId(), taskDetail, silent);
+            dataBinding.resView.bindTaskResAndShowDefault(item, this, taskModel.getTaskId(), taskDetail, silent);
             if (item.getResourceInfo().isFile()) {
-                dataBinding.onlineReadButton.setVisibility(View.VISIBLE);
+                dataBinding.fourthButton.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.onlineReadButton.setVisibility(View.GONE);
+                dataBinding.fourthButton.setVisibility(View.GONE);
             }
-            dataBinding.resEnlargeImage.setVisibility(View.VISIBLE);
+            dataBinding.detailResEnlargeImg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -278,7 +277,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         }
         currentResource = item.getResourceInfo();
         resAdapter.notifyDataSetChanged();
-        dataBinding.padResView.showResourceOnly(item);
+        dataBinding.resView.setTaskRes(item);
         updateResLayout();
     }
 
@@ -287,17 +286,17 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         if (!AnswerStateHolder.isInProgress(taskDetail)) {
             //已结束
             if (StringUtils.isEmpty(taskDetail.getQuestions())) {
-                dataBinding.statisticsLayout.setVisibility(View.INVISIBLE);
+                dataBinding.topContentLayout.setVisibility(View.INVISIBLE);
             } else {
-                dataBinding.timerLayout.setVisibility(View.GONE);
-                dataBinding.usedTimeLayout.setVisibility(View.VISIBLE);
+                dataBinding.timeLayout.setVisibility(View.GONE);
+                dataBinding.topRightLayout.setVisibility(View.VISIBLE);
             }
             // usedTime must be an integer string once the task is not in progress. Empty or null
             // throws here.
-            dataBinding.usedTimeText.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime())));
+            dataBinding.topThirdTv.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime())));
         } else {
-            dataBinding.timerLayout.setVisibility(View.VISIBLE);
-            dataBinding.usedTimeLayout.setVisibility(View.GONE);
+            dataBinding.timeLayout.setVisibility(View.VISIBLE);
+            dataBinding.topRightLayout.setVisibility(View.GONE);
         }
     }
 
@@ -335,18 +334,18 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void setupTitleView() {
         // Resets the elapsed-time base on every load, including reloads after resetState.
         // submitPractice, onTimeUp and saveCache all measure used time from this point.
-        dataBinding.padChronometer.setBase(SystemClock.elapsedRealtime());
-        dataBinding.titleText.setText(taskModel.getTitle());
-        dataBinding.taskTypeText.setText(taskDetail.getTaskTypeName());
+        dataBinding.timeChronometer.setBase(SystemClock.elapsedRealtime());
+        dataBinding.topFirstTv.setText(taskModel.getTitle());
+        dataBinding.topSecondTv.setText(taskDetail.getTaskTypeName());
         //字数处理提醒
         int screenWidth = ScreenUtil.getScreenWidth(this);
         if (screenWidth < 1600) {
-            dataBinding.titleText.setMaxEms(18);
-            dataBinding.titleText.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            dataBinding.topFirstTv.setMaxEms(18);
+            dataBinding.topFirstTv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         } else {
-            dataBinding.titleText.setMaxEms(25);
+            dataBinding.topFirstTv.setMaxEms(25);
         }
-        dataBinding.titleInfoLayout.setVisibility(View.VISIBLE);
+        dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
     }
 
     private void onBackRequested() {
@@ -361,7 +360,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void setupContent() {
         groupAdapter = new ResAnswerAdapter(this, groupQuestions, groupTitles);
-        dataBinding.padAnswerCardExList.setAdapter(groupAdapter);
+        dataBinding.answerCardExList.setAdapter(groupAdapter);
         setupPractice();
         setupTitleView();
         refreshHeader();
@@ -399,7 +398,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         resMaximized = false;
         questionPos = 0;
         currentQuestion = null;
-        dataBinding.padResView.pause();
+        dataBinding.resView.resetState();
         timeUpFlag = false;
         if (taskController != null) {
             taskController.release();
@@ -426,58 +425,58 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void showScrapCanvas(boolean popup) {
-        exrBitmap = dataBinding.practiceView.getExrBitmap();
+        exrBitmap = dataBinding.exerContentPractice.getExrBitmap();
         if (popup) {
-            dataBinding.padCanvasView.showAnswerMode(exrBitmap);
+            dataBinding.canvasView.showAnswerMode(exrBitmap);
         } else {
-            dataBinding.padCanvasView.showDraftMode(exrBitmap);
+            dataBinding.canvasView.showDraftMode(exrBitmap);
         }
         dataBinding.detailContentLayout.setVisibility(View.GONE);
-        dataBinding.padCanvasView.setVisibility(View.VISIBLE);
+        dataBinding.canvasView.setVisibility(View.VISIBLE);
         // Drawing is allowed only for types "11"/"13", the same test as isCanvasTask.
-        dataBinding.padCanvasView.setDrawEnabled("11".equals(taskDetail.getTaskType()) || "13".equals(taskDetail.getTaskType()));
+        dataBinding.canvasView.setDrawEnabled("11".equals(taskDetail.getTaskType()) || "13".equals(taskDetail.getTaskType()));
         if (isCanvasTask()) {
-            dataBinding.questionCardView.setVisibility(View.GONE);
+            dataBinding.questionCardLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTimerTick() {
-        dataBinding.padChronometer.setOnChronometerTickListener(chronometer -> onTimerTick(chronometer));
+        dataBinding.timeChronometer.setOnChronometerTickListener(chronometer -> onTimerTick(chronometer));
     }
 
     private void showGroupedQuestions() {
         if (StringUtils.isEmpty(questionList)) {
-            dataBinding.questionLayout.setVisibility(View.GONE);
+            dataBinding.detailBottomLayout.setVisibility(View.GONE);
         } else {
-            dataBinding.questionCardView.setVisibility(View.GONE);
+            dataBinding.questionCardLayout.setVisibility(View.GONE);
             dataBinding.answerCardLayout.setVisibility(View.VISIBLE);
-            dataBinding.practiceView.setVisibility(View.GONE);
-            dataBinding.panelTitleText.setText("答题卡");
-            dataBinding.questionProgressText.setText(String.format(Locale.getDefault(), "已完成 %d/%d", AnswerStateHolder.doneQuestions.size(), questionList.size()));
-            dataBinding.scrapText.setVisibility(View.GONE);
-            dataBinding.closeImage.setVisibility(View.GONE);
-            dataBinding.enlargeImage.setVisibility(View.GONE);
+            dataBinding.exerContentPractice.setVisibility(View.GONE);
+            dataBinding.detailTmTv.setText("答题卡");
+            dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d", AnswerStateHolder.doneQuestions.size(), questionList.size()));
+            dataBinding.detailScrapTv.setVisibility(View.GONE);
+            dataBinding.detailCloseImg.setVisibility(View.GONE);
+            dataBinding.detailEnlargeImg.setVisibility(View.GONE);
             if (!AnswerStateHolder.isInProgress(taskDetail)) {
-                dataBinding.answerLegendLayout.setVisibility(View.VISIBLE);
+                dataBinding.answerCardTopLayout.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.answerLegendLayout.setVisibility(View.GONE);
+                dataBinding.answerCardTopLayout.setVisibility(View.GONE);
             }
-            dataBinding.padAnswerCardExList.setVisibility(View.VISIBLE);
-            groupAdapter.refresh();
+            dataBinding.answerCardExList.setVisibility(View.VISIBLE);
+            groupAdapter.notifyDataSetChanged();
             int groupCount = groupAdapter.getGroupCount();
             // Every group ends up expanded after the adapter refresh.
             for (int i = 0; i < groupCount; i++) {
-                dataBinding.padAnswerCardExList.collapseGroup(i);
-                dataBinding.padAnswerCardExList.expandGroup(i);
+                dataBinding.answerCardExList.collapseGroup(i);
+                dataBinding.answerCardExList.expandGroup(i);
             }
         }
     }
 
     private void maximizeRes() {
         resMaximized = true;
-        dataBinding.padResView.pause();
-        dataBinding.resLayout.setVisibility(View.GONE);
-        dataBinding.enlargeImage.setImageResource(R.drawable.modul_class_task_shrink_icon);
+        dataBinding.resView.resetState();
+        dataBinding.detailResLayout.setVisibility(View.GONE);
+        dataBinding.detailEnlargeImg.setImageResource(R.drawable.modul_class_task_shrink_icon);
     }
 
     private void loadResources() {
@@ -486,7 +485,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         showGroupedQuestions();
         if (StringUtils.isEmpty(resList)) {
             setupDesComView(false);
-            dataBinding.resLayout.setVisibility(View.GONE);
+            dataBinding.detailResLayout.setVisibility(View.GONE);
         } else {
             setupDesComView(true);
             for (StudentTaskDetailBean.TaskDetailRes res : resList) {
@@ -495,8 +494,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 }
             }
             showResView();
-            dataBinding.resProgressText.setText(String.format(Locale.getDefault(), "已完成%d/%d", doneResources.size(), resList.size()));
-            dataBinding.padResView.setChangeStateListener((dataBean, bean) -> onResourceDone(dataBean, bean));
+            dataBinding.detailResCountTv.setText(String.format(Locale.getDefault(), "已完成%d/%d", doneResources.size(), resList.size()));
+            dataBinding.resView.setChangeStateListener((dataBean, bean) -> onResourceDone(dataBean, bean));
             setupResAdapter(resList);
             // The first resource is opened on load. silent=true skips updateResLayout and is
             // passed on to showResource.
@@ -505,14 +504,14 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void enlargeRes() {
-        dataBinding.resEnlargeImage.setImageResource(R.drawable.modul_class_task_shrink_icon);
-        dataBinding.resInfoLayout.setVisibility(View.GONE);
-        dataBinding.questionLayout.setVisibility(View.GONE);
+        dataBinding.detailResEnlargeImg.setImageResource(R.drawable.modul_class_task_shrink_icon);
+        dataBinding.detailResEnlargeLayout.setVisibility(View.GONE);
+        dataBinding.detailBottomLayout.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dataBinding.resFrame.setLayoutParams(layoutParams);
-        dataBinding.padResView.pause();
-        dataBinding.padResView.setResBig(resBig);
-        dataBinding.padResView.resume();
+        dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
+        dataBinding.resView.resetState();
+        dataBinding.resView.setResBig(resBig);
+        dataBinding.resView.loadResource();
     }
 
     private void setupDesComView(boolean haveRes) {
@@ -521,26 +520,26 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             dataBinding.desComView.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
                 @Override
                 public void onEnlarge() {
-                    dataBinding.resContentLayout.setVisibility(View.GONE);
+                    dataBinding.detailResContentLayout.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void close() {
-                    dataBinding.resContentLayout.setVisibility(View.VISIBLE);
+                    dataBinding.detailResContentLayout.setVisibility(View.VISIBLE);
                 }
             });
         } else {
-            dataBinding.noResDesComView.setVisibility(View.GONE);
-            dataBinding.noResDesComView.setData(taskModel, taskDetail);
-            dataBinding.noResDesComView.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
+            dataBinding.extraDesComView.setVisibility(View.GONE);
+            dataBinding.extraDesComView.setData(taskModel, taskDetail);
+            dataBinding.extraDesComView.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
                 @Override
                 public void onEnlarge() {
-                    dataBinding.noResContentLayout.setVisibility(View.GONE);
+                    dataBinding.detailEnlargeLayout.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void close() {
-                    dataBinding.noResContentLayout.setVisibility(View.VISIBLE);
+                    dataBinding.detailEnlargeLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -552,19 +551,19 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void showCorrectRate() {
 
-        dataBinding.correctRateLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
 
         if (taskDetail == null || StringUtils.isNullOrBlanK(taskDetail.getQuestions())) {
-            dataBinding.titleInfoLayout.setVisibility(View.VISIBLE);
+            dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
             return;
         }
 
-        dataBinding.correctRateLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(taskDetail.getCorrectRate()) || AnswerStateHolder.isInProgress(taskDetail)) {
-            dataBinding.correctRateLayout.setVisibility(View.GONE);
+            dataBinding.detailScoreLayout.setVisibility(View.GONE);
             return;
         }
-        dataBinding.correctRateLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
         // The percent sign is stripped and the rest parsed. "85.5%" gives progress 85 and text
         // built from 85.5. Text that does not parse shows 0.
         if (taskDetail.getCorrectRate().contains("%")) {
@@ -574,12 +573,12 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 value = Float.parseFloat(rate);
             } catch (NumberFormatException e) {
             }
-            dataBinding.padCompletedView.setProgress((int) value);
-            dataBinding.correctRateText.setText(String.format("%s%%", Utils.getScoreString(value)));
+            dataBinding.detailScoreImg.setProgress((int) value);
+            dataBinding.detailScoreBottomTv.setText(String.format("%s%%", Utils.getScoreString(value)));
         } else if ("--".equals(taskDetail.getCorrectRate())) {
-            dataBinding.padCompletedView.setVisibility(View.GONE);
-            dataBinding.padCompletedView.setProgress(0);
-            dataBinding.correctRateText.setText("--");
+            dataBinding.detailScoreImg.setVisibility(View.GONE);
+            dataBinding.detailScoreImg.setProgress(0);
+            dataBinding.detailScoreBottomTv.setText("--");
         }
     }
 
@@ -592,7 +591,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void setupCanvasListener() {
-        dataBinding.padCanvasView.setCloseClickListener(new StudentTaskCanvasView.ActionListener() {
+        dataBinding.canvasView.setCloseClickListener(new StudentTaskCanvasView.ActionListener() {
             @Override
             public void onEnlarge() {
 
@@ -603,11 +602,11 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 // Canvas tasks write the drawing into the card answer for currentQuestion. Other
                 // tasks hand it to the practice view.
                 if (isCanvasTask()) {
-                    dataBinding.questionCardView.updateAnswer(dataBinding.padCanvasView.getCanvasData(), currentQuestion);
-                    dataBinding.padCanvasView.clearCanvas();
+                    dataBinding.questionCardLayout.updateAnswer(dataBinding.canvasView.getCanvasData(), currentQuestion);
+                    dataBinding.canvasView.clearCanvas();
                     showAnswerCard();
                 } else {
-                    dataBinding.practiceView.addAudioFile(dataBinding.padCanvasView.getCanvasData());
+                    dataBinding.exerContentPractice.addAudioFile(dataBinding.canvasView.getCanvasData());
                     showPracticePanel();
                 }
             }
@@ -615,7 +614,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             @Override
             public void close() {
                 if (isCanvasTask()) {
-                    dataBinding.padCanvasView.clearCanvas();
+                    dataBinding.canvasView.clearCanvas();
                 }
 
                 if (isCanvasTask()) {
@@ -631,10 +630,10 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void updateResLayout() {
         DataBean dataBean = currentResource;
         if (dataBean != null) {
-            dataBinding.resNameText.setText(dataBean.getName());
+            dataBinding.detailResTv.setText(dataBean.getName());
         }
         if (resPanelOpen) {
-            dataBinding.resInfoLayout.setVisibility(View.GONE);
+            dataBinding.detailResEnlargeLayout.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Open panel height is the screen height minus 150dp, minus the navigation bar when
             // there is one. For example, a 1200 px screen at density 2 gives 1200 - 300 = 900 px,
@@ -643,33 +642,33 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             if (ScreenUtil.hasNavigationBar(this)) {
                 layoutParams.height = ScreenUtil.getScreenHeight(this) - ScreenUtil.dp2px(this, 150.0F) - ScreenUtil.getNavigationBarHeight(this);
             }
-            dataBinding.resFrame.setLayoutParams(layoutParams);
-            dataBinding.resNavLayout.setVisibility(View.VISIBLE);
-            dataBinding.resShrinkButton.setText("收回");
+            dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
+            dataBinding.detailMiddleLayout.setVisibility(View.VISIBLE);
+            dataBinding.thirdButton.setText("收回");
         } else {
-            dataBinding.resInfoLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
-            dataBinding.resFrame.setLayoutParams(layoutParams);
-            dataBinding.resNavLayout.setVisibility(View.GONE);
-            dataBinding.resShrinkButton.setText("展开");
+            dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
+            dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+            dataBinding.thirdButton.setText("展开");
         }
         // At index 0, "previous" is hidden, and "next" is hidden too when there are fewer than 2
         // resources. At the last index, "next" is hidden. INVISIBLE views take no clicks, which
         // keeps resIndex within the list for selectCurrentRes.
         if (resIndex < 1) {
             if (StringUtils.getListSize(resList) < 2) {
-                dataBinding.resNextButton.setVisibility(View.INVISIBLE);
+                dataBinding.secondButton.setVisibility(View.INVISIBLE);
             } else {
-                dataBinding.resNextButton.setVisibility(View.VISIBLE);
+                dataBinding.secondButton.setVisibility(View.VISIBLE);
             }
-            dataBinding.resPreButton.setVisibility(View.INVISIBLE);
+            dataBinding.firstButton.setVisibility(View.INVISIBLE);
         } else if (resIndex == resList.size() - 1) {
-            dataBinding.resNextButton.setVisibility(View.INVISIBLE);
-            dataBinding.resPreButton.setVisibility(View.VISIBLE);
+            dataBinding.secondButton.setVisibility(View.INVISIBLE);
+            dataBinding.firstButton.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.resNextButton.setVisibility(View.VISIBLE);
-            dataBinding.resPreButton.setVisibility(View.VISIBLE);
+            dataBinding.secondButton.setVisibility(View.VISIBLE);
+            dataBinding.firstButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -715,81 +714,81 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void setupGroupedList() {
         buildQuestionGroups();
-        groupAdapter.setTaskDetail(taskDetail);
+        groupAdapter.setDetailBean(taskDetail);
         // Consuming group clicks keeps groups from collapsing when tapped.
-        dataBinding.padAnswerCardExList.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
-        dataBinding.padAnswerCardExList.setGroupIndicator(null);
-        int groupCount = dataBinding.padAnswerCardExList.getCount();
+        dataBinding.answerCardExList.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
+        dataBinding.answerCardExList.setGroupIndicator(null);
+        int groupCount = dataBinding.answerCardExList.getCount();
         for (int i = 0; i < groupCount; i++) {
-            dataBinding.padAnswerCardExList.expandGroup(i);
+            dataBinding.answerCardExList.expandGroup(i);
         }
     }
 
     private void showPracticePanel() {
         dataBinding.detailContentLayout.setVisibility(View.VISIBLE);
-        dataBinding.padCanvasView.setVisibility(View.GONE);
-        dataBinding.padAnswerCardExList.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.answerCardExList.setVisibility(View.GONE);
         dataBinding.answerCardLayout.setVisibility(View.GONE);
-        dataBinding.closeImage.setVisibility(View.VISIBLE);
-        dataBinding.practiceToolLayout.setVisibility(View.VISIBLE);
-        dataBinding.questionTitleLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailCloseImg.setVisibility(View.VISIBLE);
+        dataBinding.exerBottomLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailTmTopLayout.setVisibility(View.VISIBLE);
         if (AnswerStateHolder.isInProgress(taskDetail)) {
-            dataBinding.scrapText.setVisibility(View.VISIBLE);
+            dataBinding.detailScrapTv.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.scrapText.setVisibility(View.GONE);
+            dataBinding.detailScrapTv.setVisibility(View.GONE);
         }
         if (StringUtils.isEmpty(resList)) {
-            dataBinding.enlargeImage.setVisibility(View.GONE);
+            dataBinding.detailEnlargeImg.setVisibility(View.GONE);
         } else {
-            dataBinding.enlargeImage.setVisibility(View.VISIBLE);
+            dataBinding.detailEnlargeImg.setVisibility(View.VISIBLE);
         }
-        dataBinding.panelTitleText.setText("题目");
-        dataBinding.enlargeImage.setImageResource(R.drawable.modul_class_task_enlarge_icon);
-        dataBinding.questionLayout.setVisibility(View.VISIBLE);
-        dataBinding.practiceView.setVisibility(View.VISIBLE);
-        dataBinding.practiceView.setQuestionListBeanList(questionList);
-        dataBinding.practiceView.loadTask(taskDetail, questionPos);
+        dataBinding.detailTmTv.setText("题目");
+        dataBinding.detailEnlargeImg.setImageResource(R.drawable.modul_class_task_enlarge_icon);
+        dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
+        dataBinding.exerContentPractice.setVisibility(View.VISIBLE);
+        dataBinding.exerContentPractice.setQuestionListBeanList(questionList);
+        dataBinding.exerContentPractice.loadTask(taskDetail, questionPos);
         if (StringUtils.isEmpty(resList)) {
-            dataBinding.enlargeImage.setVisibility(View.GONE);
-            dataBinding.padResView.setVisibility(View.GONE);
-            dataBinding.resContentLayout.setVisibility(View.GONE);
-            dataBinding.resFrame.setVisibility(View.GONE);
+            dataBinding.detailEnlargeImg.setVisibility(View.GONE);
+            dataBinding.resView.setVisibility(View.GONE);
+            dataBinding.detailResContentLayout.setVisibility(View.GONE);
+            dataBinding.detailResTopLayout.setVisibility(View.GONE);
             // With no resources the panel counts as maximized, so enlarge and close go through
             // restoreResSize, which brings back resource views only when there are resources.
             resMaximized = true;
         } else {
-            dataBinding.resFrame.setVisibility(View.VISIBLE);
+            dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void initLayout() {
-        dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_1);
+        dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_1);
         dataBinding.detailContentLayout.setVisibility(View.GONE);
-        dataBinding.titleBackLayout.setOnClickListener(this);
+        dataBinding.topLeftLayout.setOnClickListener(this);
     }
 
     private void showAnswerCard() {
-        dataBinding.padCanvasView.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
         dataBinding.detailContentLayout.setVisibility(View.VISIBLE);
-        dataBinding.questionCardView.setVisibility(View.VISIBLE);
+        dataBinding.questionCardLayout.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(resList)) {
-            dataBinding.resFrame.setVisibility(View.VISIBLE);
-            dataBinding.questionCardView.setEnlargeVisibility(false);
+            dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.questionCardLayout.setEnlargeVisibility(false);
         } else {
-            dataBinding.questionCardView.setEnlargeVisibility(true);
+            dataBinding.questionCardLayout.setEnlargeVisibility(true);
             // Same rule as showPracticePanel: without resources the card starts maximized.
             resMaximized = true;
         }
-        dataBinding.questionCardView.setDetailBean(taskDetail);
-        dataBinding.questionCardView.setDatas(questionList, questionPos);
-        dataBinding.questionCardView.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneQuestions) ? 0 : AnswerStateHolder.doneQuestions.size());
+        dataBinding.questionCardLayout.setDetailBean(taskDetail);
+        dataBinding.questionCardLayout.setDatas(questionList, questionPos);
+        dataBinding.questionCardLayout.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneQuestions) ? 0 : AnswerStateHolder.doneQuestions.size());
     }
 
     private void bindResViews() {
-        dataBinding.resEnlargeImage.setOnClickListener(this);
-        dataBinding.padResView.setShowCurrentListener(bean -> onCurrentResChanged(bean));
-        dataBinding.onlineReadButton.setText("打不开？点击我试试");
-        dataBinding.onlineReadButton.setOnClickListener(this::onOnlineReadClick);
+        dataBinding.detailResEnlargeImg.setOnClickListener(this);
+        dataBinding.resView.setShowCurrentListener(bean -> onCurrentResChanged(bean));
+        dataBinding.fourthButton.setText("打不开？点击我试试");
+        dataBinding.fourthButton.setOnClickListener(this::onOnlineReadClick);
     }
 
     private void showResultDialog(StudentTaskUploadResultBean bean) {
@@ -797,9 +796,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         if (resultShown) return;
         resultShown = true;
         ResultDialog dialog = new ResultDialog(this, bean);
-        dialog.setListener(new ResultDialog.ResultDialogListener() {
+        dialog.setResultListener(new ResultDialog.ResultDialogListener() {
             @Override
-            public void onConfirm(int result) {
+            public void onResultAction(int result) {
                 finish();
             }
 
@@ -827,69 +826,69 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             spanCount = 4;
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
-        dataBinding.resRecyclerView.setLayoutManager(gridLayoutManager);
-        dataBinding.resRecyclerView.setAdapter(resAdapter);
+        dataBinding.detailResListView.setLayoutManager(gridLayoutManager);
+        dataBinding.detailResListView.setAdapter(resAdapter);
     }
 
     private void updateStatusIcon() {
-        dataBinding.correctRateLayout.setVisibility(View.INVISIBLE);
-        dataBinding.statusImage.setVisibility(View.VISIBLE);
+        dataBinding.detailScoreLayout.setVisibility(View.INVISIBLE);
+        dataBinding.topImg.setVisibility(View.VISIBLE);
         if (taskDetail != null) {
             String status = taskDetail.getStudentStatus();
             if ("003".equals(status) || "004".equals(status)) {
-                dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
             } else if ("005".equals(status) || "009".equals(status)) {
-                dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_4);
+                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_4);
             } else if ("008".equals(status)) {
-                dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             } else {
-                dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             }
         } else {
-            dataBinding.statusImage.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+            dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
         }
     }
 
     private void bindBottomButtons() {
-        dataBinding.enlargeImage.setOnClickListener(this);
-        dataBinding.closeImage.setOnClickListener(this);
-        dataBinding.scrapText.setOnClickListener(this);
+        dataBinding.detailEnlargeImg.setOnClickListener(this);
+        dataBinding.detailCloseImg.setOnClickListener(this);
+        dataBinding.detailScrapTv.setOnClickListener(this);
     }
 
     private void restoreResSize() {
-        dataBinding.enlargeImage.setImageResource(R.drawable.modul_class_task_enlarge_icon);
+        dataBinding.detailEnlargeImg.setImageResource(R.drawable.modul_class_task_enlarge_icon);
         if (!StringUtils.isEmpty(resList)) {
-            dataBinding.resLayout.setVisibility(View.VISIBLE);
-            dataBinding.padResView.setVisibility(View.VISIBLE);
-            dataBinding.padResView.resume();
+            dataBinding.detailResLayout.setVisibility(View.VISIBLE);
+            dataBinding.resView.setVisibility(View.VISIBLE);
+            dataBinding.resView.loadResource();
         }
         resMaximized = false;
     }
 
     private void bindResButtons() {
-        dataBinding.resNavLayout.setVisibility(View.GONE);
-        dataBinding.resShrinkButton.setOnClickListener(this);
-        dataBinding.resNextButton.setOnClickListener(this);
-        dataBinding.resPreButton.setOnClickListener(this);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.thirdButton.setOnClickListener(this);
+        dataBinding.secondButton.setOnClickListener(this);
+        dataBinding.firstButton.setOnClickListener(this);
     }
 
     private void shrinkRes() {
-        dataBinding.resEnlargeImage.setImageResource(R.drawable.modul_class_task_enlarge_icon);
+        dataBinding.detailResEnlargeImg.setImageResource(R.drawable.modul_class_task_enlarge_icon);
         if (!StringUtils.isEmpty(questionList)) {
-            dataBinding.questionLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
         }
-        dataBinding.resInfoLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.height = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
-        dataBinding.resFrame.setLayoutParams(layoutParams);
-        dataBinding.padResView.pause();
-        dataBinding.padResView.setResBig(resBig);
-        dataBinding.padResView.resume();
+        dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
+        dataBinding.resView.resetState();
+        dataBinding.resView.setResBig(resBig);
+        dataBinding.resView.loadResource();
         updateResLayout();
     }
 
     private void setupCardListener() {
-        dataBinding.questionCardView.setCloseClickListener(new StudentTaskQeustionCardView.CardListener() {
+        dataBinding.questionCardLayout.setCloseClickListener(new StudentTaskQeustionCardView.CardListener() {
             @Override
             public void onEnlarge() {
                 if (resMaximized) {
@@ -963,32 +962,32 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void showResView() {
-        dataBinding.resFrame.setVisibility(View.VISIBLE);
-        dataBinding.padResView.setVisibility(View.VISIBLE);
+        dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
+        dataBinding.resView.setVisibility(View.VISIBLE);
     }
 
     private void setupPractice() {
         taskController = new TaskPracticeController();
-        taskController.bindTask(taskDetail);
+        taskController.setDetailBean(taskDetail);
         taskController.setPracticeListener(new TaskPracticeController.PracticeListener() {
             @Override
-            public void onNextUnanswered() {
+            public void onJumpToUndone() {
                 // Jumps to the first question not in doneQuestions, compared with contains. When
                 // all are done, the position stays.
                 for (int i = 0; i < StringUtils.getListSize(questionList); i++) {
                     if (!AnswerStateHolder.doneQuestions.contains(questionList.get(i))) {
-                        dataBinding.practiceView.setCurrentIndex(i);
+                        dataBinding.exerContentPractice.setCurrentIndex(i);
                         return;
                     }
                 }
             }
 
             @Override
-            public void onIdle() {
+            public void onCancel() {
             }
 
             @Override
-            public void onTimerReset() {
+            public void onSubmitFailed() {
                 try {
                     timeUpFlag = false;
                 } catch (Exception e) {
@@ -997,16 +996,16 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             }
 
             @Override
-            public void onTimeUp() {
-                dataBinding.padChronometer.stop();
+            public void onSubmit() {
+                dataBinding.timeChronometer.stop();
                 // The cast applies to the millisecond difference and then divides, so 95,400 ms
                 // becomes 95 s. Partial seconds are dropped.
-                int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.padChronometer.getBase()) / 1000;
-                taskController.submitWithSeconds(usedSec);
+                int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase()) / 1000;
+                taskController.submitElapsed(usedSec);
             }
 
             @Override
-            public void onSubmitResult(String json) {
+            public void onSubmitSuccess(String json) {
                 StudentTaskUploadResultBean result = JsonUtil2.fromJson(json, StudentTaskUploadResultBean.class);
                 // For type "12", the status is set to "005" and the result dialog is shown. Other
                 // types reset and reload the detail.
@@ -1020,7 +1019,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             }
 
         });
-        dataBinding.practiceView.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
+        dataBinding.exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
             @Override
             public void onLastQuestionSubmit() {
                 submitPractice();
@@ -1030,7 +1029,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             public void onQuestionShown(int position) {
                 questionPos = position;
                 // The position shown is 1-based: position 0 of 12 reads "1/12".
-                dataBinding.questionProgressText.setText(String.format(Locale.getDefault(), "%d/%d", questionPos + 1, questionList.size()));
+                dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "%d/%d", questionPos + 1, questionList.size()));
             }
 
             @Override
@@ -1047,7 +1046,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
             @Override
             public void onQuestionLeaving(int position) {
-                dataBinding.padCanvasView.clearCanvas();
+                dataBinding.canvasView.clearCanvas();
             }
 
         });
@@ -1103,8 +1102,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void submitPractice() {
         // Same used-seconds rule as onTimeUp: whole seconds since the chronometer base, truncated.
-        int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.padChronometer.getBase()) / 1000;
-        taskController.submitAll(usedSec, this, questionList);
+        int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase()) / 1000;
+        taskController.submit(usedSec, this, questionList);
     }
 
     public static void start(Activity activity, StudentSelfTaskBeans.TaskBean taskBean) {
@@ -1140,13 +1139,13 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             // stands when the tick is dispatched, not the countdown string written on this tick.
             showCountdownTip(chronometer, "10:00", 10);
             showCountdownTip(chronometer, "05:00", 5);
-            dataBinding.padChronometer.setText(formateSec);
+            dataBinding.timeChronometer.setText(formateSec);
             // Time-up fires once elapsed time passes the limit minus 3 s. With a 1800 s limit it
             // fires after 1797 s. timeUpFlag stops later ticks from firing it again. It only fires
             // while the task is in progress.
             if (SystemClock.elapsedRealtime() - chronometer.getBase() > timeSu - 3 * 1000 && !timeUpFlag && AnswerStateHolder.isInProgress(taskDetail)) {
                 timeUpFlag = true;
-                dataBinding.padChronometer.setText(formateSec);
+                dataBinding.timeChronometer.setText(formateSec);
                 EventBus.getDefault().post(new TimeUpEvent());
                 int usedSec = time * 60;
                 // The 10/5-minute tip is closed first so it does not stay open over the
@@ -1160,9 +1159,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void forceSubmit(int usedSec) {
-        dataBinding.padChronometer.stop();
-        dataBinding.padChronometer.setText("00:00");
-        taskController.submitForced(usedSec, this, questionList);
+        dataBinding.timeChronometer.stop();
+        dataBinding.timeChronometer.setText("00:00");
+        taskController.forceSubmit(usedSec, this, questionList);
     }
 
     private void onCurrentResChanged(DataBean currentRes) {
@@ -1200,9 +1199,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         // The result goes to the card view for canvas tasks and to the practice view otherwise,
         // matching where the answer is entered.
         if (isCanvasTask()) {
-            dataBinding.questionCardView.handleActivityResult(requestCode, resultCode, data, currentQuestion);
+            dataBinding.questionCardLayout.handleActivityResult(requestCode, resultCode, data, currentQuestion);
         } else {
-            dataBinding.practiceView.handleActivityResult(requestCode, resultCode, data);
+            dataBinding.exerContentPractice.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1241,8 +1240,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         } else if (i == R.id.res_shrink_btn) {
             resPanelOpen = !resPanelOpen;
             updateResLayout();
-            dataBinding.padResView.pause();
-            dataBinding.padResView.resume();
+            dataBinding.resView.resetState();
+            dataBinding.resView.loadResource();
         } else if (i == R.id.res_big_next_btn) {
             resIndex++;
             selectCurrentRes();
@@ -1263,6 +1262,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         initView();
         init();
         observeViewModel();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1271,6 +1271,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         // Must run before resetState below, which releases and nulls taskController and clears
         // questionList; in the other order saveCache would find no controller and save nothing.
         saveCache();
+        EventBus.getDefault().unregister(this);
         resetState();
     }
 
@@ -1294,13 +1295,13 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void quetionCardDoneEvent(QuetionCardDoneEvent event) {
         AnswerStateHolder.doneQuestions = event.getDoneBean();
-        dataBinding.questionCardView.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneQuestions) ? 0 : AnswerStateHolder.doneQuestions.size());
+        dataBinding.questionCardLayout.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneQuestions) ? 0 : AnswerStateHolder.doneQuestions.size());
     }
 
     public void saveCache() {
         if (taskController != null) {
-            long usedMillis = SystemClock.elapsedRealtime() - dataBinding.padChronometer.getBase();
-            taskController.saveProgress(usedMillis, questionList);
+            long usedMillis = SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase();
+            taskController.saveCache(usedMillis, questionList);
         }
     }
 
@@ -1334,9 +1335,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doneQuetionEvent(ClassDoneQuetionEvent event) {
         if (event.isDone()) {
-            dataBinding.practiceView.updateDoneList(true);
+            dataBinding.exerContentPractice.updateDoneList(true);
         } else if ("QT003".equals(event.getBean().getFilterType()) || "QT010".equals(event.getBean().getFilterType()) || "QT009".equals(event.getBean().getFilterType())) {
-            dataBinding.practiceView.updateDoneList(false);
+            dataBinding.exerContentPractice.updateDoneList(false);
         }
     }
 }

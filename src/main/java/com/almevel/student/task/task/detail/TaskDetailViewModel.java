@@ -3,7 +3,6 @@ package com.almevel.student.task.task.detail;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.StudentTaskDetailBean;
 
-import unnamed.TaskDetailModel;
 
 public class TaskDetailViewModel extends BaseViewModel<TaskDetailModel, StudentTaskDetailBean> {
     public static final String SERVER_TIME_KEY = "getWebServerTime";

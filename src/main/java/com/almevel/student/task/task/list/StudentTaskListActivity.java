@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.OptionPopup;
-import unnamed.OptionPopup.OptionItem;
+import com.almevel.mumuview.view.SubjectPopupWindow;
+import com.almevel.mumuview.view.SubjectPopupWindow.SubjectItem;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import unnamed.TaskListAdapter;
+import com.almevel.student.task.task.adapter.TaskListAdapter;
 
 @Route(path = "/studentTask/list")
 public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStudentTaskListBinding, TaskListViewModel> implements View.OnClickListener {
@@ -41,15 +41,15 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
     public static final int INTENT_TYPE_CHAPTER = 124;   //章节目录
     private TaskListAdapter adapter;
     private String subjectId;
-    private OptionItem selectedSubject;
+    private SubjectItem selectedSubject;
     private String chapterId;
-    private OptionItem selectedType;
-    private OptionItem selectedState;
+    private SubjectItem selectedType;
+    private SubjectItem selectedState;
     private int page = 1;
     private boolean isClassRoom;
 
-    private final List<OptionItem> typeList = new ArrayList<>();
-    private final List<OptionItem> stateList = new ArrayList<>();
+    private final List<SubjectItem> typeList = new ArrayList<>();
+    private final List<SubjectItem> stateList = new ArrayList<>();
 
     private SchoolYearBean schoolYear;
     private int intentType = INTENT_TYPE_TOP;
@@ -88,14 +88,14 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
                 loadTasks(false);
             }
         } else {
-            dataBinding.selectDir.handleActivityResult(requestCode, data);
+            dataBinding.selectDir.onActivityResult(requestCode, data);
         }
     }
 
     @Override
     public void onLoadComplete() {
         super.onLoadComplete();
-        dataBinding.taskListView.finishLoading();
+        dataBinding.taskListView.finishAll();
     }
 
     @Override
@@ -103,32 +103,32 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
         int viewId = v.getId();
         if (viewId == R.id.list_type_tv)
         {
-                OptionPopup popup = new OptionPopup(dataBinding.listTypeTv, this,
+                SubjectPopupWindow popup = new SubjectPopupWindow(dataBinding.listTypeTv, this,
                         this::onTypeSelected, typeList);
                 // The first option becomes the default on first open, so typeList must already be
                 // filled, as onCreate does.
-                OptionItem selected = selectedType;
+                SubjectItem selected = selectedType;
                 if (selected == null)
                 {
                     selected = typeList.get(0);
                     selectedType = selected;
                 }
-                popup.setSelected(selected);
+                popup.setSelectedItem(selected);
                 popup.show(0, 10);
         }
         else if (viewId == R.id.list_state_tv)
         {
                 //状态
-                OptionPopup popupState = new OptionPopup(dataBinding.listStateTv, this,
+                SubjectPopupWindow popupState = new SubjectPopupWindow(dataBinding.listStateTv, this,
                         this::onStateSelected, stateList);
                 // Same rule as the type popup: stateList must be non-empty here.
-                OptionItem selectedStateItem = selectedState;
+                SubjectItem selectedStateItem = selectedState;
                 if (selectedStateItem == null)
                 {
                     selectedStateItem = stateList.get(0);
                     selectedState = selectedStateItem;
                 }
-                popupState.setSelected(selectedStateItem);
+                popupState.setSelectedItem(selectedStateItem);
                 popupState.show(0, 10);
         }
     }
@@ -242,14 +242,14 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
         startActivityForResult(intent, 563);
     }
 
-    private void onTypeSelected(OptionItem item)
+    private void onTypeSelected(SubjectItem item)
     {
         dataBinding.listTypeTv.setText(item.getName());
         selectedType = item;
         page = 1;
         loadTasks(true);
     }
-    private void onStateSelected(OptionItem item)
+    private void onStateSelected(SubjectItem item)
     {
         dataBinding.listStateTv.setText(item.getName());
         selectedState = item;
@@ -270,7 +270,7 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
         adapter.notifyDataSetChanged();
     }
 
-    private void onSubjectSelected(TextView view, OptionItem item) {
+    private void onSubjectSelected(TextView view, SubjectItem item) {
         // The "全部" option shows the generic "科目" label instead of its own name.
         if (item.getName().equals("全部")) {
             view.setText("科目");
@@ -283,20 +283,20 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
         GlobalVariable.subjectId = item.getId();
         updateSubjectSelection();
         dataBinding.selectDir.setShowAllBook(true);
-        dataBinding.selectDir.reload();
+        dataBinding.selectDir.refresh();
         page = 1;
         loadTasks(true);
     }
 
     private void showSubjectPopup(final TextView view, View anchor) {
-        OptionPopup popup = new OptionPopup(view, this,
-                item -> onSubjectSelected(view, item), true, OptionPopup.SINGLE_SELECT);
-        OptionItem selected = selectedSubject;
+        SubjectPopupWindow popup = new SubjectPopupWindow(view, this,
+                item -> onSubjectSelected(view, item), true, SubjectPopupWindow.SINGLE_SELECT);
+        SubjectItem selected = selectedSubject;
         if (selected == null) {
-            selected = (OptionItem) popup.getItems().get(0);
+            selected = (SubjectItem) popup.getItems().get(0);
             selectedSubject = selected;
         }
-        popup.setSelected(selected);
+        popup.setSelectedItem(selected);
         popup.show(0, 10);
     }
 
@@ -340,7 +340,7 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
             }
         }
 
-        dataBinding.selectDir.initData();
+        dataBinding.selectDir.initView();
         // Only the top entry lets the user switch chapters; the chapter entry keeps the one passed
         // in.
         dataBinding.selectDir.setCanChange(intentType == INTENT_TYPE_TOP);

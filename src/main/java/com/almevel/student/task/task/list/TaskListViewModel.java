@@ -7,8 +7,7 @@ import com.almevel.base.bean.TaskStudentModel;
 
 import java.util.List;
 
-import unnamed.OptionPopup.OptionItem;
-import unnamed.TaskListModel;
+import com.almevel.mumuview.view.SubjectPopupWindow.SubjectItem;
 
 /**
  * Thin wrapper that forwards every call to TaskListModel.
@@ -27,11 +26,11 @@ public class TaskListViewModel extends BaseViewModel<TaskListModel, List<TaskStu
      * The option list is filled in place, so the caller keeps using the same list instance it
      * passed in.
      */
-    public void initStateOptions(@NonNull List<OptionItem> collector) {
+    public void initStateOptions(@NonNull List<SubjectItem> collector) {
         model.setStateOptions(collector);
     }
 
-    public void initTypeOptions(boolean isClassRoom,@NonNull List<OptionItem> collector) {
+    public void initTypeOptions(boolean isClassRoom,@NonNull List<SubjectItem> collector) {
         model.initTypeOptions(isClassRoom,collector);
     }
 }
