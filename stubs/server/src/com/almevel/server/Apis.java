@@ -16,6 +16,7 @@ final class Apis {
             ChapterApi::new,
             QuestionApi::new,
             TaskApi::new,
+            StudentTaskApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,

@@ -202,6 +202,12 @@ public class HomeApi implements Api {
                     for (String field : new String[]{"subjectId", "subjectName", "bookId", "bookName"}) {
                         lesson.addProperty(field, text(teaching, field));
                     }
+                    JsonObject book = new JsonObject();
+                    book.addProperty("bookId", text(teaching, "bookId"));
+                    book.addProperty("bookName", text(teaching, "bookName"));
+                    JsonArray books = new JsonArray();
+                    books.add(book);
+                    lesson.add("teachingMaterial", books);
                     subjects.put(text(teaching, "subjectId"), lesson);
                 }
             }

@@ -27,7 +27,8 @@ import java.util.function.Supplier;
  * baseUrl(); an endpoint is found by its path below it ("api/login"; a leading "/" is the same).
  * Answers are the envelope the app reads: {"code":2000,"msg":"成功","message":"成功","result":T,"data":T},
  * or the ApiError's code and message with null payload. Requests are handled one at a time.
- * Files that endpoints keep (Store.putFile) are served as they are under their "files/..." path.
+ * Files that endpoints keep (Store.putFile) are served as they are under their "files/..." path; an
+ * endpoint that answers a Call.Part (a page) is answered with it as it is.
  */
 public class SchoolServer {
 
@@ -114,11 +115,7 @@ public class SchoolServer {
             String path = strip(exchange.getRequestURI().getPath());
             Call.Part file = store.file(path);
             if (file != null) {
-                exchange.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
-                exchange.sendResponseHeaders(200, file.bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file.bytes);
-                }
+                send(exchange, file);
                 return;
             }
             Handler handler = handlers.get(path);
@@ -138,6 +135,10 @@ public class SchoolServer {
                 Object payload;
                 synchronized (this) {
                     payload = handler.handle(call);
+                }
+                if (payload instanceof Call.Part) {
+                    send(exchange, (Call.Part) payload);
+                    return;
                 }
                 answer = envelope(CODE_OK, "成功", payload);
             } catch (ApiError e) {
@@ -160,6 +161,15 @@ public class SchoolServer {
         answer.add("result", data);
         answer.add("data", data);
         return answer;
+    }
+
+    /** A file, or a page an endpoint makes, as it is. */
+    private static void send(HttpExchange exchange, Call.Part file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", file.contentType == null ? "application/octet-stream" : file.contentType);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {

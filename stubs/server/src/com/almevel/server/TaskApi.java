@@ -56,7 +56,7 @@ public class TaskApi implements Api {
     static final String TASKS = "tasks";
     static final String ANSWERS = "answers";
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final String[][] TYPES = {{"1", "同步任务"}, {"12", "自主学习"}, {"11", "题卡测验"},
+    static final String[][] TYPES = {{"1", "同步任务"}, {"12", "自主学习"}, {"11", "题卡测验"},
             {"13", "题卡测验"}, {"8", "趣味答题"}, {"3", "错题重做"}, {"4", "巩固练习"}, {"9", "开放任务"},
             {"10", "截屏答题"}, {"7", "课堂练习"}};
     private static final String[][] STATUS = {{"001", "待发布"}, {"003", "进行中"}, {"005", "已结束"}, {"009", "待批阅"}};
@@ -198,7 +198,7 @@ public class TaskApi implements Api {
         return ended(task) ? "005" : "003";
     }
 
-    private static String name(String[][] names, String code) {
+    static String name(String[][] names, String code) {
         for (String[] n : names) {
             if (n[0].equals(code)) {
                 return n[1];
@@ -758,7 +758,7 @@ public class TaskApi implements Api {
     }
 
     /** One student's stored answer to a question, as the question bean's answer fields. */
-    private static void putAnswer(JsonObject bean, JsonObject stored) {
+    static void putAnswer(JsonObject bean, JsonObject stored) {
         for (String field : new String[]{"studentAnswer", "status", "comments", "commentImg"}) {
             bean.addProperty(field, text(stored, field));
         }
@@ -767,7 +767,7 @@ public class TaskApi implements Api {
     }
 
     /** Question beans grouped by the task's sections: [{operTypes, operTypeName, details}]. */
-    private static JsonArray grouped(JsonArray beans) {
+    static JsonArray grouped(JsonArray beans) {
         Map<String, JsonObject> sections = new LinkedHashMap<>();
         for (JsonElement e : beans) {
             JsonObject q = e.getAsJsonObject();

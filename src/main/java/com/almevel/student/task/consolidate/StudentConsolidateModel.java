@@ -27,13 +27,15 @@ public class StudentConsolidateModel extends QuestionBaseModel {
 
     public void getChapterStatistics(String subjectId) {
         post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETWEAKPOINTSANALYSIS, params(subjectId),
-                new Posted<List<AnalyKonwStudentInfo>>(StudentConsolidateViewModel.chapterStatisticsEvent));
+                new Posted<List<AnalyKonwStudentInfo>>(StudentConsolidateViewModel.chapterStatisticsEvent) {
+                });
     }
 
     public void getExercises(String subjectId, String knowledgeIds) {
         Map<String, String> params = params(subjectId);
         params.put("knowledgeIds", knowledgeIds);
         post(PropertiesUtil.task, "api/task/student/report/getExercises", params,
-                new Posted<List<AnalysisBean>>(StudentConsolidateViewModel.exercisesEvent));
+                new Posted<List<AnalysisBean>>(StudentConsolidateViewModel.exercisesEvent) {
+                });
     }
 }

@@ -36,14 +36,16 @@ public class TaskService extends QuestionBaseModel {
         Map<String, String> params = new HashMap<>();
         params.put("studentId", GlobalVariable.getInstance().getUser().getUid());
         post(PropertiesUtil.interfaces, "v1/student/subject/material/tree", params,
-                new Posted<List<TeaGiveLessons>>(TaskMainViewModel.STUDENT_SUBJECT_LIST));
+                new Posted<List<TeaGiveLessons>>(TaskMainViewModel.STUDENT_SUBJECT_LIST) {
+                });
     }
 
     /** Self-study tasks of the chapter: how many the student has passed of how many were set. */
     public void getSubjectStudyInfo(String chapterId, String studyYear) {
         Map<String, String> params = studentParams("", studyYear);
         params.put("chapterId", chapterId);
-        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETSUBJECTSTUDYINFO, params, new Posted<TopData>(TaskMainViewModel.SUBJECT_STUDY_INFO));
+        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETSUBJECTSTUDYINFO, params, new Posted<TopData>(TaskMainViewModel.SUBJECT_STUDY_INFO) {
+        });
     }
 
     public void getTaskResources(String subjectId, String studyYear) {
@@ -60,7 +62,8 @@ public class TaskService extends QuestionBaseModel {
     /** The subject's tasks, newest first (the first page). */
     public void getStudentTaskList(String subjectId, String studyYear) {
         post(PropertiesUtil.task, HttpApiConst.TASK_GETSTUDENTTASKS_URL, studentParams(subjectId, studyYear),
-                new Posted<List<TaskStudentModel>>(TaskMainViewModel.STUDENT_TASK_LIST));
+                new Posted<List<TaskStudentModel>>(TaskMainViewModel.STUDENT_TASK_LIST) {
+                });
     }
 
     /** The count of the student's wrong questions of the subject in the chapter, as text. */

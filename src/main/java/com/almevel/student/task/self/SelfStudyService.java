@@ -21,6 +21,7 @@ public class SelfStudyService extends QuestionBaseModel {
         params.put("studentId", GlobalVariable.getInstance().getUser().getUid());
         params.put("subjectId", subjectId == null ? "" : subjectId);
         params.put("classify", classify);
-        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETSELFTASKS, params, new Loaded<StudentSelfTaskBeans>());
+        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETSELFTASKS, params, new Loaded<StudentSelfTaskBeans>() {
+        });
     }
 }

@@ -32,7 +32,8 @@ public class ScreenShotModel extends QuestionBaseModel {
 
     /** Loads the task (taskId); with showLoading the loading dialog shows meanwhile. */
     public void submitAnswer(boolean showLoading, boolean fromRecord, String taskId) {
-        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENTOPENTASKDETAIL_URL, params(taskId), new Loaded<OpenTaskStudentDetailsBean>(showLoading));
+        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENTOPENTASKDETAIL_URL, params(taskId), new Loaded<OpenTaskStudentDetailsBean>(showLoading) {
+        });
     }
 
     public void uploadAnswer(boolean isSubmit, String taskId, String answer, List<UploadFile> files) {

@@ -20,6 +20,7 @@ public class PreviewModel extends QuestionBaseModel {
         params.put("studentId", GlobalVariable.getInstance().getUser().getUid());
         params.put("subjectId", subjectId == null ? "" : subjectId);
         params.put("questionIds", questionIds);
-        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_PUBLISHEXERCISES, params, new Loaded<PublishSuccessResult>(true));
+        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_PUBLISHEXERCISES, params, new Loaded<PublishSuccessResult>(true) {
+        });
     }
 }

@@ -20,11 +20,13 @@ public class TaskDetailModel extends QuestionBaseModel {
         Map<String, String> params = new HashMap<>();
         params.put("taskId", taskId);
         params.put("studentId", GlobalVariable.getInstance().getUser().getUid());
-        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETTASKDETAIL, params, new Loaded<StudentTaskDetailBean>(true));
+        post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETTASKDETAIL, params, new Loaded<StudentTaskDetailBean>(true) {
+        });
     }
 
     public void fetchWebServerTime() {
         post(PropertiesUtil.task, HttpApiConst.TASK_STUDENT_GETWEBSERVERTIME, new HashMap<String, String>(),
-                new Posted<String>(TaskDetailViewModel.SERVER_TIME_KEY));
+                new Posted<String>(TaskDetailViewModel.SERVER_TIME_KEY) {
+                });
     }
 }

@@ -36,7 +36,8 @@ public class TaskListModel extends QuestionBaseModel {
         params.put("status", value(state));
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(PAGE_SIZE));
-        post(PropertiesUtil.task, HttpApiConst.TASK_GETSTUDENTTASKS_URL, params, new Loaded<List<TaskStudentModel>>(isRefresh));
+        post(PropertiesUtil.task, HttpApiConst.TASK_GETSTUDENTTASKS_URL, params, new Loaded<List<TaskStudentModel>>(isRefresh) {
+        });
     }
 
     /** 全部, 待完成 (not started or started), 已完成 (handed in, graded or not), 已过期. */
