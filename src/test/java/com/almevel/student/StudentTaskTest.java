@@ -7,19 +7,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.student.task.R;
+import com.almevel.base.bean.StudentSelfTaskBeans;
 import com.almevel.base.bean.TaskStudentModel;
 import com.almevel.question.view.exercise.ExerciseChooseView;
+import com.almevel.student.task.consolidate.StudentConsolidateActivity;
+import com.almevel.student.task.consolidate.preview.PreviewExercisesActivity;
+import com.almevel.student.task.main.StudentTaskSubjectDetailActivity;
+import com.almevel.student.task.self.StudentSelfStudyActivity;
+import com.almevel.student.task.self.StudentSelfStudyRecordActivity;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 import com.almevel.student.task.task.list.StudentTaskListActivity;
 import com.google.gson.JsonElement;
@@ -58,15 +66,25 @@ public class StudentTaskTest {
         return URLEncoder.encode(s, StandardCharsets.UTF_8.name());
     }
 
-    /** The teacher sends class c1 a Chinese task of two questions (choice q1, blank q3) in this term; answers its id. */
-    private String publish(String title) throws Exception {
-        String sections = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":5}]},"
-                + "{\"operTypes\":\"T003\",\"operTypeName\":\"填空题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q3\",\"score\":5}]}]";
-        JsonObject sent = app.post("api/task/teacher/published", "publisher=1001&taskType=1&subjectId=sub1&studyYear=2026-2027"
-                + "&studyPeriod=001&endTimeType=1D&title=" + enc(title) + "&classIds=" + enc("[{\"classId\":\"c1\"}]")
+    static final String CHOICE_AND_BLANK = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":5}]},"
+            + "{\"operTypes\":\"T003\",\"operTypeName\":\"填空题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q3\",\"score\":5}]}]";
+
+    /** The teacher sends class c1 a task of the type and subject with those questions in this term; answers its id. */
+    static String publish(AppServer app, String type, String subjectId, String title, String sections) throws Exception {
+        JsonObject sent = app.post("api/task/teacher/published", "publisher=1001&taskType=" + type + "&subjectId=" + subjectId
+                + "&studyYear=2026-2027&studyPeriod=001&endTimeType=1D&title=" + enc(title) + "&classIds=" + enc("[{\"classId\":\"c1\"}]")
                 + "&sections=" + enc(sections));
         assertEquals(sent.toString(), 2000, sent.get("code").getAsInt());
         return sent.getAsJsonObject("result").get("taskId").getAsString();
+    }
+
+    /** The subject home of the home grid's subject at position, as the student opens it. */
+    static StudentTaskSubjectDetailActivity subjectHome(int position) throws Exception {
+        MainActivity main = AppServer.loginToMain("student01");
+        AdapterView<?> subjects = main.findViewById(com.almevel.main.R.id.student_subject_gridview);
+        AppServer.waitUntil("the subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+        subjects.performItemClick(null, position, position);
+        return started(StudentTaskSubjectDetailActivity.class);
     }
 
     static String text(Activity screen, int id) {
@@ -83,12 +101,8 @@ public class StudentTaskTest {
 
     @Test
     public void aStudentOpensTheSubjectFindsTheTaskAndHandsItIn() throws Exception {
-        String taskId = publish("大青树下的小学练习");
-        MainActivity main = AppServer.loginToMain("student01");
-        AdapterView<?> subjects = main.findViewById(com.almevel.main.R.id.student_subject_gridview);
-        AppServer.waitUntil("the subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
-        subjects.performItemClick(null, 0, 0);
-        com.almevel.student.task.main.StudentTaskSubjectDetailActivity home = started(com.almevel.student.task.main.StudentTaskSubjectDetailActivity.class);
+        String taskId = publish(app, "1", "sub1", "大青树下的小学练习", CHOICE_AND_BLANK);
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
         AppServer.waitUntil("the latest task", () -> home.findViewById(R.id.detail_practice_layout).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.detail_top_task_layout).performClick();
         ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
@@ -136,5 +150,59 @@ public class StudentTaskTest {
     private static View question(Activity detail) {
         ViewGroup container = detail.findViewById(com.almevel.question.R.id.modul_student_task_pracitce_layout);
         return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    @Test
+    public void selfStudyOpensTheNextTaskAndKeepsThePassedOnesInTheHistory() throws Exception {
+        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]";
+        publish(app, "12", "sub2", "时间的计算闯关", single);
+        publish(app, "12", "sub2", "加减法闯关", single);
+        StudentTaskSubjectDetailActivity home = subjectHome(1);
+        home.findViewById(R.id.detail_top_zzxx_layout).performClick();
+        StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
+        AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
+        // The seeded one is passed; of the two new ones the first opens, the next waits for it.
+        assertEquals("1/3", text(self, R.id.self_study_step_tv));
+        assertEquals("已开启", card(cards, 0));
+        assertEquals("未开启", card(cards, 1));
+
+        self.findViewById(R.id.student_self_study_bottom_layout).performClick();
+        StudentSelfStudyRecordActivity history = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();
+        AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
+        assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
+    }
+
+    private static String card(RecyclerView cards, int position) {
+        RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, 0);
+        cards.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.self_study_item_btn)).getText().toString();
+    }
+
+    @Test
+    public void consolidationTurnsAWeakPointIntoATaskOfItsOwn() throws Exception {
+        String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        // Handed in with the choice wrong: 生字 (k1-1) becomes a weak point.
+        app.post("api/task/student/saveAnswer", "studentId=2001&taskId=" + taskId + "&usedTime=60&answers="
+                + enc("[{\"questionId\":\"q1\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\"}]"));
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        home.findViewById(R.id.detail_top_xq_layout).performClick();
+        StudentConsolidateActivity consolidate = Robolectric.buildActivity(StudentConsolidateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ExpandableListView points = consolidate.findViewById(R.id.lv_knowledge);
+        AppServer.waitUntil("the weak points", () -> points.getExpandableListAdapter().getGroupCount() == 1);
+        View point = points.getExpandableListAdapter().getGroupView(0, false, null, points);
+        assertEquals("生字", ((TextView) point.findViewById(R.id.group_tv_know)).getText().toString());
+        ((CompoundButton) point.findViewById(R.id.cb_check)).setChecked(true);
+        consolidate.findViewById(R.id.btn_improve).performClick();
+
+        PreviewExercisesActivity preview = started(PreviewExercisesActivity.class);
+        assertEquals(2, ((ExpandableListView) preview.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount());
+        preview.findViewById(R.id.preview_submit_bt).performClick();
+        StudentTaskDetailActivity exercise = AppServer.next(preview);
+        AppServer.waitUntil("the exercise", () -> "巩固练习".equals(text(exercise, R.id.detail_name_tv)));
+        JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("004", row.get("status").getAsString());
+        assertEquals(2, row.get("questionSize").getAsInt());
     }
 }

@@ -337,9 +337,10 @@ public class StudentTaskApi implements Api {
         List<JsonObject> tasks = new ArrayList<>();
         for (JsonObject task : TaskApi.tasksOf(store, studentId)) {
             if ("12".equals(text(task, "taskType")) && in(subjectId, text(task, "subjectId"))) {
-                tasks.add(0, task);
+                tasks.add(task);
             }
         }
+        tasks.sort((a, b) -> text(a, "publishTime").compareTo(text(b, "publishTime")));
         boolean open = true;
         for (JsonObject task : tasks) {
             JsonObject answer = TaskApi.answer(store, text(task, "taskId"), studentId);
@@ -397,7 +398,7 @@ public class StudentTaskApi implements Api {
         JsonObject beans = new JsonObject();
         beans.add("tasks", rows);
         beans.addProperty("finishCount", passed);
-        beans.addProperty("totalPublishCount", String.valueOf(tasks.size()));
+        beans.addProperty("totalPublishCount", tasks.size());
         return beans;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class StudentSelfTaskBeans implements Serializable {
     private List<TaskBean> tasks;
     private int finishCount;
-    private String totalPublishCount;
+    private int totalPublishCount;
 
     public List<TaskBean> getTasks() {
         return tasks;
@@ -24,18 +24,18 @@ public class StudentSelfTaskBeans implements Serializable {
         this.finishCount = finishCount;
     }
 
-    public String getTotalPublishCount() {
+    public int getTotalPublishCount() {
         return totalPublishCount;
     }
 
-    public void setTotalPublishCount(String totalPublishCount) {
+    public void setTotalPublishCount(int totalPublishCount) {
         this.totalPublishCount = totalPublishCount;
     }
 
     public static class TaskBean implements Serializable {
         private List<TaskBean.StudentsBean> students;
         private String studentStatus;
-        private String total;
+        private int total;
         private String title;
         private String chapterName;
         private String creatorName;
@@ -62,11 +62,11 @@ public class StudentSelfTaskBeans implements Serializable {
             this.studentStatus = studentStatus;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
-        public void setTotal(String total) {
+        public void setTotal(int total) {
             this.total = total;
         }
 
