@@ -1,10 +1,12 @@
 package com.almevel.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
@@ -25,13 +28,17 @@ import com.almevel.base.bean.TaskStudentModel;
 import com.almevel.question.view.exercise.ExerciseChooseView;
 import com.almevel.student.task.consolidate.StudentConsolidateActivity;
 import com.almevel.student.task.consolidate.preview.PreviewExercisesActivity;
+import com.almevel.student.task.game.GameTaskActivity;
 import com.almevel.student.task.main.StudentTaskSubjectDetailActivity;
 import com.almevel.student.task.self.StudentSelfStudyActivity;
+import com.almevel.student.task.shoot.StudentScreenshotsActivity;
+import com.almevel.server.Call;
 import com.almevel.student.task.self.StudentSelfStudyRecordActivity;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 import com.almevel.student.task.task.list.StudentTaskListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -112,7 +124,7 @@ public class StudentTaskTest {
         AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("003", ((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus());
 
-        rows.performItemClick(null, 0, 0);
+        open(rows, 0);
         StudentTaskDetailActivity detail = AppServer.next(list);
         ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
@@ -137,6 +149,12 @@ public class StudentTaskTest {
         assertEquals(5f, stored.getAsJsonArray("questions").get(1).getAsJsonObject().get("studentScore").getAsFloat(), 0);
         lists.pause().resume();
         AppServer.waitUntil("the task done in the list", () -> "006".equals(((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus()));
+    }
+
+    /** Taps a row; the list drops a tap within a second of the last one on it (the clock starts anew each test). */
+    static void open(AdapterView<?> rows, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.performItemClick(null, position, position);
     }
 
     /** Taps the question's number on the task's answer card. */
@@ -204,5 +222,68 @@ public class StudentTaskTest {
         JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("004", row.get("status").getAsString());
         assertEquals(2, row.get("questionSize").getAsInt());
+    }
+
+    @Test
+    public void aGameTaskPlaysInItsPageAndEndsInTheTaskScreen() throws Exception {
+        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]";
+        String taskId = publish(app, "8", "sub1", "趣味答题", single);
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        home.findViewById(R.id.detail_top_task_layout).performClick();
+        Activity list = AppServer.next(home);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        open(rows, 0);
+        // Created only: on resume the screen tells the page to start (javascript:start()).
+        GameTaskActivity game = Robolectric.buildActivity(GameTaskActivity.class, shadowOf(list).getNextStartedActivity()).create().get();
+        WebView page = game.findViewById(R.id.game_content_webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(app.server.baseUrl() + "api/task/student/toGameTask?taskId=" + taskId + "&packageId=&studentId=2001&appKey=android", url);
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals("text/html; charset=utf-8", served.getContentType());
+        assertTrue(new String(served.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("不同的民族"));
+
+        // The page's end hands over to the task screen through the bridge.
+        ((GameTaskActivity.JavaScriptBridge) shadowOf(page).getJavascriptInterface("AndroidWebView")).finish();
+        assertEquals(StudentTaskDetailActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClassScreenshotIsAnsweredWithAPictureFromTheClassTaskList() throws Exception {
+        // A screenshot task as the classroom's PC leaves it: the screen picture to answer on.
+        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        String screen = app.server.store().putFile(new Call.Part("file", "screen.png", "image/png", png));
+        JsonObject task = JsonParser.parseString("{\"taskId\":\"shot1\",\"teacherId\":\"1001\",\"taskType\":\"10\",\"title\":\"课堂截屏\","
+                + "\"describe\":\"看图作答\",\"subjectId\":\"sub1\",\"subjectName\":\"语文\",\"chapterId\":\"\",\"chapterName\":\"\","
+                + "\"studyYear\":\"2026-2027\",\"studyPeriod\":\"001\",\"packageId\":\"\",\"resources\":[],\"sections\":[],"
+                + "\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级(1)班\",\"studentIds\":[\"2001\",\"2002\"]}],"
+                + "\"publishTime\":\"2026-12-01 09:00:00\",\"endTime\":\"2099-12-31 20:00:00\",\"finished\":false,\"answerType\":\"A002,A003\"}").getAsJsonObject();
+        task.addProperty("screenUrl", app.server.baseUrl() + screen);
+        app.server.store().list("task", "tasks").add(task);
+
+        MainActivity main = AppServer.loginToMain("student01");
+        main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv).performClick();
+        StudentTaskListActivity list = started(StudentTaskListActivity.class);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the class tasks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        open(rows, 0);
+        StudentScreenshotsActivity shot = AppServer.next(list);
+        AppServer.waitUntil("the screenshot task", () -> "课堂截屏".equals(text(shot, R.id.title_tv)));
+        assertEquals("图片、手写、语音", text(shot, R.id.answer_type_tv));
+
+        File picture = File.createTempFile("answer", ".png");
+        java.nio.file.Files.write(picture.toPath(), png);
+        shot.addImage(java.util.Collections.singletonList(picture), true);
+        shot.findViewById(R.id.stu_to_work_btn).performClick();
+        AppServer.waitUntil("handed in", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = null;
+        for (JsonElement e : app.server.store().list("task", "answers")) {
+            if ("shot1".equals(e.getAsJsonObject().get("taskId").getAsString())) {
+                answer = e.getAsJsonObject();
+            }
+        }
+        assertEquals("005", answer.get("status").getAsString());
+        String url = answer.getAsJsonObject("openAnswer").getAsJsonArray("pictures").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.startsWith(app.server.baseUrl() + "files/") && url.endsWith(picture.getName()));
     }
 }
