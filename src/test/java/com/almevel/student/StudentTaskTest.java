@@ -286,4 +286,28 @@ public class StudentTaskTest {
         String url = answer.getAsJsonObject("openAnswer").getAsJsonArray("pictures").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(url, url.startsWith(app.server.baseUrl() + "files/") && url.endsWith(picture.getName()));
     }
+
+    @Test
+    public void handingInWithAQuestionLeftOpenAsksAndCanGoBackToIt() throws Exception {
+        String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        AppServer.loginToMain("student01");
+        TaskStudentModel model = new TaskStudentModel();
+        model.setTaskId(taskId);
+        model.setTitle("生字练习");
+        StudentTaskDetailActivity detail = Robolectric.buildActivity(StudentTaskDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentTaskDetailActivity.class).putExtra("model", model)).setup().get();
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        openQuestion(card, 0);
+        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("还有1道题未作答，确定提交吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // Nothing is handed in; the open question is shown again.
+        assertEquals("2/2", text(detail, R.id.detail_qustion_count));
+        JsonObject answer = app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + taskId).getAsJsonObject("result");
+        assertEquals("004", answer.get("studentStatus").getAsString());
+    }
 }
