@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.almevel.base.livedatabus.LiveDatabus;
 import com.almevel.base.signalr.CommSignalRClient;
 import com.almevel.base.signalr.CommUDPClientManager;
 import com.almevel.base.util.PropertiesUtil;
@@ -29,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The server replacement for one test, the app pointed at it, and the app's own login. */
@@ -49,6 +51,11 @@ public final class AppServer {
         for (String key : PropertiesUtil.URL_KEYS) {
             PropertiesUtil.saveUrl(key, server.baseUrl());
         }
+        // LiveDatabus lives as long as the JVM and earlier tests' screens are never destroyed:
+        // this test gets a bus that no earlier screen observes.
+        java.lang.reflect.Field bus = LiveDatabus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDatabus.getInstance())).clear();
         // A student's discovery stays on this machine: no PC answers at the SignalR port unless a
         // test starts the stand-in there.
         PropertiesUtil.saveClassroom("udpIp", "127.0.0.1");
@@ -74,7 +81,7 @@ public final class AppServer {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -24,7 +24,9 @@ final class Apis {
             PrepareApi::new,
             ResApi::new,
             RecordApi::new,
-            LiveApi::new
+            LiveApi::new,
+            ImApi::new,
+            EvaluateApi::new
     );
 
     private Apis() {

@@ -48,7 +48,14 @@ import java.util.Set;
  * <p>Teacher endpoints (api/task/teacher/...): list, published, publishCard, getTaskDetail,
  * getTaskClasses, getResourceInfo, getQuestionInfo, getTaskDetailByStudent, open/remind, finishTask,
  * deleteTask, getCorrecteByStudent, getCorrectedByQuestion, markingByStudent, markingByQuestion,
- * saveComments, checkQuestionTypeAndAudio.
+ * saveComments, checkQuestionTypeAndAudio; and api/edu/getTeachClassListByBookId (the classes a
+ * teacher teaches a book to, for the publish screens); wrongQuestion/publishWrongReDo (the questions the
+ * class's students got wrong in taskIds, as a new "3" task to classIds) and
+ * wrongQuestion/publishExercises (questionInfo's questions as a "4" consolidation task to classId);
+ * wrongQuestion/selectClasses (teacherId: {classes} the teacher's tasks went to), selectTasks
+ * (teacherId, classId, subjectId: the tasks with wrong answers in the class, each with wrongCount)
+ * and getWrongQuestions (classId, taskIds: the wrong questions by section, {operTypes, operTypeName,
+ * taskQuestionTemplates}, each with wrongCount).
  */
 public class TaskApi implements Api {
 
@@ -85,6 +92,13 @@ public class TaskApi implements Api {
         server.handle("api/task/teacher/markingByQuestion", this::marking);
         server.handle("api/task/teacher/saveComments", this::saveComments);
         server.handle("api/task/teacher/checkQuestionTypeAndAudio", this::questionFlags);
+        server.handle("api/edu/getTeachClassListByBookId", this::bookClasses);
+        server.handle("api/task/teacher/wrongQuestion/publishWrongReDo", this::publishRedo);
+        server.handle("api/task/teacher/wrongQuestion/selectClasses", this::wrongClasses);
+        server.handle("api/task/teacher/wrongQuestion/selectTasks", this::wrongTasks);
+        server.handle("api/task/teacher/wrongQuestion/getWrongQuestions",
+                call -> wrongSections(call.required("taskIds"), call.required("classId")));
+        server.handle("api/task/teacher/wrongQuestion/publishExercises", this::publishExercises);
     }
 
     // ---- helpers for every area -------------------------------------------------------------
@@ -786,7 +800,7 @@ public class TaskApi implements Api {
     }
 
     private static String rate(float got, float total) {
-        return total <= 0 ? "0" : String.valueOf(Math.round(got * 100 / total));
+        return (total <= 0 ? "0" : String.valueOf(Math.round(got * 100 / total))) + "%";
     }
 
     /** The task's questions, each with every submitted student's answer (students), its correct rate and option shares. */
@@ -849,7 +863,8 @@ public class TaskApi implements Api {
         info.add("questions", grouped(beans));
         info.add("resQuestionListBeans", beans);
         info.addProperty("correctRate", rate(allGot, allTotal));
-        info.addProperty("avgTime", done == 0 ? "0" : String.valueOf(time / done));
+        long avg = done == 0 ? 0 : time / done;
+        info.addProperty("avgTime", String.format(Locale.ROOT, "%d分%02d秒", avg / 60, avg % 60));
         return info;
     }
 
@@ -1056,6 +1071,194 @@ public class TaskApi implements Api {
         return url;
     }
 
+    /** Publishes through publish() with the form the publish screens send. */
+    private JsonObject publishForm(Call call, String taskType, String title, String classId, JsonArray sections) throws ApiError {
+        JsonArray classes = new JsonArray();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("classId", classId);
+        classes.add(cls);
+        StringBuilder form = new StringBuilder();
+        String[][] fields = {{"publisher", call.required("teacherId")}, {"title", title}, {"subjectId", call.param("subjectId", "")},
+                {"studyYear", call.param("studyYear", "")}, {"studyPeriod", call.param("studyPeriod", "")},
+                {"classIds", classes.toString()}, {"sections", sections.toString()},
+                {"publishTime", call.param("publishTime", "")}, {"endTime", call.param("endTime", "")}};
+        for (String[] f : fields) {
+            form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=')
+                    .append(java.net.URLEncoder.encode(f[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return publish(new Call("POST", call.path(), form.toString(), new LinkedHashMap<>(), new byte[0]), taskType);
+    }
+
+    /** The task's questions that a submitted student of the class answered wrong (marked, below full marks), each with wrongCount. */
+    private List<JsonObject> wrongQuestions(JsonObject task, String classId) throws ApiError {
+        List<JsonObject> wrong = new ArrayList<>();
+        for (JsonElement e : questions(store, task)) {
+            JsonObject q = e.getAsJsonObject();
+            int count = 0;
+            for (String studentId : studentIds(task, classId)) {
+                JsonObject a = submittedAnswer(store, text(task, "taskId"), studentId);
+                JsonObject stored = a == null ? null : answered(a, text(q, "questionId"));
+                if (stored != null && "001".equals(text(stored, "status"))
+                        && stored.get("studentScore").getAsFloat() < q.get("scoreTotal").getAsFloat()) {
+                    count++;
+                }
+            }
+            if (count > 0) {
+                q.addProperty("wrongCount", count);
+                wrong.add(q);
+            }
+        }
+        return wrong;
+    }
+
+    /** The wrong questions of the tasks (comma-separated ids) in the class, once each, grouped by section. */
+    private JsonArray wrongSections(String taskIds, String classId) throws ApiError {
+        Map<String, JsonObject> sections = new LinkedHashMap<>();
+        Set<String> seen = new LinkedHashSet<>();
+        for (String taskId : taskIds.split(",")) {
+            for (JsonObject q : wrongQuestions(task(store, taskId.trim()), classId)) {
+                if (seen.add(text(q, "questionId"))) {
+                    sections.computeIfAbsent(text(q, "operTypes"), k -> {
+                        JsonObject sct = new JsonObject();
+                        sct.addProperty("operTypes", text(q, "operTypes"));
+                        sct.addProperty("operTypeName", text(q, "operTypeName"));
+                        sct.add("taskQuestionTemplates", new JsonArray());
+                        return sct;
+                    }).getAsJsonArray("taskQuestionTemplates").add(q);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        sections.values().forEach(list::add);
+        return list;
+    }
+
+    /** The class's wrong questions of the tasks as a new redo task. */
+    private JsonObject publishRedo(Call call) throws ApiError {
+        String classId = call.required("classIds");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : wrongSections(call.required("taskIds"), classId)) {
+            JsonObject group = e.getAsJsonObject();
+            JsonObject section = new JsonObject();
+            section.addProperty("operTypes", text(group, "operTypes"));
+            section.addProperty("operTypeName", text(group, "operTypeName"));
+            JsonArray details = new JsonArray();
+            for (JsonElement q : group.getAsJsonArray("taskQuestionTemplates")) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("questionId", text(q.getAsJsonObject(), "questionId"));
+                detail.addProperty("score", q.getAsJsonObject().get("scoreTotal").getAsFloat());
+                details.add(detail);
+            }
+            section.add("packOrCartDetailTemplates", details);
+            sections.add(section);
+        }
+        if (sections.size() == 0) {
+            throw new ApiError(ApiError.BAD_PARAM, "所选任务没有错题");
+        }
+        return publishForm(call, "3", "错题重做", classId, sections);
+    }
+
+    /** {classes}: the classes the teacher's tasks went to. */
+    private JsonObject wrongClasses(Call call) throws ApiError {
+        String teacherId = call.required("teacherId");
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        for (JsonElement e : store.list(AREA, TASKS)) {
+            JsonObject task = e.getAsJsonObject();
+            if (teacherId.equals(text(task, "teacherId"))) {
+                for (JsonElement c : taskClasses(task)) {
+                    classes.putIfAbsent(text(c.getAsJsonObject(), "classId"), c.getAsJsonObject());
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        classes.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("classes", list);
+        return answer;
+    }
+
+    /** The teacher's tasks of the subject in the class that have wrong answers there, newest first, paged. */
+    private JsonArray wrongTasks(Call call) throws ApiError {
+        String teacherId = call.required("teacherId");
+        String classId = call.required("classId");
+        String subjectId = call.param("subjectId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list(AREA, TASKS)) {
+            JsonObject task = e.getAsJsonObject();
+            if (teacherId.equals(text(task, "teacherId")) && (subjectId.isEmpty() || subjectId.equals(text(task, "subjectId")))
+                    && taskClassIds(task).contains(classId) && !wrongQuestions(task, classId).isEmpty()) {
+                found.add(task);
+            }
+        }
+        found.sort((a, b) -> text(b, "publishTime").compareTo(text(a, "publishTime")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject task : found) {
+            JsonObject row = new JsonObject();
+            row.addProperty("taskId", text(task, "taskId"));
+            row.addProperty("title", text(task, "title"));
+            row.addProperty("publishTime", text(task, "publishTime"));
+            row.addProperty("wrongCount", wrongQuestions(task, classId).size());
+            rows.add(row);
+        }
+        return Paging.of(call, rows).items;
+    }
+
+    /** questionInfo: [{operTypes, operTypeName, questionInfos: [{questionId, score}]}]. */
+    private JsonObject publishExercises(Call call) throws ApiError {
+        JsonElement info = parse(call.required("questionInfo"), "questionInfo");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : info.getAsJsonArray()) {
+            JsonObject group = e.getAsJsonObject();
+            JsonObject section = new JsonObject();
+            section.addProperty("operTypes", text(group, "operTypes"));
+            section.addProperty("operTypeName", text(group, "operTypeName"));
+            JsonArray details = new JsonArray();
+            for (JsonElement qe : group.has("questionInfos") ? group.getAsJsonArray("questionInfos") : new JsonArray()) {
+                JsonObject q = qe.getAsJsonObject();
+                store.require(QuestionApi.AREA, "questions", "questionId", text(q, "questionId"));
+                JsonObject detail = new JsonObject();
+                detail.addProperty("questionId", text(q, "questionId"));
+                detail.addProperty("score", Float.parseFloat(text(q, "score").isEmpty() ? "0" : text(q, "score")));
+                details.add(detail);
+            }
+            section.add("packOrCartDetailTemplates", details);
+            if (details.size() > 0) {
+                sections.add(section);
+            }
+        }
+        if (sections.size() == 0) {
+            throw new ApiError(ApiError.BAD_PARAM, "请选择试题");
+        }
+        return publishForm(call, "4", "巩固练习", call.required("classId"), sections);
+    }
+
+    /**
+     * The classes the teacher (uid) teaches the book to (every class of the teacher without bookId),
+     * with how many students each has.
+     */
+    private JsonArray bookClasses(Call call) throws ApiError {
+        String teacherId = call.required("uid");
+        String bookId = call.param("bookId", "");
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : store.list(HomeApi.AREA, "teaching")) {
+            JsonObject teaching = e.getAsJsonObject();
+            if (teacherId.equals(text(teaching, "teacherId")) && (bookId.isEmpty() || bookId.equals(text(teaching, "bookId")))) {
+                teaching.getAsJsonArray("classIds").forEach(id -> ids.add(id.getAsString()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonObject seed = store.require(SchoolApi.AREA, "classes", "classId", id);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("classId", id);
+            bean.addProperty("className", text(seed, "className"));
+            bean.addProperty("gradeClassName", text(seed, "className"));
+            bean.addProperty("studentCount", String.valueOf(classStudents(store, id).size()));
+            list.add(bean);
+        }
+        return list;
+    }
+
     /** What the pack holds: {hasSubjective, hasSingle (choice questions), hasAudio}. */
     private JsonObject questionFlags(Call call) throws ApiError {
         JsonObject pack = store.require(QuestionApi.AREA, "packs", "packId", call.required("packageId"));
@@ -1071,7 +1274,9 @@ public class TaskApi implements Api {
         JsonObject flags = new JsonObject();
         flags.addProperty("hasSubjective", String.valueOf(hasSubjective));
         flags.addProperty("hasSingle", String.valueOf(hasSingle));
-        flags.addProperty("hasAudio", "false");
+        flags.addProperty("audio", "false");
+        flags.addProperty("hasMatch", "false");
+        flags.addProperty("hashComplex", "false");
         return flags;
     }
 }

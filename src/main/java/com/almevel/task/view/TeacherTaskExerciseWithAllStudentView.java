@@ -14,11 +14,11 @@ import com.almevel.question.view.ExserciseBodyView;
 import com.almevel.task.R;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
 
-import unnamed.AllStudentAdapter;
+import com.almevel.task.adapter.AllStudentAdapter;
 
 /**
  * 老师端作业详情，对学生的bean
- * @see unnamed.AllStudentAdapter
+ * @see AllStudentAdapter
  */
 public class TeacherTaskExerciseWithAllStudentView extends FrameLayout{
 	public Context context;
@@ -64,7 +64,7 @@ public class TeacherTaskExerciseWithAllStudentView extends FrameLayout{
 			listView = (ListView) rootView.findViewById(R.id.listview);
 			emptyView = (ErrorView) rootView.findViewById(R.id.empty);
 			emptyView.setErrorMsg("暂无学生作答");
-			exerciseBody.bindData(question,true,true);
+			exerciseBody.bindDataWithOptions(question,true,true);
 			exerciseBody.setShowAnaslysisDialog(true);
 
 			// A null filter type throws in this switch. Types not listed leave the weight label as
