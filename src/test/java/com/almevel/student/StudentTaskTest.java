@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -25,6 +24,7 @@ import com.almevel.main.MainActivity;
 import com.almevel.student.task.R;
 import com.almevel.base.bean.StudentSelfTaskBeans;
 import com.almevel.base.bean.TaskStudentModel;
+import com.almevel.base.util.ButtonUtils;
 import com.almevel.question.view.exercise.ExerciseChooseView;
 import com.almevel.student.task.consolidate.StudentConsolidateActivity;
 import com.almevel.student.task.consolidate.preview.PreviewExercisesActivity;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -151,9 +150,12 @@ public class StudentTaskTest {
         AppServer.waitUntil("the task done in the list", () -> "006".equals(((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus()));
     }
 
-    /** Taps a row; the list drops a tap within a second of the last one on it (the clock starts anew each test). */
+    /**
+     * Taps a row. The list drops a tap within a second of the last tap on it, and that may be an
+     * earlier test's (the clock starts anew each test): a tap on no control comes first.
+     */
     static void open(AdapterView<?> rows, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
         rows.performItemClick(null, position, position);
     }
 
