@@ -22,5 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.student.task.DataBinderMapperImpl());
         addMapper(new com.almevel.task.DataBinderMapperImpl());
         addMapper(new com.almevel.evaluation.DataBinderMapperImpl());
+        addMapper(new com.almevel.wrong.DataBinderMapperImpl());
     }
 }

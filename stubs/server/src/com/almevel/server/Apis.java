@@ -17,6 +17,7 @@ final class Apis {
             QuestionApi::new,
             TaskApi::new,
             StudentTaskApi::new,
+            WrongApi::new,
             ForgotApi::new,
             MainApi::new,
             MineApi::new,

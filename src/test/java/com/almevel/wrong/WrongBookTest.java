@@ -1,0 +1,244 @@
+package com.almevel.wrong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.almevel.base.base.GlobalVariable;
+import com.almevel.base.util.FileUtil;
+import com.almevel.base.util.SaveDate;
+import com.almevel.main.AppServer;
+import com.almevel.main.MainActivity;
+import com.almevel.tbs.WordReadHelper;
+import com.almevel.wrong.ui.classwrong.ClassWrongActivity;
+import com.almevel.wrong.ui.classwrong.redo.ClassWrongRedoActivity;
+import com.almevel.wrong.ui.downloadpreview.DownloadPreviewActivity;
+import com.almevel.wrong.ui.studentwrong.StudentWrongActivity;
+import com.almevel.wrong.ui.test.WrongTestActivity;
+import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
+import com.almevel.wrong.util.ChapterSelectionManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The wrong-question books of a class and of a student, their filter, redo and PDF, from the logins that reach them. */
+@RunWith(RobolectricTestRunner.class)
+public class WrongBookTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+        ChapterSelectionManager.getInstance().reset();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppServer.waitUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The demo teacher's class book from the home's task grid, with its three wrong questions. */
+    private static ActivityController<ClassWrongActivity> demoBook() throws Exception {
+        MainActivity main = AppServer.loginToMain("demo_user_1", "PASSWORD_PLACEHOLDER");
+        int gridId = com.almevel.main.R.id.main_home_task_gridview;
+        AppServer.waitUntil("the task grid", () -> main.findViewById(gridId) != null);
+        ((AdapterView<?>) main.findViewById(gridId)).performItemClick(null, 4, 4);
+        ActivityController<ClassWrongActivity> book = Robolectric.buildActivity(ClassWrongActivity.class, started(main)).setup();
+        AppServer.waitUntil("q1, q2 and q3", () -> rows(book.get(), R.id.class_wrong_listview).size() == 3);
+        return book;
+    }
+
+    private static List<String> rows(Activity screen, int listId) {
+        ListView list = screen.findViewById(listId);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            ids.add(((com.almevel.base.bean.ResQuestionListBean) list.getAdapter().getItem(i)).getQuestionId());
+        }
+        return ids;
+    }
+
+    private static void join(Activity screen, int listId, int row) {
+        ListView list = screen.findViewById(listId);
+        list.getAdapter().getView(row, null, list).findViewById(R.id.btn_consolidate_joined).performClick();
+    }
+
+    private JsonObject task(String taskType, String questionId) {
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (taskType.equals(task.get("taskType").getAsString()) && task.get("sections").toString().contains(questionId)) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void classBookListsTheWrongQuestionsAndPublishesARedoOfTheChosenOnes() throws Exception {
+        ClassWrongActivity book = demoBook().get();
+        assertEquals("[q1, q2, q3]", rows(book, R.id.class_wrong_listview).toString());
+
+        book.findViewById(R.id.class_wrong_ct_btn).performClick();
+        assertNull(shadowOf(book).getNextStartedActivity());
+        join(book, R.id.class_wrong_listview, 0);
+        assertEquals("已选 1 题", book.<android.widget.TextView>findViewById(R.id.class_wrong_num_tv).getText().toString());
+        book.findViewById(R.id.class_wrong_ct_btn).performClick();
+        ClassWrongRedoActivity redo = Robolectric.buildActivity(ClassWrongRedoActivity.class, started(book)).setup().get();
+        redo.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("the redo task", () -> task("3", "q1") != null);
+        JsonObject task = task("3", "q1");
+        assertEquals("1101", task.get("teacherId").getAsString());
+        assertEquals("[\"2101\"]", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+        assertFalse(task.get("sections").toString().contains("q2"));
+        AppServer.waitUntil("the redo screen closing", redo::isFinishing);
+    }
+
+    @Test
+    public void filterByQuestionTypeNarrowsTheClassBook() throws Exception {
+        ActivityController<ClassWrongActivity> controller = demoBook();
+        ClassWrongActivity book = controller.get();
+        book.findViewById(R.id.class_wrong_select_tv).performClick();
+        WrongFilterActivity filter = Robolectric.buildActivity(WrongFilterActivity.class, started(book)).setup().get();
+        AdapterView<?> years = filter.findViewById(R.id.student_wrong_filter_year_gv);
+        AdapterView<?> types = filter.findViewById(R.id.student_wrong_filter_type_gv);
+        AppServer.waitUntil("the current term and 全部, 单选题, 多选题, 填空题", () -> years.getAdapter() != null && years.getAdapter().getCount() == 5
+                && types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        assertEquals(4, ((com.almevel.wrong.ui.adapter.StudyDateAdapter) years.getAdapter()).getSelectedPosition());
+        types.performItemClick(null, 3, 3);
+        filter.findViewById(R.id.student_wrong_filter_sure_btn).performClick();
+        assertTrue(filter.isFinishing());
+        controller.pause().resume();
+        AppServer.waitUntil("q3 alone", () -> rows(book, R.id.class_wrong_listview).toString().equals("[q3]"));
+    }
+
+    @Test
+    public void downloadsTheChosenQuestionsAsAPdf() throws Exception {
+        ClassWrongActivity book = demoBook().get();
+        join(book, R.id.class_wrong_listview, 2);
+        book.findViewById(R.id.class_wrong_down_btn).performClick();
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) name.findViewById(R.id.dialog_download_title_et)).setText("语文错题");
+        name.findViewById(R.id.dialog_download_sure_btn).performClick();
+        Intent preview = started(book);
+        assertEquals("[q3]", preview.getStringArrayListExtra("questionIds").toString());
+        File pdf = new File(FileUtil.getDownLoadPath(), "语文错题.pdf");
+        pdf.delete();
+        Robolectric.buildActivity(DownloadPreviewActivity.class, preview).setup().get();
+        // The preview renders it with PdfRenderer, which needs the device's native PDF library.
+        AppServer.waitUntil("the PDF", () -> pdf.length() > 0);
+        String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+        assertTrue(text.startsWith("%PDF-1.4"));
+        assertTrue(text.contains("/Type /Page ") && text.trim().endsWith("%%EOF"));
+    }
+
+    @Test
+    public void demoAccountsLogInFromTheTestScreen() throws Exception {
+        WrongTestActivity test = Robolectric.buildActivity(WrongTestActivity.class).setup().get();
+        test.findViewById(R.id.button).performClick();
+        assertEquals(ClassWrongActivity.class.getName(), started(test).getComponent().getClassName());
+        assertEquals("1101", GlobalVariable.getInstance().getUser().getUid());
+        assertEquals("2019-2020", SaveDate.getInstance().getStudyYear());
+        test.findViewById(R.id.button2).performClick();
+        assertEquals(StudentWrongActivity.class.getName(), started(test).getComponent().getClassName());
+        assertEquals("2101", GlobalVariable.getInstance().getUser().getUid());
+    }
+
+    /** The student's book as the subject page opens it, after the student's login. */
+    @Test
+    public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
+        MainActivity main = AppServer.loginToMain("demo_user_2", "PASSWORD_PLACEHOLDER");
+        AppServer.waitUntil("the current term", () -> "2026-2027".equals(SaveDate.getInstance().getStudyYear()));
+        ARouter.getInstance().build("/wrong/student/listError").withString("subjectId", "sub1")
+                .withString("subjectName", "语文").withString("pashCode", "primary").navigation();
+        StudentWrongActivity book = Robolectric.buildActivity(StudentWrongActivity.class, started(main)).setup().get();
+        AppServer.waitUntil("q1 and q3 to clear", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1, q3]"));
+        com.almevel.wrong.view.StudentWrongTypePop status = book.findViewById(R.id.student_wrong_type_tv);
+        status.changeListener.onChange("001");
+        AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
+        status.changeListener.onChange("002");
+        AppServer.waitUntil("q1 and q3 again", () -> rows(book, R.id.student_wrong_listview).size() == 2);
+        join(book, R.id.student_wrong_listview, 1);
+        book.findViewById(R.id.student_wrong_ct_btn).performClick();
+        AppServer.waitUntil("the redo task", () -> task("3", "q3") != null);
+        assertEquals("[\"2101\"]", task("3", "q3").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+    }
+
+    @Test
+    public void documentEngineIsSetUpAtTheStartAndHasNoCore() throws Exception {
+        java.lang.reflect.Field context = WordReadHelper.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        assertEquals(RuntimeEnvironment.getApplication(), context.get(null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(WordReadHelper.isX5Loaded());
+    }
+
+    private JsonArray list(String path, String form) throws Exception {
+        JsonObject answer = app.post("api/wrongQuestion/" + path, form);
+        assertEquals(answer.toString(), 2000, answer.get("code").getAsInt());
+        return answer.getAsJsonArray("result");
+    }
+
+    private String ids(String path, String form) throws Exception {
+        return values(path, form, "questionId");
+    }
+
+    private String values(String path, String form, String field) throws Exception {
+        List<String> values = new ArrayList<>();
+        list(path, form).forEach(q -> values.add(q.getAsJsonObject().get(field).getAsString()));
+        return String.join(",", values);
+    }
+
+    @Test
+    public void filtersCombineAndAnEmptySelectionIsRefused() throws Exception {
+        String book = "teacher/getWrongQuestions", cls = "classId=c3&subjectId=sub1&";
+        assertEquals("q1,q2,q3", ids(book, cls));
+        assertEquals("q1", ids(book, cls + "questionType=QT001"));
+        assertEquals("q3", ids(book, cls + "chapterId=b1-u1-l2,b2-u1"));
+        assertEquals("", ids(book, cls + "pointId=k1-2&questionType=QT003"));
+        assertEquals("", ids(book, cls + "studyYear=2024-2025"));
+        assertEquals(1f, list(book, cls).get(0).getAsJsonObject().getAsJsonObject("percentMap").get("A").getAsFloat(), 0f);
+
+        String mine = "student/getWrongQuestions", student = "studentId=2101&subjectId=sub1&studyYear=2026-2027&";
+        assertEquals("q1,q3", ids(mine, student + "status=002"));
+        assertEquals("q2", ids(mine, student + "status=001"));
+        assertEquals("", ids(mine, student + "status=002&source=3"));
+        assertEquals("全部,同步任务", values("student/getQuestionSourceByClassAndSubjectId", student + "status=002", "sourceName"));
+        assertEquals(2000, app.post("api/wrongQuestion/student/changeQuestionErrorStatus", "studentId=2101&questionId=q3").get("code").getAsInt());
+        assertEquals("q1", ids(mine, student + "status=002"));
+
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1101&classId=c3&subjectId=sub1&questionIds=").get("code").getAsInt());
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/downloadQuestions", "subjectId=sub1&title=x").get("code").getAsInt());
+        assertEquals(4000, app.post("api/wrongQuestion/teacher/publishWrongRedo", "teacherId=1101&classId=c3&subjectId=sub1&questionIds=q1"
+                + "&publishTime=2026-12-20 08:00&endTime=2026-12-20 07:00").get("code").getAsInt());
+    }
+}
