@@ -17,6 +17,7 @@ final class Apis {
             QuestionApi::new,
             TaskApi::new,
             StudentTaskApi::new,
+            OpenTaskApi::new,
             WrongApi::new,
             ForgotApi::new,
             MainApi::new,
