@@ -260,7 +260,8 @@ public class StudentTaskTest {
                 + "\"studyYear\":\"2026-2027\",\"studyPeriod\":\"001\",\"packageId\":\"\",\"resources\":[],\"sections\":[],"
                 + "\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级(1)班\",\"studentIds\":[\"2001\",\"2002\"]}],"
                 + "\"publishTime\":\"2026-12-01 09:00:00\",\"endTime\":\"2099-12-31 20:00:00\",\"finished\":false,\"answerType\":\"A002,A003\"}").getAsJsonObject();
-        task.addProperty("screenUrl", app.server.baseUrl() + screen);
+        task.add("pictures", new com.google.gson.JsonArray());
+        task.getAsJsonArray("pictures").add(app.server.baseUrl() + screen);
         app.server.store().list("task", "tasks").add(task);
 
         MainActivity main = AppServer.loginToMain("student01");
@@ -285,7 +286,7 @@ public class StudentTaskTest {
             }
         }
         assertEquals("005", answer.get("status").getAsString());
-        String url = answer.getAsJsonObject("openAnswer").getAsJsonArray("pictures").get(0).getAsJsonObject().get("url").getAsString();
+        String url = answer.getAsJsonObject("open").getAsJsonArray("pictures").get(0).getAsString();
         assertTrue(url, url.startsWith(app.server.baseUrl() + "files/") && url.endsWith(picture.getName()));
     }
 

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Open tasks (开放任务, taskType "9") on the task service, kept in TaskApi's store with the other
+ * Open tasks (开放任务, taskType "9"; the class screenshot task, "10", is one answered on its
+ * first picture) on the task service, kept in TaskApi's store with the other
  * tasks (see TaskApi's comment) and listed with them. An open task adds to a task: describe (the
  * requirements), answerType ("A001" text, "A002" pictures, "A003" voices, "A004" videos, comma
  * separated; empty: nothing to hand in), pictures ([url]), voices and videos ([{url, voiceTime}]).
@@ -67,7 +68,7 @@ public class OpenTaskApi implements Api {
 
     private JsonObject openTask(String taskId) throws ApiError {
         JsonObject task = TaskApi.task(store, taskId);
-        if (!"9".equals(text(task, "taskType"))) {
+        if (!"9".equals(text(task, "taskType")) && !"10".equals(text(task, "taskType"))) {
             throw new ApiError(ApiError.NOT_FOUND, "不是开放任务: " + taskId);
         }
         return task;

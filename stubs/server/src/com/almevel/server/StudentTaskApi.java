@@ -39,9 +39,7 @@ import java.util.Map;
  * knowledgeIds): the bank's objective questions on them by type; wrongQuestion/publishExercises
  * (studentId, subjectId, questionIds): a consolidation task ("4") for the student alone.</li>
  * <li>toGameTask (taskId, studentId): the game task's page (HTML); api/task/teacher/getCurrentTime.</li>
- * <li>open/studentOpenTaskDetail, open/saveAnswer, open/saveAnswerOfEmptyFile (studentId, taskId;
- * answer: {"A002": [{url}], "A003": [{url, date}]}, the pictures as files): the screenshot task
- * ("10": its screenUrl is the picture to answer on).</li>
+ * <li>The screenshot task ("10") is answered through OpenTaskApi's open/ endpoints.</li>
  * </ul>
  */
 public class StudentTaskApi implements Api {
@@ -67,9 +65,6 @@ public class StudentTaskApi implements Api {
         server.handle("api/task/student/wrongQuestion/publishExercises", this::publishExercises);
         server.handle("api/task/student/toGameTask", this::gamePage);
         server.handle("api/task/teacher/getCurrentTime", call -> TaskApi.now());
-        server.handle("api/task/student/open/studentOpenTaskDetail", this::screenDetail);
-        server.handle("api/task/student/open/saveAnswer", this::screenAnswer);
-        server.handle("api/task/student/open/saveAnswerOfEmptyFile", this::screenAnswer);
     }
 
     private static String text(JsonObject o, String field) {
@@ -634,88 +629,5 @@ public class StudentTaskApi implements Api {
                 + ".then(function(){if(window.AndroidWebView)AndroidWebView.finish();});}"
                 + "</script></body></html>";
         return new Call.Part("page", "game.html", "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The screenshot task as the student sees it, with the student's answer and the teacher's comment. */
-    private JsonObject screenDetail(Call call) throws ApiError {
-        String studentId = call.required("studentId");
-        JsonObject task = taskOf(studentId, call.required("taskId"));
-        JsonObject answer = TaskApi.answer(store, text(task, "taskId"), studentId);
-        JsonObject detail = new JsonObject();
-        for (String field : new String[]{"taskId", "title", "publishTime", "endTime", "answerType"}) {
-            detail.addProperty(field, text(task, field));
-        }
-        detail.addProperty("desc", text(task, "describe"));
-        String state = state(store, task, studentId);
-        detail.addProperty("studentStatus", state);
-        detail.addProperty("isStudentDo", answer != null && answer.has("openAnswer") ? "1" : "0");
-        JsonArray pictures = new JsonArray();
-        JsonObject screen = new JsonObject();
-        screen.addProperty("url", text(task, "screenUrl"));
-        screen.addProperty("width", text(task, "screenWidth"));
-        screen.addProperty("height", text(task, "screenHeight"));
-        pictures.add(screen);
-        detail.add("pictures", pictures);
-        JsonObject open = answer != null && answer.has("openAnswer") ? answer.getAsJsonObject("openAnswer").deepCopy() : new JsonObject();
-        for (String list : new String[]{"voices", "pictures", "videos"}) {
-            if (!open.has(list)) {
-                open.add(list, new JsonArray());
-            }
-        }
-        detail.add("studentOpenAnswer", open);
-        detail.add("teacherComment", answer != null && answer.has("teacherComment") ? answer.get("teacherComment") : null);
-        return detail;
-    }
-
-    /** Hands in the screenshot task's answer once: pictures (the files named in A002) and voices (A003). */
-    private String screenAnswer(Call call) throws ApiError {
-        String studentId = call.required("studentId");
-        JsonObject task = taskOf(studentId, call.required("taskId"));
-        if (TaskApi.ended(task)) {
-            throw new ApiError(ApiError.BAD_PARAM, "任务已结束，不能再提交");
-        }
-        JsonObject answer = TaskApi.answerOrNew(store, text(task, "taskId"), studentId);
-        if (answer.has("openAnswer")) {
-            throw new ApiError(ApiError.BAD_PARAM, "任务已提交，不能重复提交");
-        }
-        JsonElement sent;
-        try {
-            sent = JsonParser.parseString(call.required("answer"));
-        } catch (JsonSyntaxException e) {
-            sent = null;
-        }
-        if (sent == null || !sent.isJsonObject()) {
-            throw new ApiError(ApiError.BAD_PARAM, "参数错误: answer");
-        }
-        Map<String, String> kept = new LinkedHashMap<>();
-        for (Call.Part part : call.files()) {
-            kept.put(part.fileName, server.baseUrl() + store.putFile(part));
-        }
-        JsonObject open = new JsonObject();
-        JsonArray pictures = new JsonArray();
-        JsonArray voices = new JsonArray();
-        JsonObject map = sent.getAsJsonObject();
-        for (JsonElement e : map.has("A002") ? map.getAsJsonArray("A002") : new JsonArray()) {
-            String name = text(e.getAsJsonObject(), "url");
-            if (!kept.containsKey(name)) {
-                throw new ApiError(ApiError.BAD_PARAM, "图片未上传: " + name);
-            }
-            JsonObject picture = new JsonObject();
-            picture.addProperty("url", kept.get(name));
-            pictures.add(picture);
-        }
-        for (JsonElement e : map.has("A003") ? map.getAsJsonArray("A003") : new JsonArray()) {
-            JsonObject voice = new JsonObject();
-            voice.addProperty("url", text(e.getAsJsonObject(), "url"));
-            voice.addProperty("voiceTime", text(e.getAsJsonObject(), "date"));
-            voices.add(voice);
-        }
-        open.add("pictures", pictures);
-        open.add("voices", voices);
-        answer.add("openAnswer", open);
-        answer.add("questions", new JsonArray());
-        answer.addProperty("submitTime", TaskApi.now());
-        answer.addProperty("status", "005");
-        return "提交成功";
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The screenshot task's requests. submitAnswer asks for the task as the student sees it (the
  * screenshot, the answer types, the student's answer and the teacher's comment); uploadAnswer
- * hands the answer in (answer: the JSON of the answer's parts by type, the pictures as files)
+ * hands the answer in (resMap: the JSON of the answer's parts by type, the pictures as files)
  * and tells the screen on LiveDatabus (ScreenShotViewModel.UPLOAD_ANSWER_TAG).
  */
 public class ScreenShotModel extends QuestionBaseModel {
@@ -38,7 +38,7 @@ public class ScreenShotModel extends QuestionBaseModel {
 
     public void uploadAnswer(boolean isSubmit, String taskId, String answer, List<UploadFile> files) {
         Map<String, String> params = params(taskId);
-        params.put("answer", answer);
+        params.put("resMap", answer);
         HttpClient.Request post = HttpClient.post(files == null || files.isEmpty()
                 ? HttpApiConst.TASK_OPEN_SAVEANSWEROFEMPTYFILE_URL : HttpApiConst.TASK_OPEN_SAVEANSWER_URL)
                 .baseUrl(PropertiesUtil.task)
