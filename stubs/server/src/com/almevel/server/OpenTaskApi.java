@@ -25,8 +25,8 @@ import java.util.List;
  * <p>Endpoints: teacher open/publishedOpen and open/publishOfEmptyFile, open/getTaskDetail,
  * open/getOpenTaskStudentDetail, open/markByStudent (open/remind, finishTask, deleteTask and
  * getTaskClasses are TaskApi's); student open/studentOpenTaskDetail, open/saveAnswer and
- * open/saveAnswerOfEmptyFile, changeTaskStatus (taskId, studentId: looked at a task with nothing to
- * hand in; answers the student's status); and the file store's external/uploadImages.api (the app's uploads of
+ * open/saveAnswerOfEmptyFile ({@link #viewed}: StudentTaskApi's changeTaskStatus without a
+ * resourceId); and the file store's external/uploadImages.api (the app's uploads of
  * recordings and videos, QiniuUploadTask), which answers [{original, url}].
  */
 public class OpenTaskApi implements Api {
@@ -48,7 +48,6 @@ public class OpenTaskApi implements Api {
         server.handle("api/task/student/open/studentOpenTaskDetail", this::studentDetail);
         server.handle("api/task/student/open/saveAnswer", this::saveAnswer);
         server.handle("api/task/student/open/saveAnswerOfEmptyFile", this::saveAnswer);
-        server.handle("api/task/student/changeTaskStatus", this::viewed);
         server.handle("external/uploadImages.api", this::upload);
     }
 
@@ -358,10 +357,9 @@ public class OpenTaskApi implements Api {
         return d;
     }
 
-    private String viewed(Call call) throws ApiError {
-        String studentId = call.required("studentId");
-        JsonObject task = received(call.required("taskId"), studentId);
-        if (!text(task, "answerType").isEmpty()) {
+    /** The student looked at an open task with nothing to hand in; answers the student's status. */
+    static String viewed(Store store, JsonObject task, String studentId) throws ApiError {
+        if (!"9".equals(text(task, "taskType")) && !"10".equals(text(task, "taskType")) || !text(task, "answerType").isEmpty()) {
             throw new ApiError(ApiError.BAD_PARAM, "该任务需要作答");
         }
         if (!TaskApi.ended(task)) {

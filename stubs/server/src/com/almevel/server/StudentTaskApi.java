@@ -31,7 +31,8 @@ import java.util.Map;
  * <li>saveAnswer (studentId, taskId, usedTime, answers: [{questionId, studentAnswer,
  * studentBlankAnswers, files}], multipart files named in "files"): handed in once; answers
  * {passType, isPass}.</li>
- * <li>changeTaskStatus (studentId, taskId, resourceId): a resource of the task studied.</li>
+ * <li>changeTaskStatus (studentId, taskId, resourceId): a resource of the task studied; without
+ * resourceId, an open task looked at (OpenTaskApi.viewed).</li>
  * <li>getSelfTasks (studentId, subjectId, classify "003" to do / "005" done), getSubjectStudyInfo
  * (studentId, chapterId, studyYear): self-study tasks and how many are passed.</li>
  * <li>report/getWeakPointsAnalysis (studentId, subjectId): the knowledge points of the marked
@@ -312,9 +313,12 @@ public class StudentTaskApi implements Api {
         return passResult(task, answer);
     }
 
-    private JsonObject studied(Call call) throws ApiError {
+    private Object studied(Call call) throws ApiError {
         String studentId = call.required("studentId");
         JsonObject task = taskOf(studentId, call.required("taskId"));
+        if (call.param("resourceId", "").isEmpty()) {
+            return OpenTaskApi.viewed(store, task, studentId);
+        }
         String resourceId = call.required("resourceId");
         if (!task.getAsJsonArray("resources").contains(new JsonPrimitive(resourceId))) {
             throw new ApiError(ApiError.NOT_FOUND, "任务中没有这个资源");
