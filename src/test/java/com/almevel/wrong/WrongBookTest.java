@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.util.FileUtil;
 import com.almevel.base.util.SaveDate;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
 import com.almevel.tbs.WordReadHelper;
 import com.almevel.wrong.ui.classwrong.ClassWrongActivity;
 import com.almevel.wrong.ui.classwrong.redo.ClassWrongRedoActivity;
@@ -173,15 +175,20 @@ public class WrongBookTest {
         assertEquals("2101", GlobalVariable.getInstance().getUser().getUid());
     }
 
-    /** The student's book as the subject page opens it, after the student's login. */
-    @Test
-    public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
+    /** The student's book as the subject page opens it, after the student's login, with q1 and q3 to clear. */
+    private static StudentWrongActivity studentBook() throws Exception {
         MainActivity main = AppServer.loginToMain("demo_user_2", "PASSWORD_PLACEHOLDER");
         AppServer.waitUntil("the current term", () -> "2026-2027".equals(SaveDate.getInstance().getStudyYear()));
         ARouter.getInstance().build("/wrong/student/listError").withString("subjectId", "sub1")
                 .withString("subjectName", "语文").withString("pashCode", "primary").navigation();
         StudentWrongActivity book = Robolectric.buildActivity(StudentWrongActivity.class, started(main)).setup().get();
         AppServer.waitUntil("q1 and q3 to clear", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1, q3]"));
+        return book;
+    }
+
+    @Test
+    public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
+        StudentWrongActivity book = studentBook();
         com.almevel.wrong.view.StudentWrongTypePop status = book.findViewById(R.id.student_wrong_type_tv);
         status.changeListener.onChange("001");
         AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
@@ -191,6 +198,24 @@ public class WrongBookTest {
         book.findViewById(R.id.student_wrong_ct_btn).performClick();
         AppServer.waitUntil("the redo task", () -> task("3", "q3") != null);
         assertEquals("[\"2101\"]", task("3", "q3").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+    }
+
+    @Test
+    public void studentOpensAWrongQuestionWithItsAnswerAndRemarksOnIt() throws Exception {
+        StudentWrongActivity book = studentBook();
+        ListView list = book.findViewById(R.id.student_wrong_listview);
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        ChoosingExercisesLookDetailsActivity detail = Robolectric.buildActivity(ChoosingExercisesLookDetailsActivity.class, started(book)).setup().get();
+        AppServer.waitUntil("the record of q3", () -> detail.findViewById(com.almevel.question.R.id.exercise_source_cotent_html) != null
+                && "同步任务".equals(detail.<TextView>findViewById(com.almevel.question.R.id.exercise_source_cotent_html).getText().toString()));
+        assertEquals("无", detail.<TextView>findViewById(com.almevel.question.R.id.exercise_remark_cotent_html).getText().toString());
+        detail.findViewById(com.almevel.question.R.id.exercise_remark_layout).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("作者记混了");
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppServer.waitUntil("the remark stored", () -> app.server.store().list("wrong", "remarks").toString().contains("作者记混了"));
+        JsonObject remark = app.server.store().list("wrong", "remarks").get(0).getAsJsonObject();
+        assertEquals("2101 q3", remark.get("studentId").getAsString() + " " + remark.get("questionId").getAsString());
     }
 
     @Test
@@ -233,6 +258,10 @@ public class WrongBookTest {
         assertEquals("q2", ids(mine, student + "status=001"));
         assertEquals("", ids(mine, student + "status=002&source=3"));
         assertEquals("全部,同步任务", values("student/getQuestionSourceByClassAndSubjectId", student + "status=002", "sourceName"));
+        String record = "api/task/student/wrongQuestion/getWrongQuestions", q2 = "studentId=2101&questionId=q2&status=";
+        assertEquals(0, app.post(record, q2 + "002").getAsJsonArray("result").size());
+        assertEquals("A", app.post(record, q2 + "001").getAsJsonArray("result").get(0).getAsJsonObject()
+                .getAsJsonArray("blankAnswerVOS").get(0).getAsJsonObject().get("singleAnswer").getAsString());
         assertEquals(2000, app.post("api/wrongQuestion/student/changeQuestionErrorStatus", "studentId=2101&questionId=q3").get("code").getAsInt());
         assertEquals("q1", ids(mine, student + "status=002"));
 

@@ -44,6 +44,13 @@ import java.util.Set;
  * a redo task (taskType "3") of those questions for the class, or for the student alone; answers
  * {taskId, packageId}.</li>
  * <li>student/changeQuestionErrorStatus (studentId, questionId): marks it cleared.</li>
+ * <li>on the task host, TASK_STUDENT_GETWRONGQUESTIONS (studentId, questionId, status): the question
+ * detail's record of a wrong question of the student's ([{questionId, sources: the task types it went
+ * wrong in, blankAnswerVOS: the latest wrong answer, remarks: [{id, remark}]}]; none when its status
+ * is another).</li>
+ * <li>student/saveOrUpdateRemark (remarkId: empty for a new one, studentId, questionId,
+ * smallQuestionId, remark, studyYear, studyPeriod): stores the student's remark on a wrong question
+ * (data/wrong.json "remarks"); answers its id.</li>
  * <li>getQuestionForExercisesStudyYear (subjectId, questionInfo: [{questionId, chapterIds,
  * pointIds}]): bank questions of the same points (else chapters) to consolidate them, by type
  * ([{operTypes, operTypeName, taskQuestionTemplates}]).</li>
@@ -75,6 +82,8 @@ public class WrongApi implements Api {
         server.handle(PREFIX + "teacher/publishWrongRedo", this::classRedo);
         server.handle("api/task/student/wrongQuestion/publishWrongRedo", this::studentRedo);
         server.handle(PREFIX + "student/changeQuestionErrorStatus", this::clear);
+        server.handle("api/task/student/wrongQuestion/getWrongQuestions", this::records);
+        server.handle(PREFIX + "student/saveOrUpdateRemark", this::remark);
         server.handle(PREFIX + "getQuestionForExercisesStudyYear", this::exercises);
         server.handle(PREFIX + "teacher/downloadQuestions", this::download);
     }
@@ -140,13 +149,27 @@ public class WrongApi implements Api {
     private List<Answer> answers(Call call) throws ApiError {
         String subjectId = call.required("subjectId");
         List<Answer> found = new ArrayList<>();
+        for (Answer a : marked()) {
+            if (subjectId.equals(text(a.task, "subjectId"))
+                    && call.param("studyYear", text(a.task, "studyYear")).equals(text(a.task, "studyYear"))
+                    && call.param("studyPeriod", text(a.task, "studyPeriod")).equals(text(a.task, "studyPeriod"))
+                    && oneOf(call.param("chapterId", ""), strings(a.bean, "chapterIds"))
+                    && oneOf(call.param("pointId", ""), strings(a.bean, "pointIds"))
+                    && oneOf(call.param("questionType", ""), Arrays.asList(text(a.bean, "questionType")))) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    /** Every marked ("001") answer to a question of a submitted task. */
+    private List<Answer> marked() {
+        List<Answer> found = new ArrayList<>();
         for (JsonElement e : store.list(TaskApi.AREA, TaskApi.ANSWERS)) {
             JsonObject a = e.getAsJsonObject();
             String status = text(a, "status");
             JsonObject task = store.find(TaskApi.AREA, TaskApi.TASKS, "taskId", text(a, "taskId"));
-            if (task == null || !("005".equals(status) || "008".equals(status)) || !subjectId.equals(text(task, "subjectId"))
-                    || !call.param("studyYear", text(task, "studyYear")).equals(text(task, "studyYear"))
-                    || !call.param("studyPeriod", text(task, "studyPeriod")).equals(text(task, "studyPeriod"))) {
+            if (task == null || !("005".equals(status) || "008".equals(status))) {
                 continue;
             }
             Map<String, JsonObject> beans = new LinkedHashMap<>();
@@ -156,10 +179,7 @@ public class WrongApi implements Api {
             for (JsonElement q : a.getAsJsonArray("questions")) {
                 JsonObject given = q.getAsJsonObject();
                 JsonObject bean = beans.get(text(given, "questionId"));
-                if (bean != null && "001".equals(text(given, "status"))
-                        && oneOf(call.param("chapterId", ""), strings(bean, "chapterIds"))
-                        && oneOf(call.param("pointId", ""), strings(bean, "pointIds"))
-                        && oneOf(call.param("questionType", ""), Arrays.asList(text(bean, "questionType")))) {
+                if (bean != null && "001".equals(text(given, "status"))) {
                     found.add(new Answer(task, text(a, "studentId"), text(a, "submitTime"), bean, given));
                 }
             }
@@ -553,6 +573,77 @@ public class WrongApi implements Api {
         cleared.addProperty("questionId", questionId);
         store.list(AREA, "cleared").add(cleared);
         return questionId;
+    }
+
+    private JsonArray records(Call call) throws ApiError {
+        String studentId = call.required("studentId");
+        String questionId = call.required("questionId");
+        Answer latest = null;
+        Set<String> sources = new LinkedHashSet<>();
+        for (Answer a : marked()) {
+            if (studentId.equals(a.studentId) && questionId.equals(a.questionId()) && a.wrong()) {
+                sources.add(sourceName(a.task));
+                if (latest == null || a.submitTime.compareTo(latest.submitTime) > 0) {
+                    latest = a;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        String status = call.param("status", "");
+        if (latest == null || !status.isEmpty() && !status.equals(cleared(studentId, latest) ? "001" : TO_CLEAR)) {
+            return list;
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("questionId", questionId);
+        JsonArray names = new JsonArray();
+        sources.forEach(names::add);
+        record.add("sources", names);
+        JsonArray blanks = latest.given.has("studentBlankAnswers") ? latest.given.getAsJsonArray("studentBlankAnswers").deepCopy() : new JsonArray();
+        if (blanks.size() == 0 && !text(latest.given, "studentAnswer").isEmpty()) {
+            JsonObject blank = new JsonObject();
+            blank.addProperty("singleAnswer", text(latest.given, "studentAnswer"));
+            blank.addProperty("singleStatus", TO_CLEAR);
+            blanks.add(blank);
+        }
+        record.add("blankAnswerVOS", blanks);
+        JsonArray remarks = new JsonArray();
+        for (JsonElement e : store.list(AREA, "remarks")) {
+            JsonObject r = e.getAsJsonObject();
+            String on = text(r, "smallQuestionId").isEmpty() ? text(r, "questionId") : text(r, "smallQuestionId");
+            if (studentId.equals(text(r, "studentId")) && questionId.equals(on)) {
+                JsonObject remark = new JsonObject();
+                remark.addProperty("id", text(r, "id"));
+                remark.addProperty("remark", text(r, "remark"));
+                remarks.add(remark);
+            }
+        }
+        record.add("remarks", remarks);
+        list.add(record);
+        return list;
+    }
+
+    private String remark(Call call) throws ApiError {
+        String studentId = call.required("studentId");
+        String text = call.required("remark");
+        String id = call.param("remarkId", "");
+        JsonObject remark;
+        if (id.isEmpty()) {
+            remark = new JsonObject();
+            remark.addProperty("id", "r" + store.nextId());
+            remark.addProperty("studentId", studentId);
+            remark.addProperty("questionId", call.required("questionId"));
+            remark.addProperty("smallQuestionId", call.param("smallQuestionId", ""));
+            remark.addProperty("studyYear", call.param("studyYear", ""));
+            remark.addProperty("studyPeriod", call.param("studyPeriod", ""));
+            store.list(AREA, "remarks").add(remark);
+        } else {
+            remark = store.require(AREA, "remarks", "id", id);
+            if (!studentId.equals(text(remark, "studentId"))) {
+                throw new ApiError(ApiError.NOT_FOUND, "不是您的备注: " + id);
+            }
+        }
+        remark.addProperty("remark", text);
+        return text(remark, "id");
     }
 
     /** Bank questions of the subject that share a point (else a chapter) with the chosen ones, by type. */
