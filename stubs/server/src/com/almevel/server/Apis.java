@@ -16,6 +16,7 @@ final class Apis {
             ChapterApi::new,
             QuestionApi::new,
             TaskApi::new,
+            OpenTaskApi::new,
             WrongApi::new,
             ForgotApi::new,
             MainApi::new,
