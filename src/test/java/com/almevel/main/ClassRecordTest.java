@@ -134,6 +134,7 @@ public class ClassRecordTest {
         AppServer.waitUntil("the subject options", () -> "数学".equals(text(records, com.almevel.record.R.id.title_right_tv)));
 
         pick(records, com.almevel.record.R.id.title_right_tv, "全部");
+        waitForNames(records, "秒的认识", "花的学校", "万以内的加法", "大青树下的小学", "铺满金色巴掌的水泥道");
         pick(records, com.almevel.record.R.id.student_record_data_tv, "今天");
         waitForNames(records, "秒的认识", "花的学校", "万以内的加法", "大青树下的小学");
         pick(records, com.almevel.record.R.id.record_class_tv, "三年级(1)班");
@@ -171,6 +172,7 @@ public class ClassRecordTest {
         assertEquals(View.GONE, records.findViewById(com.almevel.record.R.id.record_class_tv).getVisibility());
         AppServer.waitUntil("the subject options", () -> "数学".equals(text(records, com.almevel.record.R.id.title_right_tv)));
         pick(records, com.almevel.record.R.id.title_right_tv, "全部");
+        waitForNames(records, "秒的认识", "万以内的加法", "大青树下的小学", "铺满金色巴掌的水泥道");
         pick(records, com.almevel.record.R.id.student_record_data_tv, "今天");
         // 花的学校 was taught in class 2.
         waitForNames(records, "秒的认识", "万以内的加法", "大青树下的小学");
