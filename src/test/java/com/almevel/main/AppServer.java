@@ -102,9 +102,13 @@ public final class AppServer {
 
     /** Logs in through the login screen and builds the main screen it opens. */
     public static MainActivity loginToMain(String account) throws InterruptedException {
+        return loginToMain(account, "123456");
+    }
+
+    public static MainActivity loginToMain(String account, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
-        submit(login, account, "123456");
+        submit(login, account, password);
         Intent[] next = new Intent[1];
         waitUntil("the main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
