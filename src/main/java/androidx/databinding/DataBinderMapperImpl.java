@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.almevel.prepare.DataBinderMapperImpl());
         addMapper(new com.almevel.res.DataBinderMapperImpl());
         addMapper(new com.almevel.question.DataBinderMapperImpl());
+        addMapper(new com.almevel.student.task.DataBinderMapperImpl());
         addMapper(new com.almevel.task.DataBinderMapperImpl());
         addMapper(new com.almevel.open.DataBinderMapperImpl());
         addMapper(new com.almevel.evaluation.DataBinderMapperImpl());
