@@ -83,7 +83,7 @@ public final class AppServer {
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return;
             }
             Thread.sleep(20);
@@ -91,11 +91,24 @@ public final class AppServer {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** A look at the server's lists while a request is changing them counts as not yet. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (java.util.ConcurrentModificationException e) {
+            return false;
+        }
+    }
+
     /** Logs in through the login screen and builds the main screen it opens. */
     public static MainActivity loginToMain(String account) throws InterruptedException {
+        return loginToMain(account, "123456");
+    }
+
+    public static MainActivity loginToMain(String account, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNull", true)).setup().get();
-        submit(login, account, "123456");
+        submit(login, account, password);
         Intent[] next = new Intent[1];
         waitUntil("the main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();

@@ -63,7 +63,7 @@ public class TaskApi implements Api {
     static final String TASKS = "tasks";
     static final String ANSWERS = "answers";
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final String[][] TYPES = {{"1", "同步任务"}, {"12", "自主学习"}, {"11", "题卡测验"},
+    static final String[][] TYPES = {{"1", "同步任务"}, {"12", "自主学习"}, {"11", "题卡测验"},
             {"13", "题卡测验"}, {"8", "趣味答题"}, {"3", "错题重做"}, {"4", "巩固练习"}, {"9", "开放任务"},
             {"10", "截屏答题"}, {"7", "课堂练习"}};
     private static final String[][] STATUS = {{"001", "待发布"}, {"003", "进行中"}, {"005", "已结束"}, {"009", "待批阅"}};
@@ -185,7 +185,7 @@ public class TaskApi implements Api {
         return a == null ? "003" : text(a, "status");
     }
 
-    private static long millis(String time) {
+    static long millis(String time) {
         try {
             return new SimpleDateFormat(TIME, Locale.ROOT).parse(time).getTime();
         } catch (ParseException e) {
@@ -212,7 +212,7 @@ public class TaskApi implements Api {
         return ended(task) ? "005" : "003";
     }
 
-    private static String name(String[][] names, String code) {
+    static String name(String[][] names, String code) {
         for (String[] n : names) {
             if (n[0].equals(code)) {
                 return n[1];
@@ -489,7 +489,7 @@ public class TaskApi implements Api {
         if (!teacher.has("teacherInfo")) {
             throw new ApiError(ApiError.BAD_PARAM, "只有老师能发布任务");
         }
-        JsonArray classes = recipients(call.param("classIds", ""));
+        JsonArray classes = recipients(store, call.param("classIds", ""));
         if (classes.size() == 0) {
             throw new ApiError(ApiError.BAD_PARAM, "请选择发送对象");
         }
@@ -571,7 +571,7 @@ public class TaskApi implements Api {
     }
 
     /** classIds: [{classId, groupInfo?: [{groupId, groupName, members: [{studentId}]}]}]; a class without groupInfo goes whole. */
-    private JsonArray recipients(String classIds) throws ApiError {
+    static JsonArray recipients(Store store, String classIds) throws ApiError {
         JsonArray classes = new JsonArray();
         if (classIds.isEmpty()) {
             return classes;
@@ -669,7 +669,7 @@ public class TaskApi implements Api {
         return null;
     }
 
-    private static String seconds(String time) throws ApiError {
+    static String seconds(String time) throws ApiError {
         String t = time.trim().length() == 16 ? time.trim() + ":00" : time.trim();
         if (millis(t) == 0) {
             throw new ApiError(ApiError.BAD_PARAM, "时间格式错误: " + time);
@@ -678,7 +678,7 @@ public class TaskApi implements Api {
     }
 
     /** publishTime plus a preset: 1D, 2D, 3D (days) or 1W. */
-    private static String after(String publishTime, String type) throws ApiError {
+    static String after(String publishTime, String type) throws ApiError {
         long day = 24L * 3600 * 1000;
         long span;
         switch (type) {
@@ -772,7 +772,7 @@ public class TaskApi implements Api {
     }
 
     /** One student's stored answer to a question, as the question bean's answer fields. */
-    private static void putAnswer(JsonObject bean, JsonObject stored) {
+    static void putAnswer(JsonObject bean, JsonObject stored) {
         for (String field : new String[]{"studentAnswer", "status", "comments", "commentImg"}) {
             bean.addProperty(field, text(stored, field));
         }
@@ -781,7 +781,7 @@ public class TaskApi implements Api {
     }
 
     /** Question beans grouped by the task's sections: [{operTypes, operTypeName, details}]. */
-    private static JsonArray grouped(JsonArray beans) {
+    static JsonArray grouped(JsonArray beans) {
         Map<String, JsonObject> sections = new LinkedHashMap<>();
         for (JsonElement e : beans) {
             JsonObject q = e.getAsJsonObject();

@@ -1,0 +1,316 @@
+package com.almevel.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.almevel.main.AppServer;
+import com.almevel.main.MainActivity;
+import com.almevel.student.task.R;
+import com.almevel.base.bean.StudentSelfTaskBeans;
+import com.almevel.base.bean.TaskStudentModel;
+import com.almevel.base.util.ButtonUtils;
+import com.almevel.question.view.exercise.ExerciseChooseView;
+import com.almevel.student.task.consolidate.StudentConsolidateActivity;
+import com.almevel.student.task.consolidate.preview.PreviewExercisesActivity;
+import com.almevel.student.task.game.GameTaskActivity;
+import com.almevel.student.task.main.StudentTaskSubjectDetailActivity;
+import com.almevel.student.task.self.StudentSelfStudyActivity;
+import com.almevel.student.task.shoot.StudentScreenshotsActivity;
+import com.almevel.server.Call;
+import com.almevel.student.task.self.StudentSelfStudyRecordActivity;
+import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
+import com.almevel.student.task.task.list.StudentTaskListActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** The student's tasks from the student's login: subject home, task list, doing and handing in a task. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentTaskTest {
+
+    private AppServer app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppServer();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8.name());
+    }
+
+    static final String CHOICE_AND_BLANK = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":5}]},"
+            + "{\"operTypes\":\"T003\",\"operTypeName\":\"填空题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q3\",\"score\":5}]}]";
+
+    /** The teacher sends class c1 a task of the type and subject with those questions in this term; answers its id. */
+    static String publish(AppServer app, String type, String subjectId, String title, String sections) throws Exception {
+        JsonObject sent = app.post("api/task/teacher/published", "publisher=1001&taskType=" + type + "&subjectId=" + subjectId
+                + "&studyYear=2026-2027&studyPeriod=001&endTimeType=1D&title=" + enc(title) + "&classIds=" + enc("[{\"classId\":\"c1\"}]")
+                + "&sections=" + enc(sections));
+        assertEquals(sent.toString(), 2000, sent.get("code").getAsInt());
+        return sent.getAsJsonObject("result").get("taskId").getAsString();
+    }
+
+    /** The subject home of the home grid's subject at position, as the student opens it. */
+    static StudentTaskSubjectDetailActivity subjectHome(int position) throws Exception {
+        MainActivity main = AppServer.loginToMain("student01");
+        AdapterView<?> subjects = main.findViewById(com.almevel.main.R.id.student_subject_gridview);
+        AppServer.waitUntil("the subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+        subjects.performItemClick(null, position, position);
+        return started(StudentTaskSubjectDetailActivity.class);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T started(Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        AppServer.waitUntil("the screen " + type.getSimpleName(),
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    @Test
+    public void aStudentOpensTheSubjectFindsTheTaskAndHandsItIn() throws Exception {
+        String taskId = publish(app, "1", "sub1", "大青树下的小学练习", CHOICE_AND_BLANK);
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        AppServer.waitUntil("the latest task", () -> home.findViewById(R.id.detail_practice_layout).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.detail_top_task_layout).performClick();
+        ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        Activity list = lists.get();
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        assertEquals("003", ((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus());
+
+        open(rows, 0);
+        StudentTaskDetailActivity detail = AppServer.next(list);
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("任务进行中", text(detail, R.id.title));
+        openQuestion(card, 0);
+        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        ((EditText) question(detail).findViewById(com.almevel.question.R.id.editText)).setText("泰戈尔");
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppServer.waitUntil("the task handed in", () -> "任务已完成".equals(text(detail, R.id.title)));
+
+        JsonObject stored = null;
+        for (JsonElement e : app.server.store().list("task", "answers")) {
+            if (taskId.equals(e.getAsJsonObject().get("taskId").getAsString())) {
+                stored = e.getAsJsonObject();
+            }
+        }
+        assertEquals("008", stored.get("status").getAsString());
+        assertEquals("B", stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentAnswer").getAsString());
+        assertEquals(5f, stored.getAsJsonArray("questions").get(1).getAsJsonObject().get("studentScore").getAsFloat(), 0);
+        lists.pause().resume();
+        AppServer.waitUntil("the task done in the list", () -> "006".equals(((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus()));
+    }
+
+    /**
+     * Taps a row. The list drops a tap within a second of the last tap on it, and that may be an
+     * earlier test's (the clock starts anew each test): a tap on no control comes first.
+     */
+    static void open(AdapterView<?> rows, int position) {
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        rows.performItemClick(null, position, position);
+    }
+
+    /** Taps the question's number on the task's answer card. */
+    private static void openQuestion(ExpandableListView card, int position) {
+        View grid = card.getExpandableListAdapter().getChildView(0, 0, true, null, card);
+        GridView cells = grid.findViewById(R.id.modul_class_task_answer_card_stem_content_item_gridview);
+        cells.getAdapter().getView(position, null, cells).performClick();
+    }
+
+    /** The exercise view the task screen shows now. */
+    private static View question(Activity detail) {
+        ViewGroup container = detail.findViewById(com.almevel.question.R.id.modul_student_task_pracitce_layout);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    @Test
+    public void selfStudyOpensTheNextTaskAndKeepsThePassedOnesInTheHistory() throws Exception {
+        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]";
+        publish(app, "12", "sub2", "时间的计算闯关", single);
+        publish(app, "12", "sub2", "加减法闯关", single);
+        StudentTaskSubjectDetailActivity home = subjectHome(1);
+        home.findViewById(R.id.detail_top_zzxx_layout).performClick();
+        StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
+        AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
+        // The seeded one is passed; of the two new ones the first opens, the next waits for it.
+        assertEquals("1/3", text(self, R.id.self_study_step_tv));
+        assertEquals("已开启", card(cards, 0));
+        assertEquals("未开启", card(cards, 1));
+
+        self.findViewById(R.id.student_self_study_bottom_layout).performClick();
+        StudentSelfStudyRecordActivity history = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();
+        AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
+        assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
+    }
+
+    private static String card(RecyclerView cards, int position) {
+        RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, 0);
+        cards.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.self_study_item_btn)).getText().toString();
+    }
+
+    @Test
+    public void consolidationTurnsAWeakPointIntoATaskOfItsOwn() throws Exception {
+        String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        // Handed in with the choice wrong: 生字 (k1-1) becomes a weak point.
+        app.post("api/task/student/saveAnswer", "studentId=2001&taskId=" + taskId + "&usedTime=60&answers="
+                + enc("[{\"questionId\":\"q1\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\"}]"));
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        home.findViewById(R.id.detail_top_xq_layout).performClick();
+        StudentConsolidateActivity consolidate = Robolectric.buildActivity(StudentConsolidateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ExpandableListView points = consolidate.findViewById(R.id.lv_knowledge);
+        AppServer.waitUntil("the weak points", () -> points.getExpandableListAdapter().getGroupCount() == 1);
+        View point = points.getExpandableListAdapter().getGroupView(0, false, null, points);
+        assertEquals("生字", ((TextView) point.findViewById(R.id.group_tv_know)).getText().toString());
+        ((CompoundButton) point.findViewById(R.id.cb_check)).setChecked(true);
+        consolidate.findViewById(R.id.btn_improve).performClick();
+
+        PreviewExercisesActivity preview = started(PreviewExercisesActivity.class);
+        assertEquals(2, ((ExpandableListView) preview.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount());
+        preview.findViewById(R.id.preview_submit_bt).performClick();
+        StudentTaskDetailActivity exercise = AppServer.next(preview);
+        AppServer.waitUntil("the exercise", () -> "巩固练习".equals(text(exercise, R.id.detail_name_tv)));
+        JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("004", row.get("status").getAsString());
+        assertEquals(2, row.get("questionSize").getAsInt());
+    }
+
+    @Test
+    public void aGameTaskPlaysInItsPageAndEndsInTheTaskScreen() throws Exception {
+        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]";
+        String taskId = publish(app, "8", "sub1", "趣味答题", single);
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        home.findViewById(R.id.detail_top_task_layout).performClick();
+        Activity list = AppServer.next(home);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        open(rows, 0);
+        // Created only: on resume the screen tells the page to start (javascript:start()).
+        GameTaskActivity game = Robolectric.buildActivity(GameTaskActivity.class, shadowOf(list).getNextStartedActivity()).create().get();
+        WebView page = game.findViewById(R.id.game_content_webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(app.server.baseUrl() + "api/task/student/toGameTask?taskId=" + taskId + "&packageId=&studentId=2001&appKey=android", url);
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals("text/html; charset=utf-8", served.getContentType());
+        assertTrue(new String(served.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("不同的民族"));
+
+        // The page's end hands over to the task screen through the bridge.
+        ((GameTaskActivity.JavaScriptBridge) shadowOf(page).getJavascriptInterface("AndroidWebView")).finish();
+        assertEquals(StudentTaskDetailActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClassScreenshotIsAnsweredWithAPictureFromTheClassTaskList() throws Exception {
+        // A screenshot task as the classroom's PC leaves it: the screen picture to answer on.
+        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        String screen = app.server.store().putFile(new Call.Part("file", "screen.png", "image/png", png));
+        JsonObject task = JsonParser.parseString("{\"taskId\":\"shot1\",\"teacherId\":\"1001\",\"taskType\":\"10\",\"title\":\"课堂截屏\","
+                + "\"describe\":\"看图作答\",\"subjectId\":\"sub1\",\"subjectName\":\"语文\",\"chapterId\":\"\",\"chapterName\":\"\","
+                + "\"studyYear\":\"2026-2027\",\"studyPeriod\":\"001\",\"packageId\":\"\",\"resources\":[],\"sections\":[],"
+                + "\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级(1)班\",\"studentIds\":[\"2001\",\"2002\"]}],"
+                + "\"publishTime\":\"2026-12-01 09:00:00\",\"endTime\":\"2099-12-31 20:00:00\",\"finished\":false,\"answerType\":\"A002,A003\"}").getAsJsonObject();
+        task.add("pictures", new com.google.gson.JsonArray());
+        task.getAsJsonArray("pictures").add(app.server.baseUrl() + screen);
+        app.server.store().list("task", "tasks").add(task);
+
+        MainActivity main = AppServer.loginToMain("student01");
+        main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv).performClick();
+        StudentTaskListActivity list = started(StudentTaskListActivity.class);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the class tasks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        open(rows, 0);
+        StudentScreenshotsActivity shot = AppServer.next(list);
+        AppServer.waitUntil("the screenshot task", () -> "课堂截屏".equals(text(shot, R.id.title_tv)));
+        assertEquals("图片、手写、语音", text(shot, R.id.answer_type_tv));
+
+        File picture = File.createTempFile("answer", ".png");
+        java.nio.file.Files.write(picture.toPath(), png);
+        shot.addImage(java.util.Collections.singletonList(picture), true);
+        shot.findViewById(R.id.stu_to_work_btn).performClick();
+        AppServer.waitUntil("handed in", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = null;
+        for (JsonElement e : app.server.store().list("task", "answers")) {
+            if ("shot1".equals(e.getAsJsonObject().get("taskId").getAsString())) {
+                answer = e.getAsJsonObject();
+            }
+        }
+        assertEquals("005", answer.get("status").getAsString());
+        String url = answer.getAsJsonObject("open").getAsJsonArray("pictures").get(0).getAsString();
+        assertTrue(url, url.startsWith(app.server.baseUrl() + "files/") && url.endsWith(picture.getName()));
+    }
+
+    @Test
+    public void handingInWithAQuestionLeftOpenAsksAndCanGoBackToIt() throws Exception {
+        String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        AppServer.loginToMain("student01");
+        TaskStudentModel model = new TaskStudentModel();
+        model.setTaskId(taskId);
+        model.setTitle("生字练习");
+        StudentTaskDetailActivity detail = Robolectric.buildActivity(StudentTaskDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentTaskDetailActivity.class).putExtra("model", model)).setup().get();
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        openQuestion(card, 0);
+        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("还有1道题未作答，确定提交吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // Nothing is handed in; the open question is shown again.
+        assertEquals("2/2", text(detail, R.id.detail_qustion_count));
+        JsonObject answer = app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + taskId).getAsJsonObject("result");
+        assertEquals("004", answer.get("studentStatus").getAsString());
+    }
+}
