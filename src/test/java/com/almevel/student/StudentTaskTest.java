@@ -207,6 +207,7 @@ public class StudentTaskTest {
         app.post("api/task/student/saveAnswer", "studentId=2001&taskId=" + taskId + "&usedTime=60&answers="
                 + enc("[{\"questionId\":\"q1\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\"}]"));
         StudentTaskSubjectDetailActivity home = subjectHome(0);
+        AppServer.waitUntil("the wrong questions' count", () -> "1道".equals(text(home, R.id.detail_top_ctb_tv)));
         home.findViewById(R.id.detail_top_xq_layout).performClick();
         StudentConsolidateActivity consolidate = Robolectric.buildActivity(StudentConsolidateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ExpandableListView points = consolidate.findViewById(R.id.lv_knowledge);

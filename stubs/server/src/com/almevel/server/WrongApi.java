@@ -44,6 +44,8 @@ import java.util.Set;
  * a redo task (taskType "3") of those questions for the class, or for the student alone; answers
  * {taskId, packageId}.</li>
  * <li>student/changeQuestionErrorStatus (studentId, questionId): marks it cleared.</li>
+ * <li>On the task host, TASK_STUDENT_GETWRONGQUESTIONS (studentId, subjectId, studyYear,
+ * chapterId): the student's wrong questions not yet cleared, unpaged (the subject home counts them).</li>
  * <li>getQuestionForExercisesStudyYear (subjectId, questionInfo: [{questionId, chapterIds,
  * pointIds}]): bank questions of the same points (else chapters) to consolidate them, by type
  * ([{operTypes, operTypeName, taskQuestionTemplates}]).</li>
@@ -74,6 +76,7 @@ public class WrongApi implements Api {
         server.handle(PREFIX + "student/getPointByClassAndSubjectId", call -> points(studentQuestions(call, call.param("status", TO_CLEAR))));
         server.handle(PREFIX + "teacher/publishWrongRedo", this::classRedo);
         server.handle("api/task/student/wrongQuestion/publishWrongRedo", this::studentRedo);
+        server.handle("api/task/student/wrongQuestion/getWrongQuestions", call -> studentQuestions(call, TO_CLEAR));
         server.handle(PREFIX + "student/changeQuestionErrorStatus", this::clear);
         server.handle(PREFIX + "getQuestionForExercisesStudyYear", this::exercises);
         server.handle(PREFIX + "teacher/downloadQuestions", this::download);
