@@ -21,11 +21,14 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
+import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
+import com.almevel.task.detail.singlestudent.TeacherTaskDetailByStudentSingleStudentActivity;
+import com.almevel.task.detail.singlestudentexercise.TeacherTaskDetailByStudentSingleStudentExercisesActivity;
 import com.almevel.task.error.exerciselist.TeacherErrorExercisesListActivity;
 import com.almevel.task.error.tasklist.TeacherErrorTaskListActivity;
 import com.almevel.task.list.TaskListActivity;
@@ -165,7 +168,12 @@ public class TeacherTaskTest {
         assertFalse(c2.isChecked());
         assertEquals("班级无学生,无法发布任务", ShadowToast.getTextOfLatestToast());
         ((ViewGroup) classes.getAdapter().getView(0, null, classes)).getChildAt(0).performClick();
-        assertFalse(create.findViewById(R.id.submit).isEnabled());
+        View submit = create.findViewById(R.id.submit);
+        assertFalse(submit.isEnabled());
+        int stored = app.server.store().list("task", "tasks").size();
+        submit.performClick();
+        assertEquals("请选择发送对象", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, app.server.store().list("task", "tasks").size());
     }
 
     @Test
@@ -190,6 +198,30 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the all-marked dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppServer.waitUntil("the marking closed", marking::isFinishing);
+    }
+
+    @Test
+    public void oneStudentsResultFromTheDetailIsSteppedThroughPageByPage() throws Exception {
+        AppServer.loginToMain("teacher01");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherTaskDetailActivity.class).putExtra("taskId", "t1");
+        TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
+        AppServer.waitUntil("the detail's pager", () -> detail.task_viewpager.getAdapter() != null);
+        ListView students = detail.task_viewpager.findViewById(R.id.listview);
+        AppServer.waitUntil("t1's students", () -> students.getAdapter().getCount() == 2);
+        students.performItemClick(null, 0, 0);
+        TeacherTaskDetailByStudentSingleStudentActivity result = Robolectric.buildActivity(TeacherTaskDetailByStudentSingleStudentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // 2001 answered q1 wrong; q4 waits for marking; 2002 has not submitted, so there is no other student to step to.
+        ListView sheet = result.findViewById(R.id.task_mListView);
+        assertEquals(2, sheet.getAdapter().getCount());
+        View q4 = sheet.getAdapter().getView(1, null, sheet);
+        assertEquals("待批阅", ((android.widget.TextView) q4.findViewById(R.id.exercise_scroe)).getText().toString());
+        assertFalse(result.findViewById(R.id.next_btn).isEnabled());
+        sheet.performItemClick(q4, 1, 1);
+        TeacherTaskDetailByStudentSingleStudentExercisesActivity pages = Robolectric.buildActivity(TeacherTaskDetailByStudentSingleStudentExercisesActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals(2, pages.myViewPager.getCount());
+        assertEquals(1, pages.myViewPager.getCurrentItem());
     }
 
     @Test
@@ -221,7 +253,7 @@ public class TeacherTaskTest {
     }
 
     @Test
-    public void theHomeGridOpensTheClassAnalysisWithEachPointsCorrectRate() throws Exception {
+    public void aWeakPointOfTheClassIsPublishedAsAConsolidationExercise() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");
         AdapterView<?> grid = main.findViewById(com.almevel.main.R.id.main_home_task_gridview);
         grid.performItemClick(null, 5, 5);
@@ -232,6 +264,24 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the class's points", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("生字　正确率 0%", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         list.performItemClick(null, 0, 0);
-        assertEquals(true, points.findViewById(R.id.submit).isEnabled());
+        points.findViewById(R.id.submit).performClick();
+        PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
+        basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
+        TaskCreateErrorRedoActivity publish = AppServer.next(basket);
+        publish.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = null;
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if ("4".equals(e.getAsJsonObject().get("taskType").getAsString())) {
+                task = e.getAsJsonObject();
+            }
+        }
+        assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
+        // The bank's questions on 生字: q1 and q3.
+        List<String> ids = new ArrayList<>();
+        for (JsonElement section : task.getAsJsonArray("sections")) {
+            section.getAsJsonObject().getAsJsonArray("packOrCartDetailTemplates").forEach(q -> ids.add(q.getAsJsonObject().get("questionId").getAsString()));
+        }
+        assertEquals("[q1, q3]", ids.toString());
     }
 }
