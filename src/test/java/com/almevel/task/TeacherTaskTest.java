@@ -19,9 +19,12 @@ import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
+import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
+import com.almevel.question.group.group.QuestionGroupActivity;
 import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
@@ -157,6 +160,38 @@ public class TeacherTaskTest {
         assertEquals("[\"sys01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
+    }
+
+    @Test
+    public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture();
+        create.findViewById(R.id.exercise_choose).performClick();
+        TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
+                TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
+        android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
+        AppServer.waitUntil("the pack counts", () -> "1".equals(created.getText().toString()));
+        kinds.findViewById(com.almevel.question.R.id.select_create_layout).performClick();
+        QuestionGroupActivity packs = Robolectric.buildActivity(
+                QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
+        AppServer.waitUntil("the teacher's packs", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(com.almevel.question.R.id.question_group_select_btn).performClick();
+        // Back on the publish screen: p1's two questions; the pack's settings show once its flags' reply is in.
+        create.onResume();
+        assertEquals("已选取2道", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
+        View settings = (View) create.findViewById(R.id.show_answer_time_clickview).getParent();
+        AppServer.waitUntil("the pack's flags", () -> settings.getVisibility() == View.VISIBLE);
+        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("第一单元习题");
+        create.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = null;
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if ("第一单元习题".equals(e.getAsJsonObject().get("title").getAsString())) {
+                task = e.getAsJsonObject();
+            }
+        }
+        assertEquals("p1", task.get("packageId").getAsString());
     }
 
     @Test

@@ -44,8 +44,18 @@ public class QuestionManager {
         return selectedPack;
     }
 
+    /** The pack picked in the group list is the task's pack (category C007), as the task screens read it. */
     public void setSelectedPack(QuestionGroupBean.DataListBean selectedPack) {
         this.selectedPack = selectedPack;
+        packageMap.clear();
+        if (selectedPack != null) {
+            DataBean pack = new DataBean();
+            pack.setUid(selectedPack.getPackId());
+            pack.setCategory("C007");
+            pack.setName(selectedPack.getPackName());
+            pack.setQuestionCount(selectedPack.getQuestionSize());
+            packageMap.put(selectedPack.getPackId(), pack);
+        }
     }
 
     /** The id of the picked pack, else of the pack just saved from the basket; null when neither. */
