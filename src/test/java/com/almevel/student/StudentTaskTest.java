@@ -21,6 +21,8 @@ import android.webkit.WebView;
 
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.main.msg.detail.MsgDetailActivity;
+import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.student.task.R;
 import com.almevel.base.bean.StudentSelfTaskBeans;
 import com.almevel.base.bean.TaskStudentModel;
@@ -192,6 +194,22 @@ public class StudentTaskTest {
         AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
         assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aSelfStudyMessageOpensTheSubjectsSelfStudy() throws Exception {
+        publish(app, "12", "sub1", "生字自主学习", "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]");
+        MainActivity main = AppServer.loginToMain("student01");
+        com.almevel.base.bean.MsgBoxBean box = new com.almevel.base.bean.MsgBoxBean();
+        box.setBoxId("5");
+        MsgDetailActivity.start(main, box);
+        MsgDetailActivity messages = AppServer.next(main);
+        AdapterView<?> rows = ((RefreshListLayout) messages.findViewById(com.almevel.main.R.id.msg_detail_list)).getListView();
+        AppServer.waitUntil("the task messages", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        StudentSelfStudyActivity self = started(StudentSelfStudyActivity.class);
+        RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
+        AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 1);
     }
 
     private static String card(RecyclerView cards, int position) {

@@ -25,9 +25,10 @@ public class JsonServiceImpl implements SerializationService {
         return gson.fromJson(input, clazz);
     }
 
+    /** No object gives no JSON (Gson writes "null"), so the extra reads back as absent, not as that string. */
     @Override
     public String object2Json(Object instance) {
-        return gson.toJson(instance);
+        return instance == null ? null : gson.toJson(instance);
     }
 
     @Override
