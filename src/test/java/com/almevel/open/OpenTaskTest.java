@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -110,6 +111,15 @@ public class OpenTaskTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The page behind the link the screen hands to the share panel (the link ends with linkEnd). */
+    private static String sharedPage(Activity screen, String linkEnd) throws Exception {
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf('\n') + 1);
+        assertTrue(link, link.endsWith(linkEnd));
+        return new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** The student's open task as the task list routes to it. */
     private static StudentOpenTaskDetailActivity openAsStudent(String taskId) throws Exception {
         AppServer.loginToMain("student01");
@@ -164,6 +174,10 @@ public class OpenTaskTest {
         AppServer.waitUntil("the comment", () -> detail.findViewById(R.id.open_task_answer_comment_layout).getVisibility() == View.VISIBLE);
         assertEquals("观察得很仔细", text(detail, R.id.memo_text));
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.home_work_comment_star)).getStar(), 0f);
+
+        detail.findViewById(R.id.right_tv).performClick();
+        String shown = sharedPage(detail, "shareStudentTask/" + taskId + "/2001");
+        assertTrue(shown, shown.contains("<p>满月</p>") && shown.contains("<p>观察得很仔细</p>"));
     }
 
     @Test
@@ -249,9 +263,8 @@ public class OpenTaskTest {
         String page = shadowOf((android.webkit.WebView) share.findViewById(R.id.open_task_share_webview)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("api/task/teacher/share/toShareOpenTask/" + taskId + "/c1/3/search"));
         share.findViewById(R.id.submit_bt).performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("toShareOpenTask/" + taskId + "/c1/3/view"));
+        String shown = sharedPage(share, "toShareOpenTask/" + taskId + "/c1/3/view");
+        assertTrue(shown, shown.contains("<td>李小明</td><td>未提交</td>") && shown.contains("已提交 0 / 2"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,9 @@ import java.util.List;
  * getTaskClasses are TaskApi's); student open/studentOpenTaskDetail, open/saveAnswer and
  * open/saveAnswerOfEmptyFile ({@link #viewed}: StudentTaskApi's changeTaskStatus without a
  * resourceId); and the file store's external/uploadImages.api (the app's uploads of
- * recordings and videos, QiniuUploadTask), which answers [{original, url}].
+ * recordings and videos, QiniuUploadTask), which answers [{original, url}]. Pages (HTML) for the
+ * shared links: teacher/share/toShareOpenTask/{taskId}/{classId}/{type}/{search|view} (the class's
+ * report) and open/shareStudentTask/{taskId}/{studentId} (one student's answer and comment).
  */
 public class OpenTaskApi implements Api {
 
@@ -49,6 +52,8 @@ public class OpenTaskApi implements Api {
         server.handle("api/task/student/open/saveAnswer", this::saveAnswer);
         server.handle("api/task/student/open/saveAnswerOfEmptyFile", this::saveAnswer);
         server.handle("external/uploadImages.api", this::upload);
+        server.handle("api/task/teacher/share/toShareOpenTask/*", this::classReport);
+        server.handle("api/task/teacher/open/shareStudentTask/*", this::studentReport);
     }
 
     private static String text(JsonObject o, String field) {
@@ -447,5 +452,85 @@ public class OpenTaskApi implements Api {
             list.add(kept);
         }
         return list;
+    }
+
+    // ---- shared pages -----------------------------------------------------------------------
+
+    /** The address's parts after the registered ".../*" path. */
+    private static String[] parts(Call call, String under, int needed) throws ApiError {
+        String[] parts = call.path().substring(under.length()).split("/");
+        if (parts.length < needed) {
+            throw new ApiError(ApiError.BAD_PARAM, "参数错误: " + call.path());
+        }
+        return parts;
+    }
+
+    private static Call.Part page(String title, StringBuilder body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=utf-8><meta name=viewport content=\"width=device-width\"><title>"
+                + ResApi.escape(title) + "</title></head><body><h3>" + ResApi.escape(title) + "</h3>" + body + "</body></html>";
+        return new Call.Part("page", "report.html", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String stars(JsonObject comment) {
+        String score = text(comment, "score");
+        return score.isEmpty() ? "" : "★★★★★".substring(0, Integer.parseInt(score));
+    }
+
+    /** The class's report: the requirements, then each student's state, submit time and comment. */
+    private Call.Part classReport(Call call) throws ApiError {
+        String[] p = parts(call, "api/task/teacher/share/toShareOpenTask/", 2);
+        JsonObject task = openTask(p[0]);
+        JsonObject cls = store.require(SchoolApi.AREA, "classes", "classId", p[1]);
+        StringBuilder body = new StringBuilder("<p>").append(ResApi.escape(text(task, "describe"))).append("</p><table>")
+                .append("<tr><th>学生</th><th>状态</th><th>提交时间</th><th>评分</th><th>评语</th></tr>");
+        int done = 0;
+        List<String> ids = TaskApi.studentIds(task, p[1]);
+        for (String id : ids) {
+            JsonObject row = studentRow(task, id, false);
+            JsonObject comment = row.get("teacherComment").isJsonObject() ? row.getAsJsonObject("teacherComment") : null;
+            done += "005".equals(text(row, "status")) ? 1 : 0;
+            body.append("<tr><td>").append(ResApi.escape(text(row, "studentName"))).append("</td><td>")
+                    .append("005".equals(text(row, "status")) ? "已提交" : "未提交").append("</td><td>").append(text(row, "submitTime"))
+                    .append("</td><td>").append(stars(comment)).append("</td><td>").append(ResApi.escape(text(comment, "desc"))).append("</td></tr>");
+        }
+        body.append("</table><p>已提交 ").append(done).append(" / ").append(ids.size()).append("</p>");
+        return page(text(cls, "className") + " " + text(task, "title"), body);
+    }
+
+    private static void media(StringBuilder body, JsonArray list, String tag) {
+        for (JsonElement e : list) {
+            String url = e.isJsonObject() ? text(e.getAsJsonObject(), "url") : e.getAsString();
+            body.append("<p><").append(tag).append(" controls src=\"").append(ResApi.escape(url)).append("\"></").append(tag).append("></p>");
+        }
+    }
+
+    /** One student's answer (text, pictures, voices, videos) and the teacher's comment. */
+    private Call.Part studentReport(Call call) throws ApiError {
+        String[] p = parts(call, "api/task/teacher/open/shareStudentTask/", 2);
+        JsonObject task = openTask(p[0]);
+        if (!TaskApi.studentIds(task, "").contains(p[1])) {
+            throw new ApiError(ApiError.NOT_FOUND, "没有这个任务");
+        }
+        JsonObject row = studentRow(task, p[1], true);
+        StringBuilder body = new StringBuilder("<p>").append(ResApi.escape(text(task, "describe"))).append("</p>");
+        JsonObject answer = row.has("studentOpenAnswer") ? row.getAsJsonObject("studentOpenAnswer") : null;
+        if (answer == null) {
+            body.append("<p>尚未提交</p>");
+        } else {
+            body.append("<p>").append(ResApi.escape(text(answer, "desc"))).append("</p>");
+            for (JsonElement picture : array(answer, "pictures")) {
+                body.append("<p><img width=\"100%\" src=\"").append(ResApi.escape(text(picture.getAsJsonObject(), "url"))).append("\"></p>");
+            }
+            media(body, array(answer, "voices"), "audio");
+            media(body, array(answer, "videos"), "video");
+        }
+        if (row.get("teacherComment").isJsonObject()) {
+            JsonObject comment = row.getAsJsonObject("teacherComment");
+            body.append("<h4>老师点评 ").append(stars(comment)).append("</h4><p>").append(ResApi.escape(text(comment, "desc"))).append("</p>");
+            if (!text(comment, "imageUrl").isEmpty()) {
+                body.append("<p><img width=\"100%\" src=\"").append(ResApi.escape(text(comment, "imageUrl"))).append("\"></p>");
+            }
+        }
+        return page(text(row, "studentName") + " " + text(task, "title"), body);
     }
 }

@@ -578,7 +578,7 @@ public class ResApi implements Api {
         throw new ApiError(ApiError.BAD_PARAM, "缺少文件: " + fileName);
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -112,13 +113,20 @@ public class SchoolServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            String path = strip(exchange.getRequestURI().getPath());
+            // "//api/..." (a base address ending in "/" joined to "/api/...") reads "api" as the authority.
+            URI uri = exchange.getRequestURI();
+            String path = strip((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath());
             Call.Part file = store.file(path);
             if (file != null) {
                 sendFile(exchange, file);
                 return;
             }
             Handler handler = handlers.get(path);
+            // A page whose address carries its parameters (".../T1/C1") is registered as ".../*".
+            for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                handler = handlers.get(p + "/*");
+            }
             if (handler == null) {
                 System.err.println("school server: no endpoint " + exchange.getRequestMethod() + " /" + path);
                 send(exchange, 404, envelope(404, "没有这个接口: " + path, null));
