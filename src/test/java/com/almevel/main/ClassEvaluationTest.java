@@ -182,8 +182,8 @@ public class ClassEvaluationTest {
         ((NiceSpinner) screen.findViewById(R.id.spinner2)).setSelectedIndex(1);
         TeacherClassEvaluationActivity.refreshCommentData(screen);
         ErrorView noGroups = pageOf(screen, TeacherCommentGroupFragment.class).findViewById(R.id.empty2);
-        AppServer.waitUntil("the class without groups", () -> "暂无分组".contentEquals(noGroups.getErrorMsg()));
-        assertEquals(0, groups.getAdapter().getCount());
+        // The first class's groups may still be replaced by a late reply: wait for both.
+        AppServer.waitUntil("the class without groups", () -> "暂无分组".contentEquals(noGroups.getErrorMsg()) && groups.getAdapter().getCount() == 0);
     }
 
     private static View pageOf(FragmentActivity screen, Class<? extends Fragment> page) {
