@@ -47,7 +47,8 @@ import java.util.Set;
  * <li>on the task host, TASK_STUDENT_GETWRONGQUESTIONS (studentId, questionId, status): the question
  * detail's record of a wrong question of the student's ([{questionId, sources: the task types it went
  * wrong in, blankAnswerVOS: the latest wrong answer, remarks: [{id, remark}]}]; none when its status
- * is another).</li>
+ * is another); without questionId (studentId, subjectId, studyYear, chapterId) the student's wrong
+ * questions not yet cleared, unpaged (the subject home counts them).</li>
  * <li>student/saveOrUpdateRemark (remarkId: empty for a new one, studentId, questionId,
  * smallQuestionId, remark, studyYear, studyPeriod): stores the student's remark on a wrong question
  * (data/wrong.json "remarks"); answers its id.</li>
@@ -82,7 +83,8 @@ public class WrongApi implements Api {
         server.handle(PREFIX + "teacher/publishWrongRedo", this::classRedo);
         server.handle("api/task/student/wrongQuestion/publishWrongRedo", this::studentRedo);
         server.handle(PREFIX + "student/changeQuestionErrorStatus", this::clear);
-        server.handle("api/task/student/wrongQuestion/getWrongQuestions", this::records);
+        server.handle("api/task/student/wrongQuestion/getWrongQuestions",
+                call -> call.param("questionId", "").isEmpty() ? studentQuestions(call, TO_CLEAR) : records(call));
         server.handle(PREFIX + "student/saveOrUpdateRemark", this::remark);
         server.handle(PREFIX + "getQuestionForExercisesStudyYear", this::exercises);
         server.handle(PREFIX + "teacher/downloadQuestions", this::download);
