@@ -120,6 +120,19 @@ public class OpenTaskTest {
         return new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** Answers the picker the screen started with one picture (a small PNG in its cache). */
+    private static void pick(Activity screen) throws Exception {
+        File png = new File(screen.getCacheDir(), "moon.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadResInfo picture = new UploadResInfo();
+        picture.setFilePath(png.getAbsolutePath());
+        picture.setFileName(png.getName());
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgs", new ArrayList<>(Collections.singletonList(picture))));
+    }
+
     /** The student's open task as the task list routes to it. */
     private static StudentOpenTaskDetailActivity openAsStudent(String taskId) throws Exception {
         AppServer.loginToMain("student01");
@@ -162,6 +175,24 @@ public class OpenTaskTest {
         assertEquals(View.GONE, again.findViewById(R.id.stu_open_task_to_work_layout).getVisibility());
         assertEquals("月亮从月牙变成了满月", ((TextView) again.findViewById(R.id.open_task_answer_content_layout)
                 .findViewById(R.id.stu_open_task_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aStudentAnswersWithAPictureFromTheAlbum() throws Exception {
+        String taskId = publish();
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the requirements", () -> text(detail, R.id.open_task_answer_type_tv).equals("文字、图片"));
+        detail.findViewById(R.id.stu_open_task_to_work_btn).performClick();
+        StudentOpenTaskAneserActivity answer = AppServer.next(detail);
+        answer.findViewById(R.id.stu_open_task_anwser_pic_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select).performClick();
+        pick(answer);
+        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        AppServer.waitUntil("the answer sent", answer::isFinishing);
+        JsonObject open = stored(taskId).getAsJsonObject("open");
+        assertEquals("", open.get("desc").getAsString());
+        String picture = open.getAsJsonArray("pictures").get(0).getAsString();
+        assertTrue(picture, new URL(picture).openStream().readAllBytes().length > 0);
     }
 
     @Test
@@ -279,16 +310,8 @@ public class OpenTaskTest {
         create.findViewById(R.id.submit).performClick();
         assertEquals("请输入任务要求", ShadowToast.getTextOfLatestToast());
 
-        File png = new File(create.getCacheDir(), "moon.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        UploadResInfo picture = new UploadResInfo();
-        picture.setFilePath(png.getAbsolutePath());
-        picture.setFileName(png.getName());
         create.findViewById(R.id.bt_img).performClick();
-        Intent picker = shadowOf(create).getNextStartedActivity();
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgs", new ArrayList<>(Collections.singletonList(picture))));
+        pick(create);
         assertEquals(1, ((AbsListView) create.findViewById(R.id.open_task_img_list)).getAdapter().getCount());
         ((EditText) create.findViewById(R.id.memo_text)).setText("画一画今晚的月亮");
         create.findViewById(R.id.submit).performClick();
