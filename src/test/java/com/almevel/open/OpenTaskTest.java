@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -110,6 +111,28 @@ public class OpenTaskTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The page behind the link the screen hands to the share panel (the link ends with linkEnd). */
+    private static String sharedPage(Activity screen, String linkEnd) throws Exception {
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf('\n') + 1);
+        assertTrue(link, link.endsWith(linkEnd));
+        return new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Answers the picker the screen started with one picture (a small PNG in its cache). */
+    private static void pick(Activity screen) throws Exception {
+        File png = new File(screen.getCacheDir(), "moon.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadResInfo picture = new UploadResInfo();
+        picture.setFilePath(png.getAbsolutePath());
+        picture.setFileName(png.getName());
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgs", new ArrayList<>(Collections.singletonList(picture))));
+    }
+
     /** The student's open task as the task list routes to it. */
     private static StudentOpenTaskDetailActivity openAsStudent(String taskId) throws Exception {
         AppServer.loginToMain("student01");
@@ -155,6 +178,24 @@ public class OpenTaskTest {
     }
 
     @Test
+    public void aStudentAnswersWithAPictureFromTheAlbum() throws Exception {
+        String taskId = publish();
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the requirements", () -> text(detail, R.id.open_task_answer_type_tv).equals("文字、图片"));
+        detail.findViewById(R.id.stu_open_task_to_work_btn).performClick();
+        StudentOpenTaskAneserActivity answer = AppServer.next(detail);
+        answer.findViewById(R.id.stu_open_task_anwser_pic_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select).performClick();
+        pick(answer);
+        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        AppServer.waitUntil("the answer sent", answer::isFinishing);
+        JsonObject open = stored(taskId).getAsJsonObject("open");
+        assertEquals("", open.get("desc").getAsString());
+        String picture = open.getAsJsonArray("pictures").get(0).getAsString();
+        assertTrue(picture, new URL(picture).openStream().readAllBytes().length > 0);
+    }
+
+    @Test
     public void aStudentSeesTheTeachersComment() throws Exception {
         String taskId = publish();
         answer(taskId, "满月");
@@ -164,6 +205,10 @@ public class OpenTaskTest {
         AppServer.waitUntil("the comment", () -> detail.findViewById(R.id.open_task_answer_comment_layout).getVisibility() == View.VISIBLE);
         assertEquals("观察得很仔细", text(detail, R.id.memo_text));
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.home_work_comment_star)).getStar(), 0f);
+
+        detail.findViewById(R.id.right_tv).performClick();
+        String shown = sharedPage(detail, "shareStudentTask/" + taskId + "/2001");
+        assertTrue(shown, shown.contains("<p>满月</p>") && shown.contains("<p>观察得很仔细</p>"));
     }
 
     @Test
@@ -249,9 +294,8 @@ public class OpenTaskTest {
         String page = shadowOf((android.webkit.WebView) share.findViewById(R.id.open_task_share_webview)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("api/task/teacher/share/toShareOpenTask/" + taskId + "/c1/3/search"));
         share.findViewById(R.id.submit_bt).performClick();
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("toShareOpenTask/" + taskId + "/c1/3/view"));
+        String shown = sharedPage(share, "toShareOpenTask/" + taskId + "/c1/3/view");
+        assertTrue(shown, shown.contains("<td>李小明</td><td>未提交</td>") && shown.contains("已提交 0 / 2"));
     }
 
     @Test
@@ -266,16 +310,8 @@ public class OpenTaskTest {
         create.findViewById(R.id.submit).performClick();
         assertEquals("请输入任务要求", ShadowToast.getTextOfLatestToast());
 
-        File png = new File(create.getCacheDir(), "moon.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        UploadResInfo picture = new UploadResInfo();
-        picture.setFilePath(png.getAbsolutePath());
-        picture.setFileName(png.getName());
         create.findViewById(R.id.bt_img).performClick();
-        Intent picker = shadowOf(create).getNextStartedActivity();
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgs", new ArrayList<>(Collections.singletonList(picture))));
+        pick(create);
         assertEquals(1, ((AbsListView) create.findViewById(R.id.open_task_img_list)).getAdapter().getCount());
         ((EditText) create.findViewById(R.id.memo_text)).setText("画一画今晚的月亮");
         create.findViewById(R.id.submit).performClick();
