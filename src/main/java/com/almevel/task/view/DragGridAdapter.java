@@ -18,6 +18,7 @@ public abstract class DragGridAdapter<T> extends BaseAdapter {
     protected final List<T> items;
     protected boolean dragging;
     protected boolean hoverMode;
+    protected boolean dragFinished;
 
     protected DragGridAdapter(List<T> items) {
         this.items = items;
@@ -45,6 +46,16 @@ public abstract class DragGridAdapter<T> extends BaseAdapter {
 
     public void setDragging(boolean dragging) {
         this.dragging = dragging;
+    }
+
+    /** TwoBtnDragGrid's word for setDragging(true) as a drag begins. */
+    public void setDragStarted(boolean started) {
+        setDragging(started);
+    }
+
+    /** Set by TwoBtnDragGrid when the dragged item is dropped, cleared when it leaves edit mode. */
+    public void setDragFinished(boolean dragFinished) {
+        this.dragFinished = dragFinished;
     }
 
     public void setHoverMode(boolean hoverMode) {

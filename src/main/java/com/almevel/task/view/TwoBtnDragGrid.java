@@ -35,7 +35,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.almevel.comm.util.DensityUtil;
-import unnamed.DragGridAdapter;
 
 /**
  * A GridView whose items can be long-pressed and dragged. A scaled snapshot of the item follows
@@ -722,9 +721,9 @@ public class TwoBtnDragGrid extends GridView {
      */
     public void shiftItems(int x, int y) {
         int position = pointToPosition(x, y);
-        // Only positions below DragGridAdapter.dragLimit are targets; a point over empty space
+        // Only positions below DragGridAdapter.maxCount are targets; a point over empty space
         // gives INVALID_POSITION and shifts nothing.
-        if (position < DragGridAdapter.dragLimit && position != AdapterView.INVALID_POSITION) {
+        if (position < DragGridAdapter.maxCount && position != AdapterView.INVALID_POSITION) {
             if (position != dragPosition) {
                 targetPosition = position;
                 if (dragPosition != originPosition) {
@@ -787,7 +786,7 @@ public class TwoBtnDragGrid extends GridView {
                             public void onAnimationEnd(Animation animation) {
                                 // 最后一个动画结束后交换数据
                                 if (animation.toString().equalsIgnoreCase(lastAnimationId)) {
-                                    ((DragGridAdapter) getAdapter()).exchange(originPosition, targetPosition);
+                                    ((DragGridAdapter) getAdapter()).swapItems(originPosition, targetPosition);
                                     // Origin and drag position both move to the target, so the
                                     // next shift is measured from the new place.
                                     originPosition = targetPosition;
