@@ -13,8 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevel.base.base.GlobalVariable;
-import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
@@ -22,6 +20,7 @@ import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
+import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
 import com.almevel.question.group.group.QuestionGroupActivity;
@@ -62,6 +61,8 @@ public class TeacherTaskTest {
     @Before
     public void setUp() throws Exception {
         app = new AppServer();
+        // A detail left open by an earlier test would otherwise prefill the publish screen as a re-send.
+        TeacherTaskDetailActivity.detialModel = null;
     }
 
     @After
@@ -116,7 +117,7 @@ public class TeacherTaskTest {
         AppServer.waitUntil("2002 reminded", () -> answer("t1", "2002") != null && "001".equals(answer("t1", "2002").get("isRemind").getAsString()));
     }
 
-    /** The synchronised-task screen from its route with a lesson and one picture chosen; c1 (two students) is chosen, c2 has none. */
+    /** The synchronised-task screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
     private static TaskCreateActivity publishScreenWithAPicture() throws Exception {
         AppServer.loginToMain("teacher01");
         ARouter.getInstance().build("/task/creatTask").navigation();
@@ -129,13 +130,16 @@ public class TeacherTaskTest {
         lesson.setBookId("b1");
         lesson.setDirId("b1-u1-l1");
         create.onActivityResult(SelectBookAndDirView.SELECT_REQUEST_CODE, 0, new Intent().putExtra("data", lesson));
-        // The resource picker keeps its choice here.
-        DataBean picture = new DataBean();
-        picture.setUid("sys01");
-        picture.setCategory("C004");
-        picture.setName("大青树下的小学 插图");
-        GlobalVariable.chooseMap.put("sys01", picture);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The resource picker (/prepare/chooseRes) opens on the chosen lesson and keeps its choice where this screen reads it.
+        create.findViewById(R.id.res_choose).performClick();
+        ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, nextFromApp()).setup().get();
+        AppServer.waitUntil("the lesson's resources", () -> {
+            ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
+            return res != null && res.getAdapter() != null && res.getAdapter().getCount() == 1;
+        });
+        ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
+        res.getAdapter().getView(0, null, res).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
+        picker.findViewById(com.almevel.prepare.R.id.next).performClick();
         create.onResume();
         ListView classes = create.findViewById(R.id.classListView);
         // The button is enabled in the layout: wait for the classes' reply to have counted c1's students.
@@ -157,7 +161,7 @@ public class TeacherTaskTest {
                 task = e.getAsJsonObject();
             }
         }
-        assertEquals("[\"sys01\"]", task.get("resources").toString());
+        assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
     }
