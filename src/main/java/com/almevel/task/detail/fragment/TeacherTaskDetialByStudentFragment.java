@@ -137,17 +137,19 @@ public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFra
     /**
      * 将学生数据解析成TeacherTaskDetailByStudent对象
      */
-    private void fillStudents(String studentsJson) {
-        // After onDestroyView the list is null. The JSON is still parsed, but the result is
-        // dropped.
-        if (students != null) {
-            students.clear();
-        }
-
+    private List<TeacherTaskDetailByStudent> parseStudents(String studentsJson) {
         List<TeacherTaskDetailByStudent> studentList = JsonUtil2.parseList(studentsJson, TeacherTaskDetailByStudent.class, "students");
 
         normalizeOperTypes(studentList);
+        return studentList;
+    }
 
+    /** On the main thread, so the list the adapter shows never changes between its notifications. */
+    private void fillStudents(List<TeacherTaskDetailByStudent> studentList) {
+        // After onDestroyView the list is null: the parsed result is dropped.
+        if (students != null) {
+            students.clear();
+        }
         if (students != null && studentList != null) {
             students.addAll(studentList);
         }
@@ -159,16 +161,19 @@ public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFra
     }
 
     private void onDataLoaded(String json) {
-        // Parsing and normalizing run off the main thread. Only the adapter refresh is posted
-        // back.
+        // Parsing and normalizing run off the main thread. The list's refill and the adapter
+        // refresh are posted back.
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                fillStudents(json);
+                List<TeacherTaskDetailByStudent> studentList = parseStudents(json);
                 // If the activity is gone, no UI update is posted.
                 if (activity == null) return;
-                activity.runOnUiThread(() -> updateUi());
+                activity.runOnUiThread(() -> {
+                    fillStudents(studentList);
+                    updateUi();
+                });
             }
         }.start();
     }
