@@ -508,16 +508,9 @@ public class StudentTaskApi implements Api {
             if (!onPoint || !objective(q) || !in(subjectId, text(q, "subjectId"))) {
                 continue;
             }
-            JsonObject group = groups.computeIfAbsent(text(q, "operType"), type -> {
-                JsonObject g = new JsonObject();
-                g.addProperty("operTypes", type);
-                g.addProperty("operTypeName", text(q, "questionTypeName"));
-                g.add("taskQuestionTemplates", new JsonArray());
-                return g;
-            });
             JsonObject bean = q.deepCopy();
             bean.addProperty("uid", text(q, "questionId"));
-            group.getAsJsonArray("taskQuestionTemplates").add(bean);
+            TaskApi.typeGroup(groups, q, "taskQuestionTemplates").add(bean);
         }
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
@@ -546,17 +539,10 @@ public class StudentTaskApi implements Api {
             if (q == null) {
                 throw new ApiError(ApiError.NOT_FOUND, "不存在: questionId=" + id);
             }
-            JsonObject section = sections.computeIfAbsent(text(q, "operType"), type -> {
-                JsonObject s = new JsonObject();
-                s.addProperty("operTypes", type);
-                s.addProperty("operTypeName", text(q, "questionTypeName"));
-                s.add("packOrCartDetailTemplates", new JsonArray());
-                return s;
-            });
             JsonObject detail = new JsonObject();
             detail.addProperty("questionId", text(q, "questionId"));
             detail.addProperty("score", 5);
-            section.getAsJsonArray("packOrCartDetailTemplates").add(detail);
+            TaskApi.typeGroup(sections, q, "packOrCartDetailTemplates").add(detail);
         }
         JsonObject cls = student.getAsJsonObject("studentInfo").getAsJsonArray("classes").get(0).getAsJsonObject().deepCopy();
         JsonArray ids = new JsonArray();

@@ -103,6 +103,17 @@ public class TaskApi implements Api {
 
     // ---- helpers for every area -------------------------------------------------------------
 
+    /** The list under listKey of the question's type group (operTypes, operTypeName), which is made on first use. */
+    static JsonArray typeGroup(Map<String, JsonObject> groups, JsonObject q, String listKey) {
+        return groups.computeIfAbsent(text(q, "operType"), type -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("operTypes", type);
+            group.addProperty("operTypeName", text(q, "questionTypeName"));
+            group.add(listKey, new JsonArray());
+            return group;
+        }).getAsJsonArray(listKey);
+    }
+
     static String text(JsonObject o, String field) {
         JsonElement v = o == null ? null : o.get(field);
         return v == null || v.isJsonNull() ? "" : v.getAsString();

@@ -491,17 +491,10 @@ public class WrongApi implements Api {
         }
         Map<String, JsonObject> sections = new LinkedHashMap<>();
         for (JsonObject q : questions) {
-            JsonObject section = sections.computeIfAbsent(text(q, "operType"), k -> {
-                JsonObject s = new JsonObject();
-                s.addProperty("operTypes", k);
-                s.addProperty("operTypeName", text(q, "questionTypeName"));
-                s.add("packOrCartDetailTemplates", new JsonArray());
-                return s;
-            });
             JsonObject detail = new JsonObject();
             detail.addProperty("questionId", text(q, "questionId"));
             detail.addProperty("score", scores.getOrDefault(text(q, "questionId"), 10f));
-            section.getAsJsonArray("packOrCartDetailTemplates").add(detail);
+            TaskApi.typeGroup(sections, q, "packOrCartDetailTemplates").add(detail);
         }
         JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", subjectId);
         String subjectName = subject == null ? "" : text(subject, "subjectName");
@@ -677,16 +670,9 @@ public class WrongApi implements Api {
             if (!subjectId.equals(text(q, "subjectId")) || chosen.contains(text(q, "questionId")) || !near) {
                 continue;
             }
-            JsonObject group = groups.computeIfAbsent(text(q, "operType"), k -> {
-                JsonObject g = new JsonObject();
-                g.addProperty("operTypes", k);
-                g.addProperty("operTypeName", text(q, "questionTypeName"));
-                g.add("taskQuestionTemplates", new JsonArray());
-                return g;
-            });
             JsonObject bean = q.deepCopy();
             bean.addProperty("id", text(q, "questionId"));
-            group.getAsJsonArray("taskQuestionTemplates").add(bean);
+            TaskApi.typeGroup(groups, q, "taskQuestionTemplates").add(bean);
         }
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
