@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
-import com.almevel.mumuview.view.SelectBookAndDirView;
 import com.almevel.server.SchoolServer;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
@@ -27,6 +27,7 @@ import com.almevel.question.group.group.QuestionGroupActivity;
 import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.create.TaskCreateActivity;
+import com.almevel.task.create.passthrough.TaskCreatePassThroughActivity;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
 import com.almevel.task.detail.singlestudent.TeacherTaskDetailByStudentSingleStudentActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -114,14 +116,17 @@ public class TeacherTaskTest {
         // 2001's answer waits for marking; 2002 has not started.
         AppServer.waitUntil("the marking button and the reminder", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
         remind.performClick();
-        AppServer.waitUntil("2002 reminded", () -> answer("t1", "2002") != null && "001".equals(answer("t1", "2002").get("isRemind").getAsString()));
+        // The reply reloads the students: with 2002 reminded nobody is left to remind.
+        AppServer.waitUntil("2002 reminded", () -> remind.getVisibility() == View.GONE);
+        assertEquals("001", answer("t1", "2002").get("isRemind").getAsString());
     }
 
-    /** The synchronised-task screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
-    private static TaskCreateActivity publishScreenWithAPicture() throws Exception {
+    /** A publish screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
+    private static <T extends Activity> T publishScreenWithAPicture(String route, Class<T> type) throws Exception {
         AppServer.loginToMain("teacher01");
-        ARouter.getInstance().build("/task/creatTask").navigation();
-        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class, nextFromApp()).setup().get();
+        ARouter.getInstance().build(route).navigation();
+        ActivityController<T> screen = Robolectric.buildActivity(type, nextFromApp()).setup();
+        T create = screen.get();
         View submit = create.findViewById(R.id.submit);
 
         ResourceId lesson = new ResourceId();
@@ -129,10 +134,12 @@ public class TeacherTaskTest {
         lesson.setSubjectName("语文");
         lesson.setBookId("b1");
         lesson.setDirId("b1-u1-l1");
-        create.onActivityResult(SelectBookAndDirView.SELECT_REQUEST_CODE, 0, new Intent().putExtra("data", lesson));
+        create.findViewById(R.id.select_dir_layout).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
         // The resource picker (/prepare/chooseRes) opens on the chosen lesson and keeps its choice where this screen reads it.
         create.findViewById(R.id.res_choose).performClick();
-        ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, nextFromApp()).setup().get();
+        Intent choose = nextFromApp();
+        ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, choose).setup().get();
         AppServer.waitUntil("the lesson's resources", () -> {
             ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
             return res != null && res.getAdapter() != null && res.getAdapter().getCount() == 1;
@@ -140,27 +147,44 @@ public class TeacherTaskTest {
         ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
         res.getAdapter().getView(0, null, res).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
         picker.findViewById(com.almevel.prepare.R.id.next).performClick();
-        create.onResume();
+        shadowOf(create).receiveResult(choose, Activity.RESULT_OK, null);
+        screen.pause().resume();
         ListView classes = create.findViewById(R.id.classListView);
         // The button is enabled in the layout: wait for the classes' reply to have counted c1's students.
-        AppServer.waitUntil("the receivers", () -> classes.getAdapter().getCount() == 2 && submit.isEnabled());
+        AppServer.waitUntil("the receivers", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2 && submit.isEnabled());
         return create;
+    }
+
+    private JsonObject storedTask(String title) {
+        for (JsonElement e : app.server.store().list("task", "tasks")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishASelfStudyTaskAndItIsStored() throws Exception {
+        TaskCreatePassThroughActivity create = publishScreenWithAPicture("/task/creatTaskThrough", TaskCreatePassThroughActivity.class);
+        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("自学课文");
+        create.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = storedTask("自学课文");
+        assertEquals("12", task.get("taskType").getAsString());
+        assertEquals("[\"up01\"]", task.get("resources").toString());
+        assertEquals("001", task.get("passType").getAsString());
     }
 
     @Test
     public void publishASynchronisedTaskAndItIsStored() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture();
+        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
         View submit = create.findViewById(R.id.submit);
         ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("读课文");
         submit.performClick();
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject task = null;
-        for (JsonElement e : app.server.store().list("task", "tasks")) {
-            if ("读课文".equals(e.getAsJsonObject().get("title").getAsString())) {
-                task = e.getAsJsonObject();
-            }
-        }
+        JsonObject task = storedTask("读课文");
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
@@ -168,7 +192,7 @@ public class TeacherTaskTest {
 
     @Test
     public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture();
+        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
         create.findViewById(R.id.exercise_choose).performClick();
         TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
@@ -189,18 +213,13 @@ public class TeacherTaskTest {
         ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("第一单元习题");
         create.findViewById(R.id.submit).performClick();
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject task = null;
-        for (JsonElement e : app.server.store().list("task", "tasks")) {
-            if ("第一单元习题".equals(e.getAsJsonObject().get("title").getAsString())) {
-                task = e.getAsJsonObject();
-            }
-        }
+        JsonObject task = storedTask("第一单元习题");
         assertEquals("p1", task.get("packageId").getAsString());
     }
 
     @Test
     public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture();
+        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
         CheckBox c2 = (CheckBox) ((ViewGroup) classes.getAdapter().getView(1, null, classes)).getChildAt(0);
         c2.performClick();
