@@ -26,6 +26,7 @@ import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivi
 import com.almevel.question.group.group.QuestionGroupActivity;
 import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
+import com.almevel.task.classgroup.ClassGroupChooseActivity;
 import com.almevel.task.create.TaskCreateActivity;
 import com.almevel.task.create.passthrough.TaskCreatePassThroughActivity;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
@@ -188,6 +189,27 @@ public class TeacherTaskTest {
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
+    }
+
+    @Test
+    public void aTaskForPartOfAClassGoesToTheStudentsChosenInItsGroups() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        ListView classes = create.findViewById(R.id.classListView);
+        classes.performItemClick(null, 0, 0);
+        Intent choose = shadowOf(create).getNextStartedActivity();
+        ClassGroupChooseActivity groups = Robolectric.buildActivity(ClassGroupChooseActivity.class, choose).setup().get();
+        android.widget.ExpandableListView list = groups.findViewById(R.id.exp_listview);
+        // c1's group 第一小组 holds 2001 and 2002, both checked since the whole class was.
+        AppServer.waitUntil("c1's groups", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+        list.expandGroup(0);
+        list.performItemClick(null, 2, 0);
+        groups.findViewById(R.id.submit).performClick();
+        shadowOf(create).receiveResult(choose, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("发送对象(1人)", ((android.widget.TextView) create.findViewById(R.id.receiver_count)).getText().toString());
+        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("小组朗读");
+        create.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"2001\"]", storedTask("小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
     }
 
     @Test
