@@ -54,6 +54,8 @@ public class QuestionManager {
             pack.setCategory("C007");
             pack.setName(selectedPack.getPackName());
             pack.setQuestionCount(selectedPack.getQuestionSize());
+            pack.setTotalScore(selectedPack.getTotalScore());
+            pack.setResumes(selectedPack.getResumes());
             packageMap.put(selectedPack.getPackId(), pack);
         }
     }
