@@ -28,6 +28,7 @@ import com.almevel.task.analysis.TeacherAnalysisActivity;
 import com.almevel.task.correct.TeacherCorrectActivity;
 import com.almevel.task.classgroup.ClassGroupChooseActivity;
 import com.almevel.task.create.TaskCreateActivity;
+import com.almevel.task.create.card.TaskCreateCardActivity;
 import com.almevel.task.create.passthrough.TaskCreatePassThroughActivity;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
 import com.almevel.task.detail.TeacherTaskDetailActivity;
@@ -165,27 +166,35 @@ public class TeacherTaskTest {
         return null;
     }
 
+    /** Sends the screen's task under this title and returns what the server stored. */
+    private JsonObject send(Activity create, String title) throws InterruptedException {
+        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText(title);
+        create.findViewById(R.id.submit).performClick();
+        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        return storedTask(title);
+    }
+
     @Test
     public void publishASelfStudyTaskAndItIsStored() throws Exception {
         TaskCreatePassThroughActivity create = publishScreenWithAPicture("/task/creatTaskThrough", TaskCreatePassThroughActivity.class);
-        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("自学课文");
-        create.findViewById(R.id.submit).performClick();
-        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject task = storedTask("自学课文");
+        JsonObject task = send(create, "自学课文");
         assertEquals("12", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("001", task.get("passType").getAsString());
     }
 
     @Test
+    public void publishAnAnswerCardTestAndItIsStored() throws Exception {
+        TaskCreateCardActivity create = publishScreenWithAPicture("/task/creatTaskCard", TaskCreateCardActivity.class);
+        JsonObject task = send(create, "课堂小测");
+        assertEquals("13", task.get("taskType").getAsString());
+        assertEquals("[\"up01\"]", task.get("resources").toString());
+    }
+
+    @Test
     public void publishASynchronisedTaskAndItIsStored() throws Exception {
         TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
-        View submit = create.findViewById(R.id.submit);
-        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("读课文");
-        submit.performClick();
-        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        JsonObject task = storedTask("读课文");
+        JsonObject task = send(create, "读课文");
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
         assertEquals(1, task.getAsJsonArray("classes").size());
@@ -206,10 +215,7 @@ public class TeacherTaskTest {
         groups.findViewById(R.id.submit).performClick();
         shadowOf(create).receiveResult(choose, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         assertEquals("发送对象(1人)", ((android.widget.TextView) create.findViewById(R.id.receiver_count)).getText().toString());
-        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("小组朗读");
-        create.findViewById(R.id.submit).performClick();
-        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[\"2001\"]", storedTask("小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+        assertEquals("[\"2001\"]", send(create, "小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
     }
 
     @Test
@@ -232,10 +238,7 @@ public class TeacherTaskTest {
         assertEquals("已选取2道", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
         View settings = (View) create.findViewById(R.id.show_answer_time_clickview).getParent();
         AppServer.waitUntil("the pack's flags", () -> settings.getVisibility() == View.VISIBLE);
-        ((android.widget.EditText) create.findViewById(R.id.title_text)).setText("第一单元习题");
-        create.findViewById(R.id.submit).performClick();
-        AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject task = storedTask("第一单元习题");
+        JsonObject task = send(create, "第一单元习题");
         assertEquals("p1", task.get("packageId").getAsString());
     }
 
