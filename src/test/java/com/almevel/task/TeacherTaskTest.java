@@ -192,6 +192,33 @@ public class TeacherTaskTest {
     }
 
     @Test
+    public void anAnswerCardSentFromItsDetailIsTheCardTestsPack() throws Exception {
+        AppServer.loginToMain("teacher01");
+        com.almevel.base.bean.QuestionGroupBean.DataListBean p1 = new com.almevel.base.bean.QuestionGroupBean.DataListBean();
+        p1.setPackId("p1");
+        p1.setPackType("1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.almevel.question.card.detail.QuestionCardDetailActivity.class).putExtra("package", p1);
+        Activity card = Robolectric.buildActivity(com.almevel.question.card.detail.QuestionCardDetailActivity.class, open).setup().get();
+        android.widget.TextView count = card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_num_tv);
+        AppServer.waitUntil("the card's questions", () -> count.getText().length() > 0);
+        card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_go_basket_btn).performClick();
+        TaskCreateCardActivity create = Robolectric.buildActivity(TaskCreateCardActivity.class, nextFromApp()).setup().get();
+        // The card is the test's questions: no exercise list to choose from.
+        assertEquals("总分10分,2题", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
+        ResourceId lesson = new ResourceId();
+        lesson.setSubjectId("sub1");
+        lesson.setBookId("b1");
+        lesson.setDirId("b1-u1-l1");
+        create.findViewById(R.id.select_dir_layout).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
+        ListView classes = create.findViewById(R.id.classListView);
+        AppServer.waitUntil("the receivers", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2 && create.findViewById(R.id.submit).isEnabled());
+        JsonObject task = send(create, "题卡测试");
+        assertEquals("13", task.get("taskType").getAsString());
+        assertEquals("p1", task.get("packageId").getAsString());
+    }
+
+    @Test
     public void publishASynchronisedTaskAndItIsStored() throws Exception {
         TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
         JsonObject task = send(create, "读课文");

@@ -1,5 +1,7 @@
 package com.almevel.question.util;
 
+import com.almevel.base.util.StringUtils;
+
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ExercisesNewDetail;
 import com.almevel.base.bean.QuestionGroupBean;
@@ -74,8 +76,19 @@ public class QuestionManager {
         return detail;
     }
 
+    /** The card or pack opened for publishing is also the task's pack (category C007), as setSelectedPack's is. */
     public void setDetail(ExercisesNewDetail detail) {
         this.detail = detail;
+        if (detail != null) {
+            DataBean pack = new DataBean();
+            pack.setUid(detail.getPackId());
+            pack.setCategory("C007");
+            pack.setName(detail.getPackName());
+            pack.setQuestions(detail.getQuestions());
+            pack.setQuestionCount(StringUtils.getListSize(detail.getQuestions()));
+            packageMap.clear();
+            packageMap.put(detail.getPackId(), pack);
+        }
     }
 
     public void clear() {
