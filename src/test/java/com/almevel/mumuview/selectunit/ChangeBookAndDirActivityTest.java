@@ -65,13 +65,13 @@ public class ChangeBookAndDirActivityTest {
 
         ChangeBookAndDirActivity activity = Robolectric.buildActivity(ChangeBookAndDirActivity.class).setup().get();
         View dirView = activity.findViewById(R.id.dir_view);
-        waitUntil("the chapter tree", () -> {
-            ListView level = dirView.findViewById(R.id.dir_and_point_listview);
-            return level != null && level.getAdapter() != null && level.getAdapter().getCount() == 2;
-        });
-
+        TextView bookName = activity.findViewById(R.id.bookName_tv);
         // Teacher 1001 teaches one maths book, so it is chosen without showing the book list.
-        assertEquals("数学 > 三年级上册", ((TextView) activity.findViewById(R.id.bookName_tv)).getText().toString());
+        waitUntil("the chapter tree under the book", () -> {
+            ListView level = dirView.findViewById(R.id.dir_and_point_listview);
+            return level != null && level.getAdapter() != null && level.getAdapter().getCount() == 2
+                    && "数学 > 三年级上册".contentEquals(bookName.getText());
+        });
         assertEquals(View.GONE, activity.findViewById(R.id.bookListView).getVisibility());
         assertEquals(View.VISIBLE, dirView.getVisibility());
     }
