@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.base.bean.QuestionGroupBean;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
@@ -21,6 +22,7 @@ import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.server.SchoolServer;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
+import com.almevel.question.card.detail.QuestionCardDetailActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
 import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
 import com.almevel.question.group.group.QuestionGroupActivity;
@@ -194,11 +196,11 @@ public class TeacherTaskTest {
     @Test
     public void anAnswerCardSentFromItsDetailIsTheCardTestsPack() throws Exception {
         AppServer.loginToMain("teacher01");
-        com.almevel.base.bean.QuestionGroupBean.DataListBean p1 = new com.almevel.base.bean.QuestionGroupBean.DataListBean();
+        QuestionGroupBean.DataListBean p1 = new QuestionGroupBean.DataListBean();
         p1.setPackId("p1");
         p1.setPackType("1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.almevel.question.card.detail.QuestionCardDetailActivity.class).putExtra("package", p1);
-        Activity card = Robolectric.buildActivity(com.almevel.question.card.detail.QuestionCardDetailActivity.class, open).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionCardDetailActivity.class).putExtra("package", p1);
+        Activity card = Robolectric.buildActivity(QuestionCardDetailActivity.class, open).setup().get();
         android.widget.TextView count = card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_num_tv);
         AppServer.waitUntil("the card's questions", () -> count.getText().length() > 0);
         card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_go_basket_btn).performClick();

@@ -51,15 +51,22 @@ public class QuestionManager {
         this.selectedPack = selectedPack;
         packageMap.clear();
         if (selectedPack != null) {
-            DataBean pack = new DataBean();
-            pack.setUid(selectedPack.getPackId());
-            pack.setCategory("C007");
-            pack.setName(selectedPack.getPackName());
+            DataBean pack = onlyPack(selectedPack.getPackId(), selectedPack.getPackName());
             pack.setQuestionCount(selectedPack.getQuestionSize());
             pack.setTotalScore(selectedPack.getTotalScore());
             pack.setResumes(selectedPack.getResumes());
-            packageMap.put(selectedPack.getPackId(), pack);
         }
+    }
+
+    /** Makes the pack of that id the task's only pack (category C007), as the task screens read it. */
+    private DataBean onlyPack(String packId, String name) {
+        DataBean pack = new DataBean();
+        pack.setUid(packId);
+        pack.setCategory("C007");
+        pack.setName(name);
+        packageMap.clear();
+        packageMap.put(packId, pack);
+        return pack;
     }
 
     /** The id of the picked pack, else of the pack just saved from the basket; null when neither. */
@@ -76,18 +83,13 @@ public class QuestionManager {
         return detail;
     }
 
-    /** The card or pack opened for publishing is also the task's pack (category C007), as setSelectedPack's is. */
+    /** The card or pack opened for publishing is also the task's pack, as setSelectedPack's is. */
     public void setDetail(ExercisesNewDetail detail) {
         this.detail = detail;
         if (detail != null) {
-            DataBean pack = new DataBean();
-            pack.setUid(detail.getPackId());
-            pack.setCategory("C007");
-            pack.setName(detail.getPackName());
+            DataBean pack = onlyPack(detail.getPackId(), detail.getPackName());
             pack.setQuestions(detail.getQuestions());
             pack.setQuestionCount(StringUtils.getListSize(detail.getQuestions()));
-            packageMap.clear();
-            packageMap.put(detail.getPackId(), pack);
         }
     }
 
