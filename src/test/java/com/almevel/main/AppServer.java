@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -100,6 +102,23 @@ public final class AppServer {
         }
     }
 
+    /**
+     * A user's tap: only on a view that is shown with a size and that is on the screen (a scroll view
+     * is scrolled to it first, as a user would).
+     */
+    public static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+        return view.performClick();
+    }
+
     /** Logs in through the login screen and builds the main screen it opens. */
     public static MainActivity loginToMain(String account) throws InterruptedException {
         return loginToMain(account, "123456");
@@ -156,7 +175,7 @@ public final class AppServer {
         MainActivityLoginBinding binding = DataBindingUtil.findBinding(login.findViewById(R.id.login_submit));
         binding.usernameEdit.setText(account);
         binding.passwordEdit.setText(password);
-        login.findViewById(R.id.agreement_rb).performClick();
-        login.findViewById(R.id.login_submit).performClick();
+        tap(login.findViewById(R.id.agreement_rb));
+        tap(login.findViewById(R.id.login_submit));
     }
 }

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,7 @@ public class ClassEvaluationTest {
     private static ActivityController<TeacherClassEvaluationActivity> openTeacherEvaluationScreen() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");
         AppServer.waitUntil("the comment score", () -> text(main, com.almevel.main.R.id.teacher_class_comment_count_tv).startsWith("+"));
-        main.findViewById(com.almevel.main.R.id.teacher_class_comment_layout).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.teacher_class_comment_layout));
         Intent intent = nextRoute();
         assertEquals("c1", intent.getStringExtra("classId"));
         ActivityController<TeacherClassEvaluationActivity> controller = Robolectric.buildActivity(TeacherClassEvaluationActivity.class, intent).setup();
@@ -198,7 +199,7 @@ public class ClassEvaluationTest {
     @Test
     public void itemsAreReorderedByDraggingAndSyncedToTheOtherClass() throws Exception {
         ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
-        evaluation.get().findViewById(R.id.right_tv).performClick();
+        tap(evaluation.get().findViewById(R.id.right_tv));
         evaluation.pause().stop();
         TeacherClassCommentManagerActivity manager = Robolectric.buildActivity(TeacherClassCommentManagerActivity.class,
                 shadowOf(evaluation.get()).getNextStartedActivity()).setup().get();
@@ -211,8 +212,8 @@ public class ClassEvaluationTest {
         drag(praise, 0, 2);
         AppServer.waitUntil("the new order", () -> itemNames("c1", "001").equals(Arrays.asList("认真听讲", "乐于助人", "积极发言")));
 
-        manager.findViewById(R.id.btn_sync).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        tap(manager.findViewById(R.id.btn_sync));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         AppServer.waitUntil("the synced class", () -> itemNames("c2", "001").equals(itemNames("c1", "001")));
         assertEquals(Arrays.asList("上课走神", "作业未完成"), itemNames("c1", "002"));
         assertTrue(itemNames("c2", "002").isEmpty());
@@ -242,16 +243,16 @@ public class ClassEvaluationTest {
                 .putExtra("commentType", "001").putExtra("classId", "c1").putExtra("subjectId", "sub1");
         AppServer.loginToMain("teacher01");
         TeacherClassCommentAddActivity add = Robolectric.buildActivity(TeacherClassCommentAddActivity.class, intent).setup().get();
-        add.findViewById(R.id.comment_head_img).performClick();
+        tap(add.findViewById(R.id.comment_head_img));
         Intent picker = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("pathId", R.drawable.evaluate_icon_comment_3));
         ((TextView) add.findViewById(R.id.coment_name_edit)).setText("书写工整");
-        add.findViewById(R.id.comment_help_tv).performClick();
+        tap(add.findViewById(R.id.comment_help_tv));
         AppServer.waitUntil("the key points", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        add.findViewById(R.id.comment_score_tv).performClick();
+        tap(add.findViewById(R.id.comment_score_tv));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
-        add.findViewById(R.id.commit_btn).performClick();
+        tap(add.findViewById(R.id.commit_btn));
 
         AppServer.waitUntil("the stored item", add::isFinishing);
         JsonObject item = app.server.store().find("evaluate", "items", "commentName", "书写工整");
@@ -266,7 +267,7 @@ public class ClassEvaluationTest {
         give("2001", "e1", LocalDateTime.now());
         MainActivity main = AppServer.loginToMain("student01");
         AppServer.waitUntil("the home's score", () -> "+5".equals(text(main, com.almevel.main.R.id.student_classroom_task_comment_count_tv)));
-        main.findViewById(com.almevel.main.R.id.student_classroom_comment_more_tv).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.student_classroom_comment_more_tv));
         StudentClassCommentActivity overview = Robolectric.buildActivity(StudentClassCommentActivity.class, nextRoute()).setup().get();
         AppServer.waitUntil("the term's score", () -> "语文".equals(text(overview, R.id.student_comment_best_student_tv)));
         assertEquals("积极发言", text(overview, R.id.student_comment_best_type_tv));

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class ClassRecordTest {
     static ClassRecordActivity openRecords(String account, int countId, int rowId) throws Exception {
         MainActivity main = AppServer.loginToMain(account);
         AppServer.waitUntil("the home's record count", () -> "+2".equals(text(main, countId)));
-        main.findViewById(rowId).performClick();
+        tap(main.findViewById(rowId));
         // The router's interceptors run on another thread before the screen is started.
         Intent[] next = new Intent[1];
         AppServer.waitUntil("the record list", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -113,12 +114,12 @@ public class ClassRecordTest {
 
     /** Taps the filter and picks the popup's entry of that name. */
     private static void pick(Activity records, int filterId, String entry) {
-        records.findViewById(filterId).performClick();
+        tap(records.findViewById(filterId));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup entries = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (entry.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                entries.getChildAt(i).performClick();
+                tap(entries.getChildAt(i));
                 return;
             }
         }
@@ -146,7 +147,7 @@ public class ClassRecordTest {
         unit.setBookId("b1");
         unit.setContent("第一单元");
         Intent picked = new Intent().putExtra("data", unit);
-        records.findViewById(com.almevel.record.R.id.student_record_select_dir).performClick();
+        tap(records.findViewById(com.almevel.record.R.id.student_record_select_dir));
         Intent picker = shadowOf(records).getNextStartedActivity();
         shadowOf(records).receiveResult(picker, Activity.RESULT_OK, picked);
         waitForNames(records, "大青树下的小学");
@@ -208,13 +209,13 @@ public class ClassRecordTest {
         waitForToast("登录聊天室失败");
 
         signal(screen, "{\"type\":2,\"code\":4}");
-        screen.findViewById(R.id.iv_handsup_linkmic_portrait).performClick();
+        tap(screen.findViewById(R.id.iv_handsup_linkmic_portrait));
         AppServer.waitUntil("the raised hand", () -> app.server.store().list("live", "hands").size() == 1);
         waitForToast("举手消息发送失败");
 
         signal(screen, "{\"type\":2,\"code\":1,\"text\":\"30\"}");
         assertTrue(screen.signinDialog.isShowing());
-        screen.signinDialog.findViewById(R.id.btn_signin).performClick();
+        tap(screen.signinDialog.findViewById(R.id.btn_signin));
         waitForToast("签到失败");
 
         signal(screen, "{\"type\":2,\"code\":40,\"text\":\"{\\\"questionType\\\":1,\\\"optionCount\\\":4,\\\"answerTime\\\":60}\"}");
@@ -224,15 +225,15 @@ public class ClassRecordTest {
         options.measure(0, 0);
         options.layout(0, 0, 1000, 200);
         assertEquals(4, options.getChildCount());
-        options.getChildAt(1).performClick();
+        tap(options.getChildAt(1));
         options.measure(0, 0);
         options.layout(0, 0, 1000, 200);
         assertTrue(options.getChildAt(1).isSelected());
-        sheet.appCompatButtonSubmit.performClick();
+        tap(sheet.appCompatButtonSubmit);
         waitForToast("答题发送失败");
         assertTrue(sheet.isShowing());
 
-        screen.findViewById(R.id.iv_matetrial_portrait).performClick();
+        tap(screen.findViewById(R.id.iv_matetrial_portrait));
         ResViewActivity materials = Robolectric.buildActivity(ResViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView list = materials.findViewById(R.id.res_list_rv);
         AppServer.waitUntil("the lesson's materials", () -> list.getAdapter().getItemCount() == 2);

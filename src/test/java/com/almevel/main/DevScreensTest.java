@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +44,12 @@ public class DevScreensTest {
             ARouter.getInstance().build("/test/config").navigation();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
-            home.findViewById(R.id.config_btn).performClick();
+            tap(home.findViewById(R.id.config_btn));
             InterfaceConfigActivity config = AppServer.next(home);
             EditText field = config.findViewById(R.id.interface_url_et);
             assertEquals(app.server.baseUrl(), field.getText().toString());
             field.setText(other.baseUrl());
-            config.findViewById(R.id.sure_btn).performClick();
+            tap(config.findViewById(R.id.sure_btn));
 
             app.stop();
             LoginActivity login = AppServer.login("teacher01", "123456");

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,7 @@ public class MainTabsTest {
         int name = com.almevel.mine.R.id.user_name;
         AppServer.waitUntil("the mine tab", () -> main.findViewById(name) != null);
         assertEquals("王老师", text(main, name));
-        main.findViewById(com.almevel.mine.R.id.setting).performClick();
+        tap(main.findViewById(com.almevel.mine.R.id.setting));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,18 +66,18 @@ public class MineAccountTest {
     @Test
     public void nameAndGenderAreStoredAndShownOnTheMineTab() throws Exception {
         MainActivity main = mineTab("teacher01");
-        main.findViewById(com.almevel.mine.R.id.user_icon).performClick();
+        tap(main.findViewById(com.almevel.mine.R.id.user_icon));
         PersonalActivity personal = AppServer.next(main);
         AppServer.waitUntil("the details", () -> personal.findViewById(com.almevel.mine.R.id.person_user_name_ll) != null);
 
-        personal.findViewById(com.almevel.mine.R.id.person_user_name_ll).performClick();
+        tap(personal.findViewById(com.almevel.mine.R.id.person_user_name_ll));
         AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = findEdit(name.getWindow().getDecorView());
         input.setText("王芳");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(name.getButton(DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the new name", () -> "王芳".equals(app.account("1001").getAsJsonObject("user").get("realName").getAsString()));
 
-        personal.findViewById(com.almevel.mine.R.id.person_sex_ll).performClick();
+        tap(personal.findViewById(com.almevel.mine.R.id.person_sex_ll));
         AlertDialog gender = (AlertDialog) ShadowDialog.getLatestDialog();
         gender.getListView().performItemClick(null, 1, 1);
         AppServer.waitUntil("the new gender", () -> "2".equals(app.account("1001").getAsJsonObject("user")
@@ -106,28 +107,28 @@ public class MineAccountTest {
         MainActivity main = AppServer.loginToMain("student02");
         BindPhoneSafeActivity safety = AppServer.next(main);
         type(safety, com.almevel.mine.R.id.verify_user_pass, "654321");
-        safety.findViewById(com.almevel.mine.R.id.verify_submit).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.verify_submit));
         AppServer.waitUntil("the refusal", () -> "密码错误".equals(((TextView) safety.findViewById(com.almevel.mine.R.id.verify_error_text)).getText().toString()));
         type(safety, com.almevel.mine.R.id.verify_user_pass, "123456");
-        safety.findViewById(com.almevel.mine.R.id.verify_submit).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.verify_submit));
         AppServer.waitUntil("the phone step", () -> showing(safety, com.almevel.mine.R.id.bind_phone_layout));
 
         type(safety, com.almevel.mine.R.id.bind_phone_phone_tv, "13900000009");
-        safety.findViewById(com.almevel.mine.R.id.bind_phone_code_btn).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.bind_phone_code_btn));
         AppServer.waitUntil("the code", () -> app.account("2002").has("mobileCode"));
         type(safety, com.almevel.mine.R.id.bind_phone_code_tv, app.account("2002").get("mobileCode").getAsString());
-        safety.findViewById(com.almevel.mine.R.id.bind_phone_submit).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.bind_phone_submit));
         AppServer.waitUntil("the password step", () -> showing(safety, com.almevel.mine.R.id.change_pwd_layout));
         assertEquals("13900000009", app.account("2002").getAsJsonObject("user").get("mobile").getAsString());
 
         type(safety, com.almevel.mine.R.id.change_pwd_old_tv, "111111");
         type(safety, com.almevel.mine.R.id.change_pwd_new1_tv, "Abc12#x");
         type(safety, com.almevel.mine.R.id.change_pwd_new2_tv, "Abc12#x");
-        safety.findViewById(com.almevel.mine.R.id.change_pwd_submit).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.change_pwd_submit));
         AppServer.waitUntil("the wrong old password", () -> "原密码错误".equals(
                 ((TextView) safety.findViewById(com.almevel.mine.R.id.change_pwd_error_text)).getText().toString()));
         type(safety, com.almevel.mine.R.id.change_pwd_old_tv, "123456");
-        safety.findViewById(com.almevel.mine.R.id.change_pwd_submit).performClick();
+        tap(safety.findViewById(com.almevel.mine.R.id.change_pwd_submit));
         AppServer.waitUntil("the end", () -> showing(safety, com.almevel.mine.R.id.all_finished_layout));
 
         assertEquals(MainActivity.class, AppServer.next(AppServer.login("student02", "Abc12#x")).getClass());
@@ -137,13 +138,13 @@ public class MineAccountTest {
     @Test
     public void cancelledAccountCannotLogInAgain() throws Exception {
         MainActivity main = mineTab("teacher01");
-        main.findViewById(com.almevel.mine.R.id.setting).performClick();
+        tap(main.findViewById(com.almevel.mine.R.id.setting));
         SettingActivity settings = AppServer.next(main);
-        settings.findViewById(com.almevel.mine.R.id.about).performClick();
+        tap(settings.findViewById(com.almevel.mine.R.id.about));
         AboutActivity about = AppServer.next(settings);
-        about.findViewById(com.almevel.mine.R.id.logout_account_layout).performClick();
+        tap(about.findViewById(com.almevel.mine.R.id.logout_account_layout));
         LogoutActivity logout = AppServer.next(about);
-        logout.findViewById(com.almevel.mine.R.id.logout_button).performClick();
+        tap(logout.findViewById(com.almevel.mine.R.id.logout_button));
         AppServer.waitUntil("the login screen", () -> logout.isFinishing());
         assertNull(app.account("1001"));
         AppServer.login("teacher01", "123456");

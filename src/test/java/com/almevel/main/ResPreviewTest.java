@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,15 +70,15 @@ public class ResPreviewTest {
         assertEquals("大青树下的小学 插图", text(preview, R.id.title));
         assertEquals("1/1", text(preview, R.id.page));
 
-        preview.findViewById(R.id.flowTv).performClick();
+        tap(preview.findViewById(R.id.flowTv));
         AppServer.waitUntil("the favourite", () -> "取消收藏".equals(text(preview, R.id.flowTv)));
         assertTrue(app.server.store().find("res", "favorites", "resId", "sys01") != null);
 
         File file = new File(FileUtil.getDownLoadPath(), "green.png");
         file.delete();
-        preview.findViewById(R.id.downloadTv).performClick();
+        tap(preview.findViewById(R.id.downloadTv));
         // on a metered network (as here) the app asks first
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the download", () -> "查看".equals(text(preview, R.id.downloadTv)));
         byte[] png = Files.readAllBytes(file.toPath());
         assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));

@@ -1,5 +1,6 @@
 package com.almevel.base.base.view;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,7 +86,7 @@ public class BaseMvvmActivityTest {
         assertEquals(1, activity.completed);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        activity.findViewById(R.id.menu_back).performClick();
+        tap(activity.findViewById(R.id.menu_back));
         assertTrue(activity.isFinishing());
     }
 }
