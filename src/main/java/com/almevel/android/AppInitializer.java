@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.almevel.android.router.RouteTable;
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.tbs.WordReadHelper;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -35,6 +36,8 @@ public class AppInitializer {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         // The document engine (X5) for previews; without its core the receiver waits for a network to fetch it.
         WordReadHelper.init(application);
+        // The version update, the classroom client and the screenshot task's picture download through it.
+        FileDownloader.setup(application);
     }
 
     /**

@@ -22,6 +22,8 @@ import com.almevel.server.SchoolServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ public final class AppServer {
     static final int CLASSROOM_UDP_PORT = freePort(true);
 
     public final SchoolServer server;
+    private static android.os.IBinder downloadService;
 
     public AppServer() throws Exception {
         server = SchoolServer.startNew();
@@ -64,6 +67,14 @@ public final class AppServer {
         PropertiesUtil.saveClassroom("udpPort", String.valueOf(CLASSROOM_UDP_PORT));
         PropertiesUtil.saveClassroom("scanNetwork", "127.0.0.1");
         PropertiesUtil.saveClassroom("signalrPort", String.valueOf(freePort(false)));
+        // FileDownloader's service runs in its own process on a device; here one in this process answers its binding.
+        Intent downloads = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        if (downloadService == null) {
+            downloadService = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(downloads);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(downloads, downloads.getComponent(), downloadService);
+        // Its listeners are called at once, not batched 10 ms later: a test's clock only moves when told.
+        FileDownloader.disableAvoidDropFrame();
     }
 
     public void stop() {

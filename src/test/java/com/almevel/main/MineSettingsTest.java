@@ -1,21 +1,30 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.almevel.activity.ClassDoanloadActivity;
+import com.almevel.activity.ConfigMainActivity;
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.FileInfo;
 import com.almevel.base.db.DBAppBeenManager;
 import com.almevel.base.downfile.DownLoadService;
 import com.almevel.base.downfile.DownLoadUtil;
+import com.almevel.base.util.FileUtil;
 import com.almevel.base.util.SaveDate;
 import com.almevel.mine.download.MyDownLoadingActivity;
 import com.almevel.mine.setting.teaching.TeachingSettingActivity;
@@ -29,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-/** The mine tab's teaching settings and downloads. */
+/** The mine tab's teaching settings and downloads; the settings' version update and the classroom client's download. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
@@ -149,5 +160,42 @@ public class MineSettingsTest {
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(file.exists());
         assertNull(DBAppBeenManager.getInstance().queryFileInfo("r1"));
+    }
+
+    /** The package the server's version of kind (app, classroom) leads to, kept there as its update service keeps it. */
+    private byte[] newPackage(String kind) {
+        byte[] apk = ("package " + kind).getBytes(StandardCharsets.UTF_8);
+        String path = app.server.store().putFile(new Call.Part("file", kind + ".apk", "application/vnd.android.package-archive", apk));
+        app.server.store().find("im", "versions", "kind", kind).addProperty("downloadUrl", app.server.baseUrl() + path);
+        return apk;
+    }
+
+    @Test
+    public void versionCheckDownloadsTheNewVersionAndOpensTheInstaller() throws Exception {
+        byte[] apk = newPackage("app");
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ConfigMainActivity settings = Robolectric.buildActivity(ConfigMainActivity.class, new Intent(main, ConfigMainActivity.class)).setup().get();
+        tap(settings.findViewById(com.almevel.template.R.id.version));
+        // this build (1) is below the oldest one still allowed (20): the update cannot be put off
+        AppServer.waitUntil("the new version", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "发现新版本 V3.2.0".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()));
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        tap(offer.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent[] install = new Intent[1];
+        AppServer.waitUntil("the installer", () -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void classroomClientIsDownloadedAndNotInstalledUnlessSignedAsTheApp() throws Exception {
+        newPackage("classroom");
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ClassDoanloadActivity download = Robolectric.buildActivity(ClassDoanloadActivity.class, new Intent(main, ClassDoanloadActivity.class)).setup().get();
+        AppServer.waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(FileUtil.getDownLoadPath(), "2.1.0.apk").exists());
+        assertNull(shadowOf(download).getNextStartedActivity());
     }
 }

@@ -292,6 +292,8 @@ public class StudentTaskTest {
         StudentScreenshotsActivity shot = AppServer.next(list);
         AppServer.waitUntil("the screenshot task", () -> "课堂截屏".equals(text(shot, R.id.title_tv)));
         assertEquals("图片、手写、语音", text(shot, R.id.answer_type_tv));
+        File question = new File(com.almevel.base.util.FileUtil.getDownLoadPath(), "screen.png");
+        AppServer.waitUntil("the question picture", () -> question.length() == png.length);
 
         File picture = File.createTempFile("answer", ".png");
         java.nio.file.Files.write(picture.toPath(), png);
