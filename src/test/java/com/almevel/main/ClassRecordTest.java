@@ -236,7 +236,9 @@ public class ClassRecordTest {
         tap(screen.findViewById(R.id.iv_matetrial_portrait));
         ResViewActivity materials = Robolectric.buildActivity(ResViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView list = materials.findViewById(R.id.res_list_rv);
-        AppServer.waitUntil("the lesson's materials", () -> list.getAdapter().getItemCount() == 2);
+        AppServer.waitUntil("the lesson's materials", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        tap(list.getChildAt(1));
+        assertEquals("练习题.pdf", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

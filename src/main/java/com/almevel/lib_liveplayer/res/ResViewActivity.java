@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,6 +50,8 @@ public class ResViewActivity extends Activity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         resViewAdapter = new ResViewAdapter(datas);
+        // The materials carry no address to open here: a tap names the one tapped.
+        resViewAdapter.setItemClick(position -> Toast.makeText(this, datas.get(position).getName(), Toast.LENGTH_SHORT).show());
         res_list_rv.setAdapter(resViewAdapter);
     }
 
