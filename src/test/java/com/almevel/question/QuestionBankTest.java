@@ -1,6 +1,8 @@
 package com.almevel.question;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.QuestionGroupBean;
+import com.almevel.base.bean.ResQuestionListBean;
 import com.almevel.base.util.ExercisesGroupingUtils;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
@@ -60,13 +63,18 @@ public class QuestionBankTest {
         app.stop();
     }
 
-    /** Logs the teacher in and opens the basket grid's entry at position. */
-    private static <T extends android.app.Activity> T openFromBasketGrid(int position) throws Exception {
+    /** Logs the teacher in with an empty basket and opens the basket grid's entry at position. */
+    private <T extends android.app.Activity> T openFromBasketGrid(int position) throws Exception {
+        com.google.gson.JsonArray carts = app.server.store().list("question", "carts");
+        while (carts.size() > 0) {
+            carts.remove(0);
+        }
         MainActivity main = AppServer.loginToMain("teacher01");
         int gridId = com.almevel.main.R.id.main_home_test_basket_gridview;
-        AppServer.waitUntil("the home subjects", () -> main.findViewById(gridId) != null
+        AppServer.waitUntil("the home subjects and basket", () -> main.findViewById(gridId) != null
                 && com.almevel.base.base.GlobalVariable.getInstance().getLessonsSubjectBeanList() != null
-                && !com.almevel.base.base.GlobalVariable.getInstance().getLessonsSubjectBeanList().isEmpty());
+                && !com.almevel.base.base.GlobalVariable.getInstance().getLessonsSubjectBeanList().isEmpty()
+                && "0".equals(((TextView) main.findViewById(com.almevel.main.R.id.main_home_test_basket)).getText().toString()));
         AdapterView<?> grid = main.findViewById(gridId);
         grid.performItemClick(null, position, position);
         return AppServer.next(main);
@@ -98,6 +106,24 @@ public class QuestionBankTest {
         assertEquals("1001", pack.get("creator").getAsString());
         assertEquals("q1", pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().get("questionId").getAsString());
+    }
+
+    @Test
+    public void theHomesBasketIsTheTeachersBasketOnTheServerAndStaysThere() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        TextView basket = main.findViewById(com.almevel.main.R.id.main_home_test_basket);
+        AppServer.waitUntil("the server's basket", () -> "1".equals(basket.getText().toString()));
+        tap(basket);
+        PreviewExercisesActivity preview = AppServer.next(main);
+        ExpandableListView sections = preview.findViewById(R.id.preview_mListView);
+        assertEquals("q1", ((ResQuestionListBean) sections.getExpandableListAdapter().getChild(0, 0)).getQuestionId());
+
+        // the chapter screen uploads the basket when it is left
+        ((AdapterView<?>) main.findViewById(com.almevel.main.R.id.main_home_test_basket_gridview)).performItemClick(null, 0, 0);
+        TeaCreateExercisesActivity pick = AppServer.next(main);
+        pick.onBackPressed();
+        AppServer.waitUntil("the upload", () -> !ExercisesGroupingUtils.getInstence().isUploadingBasket());
+        assertTrue(app.server.store().list("question", "carts").toString().contains("\"q1\""));
     }
 
     @Test

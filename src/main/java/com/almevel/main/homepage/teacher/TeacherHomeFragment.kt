@@ -295,6 +295,10 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             .observe(this, Observer { basketBean1 ->
                 basketBean = basketBean1 as QuestionBasketBean?
                 if (basketBean != null) {
+                    // The server's basket is the one the question screens add to and upload again.
+                    val record = ExercisesGroupingUtils.getInstence()
+                    record.clearRecords()
+                    basketBean!!.getQuestionList().forEach { record.addToBasket(it) }
                     dataBinding.testBasketText!!.text =
                         String.format(
                             Locale.getDefault(),
