@@ -246,6 +246,7 @@ public class OpenTaskTest {
         TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "待点评");
         ListView students = detail.findViewById(R.id.open_task_teacher_completed_lv);
         assertEquals("提醒", state(students, 1));
+        assertEquals("三年级(1)班", ((TextView) detail.findViewById(R.id.classSpinner)).getText().toString());
 
         students.performItemClick(null, 0, 0);
         OpenTaskTeacherLookStudentsDetailsActivity look = AppServer.next(detail);

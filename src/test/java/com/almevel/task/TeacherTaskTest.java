@@ -119,6 +119,8 @@ public class TeacherTaskTest {
         View remind = detail.findViewById(R.id.notice_all_btn);
         // 2001's answer waits for marking; 2002 has not started.
         AppServer.waitUntil("the marking button and the reminder", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
+        // the task's one class names the screen
+        assertEquals("三年级(1)班", ((android.widget.TextView) detail.findViewById(R.id.title)).getText().toString());
         remind.performClick();
         // The reply reloads the students: with 2002 reminded nobody is left to remind.
         AppServer.waitUntil("2002 reminded", () -> remind.getVisibility() == View.GONE);

@@ -85,4 +85,10 @@ public class ClassesBean implements Serializable {
     public void setSubjects(List<GiveLessonsSubjectBean> subjects) {
         this.subjects = subjects;
     }
+
+    /** As the task screens' title and class picker show it: the class's name. */
+    @Override
+    public String toString() {
+        return className;
+    }
 }
