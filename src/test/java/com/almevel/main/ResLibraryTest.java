@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The resource library, reached by its route after a login: places, chapters, pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,11 @@ public class ResLibraryTest {
 
     /** Logs in and opens "/res/reslist" the way the home screens do. */
     static NewResActivity openLibrary(String account) throws InterruptedException {
+        return libraryScreen(account).get();
+    }
+
+    /** The library as openLibrary opens it, with its lifecycle (a screen opened over it pauses it). */
+    static ActivityController<NewResActivity> libraryScreen(String account) throws InterruptedException {
         GlobalVariable.resourceId = null; // no chapter kept from an earlier test
         // the screens of earlier tests stay subscribed to the default bus: this test starts a new one
         try {
@@ -65,7 +71,7 @@ public class ResLibraryTest {
         MainActivity main = AppServer.loginToMain(account);
         ARouter.getInstance().build("/res/reslist").navigation(main);
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(NewResActivity.class, started).setup().get();
+        return Robolectric.buildActivity(NewResActivity.class, started).setup();
     }
 
     /** Picks the chapter in the book-and-chapter view as its picker would hand it back. */
@@ -102,7 +108,8 @@ public class ResLibraryTest {
 
     @Test
     public void officialResourcesOfAChapterComeInPagesOfTwelve() throws Exception {
-        NewResActivity library = openLibrary("teacher01");
+        ActivityController<NewResActivity> screen = libraryScreen("teacher01");
+        NewResActivity library = screen.get();
         pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
         choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "官网资源");
         int list = com.almevel.res.R.id.res_official_lv;
@@ -114,6 +121,17 @@ public class ResLibraryTest {
         // the order picker starts at "most liked": the seed's twice-liked courseware leads
         ListView rows = library.findViewById(list);
         assertEquals("大青树下的小学 课件", ((DataBean) rows.getAdapter().getItem(0)).getName());
+
+        // back from a resource's preview: the first page again, and the next one after it
+        screen.pause().resume();
+        AppServer.waitUntil("the first page again", () -> rows(library, list) == 12);
+        ((SmartRefreshLayout) library.findViewById(com.almevel.res.R.id.refresh_srl_class)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppServer.waitUntil("the second page again", () -> rows(library, list) == 14);
+        // to the school's resources and back
+        choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "校本资源");
+        choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "官网资源");
+        AppServer.waitUntil("the first page", () -> rows(library, list) == 12);
     }
 
     @Test

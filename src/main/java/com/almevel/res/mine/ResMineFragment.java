@@ -140,6 +140,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
      */
     private void appendData(ArrayList<DataBean> list) {
         if (page == 1) {
+            // A first page may be full again: load-more works until a short page ends it.
+            dataBinding.refreshLayout.setNoMoreData(false);
             dataList.clear();
             if (list.size() == 0) {
                 adapter.notifyDataSetChanged();
@@ -250,7 +252,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current page with loading shown. page is not reset here.
+        // Every resume reloads page 1 with loading shown.
+        page = 1;
         loadData(true, tabIndex);
     }
 

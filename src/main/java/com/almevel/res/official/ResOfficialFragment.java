@@ -70,6 +70,8 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
         // Page 1 replaces the list. An empty page 1 still notifies the adapter so the empty view
         // shows.
         if (pageIndex == 1) {  //页码重置
+            // A first page may be full again: load-more works until a short page ends it.
+            dataBinding.refreshLayout.setNoMoreData(false);
             this.dataBeans.clear();
             if (dataBeans.size() == 0) {
                 adapter.notifyDataSetChanged();
@@ -253,7 +255,8 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with the page view shown, using the current pageIndex.
+        // Every resume reloads from page 1 with the page view shown: the list is the first page again.
+        pageIndex = 1;
         loadData(true);
     }
 

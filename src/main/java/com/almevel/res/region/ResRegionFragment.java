@@ -185,6 +185,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         loadData(true);
     }
 
@@ -254,6 +255,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         // later page only shows a toast and keeps the current rows.
         dataBinding.officialResList.setEmptyView(dataBinding.emptyView);
         if (pageNo == 1) {
+            // A first page may be full again: load-more works until a short page ends it.
+            dataBinding.refreshLayout.setNoMoreData(false);
             dataList.clear();
             if (dataBeans.size() == 0) {
                 adapter.notifyDataSetChanged();

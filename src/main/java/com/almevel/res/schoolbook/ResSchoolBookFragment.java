@@ -84,6 +84,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         // Page 1 replaces the list and later pages append to it. An empty later page keeps the
         // current list and only shows a toast.
         if (pageNo == 1) {
+            // A first page may be full again: load-more works until a short page ends it.
+            dataBinding.refreshLayout.setNoMoreData(false);
             dataList.clear();
             // Notifying on an empty first page clears the old rows so the empty view appears.
             if (resultList.size() == 0) {//如果第一次刷新数据为0
@@ -257,7 +259,8 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume re-requests the current page with the progress dialog.
+        // Every resume re-requests page 1 with the progress dialog.
+        pageNo = 1;
         requestData(true);
     }
 

@@ -144,6 +144,8 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         dataBinding.shareListView.setEmptyView(emptyView);
 
         if (page == 1) {
+            // A first page may be full again: load-more works until a short page ends it.
+            dataBinding.refreshLayout.setNoMoreData(false);
             dataList.clear();
             if (list.size() == 0) {
                 adapter.notifyDataSetChanged();
@@ -246,7 +248,8 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from the current page on every resume, in addition to the first load in onShow.
+        // Reloads from page 1 on every resume, in addition to the first load in onShow.
+        page = 1;
         loadResources(true);
     }
 
