@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,26 +56,26 @@ public class ForgotPasswordTest {
     @Test
     public void answerResetsThePasswordForTheNextLogin() throws Exception {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.wjmm_tv).performClick();
+        tap(login.findViewById(R.id.wjmm_tv));
         Activity main = next(login);
         assertEquals(ForgotPwdMainActivity.class, main.getClass());
 
         type(main, R.id.name_edit, "teacher01");
-        main.findViewById(R.id.submit_btn).performClick();
+        tap(main.findViewById(R.id.submit_btn));
         Activity choose = next(main);
-        choose.findViewById(R.id.submit_question).performClick();
+        tap(choose.findViewById(R.id.submit_question));
         Activity verify = next(choose);
 
         type(verify, R.id.answer_edit, "第二小学");
-        verify.findViewById(R.id.submit_btn).performClick();
+        tap(verify.findViewById(R.id.submit_btn));
         AppServer.waitUntil("the server's message", () -> "答案错误".equals(ShadowToast.getTextOfLatestToast()));
         type(verify, R.id.answer_edit, "第一小学");
-        verify.findViewById(R.id.submit_btn).performClick();
+        tap(verify.findViewById(R.id.submit_btn));
         Activity change = next(verify);
 
         type(change, R.id.pwd_edit, "newpass1");
         type(change, R.id.pwd2_edit, "newpass1");
-        change.findViewById(R.id.submit_btn).performClick();
+        tap(change.findViewById(R.id.submit_btn));
         assertEquals(ForgotPWDSuccessActivity.class, next(change).getClass());
 
         AppServer.submit(openLogin(), "teacher01", "123456");

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class MainScreensTest {
         MainActivity main = AppServer.loginToMain("teacher01");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppServer.waitUntil("the home", () -> main.findViewById(R.id.btn_qr) != null);
-        main.findViewById(R.id.btn_qr).performClick();
+        tap(main.findViewById(R.id.btn_qr));
         CaptureActivity capture = AppServer.next(main);
 
         Camera camera = Camera.open();
@@ -95,7 +96,7 @@ public class MainScreensTest {
         camera.setParameters(parameters);
         capture.onPreviewFrame(qrFrame(code, 240), camera);
         CodeLoginActivity confirm = AppServer.next(capture);
-        confirm.findViewById(R.id.login_yes).performClick();
+        tap(confirm.findViewById(R.id.login_yes));
         AppServer.waitUntil("the confirmation", confirm::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         JsonObject state = app.post("api/login/checkCode", "code=" + code).getAsJsonObject("data");
@@ -105,7 +106,7 @@ public class MainScreensTest {
         // The code is used up: confirming it again is refused and the page stays.
         CodeLoginActivity again = Robolectric.buildActivity(CodeLoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CodeLoginActivity.class).putExtra("code", code)).setup().get();
-        again.findViewById(R.id.login_yes).performClick();
+        tap(again.findViewById(R.id.login_yes));
         AppServer.waitUntil("the refusal", () -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -124,7 +125,7 @@ public class MainScreensTest {
         MainActivity main = AppServer.loginToMain("teacher01");
         AppServer.waitUntil("the notice", () -> main.findViewById(R.id.notice_layout) != null
                 && "集体备课".equals(((TextView) main.findViewById(R.id.notice_title)).getText().toString()));
-        main.findViewById(R.id.notice_layout).performClick();
+        tap(main.findViewById(R.id.notice_layout));
         MsgDetailActivity box = AppServer.next(main);
         ListView list = ((RefreshListLayout) box.findViewById(R.id.msg_detail_list)).getListView();
         AppServer.waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
@@ -133,46 +134,55 @@ public class MainScreensTest {
         AppServer.waitUntil("the second page", () -> list.getAdapter().getCount() == 23);
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
         AppServer.waitUntil("the deletion", () -> list.getAdapter().getCount() == 22);
         assertEquals(null, app.server.store().find("home", "messages", "id", "x20"));
     }
 
     @Test
     public void headTeacherLocksAndResetsStudentAccounts() throws Exception {
+        // The home lists four classes and shows 更多 from five up: the teacher teaches three more.
+        JsonArray taught = app.server.store().find("home", "teaching", "teacherId", "1001").getAsJsonArray("classIds");
+        for (int i = 4; i <= 6; i++) {
+            JsonObject added = new JsonObject();
+            added.addProperty("classId", "c" + i);
+            added.addProperty("className", "三年级(" + i + ")班");
+            app.server.store().list("school", "classes").add(added);
+            taught.add("c" + i);
+        }
         MainActivity main = AppServer.loginToMain("teacher01");
-        AppServer.waitUntil("the home classes", () -> main.findViewById(R.id.main_home_class_more) != null);
-        main.findViewById(R.id.main_home_class_more).performClick();
+        AppServer.waitUntil("the home classes", () -> count(main, R.id.main_home_class_recylerview) == 4);
+        tap(main.findViewById(R.id.main_home_class_more));
         MyClassListActivity classes = AppServer.next(main);
-        AppServer.waitUntil("the class list", () -> count(classes, R.id.my_class_listview) == 2);
+        AppServer.waitUntil("the class list", () -> count(classes, R.id.my_class_listview) == 5);
         ((ListView) classes.findViewById(R.id.my_class_listview)).performItemClick(null, 0, 0);
         TeacherClassContactsActivity contacts = AppServer.next(classes);
         AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
                 && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
-        contacts.findViewById(R.id.studentManage_tv).performClick();
+        tap(contacts.findViewById(R.id.studentManage_tv));
         TeacherClassManageActivity manage = AppServer.next(contacts);
         ListView students = manage.findViewById(R.id.mListView);
         AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
 
-        students.getAdapter().getView(1, null, students).performClick();
-        manage.findViewById(R.id.lock_tv).performClick();
+        tap(students.getChildAt(1));
+        tap(manage.findViewById(R.id.lock_tv));
         AppServer.waitUntil("the lock", () -> "账号已锁定".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.account("2002").get("locked").getAsBoolean());
         AppServer.login("student02", "123456");
         AppServer.waitUntil("the refusal", () -> "账号已被锁定，请联系班主任".equals(ShadowToast.getTextOfLatestToast()));
 
-        students.getAdapter().getView(1, null, students).performClick();
-        manage.findViewById(R.id.unlock_tv).performClick();
+        tap(students.getChildAt(1));
+        tap(manage.findViewById(R.id.unlock_tv));
         AppServer.waitUntil("the unlock", () -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()));
-        students.getAdapter().getView(1, null, students).performClick();
-        manage.findViewById(R.id.reset_tv).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(students.getChildAt(1));
+        tap(manage.findViewById(R.id.reset_tv));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the reset", () -> !"123456".equals(app.account("2002").get("password").getAsString()));
         String password = app.account("2002").get("password").getAsString();
         AppServer.waitUntil("the reloaded students", () -> password.equals(
                 ((TableUserInfo) students.getAdapter().getItem(1)).getPassword()));
-        students.getAdapter().getView(1, null, students).performClick();
-        manage.findViewById(R.id.copy_tv).performClick();
+        tap(students.getChildAt(1));
+        tap(manage.findViewById(R.id.copy_tv));
         ClipboardManager clipboard = (ClipboardManager) manage.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("张小红,student02," + password + "\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 

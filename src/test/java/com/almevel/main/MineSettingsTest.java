@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,7 +84,7 @@ public class MineSettingsTest {
     @Test
     public void teachingSettingsChangeWhatTheTeacherHomeShows() throws Exception {
         MainActivity main = mineTab();
-        main.findViewById(com.almevel.mine.R.id.teaching_setting).performClick();
+        tap(main.findViewById(com.almevel.mine.R.id.teaching_setting));
         TeachingSettingActivity settings = AppServer.next(main);
         // The subjects' page is added once the school years have arrived.
         AppServer.waitUntil("the taught subjects", () -> {
@@ -92,25 +93,26 @@ public class MineSettingsTest {
         });
         ListView subjects = settings.findViewById(com.almevel.mine.R.id.tea_set_subject_lv);
 
-        subjects.getAdapter().getView(1, null, subjects).findViewById(com.almevel.mine.R.id.set_subject_tv).performClick();
+        tap(subjects.getChildAt(1).findViewById(com.almevel.mine.R.id.set_subject_tv));
         AppServer.waitUntil("the main subject", () -> "设置主授科目成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", taught("sub2").get("isMajor").getAsString());
         assertEquals("0", taught("sub1").get("isMajor").getAsString());
 
-        subjects.getAdapter().getView(0, null, subjects).findViewById(com.almevel.mine.R.id.delete_tv).performClick();
+        tap(subjects.getChildAt(0).findViewById(com.almevel.mine.R.id.delete_tv));
         AppServer.waitUntil("the removal", () -> "删除授课科目成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(taught("sub1"));
 
-        settings.findViewById(com.almevel.mine.R.id.add_subject_bt).performClick();
+        tap(settings.findViewById(com.almevel.mine.R.id.add_subject_bt));
         AddSubjectActivity add = AppServer.next(settings);
         AppServer.waitUntil("the grade", () -> "三年级".equals(((TextView) add.findViewById(com.almevel.mine.R.id.add_phase_tv)).getText().toString()));
-        add.findViewById(com.almevel.mine.R.id.add_subject_ll).performClick();
+        assertFalse(add.findViewById(com.almevel.mine.R.id.add_yes_bt).isEnabled());
+        tap(add.findViewById(com.almevel.mine.R.id.add_subject_ll));
         pick(2);
-        add.findViewById(com.almevel.mine.R.id.add_book_version_ll).performClick();
+        tap(add.findViewById(com.almevel.mine.R.id.add_book_version_ll));
         pick(0);
-        add.findViewById(com.almevel.mine.R.id.add_book_ll).performClick();
+        tap(add.findViewById(com.almevel.mine.R.id.add_book_ll));
         pick(0);
-        add.findViewById(com.almevel.mine.R.id.add_yes_bt).performClick();
+        tap(add.findViewById(com.almevel.mine.R.id.add_yes_bt));
         AppServer.waitUntil("the saving", add::isFinishing);
         JsonObject english = taught("sub3");
         assertEquals("b3", english.get("bookId").getAsString());
@@ -137,15 +139,16 @@ public class MineSettingsTest {
         assertTrue(file.exists());
 
         MainActivity main = mineTab();
-        main.findViewById(com.almevel.mine.R.id.student_down_load).performClick();
+        tap(main.findViewById(com.almevel.mine.R.id.student_down_load));
         MyDownLoadingActivity downloads = AppServer.next(main);
         ListView list = downloads.findViewById(com.almevel.mine.R.id.download_list_view);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         assertEquals("没有找到第三方插件", ShadowToast.getTextOfLatestToast());
 
-        downloads.findViewById(com.almevel.mine.R.id.down_load_select_all_tv).performClick();
-        downloads.findViewById(com.almevel.mine.R.id.down_load_delete_tv).performClick();
+        tap(downloads.findViewById(com.almevel.mine.R.id.right_tv));
+        tap(downloads.findViewById(com.almevel.mine.R.id.down_load_select_all_tv));
+        tap(downloads.findViewById(com.almevel.mine.R.id.down_load_delete_tv));
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(file.exists());
         assertNull(DBAppBeenManager.getInstance().queryFileInfo("r1"));
