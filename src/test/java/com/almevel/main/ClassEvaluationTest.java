@@ -143,6 +143,7 @@ public class ClassEvaluationTest {
 
     @Test
     public void aPraiseMovesTheClassTotalAndNamesTheBestStudent() throws Exception {
+        give("2001", "e2", LocalDateTime.now());
         TeacherClassEvaluationActivity screen = openTeacherEvaluation();
         int before = Integer.parseInt(totalOf(screen, TODAY, "今天"));
         give("2002", "e1", LocalDateTime.now());
@@ -159,8 +160,9 @@ public class ClassEvaluationTest {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         give("2002", "e1", monday.minusDays(1).atTime(23, 59));
         give("2001", "e2", monday.atStartOfDay());
+        give("2001", "e1", LocalDateTime.now());
         TeacherClassEvaluationActivity screen = openTeacherEvaluation();
-        assertEquals("1", totalOf(screen, THIS_WEEK, "本周"));
+        assertEquals("3", totalOf(screen, THIS_WEEK, "本周"));
         DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         assertEquals(day.format(monday) + "-" + day.format(monday.plusDays(6)) + "(本周)", text(screen, R.id.commentinfo_time_tv));
         assertEquals("2", totalOf(screen, LAST_WEEK, "上周"));
@@ -198,6 +200,7 @@ public class ClassEvaluationTest {
 
     @Test
     public void itemsAreReorderedByDraggingAndSyncedToTheOtherClass() throws Exception {
+        give("2001", "e1", LocalDateTime.now());
         ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
         tap(evaluation.get().findViewById(R.id.right_tv));
         evaluation.pause().stop();

@@ -83,7 +83,7 @@ public class ClassRecordTest {
     /** The record list opened from the home the way the home opens it. */
     static ClassRecordActivity openRecords(String account, int countId, int rowId) throws Exception {
         MainActivity main = AppServer.loginToMain(account);
-        AppServer.waitUntil("the home's record count", () -> "+2".equals(text(main, countId)));
+        AppServer.waitUntil("the home's record count", () -> text(main, countId).startsWith("+"));
         tap(main.findViewById(rowId));
         // The router's interceptors run on another thread before the screen is started.
         Intent[] next = new Intent[1];

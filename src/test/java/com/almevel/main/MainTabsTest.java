@@ -14,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.almevel.mine.setting.sys.SettingActivity;
+import com.almevel.mumuview.web.WebActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The main screen's tabs after a login, filled from the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +53,21 @@ public class MainTabsTest {
 
     @Test
     public void teacherHomeShowsSubjectsClassesAndTodaysFigures() throws Exception {
+        // Today: a task published and a praise (2 points) given; the seed's tasks and comments are of other days.
+        app.post("api/task/teacher/published", "publisher=1001&taskType=1&endTimeType=1D&resourceMap=sys01-C004&classIds=%5B%7B%22classId%22%3A%22c1%22%7D%5D");
+        JsonObject praise = app.server.store().find("evaluate", "comments", "commentId", "m1").deepCopy();
+        praise.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        app.server.store().list("evaluate", "comments").add(praise);
         MainActivity main = AppServer.loginToMain("teacher01");
         RecyclerView subjects = main.findViewById(R.id.main_home_subject_recylerview);
         AppServer.waitUntil("the teacher home", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2
-                && count(main, R.id.main_home_class_recylerview) == 2 && "+3".equals(text(main, R.id.teacher_class_task_count_tv))
-                && "+2".equals(text(main, R.id.teacher_class_record_count_tv)) && "+3".equals(text(main, R.id.teacher_class_comment_count_tv)));
+                && count(main, R.id.main_home_class_recylerview) == 2 && "+1".equals(text(main, R.id.teacher_class_task_count_tv))
+                && "+4".equals(text(main, R.id.teacher_class_record_count_tv)) && "+2".equals(text(main, R.id.teacher_class_comment_count_tv)));
         assertEquals("王老师", text(main, R.id.textView_name));
+
+        tap(main.findViewById(R.id.main_home_help));
+        String help = shadowOf(main).getNextStartedActivity().getStringExtra(WebActivity.EXTRA_URL);
+        assertTrue(help, new String(new URL(help).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>使用帮助</h3>"));
     }
 
     @Test
@@ -73,7 +87,9 @@ public class MainTabsTest {
         AdapterView<?> apps = main.findViewById(list);
         apps.performItemClick(null, 0, 0);
         Intent web = shadowOf(main).getNextStartedActivity();
-        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("notice.html?accessToken="));
+        String page = web.getStringExtra(WebActivity.EXTRA_URL);
+        assertTrue(page, page.startsWith(app.server.baseUrl() + "apps/notice.html?accessToken="));
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>校园通知</h3>"));
     }
 
     @Test

@@ -115,6 +115,11 @@ public class MineSettingsTest {
         JsonObject english = taught("sub3");
         assertEquals("b3", english.get("bookId").getAsString());
         assertEquals("[\"c1\",\"c2\"]", english.get("classIds").toString());
+        // Chinese taught last school year is not this term's subject.
+        JsonObject past = english.deepCopy();
+        past.addProperty("subjectId", "sub1");
+        past.addProperty("studyYear", "2025-2026");
+        app.server.store().list("home", "teaching").add(past);
 
         MainActivity home = AppServer.loginToMain("teacher01");
         RecyclerView homeSubjects = home.findViewById(R.id.main_home_subject_recylerview);

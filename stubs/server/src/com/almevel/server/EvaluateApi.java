@@ -197,10 +197,16 @@ public class EvaluateApi implements Api {
 
     // ---- teacher: the class over a period --------------------------------------------------
 
-    /** The score of the teacher's comments, with the class and subject of the last one. */
+    /**
+     * The score of the teacher's comments of the period (today when no timeType is sent), with the
+     * class and subject of the teacher's last comment.
+     */
     private static JsonObject teacherScore(Store store, Call call) throws ApiError {
-        List<JsonObject> given = comments(store, period(call), "teacherId", call.required("teacherId"));
-        JsonObject last = given.isEmpty() ? null : given.get(given.size() - 1);
+        LocalDate today = LocalDate.now();
+        LocalDate[] period = call.param("timeType", null) == null ? new LocalDate[]{today, today} : period(call);
+        List<JsonObject> given = comments(store, period, "teacherId", call.required("teacherId"));
+        List<JsonObject> all = comments(store, null, "teacherId", call.required("teacherId"));
+        JsonObject last = all.isEmpty() ? null : all.get(all.size() - 1);
         JsonObject answer = new JsonObject();
         answer.add("commentScore", number(given.stream().mapToDouble(EvaluateApi::score).sum()));
         answer.addProperty("classId", last == null ? "" : text(last, "classId"));

@@ -5,13 +5,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Seed: data/home.json (teaching = who teaches which subject and book to which classes, notice
- * boxes, banners, class records) with the classes of data/school.json, the tasks of data/task.json
- * (TaskApi) and the users of data/users.json.
+ * boxes, banners, the help page) with the classes of data/school.json, the tasks of data/task.json
+ * (TaskApi), the class sessions of data/record.json (RecordApi) and the users of data/users.json.
+ * The home's figures are today's: the tasks published and the class sessions held today.
  */
 public class HomeApi implements Api {
 
@@ -25,7 +30,7 @@ public class HomeApi implements Api {
         server.handle("v1/user/box/list", call -> boxes(store, call.required("userId")));
         server.handle("v1/user/message/box/read", call -> readBox(store, call));
         server.handle("api/activity/list", call -> banners(store, call));
-        server.handle("api/edu/getTeachSubjectTree", call -> teacherSubjects(store, call.required("teacherId")));
+        server.handle("api/edu/getTeachSubjectTree", call -> termSubjects(store, call));
         server.handle("api/edu/getClasses", call -> teacherClasses(store, call.required("teacherId")));
         server.handle("api/edu/getTeachClassListBySubjectId", call -> subjectClasses(store, call.required("teacherId"), call.required("subjectId")));
         server.handle("api/task/teacher/getSetTaskNum", call -> teacherTaskNum(store, call.required("teacherId")));
@@ -33,6 +38,8 @@ public class HomeApi implements Api {
         server.handle("v1/student/subject/material/tree", call -> studentSubjects(store, call.required("studentId")));
         server.handle("api/task/student/getSetTaskNum", call -> studentTaskNum(store, call.required("studentId")));
         server.handle("api/lanclass/teaching/getStudentHistoryCount", call -> studentRecords(store, call.required("studentId")));
+        server.handle("templates/task/specification/specification.html", call -> new Call.Part("page", "specification.html",
+                "text/html; charset=utf-8", text(store.area(AREA), "help").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static String text(JsonObject o, String field) {
@@ -102,6 +109,20 @@ public class HomeApi implements Api {
         return where(store, "teaching", "teacherId", teacherId);
     }
 
+    /** The teacher's subjects and books of the term sent (studyYear, studyPeriod), the current one when none is. */
+    private static JsonArray termSubjects(Store store, Call call) throws ApiError {
+        JsonObject current = store.find(AREA, "years", "isCurrent", "1");
+        String year = call.param("studyYear", text(current, "studyYear"));
+        String period = call.param("studyPeriod", text(current, "studyPeriodCode"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : teacherSubjects(store, call.required("teacherId"))) {
+            if (year.equals(text(e.getAsJsonObject(), "studyYear")) && period.equals(text(e.getAsJsonObject(), "studyPeriod"))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
     /** {"classes": [...]}: the classes the teacher teaches, each with the subjects taught there. */
     private static JsonObject teacherClasses(Store store, String teacherId) {
         Map<String, JsonObject> classes = new LinkedHashMap<>();
@@ -147,14 +168,15 @@ public class HomeApi implements Api {
         return found;
     }
 
-    /** The teacher's tasks (TaskApi's store) and those with an answer waiting for marking. */
+    /** The teacher's tasks published today (TaskApi's store) and those with an answer waiting for marking. */
     private static JsonObject teacherTaskNum(Store store, String teacherId) {
         int set = 0;
         int toCorrect = 0;
+        String today = LocalDate.now().toString();
         for (JsonElement e : store.list(TaskApi.AREA, TaskApi.TASKS)) {
             JsonObject task = e.getAsJsonObject();
             if (teacherId.equals(text(task, "teacherId"))) {
-                set++;
+                set += text(task, "publishTime").startsWith(today) ? 1 : 0;
                 toCorrect += "009".equals(TaskApi.status(store, task)) ? 1 : 0;
             }
         }
@@ -164,9 +186,18 @@ public class HomeApi implements Api {
         return answer;
     }
 
-    private static JsonObject recordCount(JsonArray records) {
+    /** Today's class sessions (RecordApi's) that pass the filter, with the class and subject of the latest. */
+    private static JsonObject recordCount(Store store, RecordApi.Filter who) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement e : store.list(RecordApi.AREA, RecordApi.HISTORIES)) {
+            JsonObject h = e.getAsJsonObject();
+            if (who.test(h) && RecordApi.day(h).equals(LocalDate.now())) {
+                records.add(h);
+            }
+        }
+        records.sort((a, b) -> text(b, "startTime").compareTo(text(a, "startTime")));
         JsonObject answer = new JsonObject();
-        JsonObject first = records.size() == 0 ? null : records.get(0).getAsJsonObject();
+        JsonObject first = records.isEmpty() ? null : records.get(0);
         answer.addProperty("historyCount", String.valueOf(records.size()));
         answer.addProperty("classId", first == null ? "" : text(first, "classId"));
         answer.addProperty("subjectId", first == null ? "" : text(first, "subjectId"));
@@ -174,7 +205,7 @@ public class HomeApi implements Api {
     }
 
     private static JsonObject teacherRecords(Store store, String teacherId) {
-        return recordCount(where(store, "records", "teacherId", teacherId));
+        return recordCount(store, h -> teacherId.equals(text(h, "teacherId")));
     }
 
     /** The class ids of a student, from the student's account. */
@@ -228,12 +259,6 @@ public class HomeApi implements Api {
 
     private static JsonObject studentRecords(Store store, String studentId) throws ApiError {
         JsonArray classIds = studentClassIds(store, studentId);
-        JsonArray records = new JsonArray();
-        for (JsonElement e : store.list(AREA, "records")) {
-            if (contains(classIds, text(e.getAsJsonObject(), "classId"))) {
-                records.add(e);
-            }
-        }
-        return recordCount(records);
+        return recordCount(store, h -> contains(classIds, text(h, "classId")));
     }
 }
