@@ -29,6 +29,7 @@ import com.almevel.prepare.detail.PrepareLessonsDetailsNewActivity;
 import com.almevel.prepare.lessonlist.PrepareLessonsListActivity;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.prepare.reschoose.PrepareLessonsResChooseActivity;
+import com.almevel.res.respreview.ResPreviewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -204,6 +205,13 @@ public class PrepareLessonsTest {
         AppServer.waitUntil("the kept courseware", () -> reopened.findViewById(grid) != null && count(reopened, grid) == 3);
         JsonObject saved = app.server.store().require("prepare", "coursewares", "prepareId", "p2");
         assertEquals("up01", saved.get("resInternalFileId").getAsString());
+
+        // A tap on the courseware opens it in the preview.
+        ((AdapterView<?>) reopened.findViewById(grid)).performItemClick(null, 0, 0);
+        Intent[] preview = new Intent[1];
+        AppServer.waitUntil("the preview", () -> (preview[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ResPreviewActivity shown = Robolectric.buildActivity(ResPreviewActivity.class, preview[0]).setup().get();
+        assertEquals("大青树下的小学 板书照片", ((TextView) shown.findViewById(com.almevel.res.R.id.title)).getText().toString());
     }
 
     @Test

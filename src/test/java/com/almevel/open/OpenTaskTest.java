@@ -323,7 +323,7 @@ public class OpenTaskTest {
         AppServer.waitUntil("the open task listed", () -> {
             for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
                 TaskTeacherModel row = (TaskTeacherModel) rows.getAdapter().getItem(i);
-                listed[0] = "开放任务".equals(row.getTitle()) ? row : listed[0];
+                listed[0] = "语文开放任务".equals(row.getTitle()) ? row : listed[0];
             }
             return listed[0] != null;
         });
@@ -332,5 +332,9 @@ public class OpenTaskTest {
         assertEquals("画一画今晚的月亮", task.get("describe").getAsString());
         assertEquals(1, task.getAsJsonArray("pictures").size());
         assertEquals("[\"2001\",\"2002\"]", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
+        // The teacher's main subject: the class's students find it under 语文.
+        JsonElement mine = app.post("api/task/student/getStudentTasks", "studentId=2002&subjectId=sub1&studyYear=2026-2027")
+                .getAsJsonArray("result").get(0);
+        assertEquals(listed[0].getTaskId(), mine.getAsJsonObject().get("taskId").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.almevel.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.almevel.main.AppServer;
 import com.google.gson.JsonArray;
@@ -63,6 +64,8 @@ public class QuestionApiTest {
         assertEquals("q5", ids(favourites, "questionId"));
         assertEquals("001", favourites.get(0).getAsJsonObject().get("favoriteFlag").getAsString());
         assertEquals("q3,q4", ids(post("queryQuestion", "source=myCreate").getAsJsonObject("result").getAsJsonArray("dataList"), "questionId"));
+        // "*" is 全部.
+        assertEquals("q1,q2,q3,q4", ids(post("queryQuestion", "subjectId=sub1&pointId=*").getAsJsonObject("result").getAsJsonArray("dataList"), "questionId"));
     }
 
     @Test
@@ -78,6 +81,9 @@ public class QuestionApiTest {
         assertEquals(2, mine.get(0).getAsJsonObject().get("questionSize").getAsInt());
         assertEquals(10, mine.get(0).getAsJsonObject().get("totalScore").getAsInt());
         assertEquals("[\"sub1\",\"sub2\"]", mine.get(0).getAsJsonObject().getAsJsonArray("subjectIds").toString());
+        // By the year it was made in: p1 of 2026, none of 2025.
+        assertTrue(ids(post("queryPack", "source=myCreate&year=2026").getAsJsonObject("result").getAsJsonArray("dataList"), "packId").endsWith("p1"));
+        assertEquals("", ids(post("queryPack", "source=myCreate&year=2025").getAsJsonObject("result").getAsJsonArray("dataList"), "packId"));
         assertEquals("2", post("getMyQustionPackNum", "packType=0").getAsJsonObject("result").get("myCreatePackNum").getAsString());
         assertEquals("0", post("getMyQustionPackNum", "packType=1").getAsJsonObject("result").get("myCreatePackNum").getAsString());
 

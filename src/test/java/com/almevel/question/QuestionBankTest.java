@@ -23,6 +23,7 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.question.card.add.QuestionAddCardActivity;
+import com.almevel.question.group.chapter.TeaCreateExFromDirFragment;
 import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
 import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
 import com.almevel.question.group.exercises.list.TeaCreateExercisesListActivity;
@@ -104,6 +105,21 @@ public class QuestionBankTest {
     public void picksByKnowledgePointAmongTheTeachersFirstSubject() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(1);
         AppServer.waitUntil("the subject's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 4);
+        pickPoint(pick, 2);
+        AppServer.waitUntil("the point 阅读理解's question", () -> questions(pick).getItemCount() == 1);
+        pickPoint(pick, 0);
+        AppServer.waitUntil("全部: every question of the subject", () -> questions(pick).getItemCount() == 4);
+    }
+
+    /** Picks the point picker's node at position; back on the list, it reloads as its onResume does. */
+    private static void pickPoint(TeaCreateExercisesActivity pick, int position) throws Exception {
+        TeaCreateExFromDirFragment list = (TeaCreateExFromDirFragment) pick.getSupportFragmentManager().findFragmentById(R.id.create_exercises_layout);
+        AppServer.tap(list.getView().findViewById(R.id.tea_ex_point_view).findViewById(R.id.select_point_layout));
+        Activity points = AppServer.next(pick);
+        ListView nodes = points.findViewById(R.id.point_list_view);
+        AppServer.waitUntil("the points", () -> nodes.getAdapter() != null && nodes.getAdapter().getCount() == 3);
+        nodes.performItemClick(null, position, position);
+        list.refreshSectionData();
     }
 
     @Test
@@ -141,6 +157,10 @@ public class QuestionBankTest {
         layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ChoosingExercisesLookDetailsActivity detail = AppServer.next(pick);
+        View body = detail.findViewById(R.id.exserciseBodyView);
+        assertEquals("2、多选题 （本题5分）", ((TextView) body.findViewById(R.id.exercise_type_tv)).getText().toString());
+        // A question of the bank's own (source "2") can be reported as wrong.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.start_error_tv).getVisibility());
         detail.findViewById(R.id.shareTv).performClick();
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         ((CheckBox) share.findViewById(R.id.share_dajia_check)).setChecked(true);
@@ -273,6 +293,7 @@ public class QuestionBankTest {
         JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
         assertEquals("1", pack.get("packType").getAsString());
         assertEquals("2", pack.get("scope").getAsString());
+        assertEquals("[\"primary\"]", pack.getAsJsonArray("phaseCodes").toString());
         JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
         assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());

@@ -85,7 +85,7 @@ public class StudentTaskApiTest {
                 + "\"packOrCartDetailTemplates\":[{\"questionId\":\"q3\",\"score\":6}]},{\"operTypes\":\"T005\",\"operTypeName\":\"解答题\","
                 + "\"packOrCartDetailTemplates\":[{\"questionId\":\"q4\",\"score\":10}]}]");
         // Choices in any order count; a blank is compared one by one; nothing for the written one.
-        handIn("2001", taskId, "[{\"questionId\":\"q2\",\"studentAnswer\":\"C,A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\","
+        handIn("2001", taskId, "[{\"questionId\":\"q2\",\"studentAnswer\":\"C,A\",\"studentBlankAnswers\":[]},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\","
                 + "\"studentBlankAnswers\":[{\"singleAnswer\":\"泰戈尔\"}]}]");
         handIn("2002", taskId, "[{\"questionId\":\"q2\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"冰心\","
                 + "\"studentBlankAnswers\":[{\"singleAnswer\":\"冰心\"}]},{\"questionId\":\"q4\",\"studentAnswer\":\"写了\"}]");
@@ -112,6 +112,17 @@ public class StudentTaskApiTest {
             s.append(s.length() == 0 ? "" : " ").append(q.getAsJsonObject().get("status").getAsString());
         }
         return s.toString();
+    }
+
+    @Test
+    public void aSelfStudyTaskWithAScoreRatePassesOnlyOnceTheRateIsReached() throws Exception {
+        JsonObject sent = app.post("api/task/teacher/published", "publisher=1001&taskType=12&subjectId=sub2&endTimeType=1D&classIds="
+                + enc("[{\"classId\":\"c1\"}]") + "&passType=002&passInfo=" + enc("{\"001\":\"0.8\"}") + "&sections="
+                + enc("[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]"));
+        String taskId = sent.getAsJsonObject("result").get("taskId").getAsString();
+        assertEquals("002", post("getTaskDetail", "studentId=2001&taskId=" + taskId).getAsJsonObject("result").get("isPass").getAsString());
+        assertEquals("002", handIn("2001", taskId, "[{\"questionId\":\"q5\",\"studentAnswer\":\"A\"}]").getAsJsonObject("result").get("isPass").getAsString());
+        assertEquals("001", handIn("2002", taskId, "[{\"questionId\":\"q5\",\"studentAnswer\":\"C\"}]").getAsJsonObject("result").get("isPass").getAsString());
     }
 
     @Test

@@ -117,6 +117,9 @@ public class StudentTaskTest {
         String taskId = publish(app, "1", "sub1", "大青树下的小学练习", CHOICE_AND_BLANK);
         StudentTaskSubjectDetailActivity home = subjectHome(0);
         AppServer.waitUntil("the latest task", () -> home.findViewById(R.id.detail_practice_layout).getVisibility() == View.VISIBLE);
+        // The resources of the subject's tasks: t1's picture.
+        AdapterView<?> resources = home.findViewById(R.id.res_listview);
+        AppServer.waitUntil("the task resources", () -> resources.getAdapter() != null && resources.getAdapter().getCount() == 1);
         home.findViewById(R.id.detail_top_task_layout).performClick();
         ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
@@ -147,6 +150,7 @@ public class StudentTaskTest {
         }
         assertEquals("008", stored.get("status").getAsString());
         assertEquals("B", stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentAnswer").getAsString());
+        assertEquals(5f, stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentScore").getAsFloat(), 0);
         assertEquals(5f, stored.getAsJsonArray("questions").get(1).getAsJsonObject().get("studentScore").getAsFloat(), 0);
         lists.pause().resume();
         AppServer.waitUntil("the task done in the list", () -> "006".equals(((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus()));
@@ -177,8 +181,13 @@ public class StudentTaskTest {
     @Test
     public void selfStudyOpensTheNextTaskAndKeepsThePassedOnesInTheHistory() throws Exception {
         String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]";
-        publish(app, "12", "sub2", "时间的计算闯关", single);
+        String first = publish(app, "12", "sub2", "时间的计算闯关", single);
         publish(app, "12", "sub2", "加减法闯关", single);
+        // Passed at a full score only: opened, the first is not passed yet.
+        JsonObject condition = app.server.store().find("task", "tasks", "taskId", first);
+        condition.addProperty("passType", "002");
+        condition.addProperty("passInfo", "{\"001\":\"1\"}");
+        app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + first);
         StudentTaskSubjectDetailActivity home = subjectHome(1);
         home.findViewById(R.id.detail_top_zzxx_layout).performClick();
         StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -296,7 +305,7 @@ public class StudentTaskTest {
         File picture = File.createTempFile("answer", ".png");
         java.nio.file.Files.write(picture.toPath(), png);
         shot.addImage(java.util.Collections.singletonList(picture), true);
-        shot.findViewById(R.id.stu_to_work_btn).performClick();
+        AppServer.tap(shot.findViewById(R.id.stu_to_work_btn));
         AppServer.waitUntil("handed in", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject answer = null;
         for (JsonElement e : app.server.store().list("task", "answers")) {

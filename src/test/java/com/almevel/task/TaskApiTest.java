@@ -64,6 +64,9 @@ public class TaskApiTest {
         JsonObject detail = post("getTaskDetail", "taskId=" + taskId).getAsJsonObject("result");
         assertEquals(1, detail.get("studentTotalCount").getAsInt());
         assertEquals(2, detail.get("questionSize").getAsInt());
+        // Collected with 2001's answer still waiting for marking, t1 has ended.
+        assertEquals(2000, post("finishTask", "taskId=t1&teacherId=1001").get("code").getAsInt());
+        assertEquals("t1:005", ids("taskType=1&status=005,009"));
     }
 
     @Test
@@ -84,6 +87,7 @@ public class TaskApiTest {
                 .getAsJsonArray("students").get(0).getAsJsonObject();
         assertEquals("008", student.get("status").getAsString());
         assertEquals("53%", student.get("correctRate").getAsString());
+        assertEquals("1", student.get("sourceCount").getAsString());
         assertEquals("1", post("open/remind", "taskId=t1&classId=c1").get("result").getAsString());
         assertEquals("t1:003", ids("taskType=1&status=003"));
         assertEquals(2000, post("finishTask", "taskId=t1&teacherId=1001").get("code").getAsInt());

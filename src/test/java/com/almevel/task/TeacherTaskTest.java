@@ -2,6 +2,7 @@ package com.almevel.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.bean.QuestionGroupBean;
@@ -20,6 +22,7 @@ import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
+import com.almevel.open.teacher.share.TeacherShareOpenTaskActivity;
 import com.almevel.server.SchoolServer;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.question.card.detail.QuestionCardDetailActivity;
@@ -55,6 +58,8 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,6 +128,12 @@ public class TeacherTaskTest {
         // The reply reloads the students: with 2002 reminded nobody is left to remind.
         AppServer.waitUntil("2002 reminded", () -> remind.getVisibility() == View.GONE);
         assertEquals("001", answer("t1", "2002").get("isRemind").getAsString());
+
+        AppServer.tap(detail.findViewById(R.id.right_tv));
+        TeacherShareOpenTaskActivity share = Robolectric.buildActivity(TeacherShareOpenTaskActivity.class, nextFromApp()).setup().get();
+        String page = shadowOf((WebView) share.findViewById(com.almevel.open.R.id.open_task_share_webview)).getLastLoadedUrl();
+        String shown = new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(shown, shown.contains("<td>李小明</td><td>待批阅</td>") && shown.contains("已提交 1 / 2") && shown.contains("getParams"));
     }
 
     /** A publish screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
@@ -326,6 +337,8 @@ public class TeacherTaskTest {
         // 2001 answered q1 wrong; q4 waits for marking; 2002 has not submitted, so there is no other student to step to.
         ListView sheet = result.findViewById(R.id.task_mListView);
         assertEquals(2, sheet.getAdapter().getCount());
+        // 2001 studied the task's one resource.
+        assertEquals("1/1", ((android.widget.TextView) result.findViewById(R.id.res_complate_tv)).getText().toString());
         View q4 = sheet.getAdapter().getView(1, null, sheet);
         assertEquals("待批阅", ((android.widget.TextView) q4.findViewById(R.id.exercise_scroe)).getText().toString());
         assertFalse(result.findViewById(R.id.next_btn).isEnabled());

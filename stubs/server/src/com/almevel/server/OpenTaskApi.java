@@ -90,7 +90,8 @@ public class OpenTaskApi implements Api {
 
     /**
      * Stores a new open task: publisher, description, answerType, classIds (as TaskApi's publish),
-     * publishTime, endTime or endTimeType, title, subjectId; each uploaded file is a picture.
+     * publishTime, endTime or endTimeType, title, subjectId (without it, the teacher's main subject
+     * of studyYear and studyPeriod); each uploaded file is a picture.
      */
     private JsonObject publish(Call call) throws ApiError {
         String teacherId = call.required("publisher");
@@ -120,7 +121,8 @@ public class OpenTaskApi implements Api {
         for (Call.Part file : call.files()) {
             pictures.add(keep(file));
         }
-        JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", call.param("subjectId", ""));
+        String subjectId = call.param("subjectId", majorSubject(teacherId, call.param("studyYear", ""), call.param("studyPeriod", "")));
+        JsonObject subject = store.find(SchoolApi.AREA, "subjects", "subjectId", subjectId);
         String subjectName = subject == null ? "" : text(subject, "subjectName");
         String title = call.param("title", "");
         JsonObject task = new JsonObject();
@@ -129,7 +131,7 @@ public class OpenTaskApi implements Api {
         task.addProperty("taskType", "9");
         task.addProperty("title", title.isEmpty() ? subjectName + "开放任务" : title);
         task.addProperty("describe", describe);
-        task.addProperty("subjectId", call.param("subjectId", ""));
+        task.addProperty("subjectId", subjectId);
         task.addProperty("subjectName", subjectName);
         for (String field : new String[]{"bookId", "bookName", "chapterId", "chapterName", "packageId", "showResultType", "sortType",
                 "passType", "passInfo", "gameTheme", "answerTime"}) {
@@ -151,6 +153,18 @@ public class OpenTaskApi implements Api {
         JsonObject answer = new JsonObject();
         answer.addProperty("taskId", text(task, "taskId"));
         return answer;
+    }
+
+    /** The subject the teacher teaches as main subject (isMajor "1") in the term; "" when none. */
+    private String majorSubject(String teacherId, String studyYear, String studyPeriod) {
+        for (JsonElement e : store.list(HomeApi.AREA, "teaching")) {
+            JsonObject t = e.getAsJsonObject();
+            if (teacherId.equals(text(t, "teacherId")) && studyYear.equals(text(t, "studyYear"))
+                    && studyPeriod.equals(text(t, "studyPeriod")) && "1".equals(text(t, "isMajor"))) {
+                return text(t, "subjectId");
+            }
+        }
+        return "";
     }
 
     private static String name(String answerType) {
@@ -344,20 +358,30 @@ public class OpenTaskApi implements Api {
         return task;
     }
 
-    /** The task for a student, with the answer and the comment once there are; opening it starts it. */
+    /**
+     * The task for a student, with the answer and the comment once there are; opening an open task
+     * starts it, a screenshot task stays "003" (to answer) until it is submitted or ends. Without a
+     * submitted answer studentOpenAnswer is an empty one.
+     */
     private JsonObject studentDetail(Call call) throws ApiError {
         String studentId = call.required("studentId");
         JsonObject task = received(call.required("taskId"), studentId);
         boolean done = TaskApi.submittedAnswer(store, text(task, "taskId"), studentId) != null;
-        if (!done && !TaskApi.ended(task)) {
+        boolean shot = "10".equals(text(task, "taskType"));
+        if (!done && !TaskApi.ended(task) && !shot) {
             TaskApi.answerOrNew(store, text(task, "taskId"), studentId);
         }
         JsonObject row = studentRow(task, studentId, true);
         JsonObject d = new JsonObject();
         putContent(d, task);
         d.add("pictures", urls(array(task, "pictures")));
-        d.addProperty("studentStatus", done ? "005" : TaskApi.ended(task) ? "008" : text(row, "status"));
-        d.add("studentOpenAnswer", row.get("studentOpenAnswer"));
+        d.addProperty("studentStatus", done ? "005" : TaskApi.ended(task) ? "008" : shot ? "003" : text(row, "status"));
+        JsonObject none = new JsonObject();
+        none.addProperty("desc", "");
+        for (String list : new String[]{"pictures", "voices", "videos"}) {
+            none.add(list, new JsonArray());
+        }
+        d.add("studentOpenAnswer", done ? row.get("studentOpenAnswer") : none);
         d.add("teacherComment", row.get("teacherComment"));
         return d;
     }
@@ -457,7 +481,7 @@ public class OpenTaskApi implements Api {
     // ---- shared pages -----------------------------------------------------------------------
 
     /** The address's parts after the registered ".../*" path. */
-    private static String[] parts(Call call, String under, int needed) throws ApiError {
+    static String[] parts(Call call, String under, int needed) throws ApiError {
         String[] parts = call.path().substring(under.length()).split("/");
         if (parts.length < needed) {
             throw new ApiError(ApiError.BAD_PARAM, "参数错误: " + call.path());
@@ -465,7 +489,7 @@ public class OpenTaskApi implements Api {
         return parts;
     }
 
-    private static Call.Part page(String title, StringBuilder body) {
+    static Call.Part page(String title, StringBuilder body) {
         String html = "<!DOCTYPE html><html><head><meta charset=utf-8><meta name=viewport content=\"width=device-width\"><title>"
                 + ResApi.escape(title) + "</title></head><body><h3>" + ResApi.escape(title) + "</h3>" + body + "</body></html>";
         return new Call.Part("page", "report.html", "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -26,7 +26,8 @@ import java.util.Set;
  * data/chapters.json), pointIds (node ids of pointTrees), operType T001 single choice, T002
  * multiple choice, T003 fill-in, T005 subjective (filterType/questionType the same with a Q in
  * front), difficulty 1-5 with difficultyName, content (HTML), choiceList, answer, analysis,
- * appliedGrade, year, creator (a uid, or "system").</li>
+ * appliedGrade, year, creator (a uid, or "system"), source ("2" the bank's own, "1" a user's) and
+ * score (its points, as a list).</li>
  * <li>packs: packId, packName, packType (0 questions, 1 answer card), creator, scope,
  * appliedGrade, subjectIds, phaseCodes, commonShared/schoolShared ("1" shared), searchTimes,
  * useTime, and questionOrderInfos: its sections in order, each {operTypes, operTypeName,
@@ -192,9 +193,10 @@ public class QuestionApi implements Api {
     }
 
     /**
-     * One page of questions, newest seed last: by chapter or point (a node and all under it),
-     * subject, phase, difficulty (difficult), type (questionType, with or without the Q), year,
-     * grade (appliedGrade) and source: myCreate or self, myFavorite(s), myShared, or all.
+     * One page of questions, newest seed last, each numbered (questionNum) in the whole list: by
+     * chapter or point (a node and all under it; "*" all), subject, phase, difficulty (difficult),
+     * type (questionType, with or without the Q), year, grade (appliedGrade) and source: myCreate
+     * or self, myFavorite(s), myShared, or all.
      */
     private JsonObject queryQuestions(Call call) throws ApiError {
         String userId = call.required("userId");
@@ -207,7 +209,9 @@ public class QuestionApi implements Api {
                 continue;
             }
             if (fromSource(userId, source, seed)) {
-                found.add(question(userId, id));
+                JsonObject q = question(userId, id);
+                q.addProperty("questionNum", String.valueOf(found.size() + 1));
+                found.add(q);
             }
         }
         Paging page = Paging.of(call, found);
@@ -225,10 +229,16 @@ public class QuestionApi implements Api {
                 || "myShared".equals(source) && share(userId, id) == null);
     }
 
+    /** The filter sent under name; "" when none is sent or "*" (全部). */
+    private static String filter(Call call, String name) {
+        String value = call.param(name, "");
+        return "*".equals(value) ? "" : value;
+    }
+
     private static boolean matches(JsonObject q, Call call) {
-        String chapter = call.param("chapterId", "");
-        String point = call.param("pointId", "");
-        String type = call.param("questionType", "");
+        String chapter = filter(call, "chapterId");
+        String point = filter(call, "pointId");
+        String type = filter(call, "questionType");
         return (chapter.isEmpty() || under(q, "chapterIds", chapter))
                 && (point.isEmpty() || under(q, "pointIds", point))
                 && same(q, "subjectId", call.param("subjectId", ""))
@@ -269,7 +279,7 @@ public class QuestionApi implements Api {
 
     private JsonObject myPackNum(Call call) throws ApiError {
         String userId = call.required("userId");
-        String types = call.param("packType", "");
+        String types = filter(call, "packType");
         int created = 0;
         int favourited = 0;
         int sharedCount = 0;
@@ -381,8 +391,9 @@ public class QuestionApi implements Api {
 
     /**
      * One page of packs: source public (shared ones), school (shared with the school), myCreate,
-     * myFavorite, myShared; filtered by packType, subject, phase, grade and scope; sortType 1
-     * oldest first, 2 newest first (the default), 3 most used, 4 least used.
+     * myFavorite, myShared; filtered by packType ("*" all), subject, phase, grade, scope and year (of
+     * its uploadTime); sortType 1 oldest first, 2 newest first (the default), 3 most used, 4 least
+     * used.
      */
     private JsonObject queryPacks(Call call) throws ApiError {
         String userId = call.required("userId");
@@ -393,11 +404,12 @@ public class QuestionApi implements Api {
             boolean in = packFromSource(userId, source, pack);
             String subject = call.param("subjectId", "");
             String phase = call.param("phaseCode", "");
-            if (in && ofType(pack, call.param("packType", ""))
+            if (in && ofType(pack, filter(call, "packType"))
                     && (subject.isEmpty() || contains(pack, "subjectIds", subject))
                     && (phase.isEmpty() || contains(pack, "phaseCodes", phase))
                     && same(pack, "appliedGrade", call.param("appliedGrade", ""))
-                    && same(pack, "scope", call.param("scope", ""))) {
+                    && same(pack, "scope", call.param("scope", ""))
+                    && text(pack, "uploadTime").startsWith(call.param("year", ""))) {
                 found.add(pack);
             }
         }
@@ -424,6 +436,7 @@ public class QuestionApi implements Api {
                         : question(userId, text(d.getAsJsonObject(), "questionId"));
                 if (q != null) {
                     q.addProperty("scoreTotal", score(d.getAsJsonObject()));
+                    q.addProperty("questionNum", String.valueOf(questions.size() + 1));
                     questions.add(q);
                 }
             }
@@ -572,6 +585,7 @@ public class QuestionApi implements Api {
         if (call.param("subjectId", null) != null) {
             subjects.add(call.param("subjectId"));
         }
+        phases.addAll(Arrays.asList(call.param("phaseCode", "").split(",")));
         pack.add("subjectIds", array(subjects));
         pack.add("phaseCodes", array(phases));
         pack.add("questionOrderInfos", sections);

@@ -33,9 +33,10 @@ import java.util.Map;
  * findStuResourcesPage (resourceType SYSTEM, SCHOOL, AREA, SHARED or FAVORITE),
  * findResourceFileByType (resourceType UPLOAD, the user's uploads when none is sent, FAVORITE or SHARE),
  * findResourceFilePage (the user's uploads and favourites, fileType when sent) and
- * task/student/getTaskResources (studentId, studyYear and studyPeriod when sent: the resources of
- * the published tasks given to the student, TaskApi's tasks, in that term).</li>
- * <li>loadResourceFile (userId, resId): the user's favourite, like and comment of it.</li>
+ * task/student/getTaskResources (studentId; subjectId, studyYear and studyPeriod when sent: the
+ * resources of the published tasks given to the student, TaskApi's tasks, in that term).</li>
+ * <li>loadResourceFile (userId, resId): the resource, with the user's favourite, like (likeTime
+ * 1/0) and comment of it.</li>
  * <li>addFavorites, deleteFaveriteResource, praiseSharedFile (like 1/0), sharedUserResource,
  * cancelUserSharedResource: stored, and seen by later reads.</li>
  * <li>getSharedFileComment (sharedId, paged; myComment = the user's) and editComment (comment = JSON
@@ -65,7 +66,7 @@ public class ResApi implements Api {
         server.handle("api/resource/findResourceFileByType", call -> page(store, call, scoped(store, call, call.param("resourceType", "UPLOAD"))));
         server.handle("api/resource/findResourceFilePage", call -> page(store, call, materials(store, call)));
         server.handle("api/task/student/getTaskResources", call -> page(store, call, taskResources(store, call)));
-        server.handle("api/resource/loadResourceFile", call -> preview(store, call.required("userId"), resource(store, call.required("resId"))));
+        server.handle("api/resource/loadResourceFile", call -> preview(store, call, resource(store, call.required("resId"))));
         server.handle("api/resource/addFavorites", call -> addFavorite(store, call));
         server.handle("api/resource/deleteFaveriteResource", call -> deleteFavorite(store, call));
         server.handle("api/resource/praiseSharedFile", call -> praise(store, call));
@@ -204,7 +205,7 @@ public class ResApi implements Api {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list(TaskApi.AREA, "tasks")) {
             JsonObject task = e.getAsJsonObject();
-            if (!matches(call, task, "studyYear") || !matches(call, task, "studyPeriod")
+            if (!matches(call, task, "studyYear") || !matches(call, task, "studyPeriod") || !matches(call, task, "subjectId")
                     || text(task, "publishTime").compareTo(now) > 0 || !givenTo(task, studentId)) {
                 continue;
             }
@@ -229,9 +230,10 @@ public class ResApi implements Api {
         return false;
     }
 
-    /** The user asking: userId, or uid as some screens send it. */
+    /** The user asking: userId, or studentId or uid as some screens send it. */
     private static String user(Call call) throws ApiError {
-        return call.param("userId", null) == null ? call.required("uid") : call.required("userId");
+        String user = call.param("userId", call.param("studentId", null));
+        return user == null ? call.required("uid") : user;
     }
 
     private static JsonObject page(Store store, Call call, List<JsonObject> found) throws ApiError {
@@ -285,10 +287,11 @@ public class ResApi implements Api {
         return bean;
     }
 
-    private static JsonObject preview(Store store, String userId, JsonObject r) {
+    private static JsonObject preview(Store store, Call call, JsonObject r) throws ApiError {
+        String userId = call.required("userId");
         String resId = text(r, "uid");
         JsonObject favorite = find(store, "favorites", userId, resId);
-        JsonObject answer = new JsonObject();
+        JsonObject answer = bean(store, r, base(call), userId);
         answer.addProperty("favorites", favorite == null ? "0" : "1");
         answer.addProperty("faId", favorite == null ? "" : text(favorite, "faId"));
         answer.addProperty("likeTime", hasPair(store, "likes", userId, resId) ? 1 : 0);

@@ -245,27 +245,33 @@ public class StudentTaskApi implements Api {
     }
 
     /**
-     * Passed: the pass type "001" (or none) once handed in, "002" once every resource is studied,
-     * else the score rate reaching passInfo (a percentage).
+     * Passed: with pass type "001" (or none) once handed in; with "002" once each rate of passInfo
+     * ({"001": the exercises' score rate, "002": the share of the resources studied, as fractions
+     * such as "0.8") is reached, the exercises' only once handed in.
      */
     private boolean isPass(JsonObject task, JsonObject answer) {
-        String passType = text(task, "passType");
         String status = text(answer, "status");
         boolean handedIn = "005".equals(status) || "008".equals(status);
-        if ("002".equals(passType)) {
-            return answer.getAsJsonArray("studied").size() >= task.getAsJsonArray("resources").size();
-        }
-        if (passType.isEmpty() || "001".equals(passType)) {
+        if (!"002".equals(text(task, "passType"))) {
             return handedIn;
         }
-        float[] score = score(task, answer);
-        float need;
+        JsonObject rates;
         try {
-            need = Float.parseFloat(text(task, "passInfo").replaceAll("[^0-9.]", ""));
-        } catch (NumberFormatException e) {
-            need = 0;
+            JsonElement info = JsonParser.parseString(text(task, "passInfo"));
+            rates = info.isJsonObject() ? info.getAsJsonObject() : new JsonObject();
+        } catch (JsonSyntaxException e) {
+            rates = new JsonObject();
         }
-        return handedIn && score[1] > 0 && score[0] * 100 / score[1] >= need;
+        boolean pass = true;
+        if (rates.has("001")) {
+            float[] score = score(task, answer);
+            pass = handedIn && score[0] >= number(rates, "001") * score[1];
+        }
+        if (rates.has("002")) {
+            int all = task.getAsJsonArray("resources").size();
+            pass &= answer.getAsJsonArray("studied").size() >= number(rates, "002") * all;
+        }
+        return pass;
     }
 
     private JsonObject passResult(JsonObject task, JsonObject answer) {

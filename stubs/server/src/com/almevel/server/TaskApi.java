@@ -38,9 +38,9 @@ import java.util.Set;
  * questions: [{questionId, studentAnswer, studentBlankAnswers: [{singleAnswer, singleStatus}],
  * status ("001" marked, "002" waiting), studentScore, comments, commentImg}].</li>
  * </ul>
- * A task's status: "001" not yet published (publishTime to come), "009" someone's answer waits for
- * marking, "005" ended (endTime past or collected), else "003" going on; finishStatus "002" while it
- * can still be collected, "001" once ended.
+ * A task's status: "001" not yet published (publishTime to come), "005" ended (endTime past or
+ * collected), "009" someone's answer waits for marking, else "003" going on; finishStatus "002"
+ * while it can still be collected, "001" once ended.
  * <p>Helpers for the other areas: {@link #task}, {@link #questions} (the task's questions as the
  * app's question beans, with scoreTotal), {@link #studentIds}, {@link #tasksOf} (the published tasks
  * a student receives), {@link #answer} and {@link #answerOrNew}, {@link #submit} (stores a student's
@@ -48,8 +48,9 @@ import java.util.Set;
  * <p>Teacher endpoints (api/task/teacher/...): list, published, publishCard, getTaskDetail,
  * getTaskClasses, getResourceInfo, getQuestionInfo, getTaskDetailByStudent, open/remind, finishTask,
  * deleteTask, getCorrecteByStudent, getCorrectedByQuestion, markingByStudent, markingByQuestion,
- * saveComments, checkQuestionTypeAndAudio; and api/edu/getTeachClassListByBookId (the classes a
- * teacher teaches a book to, for the publish screens); wrongQuestion/publishWrongReDo (the questions the
+ * saveComments, checkQuestionTypeAndAudio, share/toShareTask/{taskId}/{classId}/{type}/{search|view}
+ * (the class's report page); and api/edu/getTeachClassListByBookId (the classes a teacher teaches
+ * a book to, for the publish screens); wrongQuestion/publishWrongReDo (the questions the
  * class's students got wrong in taskIds, as a new "3" task to classIds) and
  * wrongQuestion/publishExercises (questionInfo's questions as a "4" consolidation task to classId);
  * wrongQuestion/selectClasses (teacherId: {classes} the teacher's tasks went to), selectTasks
@@ -99,6 +100,7 @@ public class TaskApi implements Api {
         server.handle("api/task/teacher/wrongQuestion/getWrongQuestions",
                 call -> wrongSections(call.required("taskIds"), call.required("classId")));
         server.handle("api/task/teacher/wrongQuestion/publishExercises", this::publishExercises);
+        server.handle("api/task/teacher/share/toShareTask/*", this::classReport);
     }
 
     // ---- helpers for every area -------------------------------------------------------------
@@ -214,13 +216,16 @@ public class TaskApi implements Api {
         if (millis(text(task, "publishTime")) > System.currentTimeMillis()) {
             return "001";
         }
+        if (ended(task)) {
+            return "005";
+        }
         for (JsonElement e : store.list(AREA, ANSWERS)) {
             JsonObject a = e.getAsJsonObject();
             if (text(task, "taskId").equals(text(a, "taskId")) && "005".equals(text(a, "status"))) {
                 return "009";
             }
         }
-        return ended(task) ? "005" : "003";
+        return "003";
     }
 
     static String name(String[][] names, String code) {
@@ -327,7 +332,7 @@ public class TaskApi implements Api {
             } else {
                 List<String> right = answerList(q);
                 List<String> mine = new ArrayList<>();
-                if (given != null && given.has("studentBlankAnswers")) {
+                if (given != null && given.has("studentBlankAnswers") && given.getAsJsonArray("studentBlankAnswers").size() > 0) {
                     for (JsonElement b : given.getAsJsonArray("studentBlankAnswers")) {
                         mine.add(text(b.getAsJsonObject(), "singleAnswer").trim());
                     }
@@ -912,11 +917,39 @@ public class TaskApi implements Api {
                 total += q.get("scoreTotal").getAsFloat();
             }
         }
-        row.addProperty("sourceCount", String.valueOf(got));
+        int resources = task.getAsJsonArray("resources").size();
+        row.addProperty("sourceCount", resources == 0 ? "--" : String.valueOf(resources));
         row.addProperty("correctRate", rate(got, total));
         row.add("questions", grouped(beans));
         row.add("resQuestionListBeans", beans);
         return row;
+    }
+
+    /**
+     * The class's report page ({taskId}/{classId}/{type}/{search|view}): each student's state, score
+     * and submit time; its getParams() hands the question count and the share type to the app.
+     */
+    private Call.Part classReport(Call call) throws ApiError {
+        String[] p = OpenTaskApi.parts(call, "api/task/teacher/share/toShareTask/", 3);
+        JsonObject task = task(store, p[0]);
+        JsonObject cls = store.require(SchoolApi.AREA, "classes", "classId", p[1]);
+        StringBuilder body = new StringBuilder("<table><tr><th>学生</th><th>状态</th><th>得分</th><th>提交时间</th></tr>");
+        int done = 0;
+        List<String> ids = studentIds(task, p[1]);
+        for (String id : ids) {
+            JsonObject a = submittedAnswer(store, text(task, "taskId"), id);
+            float got = 0;
+            for (JsonElement q : a == null ? new JsonArray() : a.getAsJsonArray("questions")) {
+                got += q.getAsJsonObject().get("studentScore").getAsFloat();
+            }
+            done += a == null ? 0 : 1;
+            body.append("<tr><td>").append(ResApi.escape(userName(id))).append("</td><td>")
+                    .append(a == null ? "未提交" : "005".equals(text(a, "status")) ? "待批阅" : "已批阅").append("</td><td>")
+                    .append(a == null ? "" : String.valueOf(got)).append("</td><td>").append(text(a, "submitTime")).append("</td></tr>");
+        }
+        body.append("</table><p>已提交 ").append(done).append(" / ").append(ids.size()).append("</p><script>function getParams(){AndroidWebView.getParams('")
+                .append(questions(store, task).size()).append("','").append(p[2].replaceAll("[^0-9A-Za-z]", "")).append("');}</script>");
+        return OpenTaskApi.page(text(cls, "className") + " " + text(task, "title"), body);
     }
 
     /** Reminds the students (of classId, or studentId alone) who have not submitted; answers how many. */
