@@ -1,5 +1,6 @@
 package com.almevel.question;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.EditText;
@@ -82,17 +82,16 @@ public class QuestionBankTest {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
         RecyclerView list = pick.findViewById(R.id.swipe_target);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined));
         assertEquals(1, ExercisesGroupingUtils.getInstence().getBasketCount());
 
-        pick.findViewById(R.id.go_basket_btn).performClick();
+        tap(pick.findViewById(R.id.go_basket_btn));
         PreviewExercisesActivity basket = AppServer.next(pick);
-        basket.findViewById(R.id.preview_submit_bt).performClick();
+        tap(basket.findViewById(R.id.preview_submit_bt));
         android.app.Dialog save = ShadowDialog.getLatestDialog();
         AppServer.waitUntil("the scopes and grades", () -> ((AdapterView<?>) save.findViewById(R.id.dialog_save_quesiton_scrop_eg)).getCount() == 3);
         ((EditText) save.findViewById(R.id.dialog_save_quesiton_title_et)).setText("第一课练习");
-        save.findViewById(R.id.dialog_save_quesiton_sure_btn).performClick();
+        tap(save.findViewById(R.id.dialog_save_quesiton_sure_btn));
         AppServer.waitUntil("the saved pack", () -> app.server.store().find("question", "packs", "packName", "第一课练习") != null);
         JsonObject pack = app.server.store().find("question", "packs", "packName", "第一课练习");
         assertEquals("1001", pack.get("creator").getAsString());
@@ -111,42 +110,48 @@ public class QuestionBankTest {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
         RecyclerView list = pick.findViewById(R.id.swipe_target);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_consolidate_joined).performClick();
-        pick.findViewById(R.id.go_basket_btn).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined));
+        list.scrollToPosition(1);
+        AppServer.waitUntil("the second question", () -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_consolidate_joined));
+        tap(pick.findViewById(R.id.go_basket_btn));
         PreviewExercisesActivity basket = AppServer.next(pick);
-        basket.findViewById(R.id.preview_sroce_set_tv).performClick();
+        tap(basket.findViewById(R.id.preview_sroce_set_tv));
         Activity scores = AppServer.next(basket);
         ExpandableListView rows = scores.findViewById(R.id.question_score_set_listview);
-        View second = rows.getExpandableListAdapter().getChildView(1, 0, true, null, rows);
-        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
-        second.findViewById(R.id.score_set_smaller_jia_btn).performClick();
+        int second = rows.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        tap(rows.getChildAt(second).findViewById(R.id.score_set_smaller_jia_btn));
+        tap(rows.getChildAt(second).findViewById(R.id.score_set_smaller_jia_btn));
         assertEquals(10f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
-        scores.findViewById(R.id.question_score_set_save_tv).performClick();
+        tap(scores.findViewById(R.id.question_score_set_save_tv));
         assertEquals(12f, ExercisesGroupingUtils.getInstence().getTotalScorce(), 0f);
         assertEquals(7f, ExercisesGroupingUtils.getInstence().getBasketList().get(1).getmDatas().get(0).getScoreTotal(), 0f);
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    /** Logs the teacher in and opens 我的记录 from the home. */
+    private static QuestionMyRecordActivity openRecords() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
+        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
+        tap(main.findViewById(mine));
+        return AppServer.next(main);
     }
 
     @Test
     public void sharesAQuestionFromItsDetail() throws Exception {
-        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
-        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
-        RecyclerView list = pick.findViewById(R.id.swipe_target);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ChoosingExercisesLookDetailsActivity detail = AppServer.next(pick);
-        detail.findViewById(R.id.shareTv).performClick();
+        QuestionMyRecordActivity records = openRecords();
+        tap(records.findViewById(R.id.create_qustion_layout));
+        QuestionMineActivity questions = AppServer.next(records);
+        RecyclerView list = questions.findViewById(R.id.swipe_target);
+        AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        ChoosingExercisesLookDetailsActivity detail = AppServer.next(questions);
+        tap(detail.findViewById(R.id.shareTv));
         android.app.Dialog share = ShadowDialog.getLatestDialog();
-        ((CheckBox) share.findViewById(R.id.share_dajia_check)).setChecked(true);
-        share.findViewById(R.id.submit_btn).performClick();
-        AppServer.waitUntil("the share", () -> app.server.store().find("question", "questionShares", "questionId", "q2") != null);
-        assertEquals("1", app.server.store().find("question", "questionShares", "questionId", "q2").get("commonShared").getAsString());
+        tap(share.findViewById(R.id.share_dajia_check));
+        tap(share.findViewById(R.id.submit_btn));
+        AppServer.waitUntil("the share", () -> app.server.store().find("question", "questionShares", "questionId", "q3") != null);
+        assertEquals("1", app.server.store().find("question", "questionShares", "questionId", "q3").get("commonShared").getAsString());
     }
 
     @Test
@@ -164,38 +169,30 @@ public class QuestionBankTest {
 
     @Test
     public void deletingAPackFromItsDetailTakesItOffMyPacks() throws Exception {
-        MainActivity main = AppServer.loginToMain("teacher01");
-        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
-        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
-        main.findViewById(mine).performClick();
-        QuestionMyRecordActivity records = AppServer.next(main);
-        records.findViewById(R.id.create_qustion_group_layout).performClick();
+        QuestionMyRecordActivity records = openRecords();
+        tap(records.findViewById(R.id.create_qustion_group_layout));
         QuestionGroupActivity groups = AppServer.next(records);
         ListView packs = ((RefreshListLayout) groups.findViewById(R.id.group_listview)).getListView();
         AppServer.waitUntil("my packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() == 1);
         packs.performItemClick(null, 0, 0);
         Activity detail = AppServer.next(groups);
         AppServer.waitUntil("the pack", () -> ((ExpandableListView) detail.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount() == 2);
-        detail.findViewById(R.id.add).performClick();
+        tap(detail.findViewById(R.id.add));
         AdapterView<?> actions = (AdapterView<?>) shown(R.id.popup_group_edit_gridview);
         assertEquals("删除", actions.getItemAtPosition(2));
         actions.performItemClick(null, 2, 2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_quesiton_group_sure_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_quesiton_group_sure_btn));
         AppServer.waitUntil("the pack gone from my list", () -> packs.getAdapter().getCount() == 0);
         assertEquals(null, app.server.store().find("question", "packs", "packId", "p1"));
     }
 
     @Test
     public void recordsCountPacksAndListTheTeachersQuestions() throws Exception {
-        MainActivity main = AppServer.loginToMain("teacher01");
-        int mine = com.almevel.main.R.id.main_home_test_basket_mine_tv;
-        AppServer.waitUntil("the home", () -> main.findViewById(mine) != null);
-        main.findViewById(mine).performClick();
-        QuestionMyRecordActivity records = AppServer.next(main);
+        QuestionMyRecordActivity records = openRecords();
         TextView created = records.findViewById(R.id.record_create_quetison_group_count_tv);
         AppServer.waitUntil("the counts", () -> "1".equals(created.getText().toString())
                 && "2".equals(((TextView) records.findViewById(R.id.record_create_quetison_count_tv)).getText().toString()));
-        records.findViewById(R.id.create_qustion_layout).performClick();
+        tap(records.findViewById(R.id.create_qustion_layout));
         QuestionMineActivity questions = AppServer.next(records);
         RecyclerView list = questions.findViewById(R.id.swipe_target);
         AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -204,7 +201,7 @@ public class QuestionBankTest {
     @Test
     public void packHistoryDeletesAPack() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
-        pick.findViewById(R.id.textbtn).performClick();
+        tap(pick.findViewById(R.id.textbtn));
         TeaCreateExercisesListActivity history = AppServer.next(pick);
         ListView packs = ((RefreshListLayout) history.findViewById(R.id.tea_create_ex_listview)).getListView();
         AppServer.waitUntil("the built packs", () -> packs.getAdapter() != null && packs.getAdapter().getCount() > packs.getHeaderViewsCount());
@@ -232,7 +229,7 @@ public class QuestionBankTest {
 
     /** Opens the filter popup behind text on the save screen and picks its choice at position. */
     private static void pick(Activity save, int text, int position) throws Exception {
-        save.findViewById(text).performClick();
+        tap(save.findViewById(text));
         AppServer.waitUntil("the choices", () -> {
             try {
                 AdapterView<?> grid = (AdapterView<?>) shown(R.id.selected_scope_gv);
@@ -247,28 +244,30 @@ public class QuestionBankTest {
     @Test
     public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
         QuestionAddCardActivity card = openFromBasketGrid(3);
-        card.findViewById(R.id.card_add_tv).performClick();
+        tap(card.findViewById(R.id.card_add_tv));
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.edit_name_tv)).setText("一、选择题");
-        name.findViewById(R.id.dialog_edit_sure_btn).performClick();
+        tap(name.findViewById(R.id.dialog_edit_sure_btn));
         ListView sections = card.findViewById(R.id.card_add_lv);
-        ((ViewGroup) sections.getAdapter().getView(0, null, sections)).getChildAt(1).performClick();
+        AppServer.waitUntil("the big question", () -> sections.getChildCount() == 1);
+        tap(((ViewGroup) sections.getChildAt(0)).getChildAt(1));
         Activity questions = AppServer.next(card);
-        questions.findViewById(R.id.submit_btn).performClick();
-        card.findViewById(R.id.card_add_sure_btn).performClick();
+        tap(questions.findViewById(R.id.submit_btn));
+        tap(card.findViewById(R.id.card_add_sure_btn));
 
         Activity answers = AppServer.next(card);
         ExpandableListView list = answers.findViewById(R.id.add_lv);
-        ((ViewGroup) list.getExpandableListAdapter().getChildView(0, 0, true, null, list)).getChildAt(2).performClick();
-        answers.findViewById(R.id.add_submit_bt).performClick();
+        AppServer.waitUntil("the card's question", () -> list.getChildCount() == 2);
+        tap(((ViewGroup) list.getChildAt(1)).getChildAt(2));
+        tap(answers.findViewById(R.id.add_submit_bt));
         Activity save = AppServer.next(answers);
-        save.findViewById(R.id.card_save_subject_text).performClick();
+        tap(save.findViewById(R.id.card_save_subject_text));
         ((ListView) AppServer.next(save).findViewById(R.id.phase_list_view)).performItemClick(null, 0, 0);
         new Instrumentation().callActivityOnResume(save);
         ((EditText) save.findViewById(R.id.card_save_et)).setText("题卡一");
         pick(save, R.id.card_save_scope_text, 1);
         pick(save, R.id.card_save_grade_text, 2);
-        save.findViewById(R.id.card_save_btn).performClick();
+        tap(save.findViewById(R.id.card_save_btn));
         AppServer.waitUntil("the saved card", () -> app.server.store().find("question", "packs", "packName", "题卡一") != null);
         JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
         assertEquals("1", pack.get("packType").getAsString());

@@ -1,5 +1,6 @@
 package com.almevel.task;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,7 +204,7 @@ public class TeacherTaskTest {
         Activity card = Robolectric.buildActivity(QuestionCardDetailActivity.class, open).setup().get();
         android.widget.TextView count = card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_num_tv);
         AppServer.waitUntil("the card's questions", () -> count.getText().length() > 0);
-        card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_go_basket_btn).performClick();
+        tap(card.findViewById(com.almevel.question.R.id.card_detail_list_bottom_go_basket_btn));
         TaskCreateCardActivity create = Robolectric.buildActivity(TaskCreateCardActivity.class, nextFromApp()).setup().get();
         // The card is the test's questions: no exercise list to choose from.
         assertEquals("总分10分,2题", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());

@@ -1,5 +1,6 @@
 package com.almevel.question.view;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,7 @@ public class ExerciseViewsTest {
         ExerciseBaseView view = ExerciseBaseView.createView(activity, question);
         view.setDetailBean(detail);
         view.bindQuestion(question);
+        activity.setContentView(view);
         boolean published = AnswerStateHolder.canCheckAnswer(detail);
         view.setStudentAnserEnable(AnswerStateHolder.canAnswer(detail));
         view.setAnserEnable(AnswerStateHolder.canAnswer(detail));
@@ -73,7 +75,7 @@ public class ExerciseViewsTest {
         ResQuestionListBean doing = singleChoice();
         ExerciseChooseView answering = (ExerciseChooseView) show(activity, doing, "004");
         assertEquals("未公布", answering.rightAnswerText.getText().toString());
-        answering.answerLayout.getChildAt(1).performClick();
+        tap(answering.answerLayout.getChildAt(1));
         assertEquals("B", doing.getDoingAnswers().getChooseAnswer());
         assertTrue(AnswerStateHolder.isAnswered(doing));
 
