@@ -23,6 +23,7 @@ import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.question.card.add.QuestionAddCardActivity;
+import com.almevel.question.group.chapter.TeaCreateExFromDirFragment;
 import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
 import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
 import com.almevel.question.group.exercises.list.TeaCreateExercisesListActivity;
@@ -82,7 +83,7 @@ public class QuestionBankTest {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
         RecyclerView list = pick.findViewById(R.id.swipe_target);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined));
+        tap(row(list, 0).findViewById(R.id.btn_consolidate_joined));
         assertEquals(1, ExercisesGroupingUtils.getInstence().getBasketCount());
 
         tap(pick.findViewById(R.id.go_basket_btn));
@@ -103,6 +104,21 @@ public class QuestionBankTest {
     public void picksByKnowledgePointAmongTheTeachersFirstSubject() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(1);
         AppServer.waitUntil("the subject's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 4);
+        pickPoint(pick, 2);
+        AppServer.waitUntil("the point 阅读理解's question", () -> questions(pick).getItemCount() == 1);
+        pickPoint(pick, 0);
+        AppServer.waitUntil("全部: every question of the subject", () -> questions(pick).getItemCount() == 4);
+    }
+
+    /** Picks the point picker's node at position; back on the list, it reloads as its onResume does. */
+    private static void pickPoint(TeaCreateExercisesActivity pick, int position) throws Exception {
+        TeaCreateExFromDirFragment list = (TeaCreateExFromDirFragment) pick.getSupportFragmentManager().findFragmentById(R.id.create_exercises_layout);
+        AppServer.tap(list.getView().findViewById(R.id.tea_ex_point_view).findViewById(R.id.select_point_layout));
+        Activity points = AppServer.next(pick);
+        ListView nodes = points.findViewById(R.id.point_list_view);
+        AppServer.waitUntil("the points", () -> nodes.getAdapter() != null && nodes.getAdapter().getCount() == 3);
+        nodes.performItemClick(null, position, position);
+        list.refreshSectionData();
     }
 
     @Test
@@ -110,10 +126,8 @@ public class QuestionBankTest {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
         RecyclerView list = pick.findViewById(R.id.swipe_target);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined));
-        list.scrollToPosition(1);
-        AppServer.waitUntil("the second question", () -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_consolidate_joined));
+        tap(row(list, 0).findViewById(R.id.btn_consolidate_joined));
+        tap(row(list, 1).findViewById(R.id.btn_consolidate_joined));
         tap(pick.findViewById(R.id.go_basket_btn));
         PreviewExercisesActivity basket = AppServer.next(pick);
         tap(basket.findViewById(R.id.preview_sroce_set_tv));
@@ -128,6 +142,13 @@ public class QuestionBankTest {
         assertEquals(7f, ExercisesGroupingUtils.getInstence().getBasketList().get(1).getmDatas().get(0).getScoreTotal(), 0f);
     }
 
+    /** The list's row at position, scrolled to as a user would. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        AppServer.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Logs the teacher in and opens 我的记录 from the home. */
     private static QuestionMyRecordActivity openRecords() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");
@@ -139,12 +160,22 @@ public class QuestionBankTest {
 
     @Test
     public void sharesAQuestionFromItsDetail() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        tap(row(pick.findViewById(R.id.swipe_target), 1));
+        ChoosingExercisesLookDetailsActivity bank = AppServer.next(pick);
+        View body = bank.findViewById(R.id.exserciseBodyView);
+        assertEquals("2、多选题 （本题5分）", ((TextView) body.findViewById(R.id.exercise_type_tv)).getText().toString());
+        // A question of the bank's own (source "2") can be reported as wrong; the teacher shares her own.
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.start_error_tv).getVisibility());
+        assertEquals(View.GONE, bank.findViewById(R.id.shareTv).getVisibility());
+
         QuestionMyRecordActivity records = openRecords();
         tap(records.findViewById(R.id.create_qustion_layout));
         QuestionMineActivity questions = AppServer.next(records);
         RecyclerView list = questions.findViewById(R.id.swipe_target);
         AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(list, 0));
         ChoosingExercisesLookDetailsActivity detail = AppServer.next(questions);
         tap(detail.findViewById(R.id.shareTv));
         android.app.Dialog share = ShadowDialog.getLatestDialog();
@@ -272,6 +303,7 @@ public class QuestionBankTest {
         JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
         assertEquals("1", pack.get("packType").getAsString());
         assertEquals("2", pack.get("scope").getAsString());
+        assertEquals("[\"primary\"]", pack.getAsJsonArray("phaseCodes").toString());
         JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
         assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());
