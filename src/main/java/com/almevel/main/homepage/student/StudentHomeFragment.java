@@ -65,8 +65,12 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
         observe(StudentHomeViewModel.SUBJECT_REQUEST, data -> showSubjects((List<TeaGiveLessons>) data));
         observe(StudentHomeViewModel.TASK_NUM_REQUEST, data ->
                 dataBinding.eleventhTextView.setText(withSign(((Map<String, String>) data).get("taskCount"))));
-        observe(StudentHomeViewModel.COMMENT_SCORE_REQUEST, data ->
-                dataBinding.tenthTextView.setText(withSign(((Map<String, String>) data).get("commentScore"))));
+        observe(StudentHomeViewModel.COMMENT_SCORE_REQUEST, data -> {
+            String score = ((Map<String, String>) data).get("commentScore");
+            dataBinding.tenthTextView.setText(withSign(score));
+            // the 我的评价 card: 得分 <score> 分
+            dataBinding.twentiethTextView.setText(score);
+        });
         observe(StudentHomeViewModel.RECORD_COUNT_REQUEST, data -> showRecords((Map<String, String>) data));
 
         dataBinding.firstImageView.setOnClickListener(this);
