@@ -122,7 +122,8 @@ public class ResLibraryTest {
         ListView rows = library.findViewById(list);
         assertEquals("大青树下的小学 课件", ((DataBean) rows.getAdapter().getItem(0)).getName());
 
-        // back from a resource's preview: the first page again, and the next one after it
+        // back from a resource's preview (the list's footer has settled): the first page again, and the next one after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().resume();
         AppServer.waitUntil("the first page again", () -> rows(library, list) == 12);
         ((SmartRefreshLayout) library.findViewById(com.almevel.res.R.id.refresh_srl_class)).autoLoadMore();
