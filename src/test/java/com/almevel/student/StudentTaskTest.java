@@ -1,5 +1,6 @@
 package com.almevel.student;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +118,7 @@ public class StudentTaskTest {
         String taskId = publish(app, "1", "sub1", "大青树下的小学练习", CHOICE_AND_BLANK);
         StudentTaskSubjectDetailActivity home = subjectHome(0);
         AppServer.waitUntil("the latest task", () -> home.findViewById(R.id.detail_practice_layout).getVisibility() == View.VISIBLE);
-        home.findViewById(R.id.detail_top_task_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_task_layout));
         ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         Activity list = lists.get();
@@ -163,9 +164,8 @@ public class StudentTaskTest {
 
     /** Taps the question's number on the task's answer card. */
     private static void openQuestion(ExpandableListView card, int position) {
-        View grid = card.getExpandableListAdapter().getChildView(0, 0, true, null, card);
-        GridView cells = grid.findViewById(R.id.modul_class_task_answer_card_stem_content_item_gridview);
-        cells.getAdapter().getView(position, null, cells).performClick();
+        GridView cells = card.findViewById(R.id.modul_class_task_answer_card_stem_content_item_gridview);
+        tap(cells.getChildAt(position));
     }
 
     /** The exercise view the task screen shows now. */
@@ -180,7 +180,7 @@ public class StudentTaskTest {
         publish(app, "12", "sub2", "时间的计算闯关", single);
         publish(app, "12", "sub2", "加减法闯关", single);
         StudentTaskSubjectDetailActivity home = subjectHome(1);
-        home.findViewById(R.id.detail_top_zzxx_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_zzxx_layout));
         StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
         AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
@@ -189,7 +189,7 @@ public class StudentTaskTest {
         assertEquals("已开启", card(cards, 0));
         assertEquals("未开启", card(cards, 1));
 
-        self.findViewById(R.id.student_self_study_bottom_layout).performClick();
+        tap(self.findViewById(R.id.student_self_study_bottom_layout));
         StudentSelfStudyRecordActivity history = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();
         AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
@@ -226,7 +226,7 @@ public class StudentTaskTest {
                 + enc("[{\"questionId\":\"q1\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\"}]"));
         StudentTaskSubjectDetailActivity home = subjectHome(0);
         AppServer.waitUntil("the wrong questions' count", () -> "1道".equals(text(home, R.id.detail_top_ctb_tv)));
-        home.findViewById(R.id.detail_top_xq_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_xq_layout));
         StudentConsolidateActivity consolidate = Robolectric.buildActivity(StudentConsolidateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ExpandableListView points = consolidate.findViewById(R.id.lv_knowledge);
         AppServer.waitUntil("the weak points", () -> points.getExpandableListAdapter().getGroupCount() == 1);
@@ -250,7 +250,7 @@ public class StudentTaskTest {
         String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]";
         String taskId = publish(app, "8", "sub1", "趣味答题", single);
         StudentTaskSubjectDetailActivity home = subjectHome(0);
-        home.findViewById(R.id.detail_top_task_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_task_layout));
         Activity list = AppServer.next(home);
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -296,7 +296,7 @@ public class StudentTaskTest {
         File picture = File.createTempFile("answer", ".png");
         java.nio.file.Files.write(picture.toPath(), png);
         shot.addImage(java.util.Collections.singletonList(picture), true);
-        shot.findViewById(R.id.stu_to_work_btn).performClick();
+        tap(shot.findViewById(R.id.stu_to_work_btn));
         AppServer.waitUntil("handed in", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject answer = null;
         for (JsonElement e : app.server.store().list("task", "answers")) {

@@ -20,8 +20,9 @@ import java.util.List;
  * A student's answer record adds open: {desc, pictures: [url], voices, videos: [{url, voiceTime}]}
  * and, once the teacher comments, comment: {score, desc, imageUrl, imagePath, voice, voiceName,
  * voiceTime}; a submitted answer is "005" until commented, then "008". To the app a submitted
- * student is "005" either way; one who has not submitted is "003" (not opened) or "004" (opened),
- * and "008" to the student once the task has ended. A task with nothing to hand in is done ("008",
+ * student is "005" either way; one who has not submitted is "003" (not opened) or "004" (opened;
+ * a screenshot task, which its screen answers only in "003", stays "003"), and "008" to the
+ * student once the task has ended. A task with nothing to hand in is done ("008",
  * submitTime the last look) each time the student looks at it until it ends.
  * <p>Endpoints: teacher open/publishedOpen and open/publishOfEmptyFile, open/getTaskDetail,
  * open/getOpenTaskStudentDetail, open/markByStudent (open/remind, finishTask, deleteTask and
@@ -344,12 +345,12 @@ public class OpenTaskApi implements Api {
         return task;
     }
 
-    /** The task for a student, with the answer and the comment once there are; opening it starts it. */
+    /** The task for a student, with the answer and the comment once there are; opening an open task starts it. */
     private JsonObject studentDetail(Call call) throws ApiError {
         String studentId = call.required("studentId");
         JsonObject task = received(call.required("taskId"), studentId);
         boolean done = TaskApi.submittedAnswer(store, text(task, "taskId"), studentId) != null;
-        if (!done && !TaskApi.ended(task)) {
+        if (!done && !TaskApi.ended(task) && "9".equals(text(task, "taskType"))) {
             TaskApi.answerOrNew(store, text(task, "taskId"), studentId);
         }
         JsonObject row = studentRow(task, studentId, true);
