@@ -1,5 +1,6 @@
 package com.almevel.task;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,8 +111,10 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the three seeded tasks (shown: " + titles(listView) + ")", () -> titles(listView).size() == 3);
         assertEquals("第一单元同步练习", titles(listView).get(1));
 
-        View row = listView.getAdapter().getView(1, null, listView);
-        row.findViewById(R.id.teacher_task_subject_detail_content_layout).performClick();
+        // The list is scrolled to the second task, as a user would, and its row is tapped.
+        listView.setSelection(1);
+        AppServer.waitUntil("the second task on the screen", () -> listView.getFirstVisiblePosition() == 1);
+        tap(listView.getChildAt(0).findViewById(R.id.teacher_task_subject_detail_content_layout));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("t1", open.getStringExtra("taskId"));
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
@@ -119,7 +122,7 @@ public class TeacherTaskTest {
         View remind = detail.findViewById(R.id.notice_all_btn);
         // 2001's answer waits for marking; 2002 has not started.
         AppServer.waitUntil("the marking button and the reminder", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
-        remind.performClick();
+        tap(remind);
         // The reply reloads the students: with 2002 reminded nobody is left to remind.
         AppServer.waitUntil("2002 reminded", () -> remind.getVisibility() == View.GONE);
         assertEquals("001", answer("t1", "2002").get("isRemind").getAsString());
@@ -141,7 +144,7 @@ public class TeacherTaskTest {
         create.findViewById(R.id.select_dir_layout).performClick();
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
         // The resource picker (/prepare/chooseRes) opens on the chosen lesson and keeps its choice where this screen reads it.
-        create.findViewById(R.id.res_choose).performClick();
+        tap(create.findViewById(R.id.res_choose));
         Intent choose = nextFromApp();
         ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, choose).setup().get();
         AppServer.waitUntil("the lesson's resources", () -> {
@@ -149,7 +152,7 @@ public class TeacherTaskTest {
             return res != null && res.getAdapter() != null && res.getAdapter().getCount() == 1;
         });
         ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
-        res.getAdapter().getView(0, null, res).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
+        tap(res.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
         picker.findViewById(com.almevel.prepare.R.id.next).performClick();
         shadowOf(create).receiveResult(choose, Activity.RESULT_OK, null);
         screen.pause().resume();
@@ -171,7 +174,7 @@ public class TeacherTaskTest {
     /** Sends the screen's task under this title and returns what the server stored. */
     private JsonObject send(Activity create, String title) throws InterruptedException {
         ((android.widget.EditText) create.findViewById(R.id.title_text)).setText(title);
-        create.findViewById(R.id.submit).performClick();
+        tap(create.findViewById(R.id.submit));
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         return storedTask(title);
     }
@@ -241,7 +244,7 @@ public class TeacherTaskTest {
         AppServer.waitUntil("c1's groups", () -> list.getExpandableListAdapter().getGroupCount() == 1);
         list.expandGroup(0);
         list.performItemClick(null, 2, 0);
-        groups.findViewById(R.id.submit).performClick();
+        tap(groups.findViewById(R.id.submit));
         shadowOf(create).receiveResult(choose, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         assertEquals("发送对象(1人)", ((android.widget.TextView) create.findViewById(R.id.receiver_count)).getText().toString());
         assertEquals("[\"2001\"]", send(create, "小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
@@ -250,7 +253,7 @@ public class TeacherTaskTest {
     @Test
     public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
         TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
-        create.findViewById(R.id.exercise_choose).performClick();
+        tap(create.findViewById(R.id.exercise_choose));
         TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
         android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
@@ -294,9 +297,9 @@ public class TeacherTaskTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherTaskDetailActivity.class).putExtra("taskId", "t1");
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
         View correct = detail.findViewById(R.id.crrect_btn);
-        // The button is shown in the layout until the detail has arrived and built the pager.
+        // The button shows once the detail has arrived and built the pager.
         AppServer.waitUntil("the marking button", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE);
-        correct.performClick();
+        tap(correct);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TeacherCorrectActivity.CORRECT_QUESTION, next.getIntExtra("type", 0));
         TeacherCorrectActivity marking = Robolectric.buildActivity(TeacherCorrectActivity.class, next).setup().get();
@@ -345,14 +348,14 @@ public class TeacherTaskTest {
         // Of the first subject taught (语文), only t1 has a marked wrong answer in c1: 2001's q1.
         AppServer.waitUntil("the tasks with wrong answers", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        tasks.findViewById(R.id.submit).performClick();
+        tap(tasks.findViewById(R.id.submit));
         Intent next = shadowOf(tasks).getNextStartedActivity();
         TeacherErrorExercisesListActivity wrong = Robolectric.buildActivity(TeacherErrorExercisesListActivity.class, next).setup().get();
         android.widget.ExpandableListView groups = wrong.findViewById(R.id.mListView);
         AppServer.waitUntil("the wrong question", () -> groups.getExpandableListAdapter().getGroupCount() == 1);
-        wrong.findViewById(R.id.submit).performClick();
+        tap(wrong.findViewById(R.id.submit));
         TaskCreateErrorRedoActivity redo = Robolectric.buildActivity(TaskCreateErrorRedoActivity.class, shadowOf(wrong).getNextStartedActivity()).setup().get();
-        redo.findViewById(R.id.submit).performClick();
+        tap(redo.findViewById(R.id.submit));
         AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject task = null;
         for (JsonElement e : app.server.store().list("task", "tasks")) {
@@ -376,11 +379,11 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the class's points", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("生字　正确率 0%", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         list.performItemClick(null, 0, 0);
-        points.findViewById(R.id.submit).performClick();
+        tap(points.findViewById(R.id.submit));
         PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
         basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
         TaskCreateErrorRedoActivity publish = AppServer.next(basket);
-        publish.findViewById(R.id.submit).performClick();
+        tap(publish.findViewById(R.id.submit));
         AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject task = null;
         for (JsonElement e : app.server.store().list("task", "tasks")) {
