@@ -1,5 +1,6 @@
 package com.almevel.student;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,11 +234,11 @@ public class StudentTaskTest {
         View point = points.getExpandableListAdapter().getGroupView(0, false, null, points);
         assertEquals("生字", ((TextView) point.findViewById(R.id.group_tv_know)).getText().toString());
         ((CompoundButton) point.findViewById(R.id.cb_check)).setChecked(true);
-        consolidate.findViewById(R.id.btn_improve).performClick();
+        tap(consolidate.findViewById(R.id.btn_improve));
 
         PreviewExercisesActivity preview = started(PreviewExercisesActivity.class);
         assertEquals(2, ((ExpandableListView) preview.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount());
-        preview.findViewById(R.id.preview_submit_bt).performClick();
+        tap(preview.findViewById(R.id.preview_submit_bt));
         StudentTaskDetailActivity exercise = AppServer.next(preview);
         AppServer.waitUntil("the exercise", () -> "巩固练习".equals(text(exercise, R.id.detail_name_tv)));
         JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
