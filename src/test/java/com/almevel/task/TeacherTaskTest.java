@@ -317,7 +317,7 @@ public class TeacherTaskTest {
         // The marking buttons come with the fragment the question list's reply shows.
         View[] full = new View[1];
         AppServer.waitUntil("the answer to mark", () -> (full[0] = marking.findViewById(R.id.tea_correcting_correct_bt)) != null && full[0].isShown());
-        full[0].performClick();
+        tap(full[0]);
         AppServer.waitUntil("the score stored", () -> "008".equals(answer("t1", "2001").get("status").getAsString()));
         JsonObject q4 = answer("t1", "2001").getAsJsonArray("questions").get(1).getAsJsonObject();
         assertEquals(10f, q4.get("studentScore").getAsFloat(), 0f);
