@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class PrepareLessonsTest {
 
     /** Picks the first chapter of book b1 in the screen's directory view, as the chapter chooser hands it back. */
     private static void chooseChapter(Activity screen) {
-        screen.findViewById(com.almevel.prepare.R.id.select_dir_layout).performClick();
+        tap(screen.findViewById(com.almevel.prepare.R.id.select_dir_layout));
         ResourceId chapter = new ResourceId();
         chapter.setSubjectId("sub1");
         chapter.setSubjectName("语文");
@@ -112,10 +113,10 @@ public class PrepareLessonsTest {
     }
 
     private static void addLesson(Activity list, String name) {
-        list.findViewById(com.almevel.prepare.R.id.add_btn).performClick();
+        tap(list.findViewById(com.almevel.prepare.R.id.add_btn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static PrepareLessonsDetailsNewActivity openLesson(PrepareLessonsListActivity list, int position) {
@@ -127,8 +128,8 @@ public class PrepareLessonsTest {
 
     /** Picks the given pictures the way the image picker hands them back. */
     private static void pickImages(PrepareLessonsDetailsNewActivity detail, int n) throws Exception {
-        detail.findViewById(com.almevel.prepare.R.id.right_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.almevel.prepare.R.id.select).performClick();
+        tap(detail.findViewById(com.almevel.prepare.R.id.right_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.almevel.prepare.R.id.select));
         ArrayList<UploadResInfo> picked = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan" + i + ".jpg");
@@ -165,7 +166,7 @@ public class PrepareLessonsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Dialog second = ShadowDialog.getLatestDialog();
         AppServer.waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != second);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the deletion", () -> count(list, com.almevel.prepare.R.id.lv_lessons) == 1);
         assertEquals(0, stored("coursewares").size());
     }
@@ -181,7 +182,7 @@ public class PrepareLessonsTest {
 
         ((ViewPager) detail.findViewById(com.almevel.prepare.R.id.perpare_lessons_details_view_pager)).setCurrentItem(1);
         AppServer.waitUntil("the courseware tab", () -> detail.findViewById(grid) != null && count(detail, grid) == 2);
-        detail.findViewById(com.almevel.prepare.R.id.right_tv).performClick();
+        tap(detail.findViewById(com.almevel.prepare.R.id.right_tv));
         AdapterView<?> tiles = detail.findViewById(grid);
         tiles.performItemClick(null, 0, 0);
         Intent choose = shadowOf(detail).getNextStartedActivity();
@@ -190,12 +191,13 @@ public class PrepareLessonsTest {
         AppServer.waitUntil("the teacher's resources of the chapter", () -> count(chooser, resources) == 1);
         AppServer.waitUntil("the teacher's exercise packages", () -> count(chooser, com.almevel.prepare.R.id.lv_exercise) > 0);
         ListView resourceList = chooser.findViewById(resources);
-        resourceList.getAdapter().getView(0, null, resourceList).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
-        chooser.findViewById(com.almevel.prepare.R.id.mSure).performClick();
+        AppServer.waitUntil("its row shown", () -> resourceList.getChildCount() == 1);
+        tap(resourceList.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
+        tap(chooser.findViewById(com.almevel.prepare.R.id.mSure));
         assertTrue(chooser.isFinishing());
         shadowOf(detail).receiveResult(choose, Activity.RESULT_OK, null);
         assertEquals(3, count(detail, grid));
-        detail.findViewById(com.almevel.prepare.R.id.right_tv).performClick();
+        tap(detail.findViewById(com.almevel.prepare.R.id.right_tv));
         AppServer.waitUntil("the saved order", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         PrepareLessonsDetailsNewActivity reopened = openLesson(list, 1);
@@ -218,9 +220,10 @@ public class PrepareLessonsTest {
         AppServer.waitUntil("the chapter's resources", () -> picker.findViewById(resources) != null && count(picker, resources) == 1);
         assertTrue(!picker.findViewById(com.almevel.prepare.R.id.next).isEnabled());
         ListView list = picker.findViewById(resources);
-        list.getAdapter().getView(0, null, list).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
+        AppServer.waitUntil("its row shown", () -> list.getChildCount() == 1);
+        tap(list.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
         assertEquals("已选择1个", ((TextView) picker.findViewById(com.almevel.prepare.R.id.chooseCount)).getText().toString());
-        picker.findViewById(com.almevel.prepare.R.id.next).performClick();
+        tap(picker.findViewById(com.almevel.prepare.R.id.next));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(picker.isFinishing());
     }
@@ -236,7 +239,7 @@ public class PrepareLessonsTest {
         pickImages(detail, 9);
         AppServer.waitUntil("nine images", () -> count(detail, com.almevel.prepare.R.id.fragment_personal_lessons_list_view) == 9);
         Dialog chooser = ShadowDialog.getLatestDialog();
-        detail.findViewById(com.almevel.prepare.R.id.right_tv).performClick();
+        tap(detail.findViewById(com.almevel.prepare.R.id.right_tv));
         assertEquals("图片最多选择9张", ShadowToast.getTextOfLatestToast());
         assertEquals(chooser, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(detail).getNextStartedActivity());

@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class ResCommentTest {
         ((ListView) library.findViewById(R.id.res_share_lv)).performItemClick(null, 0, 0);
         ResPreviewActivity preview = Robolectric.buildActivity(ResPreviewActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
-        preview.findViewById(R.id.viewTv).performClick();
+        tap(preview.findViewById(R.id.viewTv));
         Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(ResCommentListActivity.class, comments).setup().get();
     }
@@ -64,7 +65,7 @@ public class ResCommentTest {
     private Intent writingIntent;
 
     private ResCommentActivity openWriting(ResCommentListActivity list) {
-        list.findViewById(R.id.right_tv).performClick();
+        tap(list.findViewById(R.id.right_tv));
         writingIntent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(ResCommentActivity.class, writingIntent).setup().get();
     }
@@ -76,7 +77,7 @@ public class ResCommentTest {
 
         ResCommentActivity writing = openWriting(list);
         ((EditText) writing.findViewById(R.id.res_comment_content)).setText("生字讲得清楚");
-        writing.findViewById(R.id.res_comment_submit).performClick();
+        tap(writing.findViewById(R.id.res_comment_submit));
         AppServer.waitUntil("the comment saved", writing::isFinishing);
         shadowOf(list).receiveResult(writingIntent, shadowOf(writing).getResultCode(), null);
 
@@ -100,7 +101,7 @@ public class ResCommentTest {
         mine.setContent("课件很实用");
         Intent editing = new Intent(writing.getIntent()).putExtra("bean", mine);
         ResCommentActivity again = Robolectric.buildActivity(ResCommentActivity.class, editing).setup().get();
-        again.findViewById(R.id.res_comment_submit).performClick();
+        tap(again.findViewById(R.id.res_comment_submit));
         assertEquals("评价内容不能与上次评价一样", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
     }

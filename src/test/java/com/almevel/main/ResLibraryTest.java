@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class ResLibraryTest {
 
     /** Picks the chapter in the book-and-chapter view as its picker would hand it back. */
     static void pickChapter(Activity library, String bookId, String dirId, String name) {
-        library.findViewById(com.almevel.res.R.id.select_dir_layout).performClick();
+        tap(library.findViewById(com.almevel.res.R.id.select_dir_layout));
         Intent picker = shadowOf(library).getNextStartedActivity();
         ResourceId chapter = new ResourceId();
         chapter.setBookId(bookId);
@@ -83,12 +84,12 @@ public class ResLibraryTest {
 
     /** Opens the popup of a picker and taps its entry. */
     static void choose(View picker, String entry) {
-        ((ViewGroup) picker).getChildAt(0).performClick();
+        tap(((ViewGroup) picker).getChildAt(0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup entries = (ViewGroup) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(0);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (entry.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                entries.getChildAt(i).performClick();
+                tap(entries.getChildAt(i));
                 return;
             }
         }
@@ -123,7 +124,9 @@ public class ResLibraryTest {
         int list = com.almevel.res.R.id.res_mine_lv;
         AppServer.waitUntil("the teacher's upload", () -> rows(library, list) == 1);
         ListView uploads = library.findViewById(list);
-        uploads.getAdapter().getView(0, null, uploads).findViewById(com.almevel.res.R.id.move_layout).performClick();
+        AppServer.waitUntil("its row shown", () -> uploads.getChildCount() == 1);
+        tap(uploads.getChildAt(0).findViewById(com.almevel.res.R.id.menu_iv));
+        tap(uploads.getChildAt(0).findViewById(com.almevel.res.R.id.move_layout));
         ResMoveLocationActivity move = Robolectric.buildActivity(ResMoveLocationActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
 
@@ -133,7 +136,7 @@ public class ResLibraryTest {
         chapters.performItemClick(null, 1, 1);
         chapters.performItemClick(null, 0, 0);
         ((NiceSpinner) move.findViewById(com.almevel.res.R.id.res_move_location_spinner)).setSelectedIndex(1);
-        move.findViewById(com.almevel.res.R.id.res_move_submit).performClick();
+        tap(move.findViewById(com.almevel.res.R.id.res_move_submit));
 
         AppServer.waitUntil("the list without it", () -> move.isFinishing() && rows(library, list) == 0);
         JsonObject moved = app.server.store().find("res", "resources", "uid", "up01");

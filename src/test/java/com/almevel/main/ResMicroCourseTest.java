@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,37 +56,38 @@ public class ResMicroCourseTest {
     public void aTeacherMakesAMicroCourseOfHerPictureAndSavesIt() throws Exception {
         NewResActivity library = ResLibraryTest.openLibrary("teacher01");
         ResLibraryTest.pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
-        library.findViewById(R.id.res_wkj_btn).performClick();
+        tap(library.findViewById(R.id.res_wkj_btn));
         WK_ImageSelectActivity1 select = next(library, WK_ImageSelectActivity1.class);
 
-        select.findViewById(R.id.radio2).performClick();
+        tap(select.findViewById(R.id.radio2));
         shadowOf(Looper.getMainLooper()).idle();
         ResLibraryTest.pickChapter(select, "b1", "b1-u1-l1", "1 大青树下的小学");
         GridView materials = select.findViewById(R.id.gridview_imageselect2);
         AppServer.waitUntil("the teacher's pictures", () -> materials.getAdapter() != null && materials.getAdapter().getCount() == 1);
-        materials.getAdapter().getView(0, null, materials).findViewById(R.id.choosed).performClick();
-        select.findViewById(R.id.submit_btn).performClick();
+        AppServer.waitUntil("the picture shown", () -> materials.getChildCount() == 1);
+        tap(materials.getChildAt(0).findViewById(R.id.choosed));
+        tap(select.findViewById(R.id.submit_btn));
         WK_MainActivity maker = next(select, WK_MainActivity.class);
         assertEquals("微课(1/1)", ((TextView) maker.findViewById(R.id.title)).getText().toString());
 
-        maker.findViewById(R.id.right_tv).performClick();
+        tap(maker.findViewById(R.id.right_tv));
         AppServer.waitUntil("the pages drawn", () -> shadowOf(maker).peekNextStartedActivity() != null);
         WK_PreviewActivity preview = next(maker, WK_PreviewActivity.class);
-        preview.findViewById(R.id.right_tv).performClick();
+        tap(preview.findViewById(R.id.right_tv));
         WK_SettingActivity setting = next(preview, WK_SettingActivity.class);
 
-        setting.findViewById(R.id.music_text).performClick();
+        tap(setting.findViewById(R.id.music_text));
         Intent musicIntent = shadowOf(setting).peekNextStartedActivityForResult().intent;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         WK_MusicListActivity music = next(setting, WK_MusicListActivity.class);
         ListView tracks = music.findViewById(R.id.mListView);
         AppServer.waitUntil("the music", () -> tracks.getAdapter() != null && tracks.getAdapter().getCount() == 3);
         tracks.performItemClick(null, 2, 2);
-        music.findViewById(R.id.right_tv).performClick();
+        tap(music.findViewById(R.id.right_tv));
         shadowOf(setting).receiveResult(musicIntent, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
         assertEquals("雨声", ((TextView) setting.findViewById(R.id.music_text)).getText().toString());
 
-        setting.findViewById(R.id.right_tv).performClick();
+        tap(setting.findViewById(R.id.right_tv));
         AppServer.waitUntil("the course saved", () -> courses(app).size() == 1);
         JsonObject course = courses(app).get(0).getAsJsonObject();
         assertEquals("b1-u1-l1", course.get("dirId").getAsString());

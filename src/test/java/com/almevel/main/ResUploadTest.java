@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class ResUploadTest {
         ResLibraryTest.pickChapter(library, "b1", "b1-u1-l2", "2 花的学校");
         AppServer.waitUntil("the teacher's recording", () -> ResLibraryTest.rows(library, R.id.res_mine_lv) == 1);
 
-        library.findViewById(R.id.btn_camare).performClick();
+        tap(library.findViewById(R.id.btn_camare));
         SelectedResActivity picker = Robolectric.buildActivity(SelectedResActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
         ExpandableListView documents = picker.findViewById(R.id.select_res_expand_list);
@@ -122,8 +123,10 @@ public class ResUploadTest {
         assertEquals("word", groups.getGroup(0));
         assertEquals("ppt", groups.getGroup(1));
 
-        groups.getChildView(0, 0, true, null, documents).findViewById(R.id.upload_res_doc_child_selected_image).performClick();
-        picker.findViewById(R.id.select_res_doc_upload_layout).performClick();
+        int first = documents.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        AppServer.waitUntil("the first document shown", () -> documents.getChildCount() > first);
+        tap(documents.getChildAt(first).findViewById(R.id.upload_res_doc_child_selected_image));
+        tap(picker.findViewById(R.id.select_res_doc_upload_layout));
         // A device hands the service a copy of the chosen files; here the intent still holds the
         // picker's list, which it cleared after starting the upload: the copy is what it stored.
         Intent upload = new Intent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())

@@ -1,5 +1,6 @@
 package com.almevel.open;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -152,18 +153,18 @@ public class OpenTaskTest {
                 .findViewById(R.id.stu_open_task_content_tv)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.stu_open_task_to_work_layout).getVisibility());
 
-        detail.findViewById(R.id.stu_open_task_to_work_btn).performClick();
+        tap(detail.findViewById(R.id.stu_open_task_to_work_btn));
         StudentOpenTaskAneserActivity answer = AppServer.next(detail);
         EditText words = answer.findViewById(R.id.stu_open_task_anwser_word_et);
         assertEquals(View.VISIBLE, words.getVisibility());
         assertEquals(View.VISIBLE, answer.findViewById(R.id.stu_open_task_anwser_pic_btn).getVisibility());
         assertEquals(View.GONE, answer.findViewById(R.id.stu_open_task_anwser_voice_btn).getVisibility());
-        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        tap(answer.findViewById(R.id.open_task_upload_btn));
         assertFalse(answer.isFinishing());
         assertEquals("004", stored(taskId).get("status").getAsString());
 
         words.setText("月亮从月牙变成了满月");
-        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        tap(answer.findViewById(R.id.open_task_upload_btn));
         AppServer.waitUntil("the answer sent", answer::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = stored(taskId);
@@ -182,12 +183,12 @@ public class OpenTaskTest {
         String taskId = publish();
         StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
         AppServer.waitUntil("the requirements", () -> text(detail, R.id.open_task_answer_type_tv).equals("文字、图片"));
-        detail.findViewById(R.id.stu_open_task_to_work_btn).performClick();
+        tap(detail.findViewById(R.id.stu_open_task_to_work_btn));
         StudentOpenTaskAneserActivity answer = AppServer.next(detail);
-        answer.findViewById(R.id.stu_open_task_anwser_pic_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select).performClick();
+        tap(answer.findViewById(R.id.stu_open_task_anwser_pic_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select));
         pick(answer);
-        answer.findViewById(R.id.open_task_upload_btn).performClick();
+        tap(answer.findViewById(R.id.open_task_upload_btn));
         AppServer.waitUntil("the answer sent", answer::isFinishing);
         JsonObject open = stored(taskId).getAsJsonObject("open");
         assertEquals("", open.get("desc").getAsString());
@@ -206,7 +207,7 @@ public class OpenTaskTest {
         assertEquals("观察得很仔细", text(detail, R.id.memo_text));
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.home_work_comment_star)).getStar(), 0f);
 
-        detail.findViewById(R.id.right_tv).performClick();
+        tap(detail.findViewById(R.id.right_tv));
         String shown = sharedPage(detail, "shareStudentTask/" + taskId + "/2001");
         assertTrue(shown, shown.contains("<p>满月</p>") && shown.contains("<p>观察得很仔细</p>"));
     }
@@ -253,13 +254,13 @@ public class OpenTaskTest {
         AppServer.waitUntil("the answer", () -> look.findViewById(R.id.teacher_open_task_content_tv) != null
                 && "满月".equals(text(look, R.id.teacher_open_task_content_tv)));
 
-        look.findViewById(R.id.comment_btn).performClick();
+        tap(look.findViewById(R.id.comment_btn));
         TeacherOpenTaskCommentActivity comment = AppServer.next(look);
-        comment.findViewById(R.id.temlate_btn).performClick();
+        tap(comment.findViewById(R.id.temlate_btn));
         ListView phrases = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_bottom_lv);
         phrases.performItemClick(null, 1, 1);
         assertEquals("非常好，请继续保持！", text(comment, R.id.memo_text));
-        comment.findViewById(R.id.submit_bt).performClick();
+        tap(comment.findViewById(R.id.submit_bt));
         AppServer.waitUntil("the comment saved", comment::isFinishing);
 
         JsonObject stored = stored(taskId);
@@ -273,12 +274,12 @@ public class OpenTaskTest {
     public void theTeacherRemindsTheClassThenCollectsTheTask() throws Exception {
         String taskId = publish();
         TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "提醒");
-        detail.findViewById(R.id.notice_all_btn).performClick();
+        tap(detail.findViewById(R.id.notice_all_btn));
         AppServer.waitUntil("the students reminded", () -> "已提醒".equals(state(detail.findViewById(R.id.open_task_teacher_completed_lv), 1)));
         assertEquals(View.GONE, detail.findViewById(R.id.notice_all_btn).getVisibility());
 
-        detail.findViewById(R.id.finish_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
+        tap(detail.findViewById(R.id.finish_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_2));
         AppServer.waitUntil("the task collected", () -> detail.findViewById(R.id.finish_btn).getVisibility() == View.GONE);
         assertEquals("已收取任务", ShadowToast.getTextOfLatestToast());
         assertTrue(app.server.store().find("task", "tasks", "taskId", taskId).get("finished").getAsBoolean());
@@ -289,11 +290,14 @@ public class OpenTaskTest {
         String taskId = publish();
         TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "提醒");
         assertEquals("分享报告", text(detail, R.id.right_tv));
-        detail.findViewById(R.id.right_tv).performClick();
+        tap(detail.findViewById(R.id.right_tv));
         TeacherShareOpenTaskActivity share = AppServer.next(detail);
         String page = shadowOf((android.webkit.WebView) share.findViewById(R.id.open_task_share_webview)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("api/task/teacher/share/toShareOpenTask/" + taskId + "/c1/3/search"));
-        share.findViewById(R.id.submit_bt).performClick();
+        // the button shows once the page has loaded; Robolectric's web view loads nothing, so the test finishes the page
+        android.webkit.WebView web = share.findViewById(R.id.open_task_share_webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        tap(share.findViewById(R.id.submit_bt));
         String shown = sharedPage(share, "toShareOpenTask/" + taskId + "/c1/3/view");
         assertTrue(shown, shown.contains("<td>李小明</td><td>未提交</td>") && shown.contains("已提交 0 / 2"));
     }
@@ -307,14 +311,14 @@ public class OpenTaskTest {
         TaskCreateOpenActivity create = routed("the publish screen");
         // Class 1 has two students; class 2 none.
         AppServer.waitUntil("the receivers", () -> text(create, R.id.receiver_count).equals("发送对象(2人)"));
-        create.findViewById(R.id.submit).performClick();
+        tap(create.findViewById(R.id.submit));
         assertEquals("请输入任务要求", ShadowToast.getTextOfLatestToast());
 
-        create.findViewById(R.id.bt_img).performClick();
+        tap(create.findViewById(R.id.bt_img));
         pick(create);
         assertEquals(1, ((AbsListView) create.findViewById(R.id.open_task_img_list)).getAdapter().getCount());
         ((EditText) create.findViewById(R.id.memo_text)).setText("画一画今晚的月亮");
-        create.findViewById(R.id.submit).performClick();
+        tap(create.findViewById(R.id.submit));
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         TaskListActivity list = AppServer.next(create);

@@ -1,5 +1,6 @@
 package com.almevel.wrong;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,9 +91,11 @@ public class WrongBookTest {
         return ids;
     }
 
-    private static void join(Activity screen, int listId, int row) {
+    private static void join(Activity screen, int listId, int row) throws InterruptedException {
         ListView list = screen.findViewById(listId);
-        list.getAdapter().getView(row, null, list).findViewById(R.id.btn_consolidate_joined).performClick();
+        list.setSelection(row);
+        AppServer.waitUntil("the row shown", () -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+        tap(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.btn_consolidate_joined));
     }
 
     private JsonObject task(String taskType, String questionId) {
@@ -110,13 +113,13 @@ public class WrongBookTest {
         ClassWrongActivity book = demoBook().get();
         assertEquals("[q1, q2, q3]", rows(book, R.id.class_wrong_listview).toString());
 
-        book.findViewById(R.id.class_wrong_ct_btn).performClick();
+        tap(book.findViewById(R.id.class_wrong_ct_btn));
         assertNull(shadowOf(book).getNextStartedActivity());
         join(book, R.id.class_wrong_listview, 0);
         assertEquals("已选 1 题", book.<android.widget.TextView>findViewById(R.id.class_wrong_num_tv).getText().toString());
-        book.findViewById(R.id.class_wrong_ct_btn).performClick();
+        tap(book.findViewById(R.id.class_wrong_ct_btn));
         ClassWrongRedoActivity redo = Robolectric.buildActivity(ClassWrongRedoActivity.class, started(book)).setup().get();
-        redo.findViewById(R.id.submit).performClick();
+        tap(redo.findViewById(R.id.submit));
         AppServer.waitUntil("the redo task", () -> task("3", "q1") != null);
         JsonObject task = task("3", "q1");
         assertEquals("1101", task.get("teacherId").getAsString());
@@ -129,7 +132,7 @@ public class WrongBookTest {
     public void filterByQuestionTypeNarrowsTheClassBook() throws Exception {
         ActivityController<ClassWrongActivity> controller = demoBook();
         ClassWrongActivity book = controller.get();
-        book.findViewById(R.id.class_wrong_select_tv).performClick();
+        tap(book.findViewById(R.id.class_wrong_select_tv));
         WrongFilterActivity filter = Robolectric.buildActivity(WrongFilterActivity.class, started(book)).setup().get();
         AdapterView<?> years = filter.findViewById(R.id.student_wrong_filter_year_gv);
         AdapterView<?> types = filter.findViewById(R.id.student_wrong_filter_type_gv);
@@ -137,7 +140,7 @@ public class WrongBookTest {
                 && types.getAdapter() != null && types.getAdapter().getCount() == 4);
         assertEquals(4, ((com.almevel.wrong.ui.adapter.StudyDateAdapter) years.getAdapter()).getSelectedPosition());
         types.performItemClick(null, 3, 3);
-        filter.findViewById(R.id.student_wrong_filter_sure_btn).performClick();
+        tap(filter.findViewById(R.id.student_wrong_filter_sure_btn));
         assertTrue(filter.isFinishing());
         controller.pause().resume();
         AppServer.waitUntil("q3 alone", () -> rows(book, R.id.class_wrong_listview).toString().equals("[q3]"));
@@ -147,10 +150,10 @@ public class WrongBookTest {
     public void downloadsTheChosenQuestionsAsAPdf() throws Exception {
         ClassWrongActivity book = demoBook().get();
         join(book, R.id.class_wrong_listview, 2);
-        book.findViewById(R.id.class_wrong_down_btn).performClick();
+        tap(book.findViewById(R.id.class_wrong_down_btn));
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) name.findViewById(R.id.dialog_download_title_et)).setText("语文错题");
-        name.findViewById(R.id.dialog_download_sure_btn).performClick();
+        tap(name.findViewById(R.id.dialog_download_sure_btn));
         Intent preview = started(book);
         assertEquals("[q3]", preview.getStringArrayListExtra("questionIds").toString());
         File pdf = new File(FileUtil.getDownLoadPath(), "语文错题.pdf");
@@ -166,11 +169,11 @@ public class WrongBookTest {
     @Test
     public void demoAccountsLogInFromTheTestScreen() throws Exception {
         WrongTestActivity test = Robolectric.buildActivity(WrongTestActivity.class).setup().get();
-        test.findViewById(R.id.button).performClick();
+        tap(test.findViewById(R.id.button));
         assertEquals(ClassWrongActivity.class.getName(), started(test).getComponent().getClassName());
         assertEquals("1101", GlobalVariable.getInstance().getUser().getUid());
         assertEquals("2019-2020", SaveDate.getInstance().getStudyYear());
-        test.findViewById(R.id.button2).performClick();
+        tap(test.findViewById(R.id.button2));
         assertEquals(StudentWrongActivity.class.getName(), started(test).getComponent().getClassName());
         assertEquals("2101", GlobalVariable.getInstance().getUser().getUid());
     }
@@ -190,12 +193,14 @@ public class WrongBookTest {
     public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
         StudentWrongActivity book = studentBook();
         com.almevel.wrong.view.StudentWrongTypePop status = book.findViewById(R.id.student_wrong_type_tv);
-        status.changeListener.onChange("001");
+        tap(status.typeText);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_yxc));
         AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
-        status.changeListener.onChange("002");
+        tap(status.typeText);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_dxc));
         AppServer.waitUntil("q1 and q3 again", () -> rows(book, R.id.student_wrong_listview).size() == 2);
         join(book, R.id.student_wrong_listview, 1);
-        book.findViewById(R.id.student_wrong_ct_btn).performClick();
+        tap(book.findViewById(R.id.student_wrong_ct_btn));
         AppServer.waitUntil("the redo task", () -> task("3", "q3") != null);
         assertEquals("[\"2101\"]", task("3", "q3").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
     }
@@ -209,10 +214,10 @@ public class WrongBookTest {
         AppServer.waitUntil("the record of q3", () -> detail.findViewById(com.almevel.question.R.id.exercise_source_cotent_html) != null
                 && "同步任务".equals(detail.<TextView>findViewById(com.almevel.question.R.id.exercise_source_cotent_html).getText().toString()));
         assertEquals("无", detail.<TextView>findViewById(com.almevel.question.R.id.exercise_remark_cotent_html).getText().toString());
-        detail.findViewById(com.almevel.question.R.id.exercise_remark_layout).performClick();
+        tap(detail.findViewById(com.almevel.question.R.id.exercise_remark_layout));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("作者记混了");
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the remark stored", () -> app.server.store().list("wrong", "remarks").toString().contains("作者记混了"));
         JsonObject remark = app.server.store().list("wrong", "remarks").get(0).getAsJsonObject();
         assertEquals("2101 q3", remark.get("studentId").getAsString() + " " + remark.get("questionId").getAsString());

@@ -542,7 +542,6 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         dataBinding.exerciseBodyView.bindData(bean, fromCorrect);
         dataBinding.exerciseBodyView.setShowAnaslysisDialog(false);
         dataBinding.exerciseBodyView.analysisLayout.setVisibility(View.GONE);
-        dataBinding.exerciseBodyView.findViewById(R.id.exercise_bottom_layout).setVisibility(View.GONE);
         updateButtons();
         String text;
         if (disShowUseTimes) {
