@@ -13,9 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.DataBean;
-import com.almevel.base.bean.ResourceId;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.res.home.NewResActivity;
 import com.almevel.res.move.ResMoveLocationActivity;
 import com.google.gson.JsonObject;
@@ -53,7 +52,6 @@ public class ResLibraryTest {
 
     /** Logs in and opens "/res/reslist" the way the home screens do. */
     static NewResActivity openLibrary(String account) throws InterruptedException {
-        GlobalVariable.resourceId = null; // no chapter kept from an earlier test
         // the screens of earlier tests stay subscribed to the default bus: this test starts a new one
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -68,17 +66,10 @@ public class ResLibraryTest {
         return Robolectric.buildActivity(NewResActivity.class, started).setup().get();
     }
 
-    /** Picks the chapter in the book-and-chapter view as its picker would hand it back. */
-    static void pickChapter(Activity library, String bookId, String dirId, String name) {
-        library.findViewById(com.almevel.res.R.id.select_dir_layout).performClick();
-        Intent picker = shadowOf(library).getNextStartedActivity();
-        ResourceId chapter = new ResourceId();
-        chapter.setBookId(bookId);
-        chapter.setBookName("三年级上册");
-        chapter.setSubjectName("语文");
-        chapter.setDirId(dirId);
-        chapter.setContent(name);
-        shadowOf(library).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", chapter));
+    /** Picks the chapter through the book-and-chapter view's picker; the view then shows its name. */
+    static void pickChapter(Activity library, String bookId, String dirId, String name) throws InterruptedException {
+        ChangeBookAndDirActivityTest.pickChapter(library, bookId, dirId);
+        assertEquals(name, ((TextView) library.findViewById(com.almevel.res.R.id.select_dir_tv)).getText().toString());
     }
 
     /** Opens the popup of a picker and taps its entry. */

@@ -81,6 +81,8 @@ public class QuestionBankTest {
     public void picksQuestionsByChapterAndSavesTheBasketAsAPack() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         AppServer.waitUntil("the first lesson's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        assertEquals("三年级上册", ((TextView) pick.findViewById(R.id.select_period_tv)).getText().toString());
+        assertEquals("1 大青树下的小学", ((TextView) pick.findViewById(R.id.select_point_tv)).getText().toString());
         RecyclerView list = pick.findViewById(R.id.swipe_target);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_consolidate_joined).performClick();

@@ -15,12 +15,13 @@ import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.bean.QuestionGroupBean;
-import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.server.SchoolServer;
+import com.almevel.student.task.main.StudentTaskSubjectDetailActivity;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.question.card.detail.QuestionCardDetailActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
@@ -103,6 +104,14 @@ public class TeacherTaskTest {
 
     @Test
     public void listFromTheHomeOpensATaskAndRemindsWhoHasNotSubmitted() throws Exception {
+        // A student used the device before: her subject home took her book and chapter, which are not the teacher's.
+        MainActivity student = AppServer.loginToMain("student01");
+        AdapterView<?> subjects = student.findViewById(com.almevel.main.R.id.student_subject_gridview);
+        AppServer.waitUntil("her subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+        ChangeBookAndDirActivityTest.tapRow(subjects, 0);
+        Activity subject = Robolectric.buildActivity(StudentTaskSubjectDetailActivity.class, nextFromApp()).setup().get();
+        android.widget.TextView chapter = subject.findViewById(com.almevel.mumuview.R.id.select_dir_tv);
+        AppServer.waitUntil("her chapter", () -> "1 大青树下的小学".contentEquals(chapter.getText()));
         MainActivity main = AppServer.loginToMain("teacher01");
         main.findViewById(com.almevel.main.R.id.task_list_tv).performClick();
         TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, nextFromApp()).setup().get();
@@ -125,21 +134,18 @@ public class TeacherTaskTest {
         assertEquals("001", answer("t1", "2002").get("isRemind").getAsString());
     }
 
-    /** A publish screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
-    private static <T extends Activity> T publishScreenWithAPicture(String route, Class<T> type) throws Exception {
-        AppServer.loginToMain("teacher01");
-        ARouter.getInstance().build(route).navigation();
+    /**
+     * A publish screen from its entry in the home's task grid with a lesson chosen in the chapter picker and its
+     * one picture (up01); c1 (two students) is chosen, c2 has none.
+     */
+    private static <T extends Activity> T publishScreenWithAPicture(int entry, Class<T> type) throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ChangeBookAndDirActivityTest.tapRow(main.findViewById(com.almevel.main.R.id.main_home_task_gridview), entry);
         ActivityController<T> screen = Robolectric.buildActivity(type, nextFromApp()).setup();
         T create = screen.get();
         View submit = create.findViewById(R.id.submit);
 
-        ResourceId lesson = new ResourceId();
-        lesson.setSubjectId("sub1");
-        lesson.setSubjectName("语文");
-        lesson.setBookId("b1");
-        lesson.setDirId("b1-u1-l1");
-        create.findViewById(R.id.select_dir_layout).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
+        ChangeBookAndDirActivityTest.pickChapter(create, "b1", "b1-u1-l1");
         // The resource picker (/prepare/chooseRes) opens on the chosen lesson and keeps its choice where this screen reads it.
         create.findViewById(R.id.res_choose).performClick();
         Intent choose = nextFromApp();
@@ -178,7 +184,7 @@ public class TeacherTaskTest {
 
     @Test
     public void publishASelfStudyTaskAndItIsStored() throws Exception {
-        TaskCreatePassThroughActivity create = publishScreenWithAPicture("/task/creatTaskThrough", TaskCreatePassThroughActivity.class);
+        TaskCreatePassThroughActivity create = publishScreenWithAPicture(0, TaskCreatePassThroughActivity.class);
         JsonObject task = send(create, "自学课文");
         assertEquals("12", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
@@ -187,7 +193,7 @@ public class TeacherTaskTest {
 
     @Test
     public void publishAnAnswerCardTestAndItIsStored() throws Exception {
-        TaskCreateCardActivity create = publishScreenWithAPicture("/task/creatTaskCard", TaskCreateCardActivity.class);
+        TaskCreateCardActivity create = publishScreenWithAPicture(2, TaskCreateCardActivity.class);
         JsonObject task = send(create, "课堂小测");
         assertEquals("13", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
@@ -207,12 +213,7 @@ public class TeacherTaskTest {
         TaskCreateCardActivity create = Robolectric.buildActivity(TaskCreateCardActivity.class, nextFromApp()).setup().get();
         // The card is the test's questions: no exercise list to choose from.
         assertEquals("总分10分,2题", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
-        ResourceId lesson = new ResourceId();
-        lesson.setSubjectId("sub1");
-        lesson.setBookId("b1");
-        lesson.setDirId("b1-u1-l1");
-        create.findViewById(R.id.select_dir_layout).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
+        ChangeBookAndDirActivityTest.pickChapter(create, "b1", "b1-u1-l1");
         ListView classes = create.findViewById(R.id.classListView);
         AppServer.waitUntil("the receivers", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2 && create.findViewById(R.id.submit).isEnabled());
         JsonObject task = send(create, "题卡测试");
@@ -222,7 +223,7 @@ public class TeacherTaskTest {
 
     @Test
     public void publishASynchronisedTaskAndItIsStored() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         JsonObject task = send(create, "读课文");
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
@@ -231,7 +232,7 @@ public class TeacherTaskTest {
 
     @Test
     public void aTaskForPartOfAClassGoesToTheStudentsChosenInItsGroups() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
         classes.performItemClick(null, 0, 0);
         Intent choose = shadowOf(create).getNextStartedActivity();
@@ -249,7 +250,7 @@ public class TeacherTaskTest {
 
     @Test
     public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         create.findViewById(R.id.exercise_choose).performClick();
         TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
@@ -273,7 +274,7 @@ public class TeacherTaskTest {
 
     @Test
     public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
         CheckBox c2 = (CheckBox) ((ViewGroup) classes.getAdapter().getView(1, null, classes)).getChildAt(0);
         c2.performClick();

@@ -126,11 +126,14 @@ public class GlobalVariable {
     }
 
     /**
-     * A null user is the logged-out state: getUser then returns null without restoring.
+     * A null user is the logged-out state: getUser then returns null without restoring. The
+     * current subject, book and chapter were the last user's and are dropped.
      */
     public void setUser(User user) {
         this.user = user;
         isAllowUserNull = user == null;
+        subjectId = bookId = null;
+        resourceId = null;
     }
 
     /**

@@ -252,9 +252,9 @@ public class ChangeBookAndDirActivity extends BaseMvvmActivity<ActivityChangeBoo
         for (int i = 0; i < lessons.size(); i++) {
             TeaGiveLessons item = lessons.get(i);
 
-            // With showAllSubjects, books of every lesson are added. Otherwise only the first
-            // lesson matching subjectId is added, and a null subjectId adds nothing.
-            if (showAllSubjects) {
+            // With showAllSubjects or no current subject, books of every lesson are added.
+            // Otherwise only the first lesson matching subjectId is added.
+            if (showAllSubjects || TextUtils.isEmpty(GlobalVariable.subjectId)) {
                 addLessonBooks(item);
                 continue;
             }

@@ -177,6 +177,10 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                     viewModel.loadChapters(subjectBean.getBookId());
                 }
             }
+            // The book the labels show and the chapter picker works on; the fragment shows them
+            // with the first load, as in point mode.
+            ActivityManager.getInstance().setSelectedBook(subjectBean);
+            ActivityManager.getInstance().setNeedRefresh(true);
         } else if(listType==TYPE_POINT){
             setTitle("知识点选题");
             TeaGiveLessons teaGiveLessons = null;
@@ -419,7 +423,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         ActivityManager.getInstance().setCanLoad(true);
 
         if (dirFragment != null) {
-            dirFragment.loadData();
+            dirFragment.refreshSectionData();
         }
     }
 
