@@ -128,6 +128,12 @@ public class StudentTaskTest {
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("003", ((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus());
+        // t1, handed in, opens with its studied picture and its answer card.
+        open(rows, 1);
+        StudentTaskDetailActivity handedIn = AppServer.next(list);
+        ExpandableListView t1Card = handedIn.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("t1's answer card", () -> t1Card.getExpandableListAdapter() != null && t1Card.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("已完成1/1", text(handedIn, R.id.detail_res_count_tv));
 
         open(rows, 0);
         StudentTaskDetailActivity detail = AppServer.next(list);
@@ -135,12 +141,12 @@ public class StudentTaskTest {
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("任务进行中", text(detail, R.id.title));
         openQuestion(card, 0);
-        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         ((EditText) question(detail).findViewById(com.almevel.question.R.id.editText)).setText("泰戈尔");
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         AppServer.waitUntil("the task handed in", () -> "任务已完成".equals(text(detail, R.id.title)));
 
         JsonObject stored = null;
@@ -293,7 +299,7 @@ public class StudentTaskTest {
         app.server.store().list("task", "tasks").add(task);
 
         MainActivity main = AppServer.loginToMain("student01");
-        main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv));
         StudentTaskListActivity list = started(StudentTaskListActivity.class);
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the class tasks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
@@ -330,12 +336,12 @@ public class StudentTaskTest {
         ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
         openQuestion(card, 0);
-        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("还有1道题未作答，确定提交吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
         // Nothing is handed in; the open question is shown again.
         assertEquals("2/2", text(detail, R.id.detail_qustion_count));
         JsonObject answer = app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + taskId).getAsJsonObject("result");

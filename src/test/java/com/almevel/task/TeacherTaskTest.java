@@ -119,7 +119,7 @@ public class TeacherTaskTest {
         android.widget.TextView chapter = subject.findViewById(com.almevel.mumuview.R.id.select_dir_tv);
         AppServer.waitUntil("her chapter", () -> "1 大青树下的小学".contentEquals(chapter.getText()));
         MainActivity main = AppServer.loginToMain("teacher01");
-        main.findViewById(com.almevel.main.R.id.task_list_tv).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.task_list_tv));
         TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, nextFromApp()).setup().get();
         ListView listView = list.findViewById(R.id.mListView);
         AppServer.waitUntil("the three seeded tasks (shown: " + titles(listView) + ")", () -> titles(listView).size() == 3);
@@ -170,7 +170,7 @@ public class TeacherTaskTest {
         });
         ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
         tap(res.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
-        picker.findViewById(com.almevel.prepare.R.id.next).performClick();
+        tap(picker.findViewById(com.almevel.prepare.R.id.next));
         shadowOf(create).receiveResult(choose, Activity.RESULT_OK, null);
         screen.pause().resume();
         ListView classes = create.findViewById(R.id.classListView);
@@ -270,13 +270,13 @@ public class TeacherTaskTest {
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
         android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
         AppServer.waitUntil("the pack counts", () -> "1".equals(created.getText().toString()));
-        kinds.findViewById(com.almevel.question.R.id.select_create_layout).performClick();
+        tap(kinds.findViewById(com.almevel.question.R.id.select_create_layout));
         QuestionGroupActivity packs = Robolectric.buildActivity(
                 QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
-        AppServer.waitUntil("the teacher's packs", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(com.almevel.question.R.id.question_group_select_btn).performClick();
+        AppServer.waitUntil("the teacher's packs", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        tap(row.findViewById(com.almevel.question.R.id.question_group_select_btn));
         // Back on the publish screen: p1's two questions; the pack's settings show once its flags' reply is in.
         create.onResume();
         assertEquals("已选取2道", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
@@ -290,15 +290,15 @@ public class TeacherTaskTest {
     public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
         TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
-        CheckBox c2 = (CheckBox) ((ViewGroup) classes.getAdapter().getView(1, null, classes)).getChildAt(0);
-        c2.performClick();
+        CheckBox c2 = (CheckBox) ((ViewGroup) classes.getChildAt(1)).getChildAt(0);
+        tap(c2);
         assertFalse(c2.isChecked());
         assertEquals("班级无学生,无法发布任务", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) classes.getAdapter().getView(0, null, classes)).getChildAt(0).performClick();
+        tap(((ViewGroup) classes.getChildAt(0)).getChildAt(0));
         View submit = create.findViewById(R.id.submit);
         assertFalse(submit.isEnabled());
         int stored = app.server.store().list("task", "tasks").size();
-        submit.performClick();
+        tap(submit);
         assertEquals("请选择发送对象", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, app.server.store().list("task", "tasks").size());
     }
@@ -323,7 +323,7 @@ public class TeacherTaskTest {
         JsonObject q4 = answer("t1", "2001").getAsJsonArray("questions").get(1).getAsJsonObject();
         assertEquals(10f, q4.get("studentScore").getAsFloat(), 0f);
         AppServer.waitUntil("the all-marked dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the marking closed", marking::isFinishing);
     }
 
@@ -395,7 +395,7 @@ public class TeacherTaskTest {
         list.performItemClick(null, 0, 0);
         tap(points.findViewById(R.id.submit));
         PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
-        basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
+        tap(basket.findViewById(com.almevel.question.R.id.preview_submit_bt));
         TaskCreateErrorRedoActivity publish = AppServer.next(basket);
         tap(publish.findViewById(R.id.submit));
         AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -235,7 +235,9 @@ public class StudentTaskApi implements Api {
             JsonObject r = store.find(ResApi.AREA, "resources", "uid", uid.getAsString());
             if (r != null) {
                 JsonObject item = new JsonObject();
-                item.add("resourceInfo", ResApi.bean(store, r, server.baseUrl(), studentId));
+                JsonObject info = ResApi.bean(store, r, server.baseUrl(), studentId);
+                info.addProperty("id", uid.getAsString()); // the task's screens tell its resources apart by id
+                item.add("resourceInfo", info);
                 item.addProperty("resourceStatus", answer != null && answer.getAsJsonArray("studied").contains(uid) ? "005" : "003");
                 resources.add(item);
             }
