@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.DataBean;
-import com.almevel.base.bean.ResourceId;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.res.home.NewResActivity;
 import com.almevel.res.move.ResMoveLocationActivity;
 import com.google.gson.JsonObject;
@@ -59,7 +59,6 @@ public class ResLibraryTest {
 
     /** The library as openLibrary opens it, with its lifecycle (a screen opened over it pauses it). */
     static ActivityController<NewResActivity> libraryScreen(String account) throws InterruptedException {
-        GlobalVariable.resourceId = null; // no chapter kept from an earlier test
         // the screens of earlier tests stay subscribed to the default bus: this test starts a new one
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -74,27 +73,20 @@ public class ResLibraryTest {
         return Robolectric.buildActivity(NewResActivity.class, started).setup();
     }
 
-    /** Picks the chapter in the book-and-chapter view as its picker would hand it back. */
-    static void pickChapter(Activity library, String bookId, String dirId, String name) {
-        library.findViewById(com.almevel.res.R.id.select_dir_layout).performClick();
-        Intent picker = shadowOf(library).getNextStartedActivity();
-        ResourceId chapter = new ResourceId();
-        chapter.setBookId(bookId);
-        chapter.setBookName("三年级上册");
-        chapter.setSubjectName("语文");
-        chapter.setDirId(dirId);
-        chapter.setContent(name);
-        shadowOf(library).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", chapter));
+    /** Picks the chapter through the book-and-chapter view's picker; the view then shows its name. */
+    static void pickChapter(Activity library, String bookId, String dirId, String name) throws InterruptedException {
+        ChangeBookAndDirActivityTest.pickChapter(library, bookId, dirId);
+        assertEquals(name, ((TextView) library.findViewById(com.almevel.res.R.id.select_dir_tv)).getText().toString());
     }
 
     /** Opens the popup of a picker and taps its entry. */
     static void choose(View picker, String entry) {
-        ((ViewGroup) picker).getChildAt(0).performClick();
+        tap(((ViewGroup) picker).getChildAt(0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup entries = (ViewGroup) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(0);
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (entry.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                entries.getChildAt(i).performClick();
+                tap(entries.getChildAt(i));
                 return;
             }
         }
@@ -142,7 +134,9 @@ public class ResLibraryTest {
         int list = com.almevel.res.R.id.res_mine_lv;
         AppServer.waitUntil("the teacher's upload", () -> rows(library, list) == 1);
         ListView uploads = library.findViewById(list);
-        uploads.getAdapter().getView(0, null, uploads).findViewById(com.almevel.res.R.id.move_layout).performClick();
+        AppServer.waitUntil("its row shown", () -> uploads.getChildCount() == 1);
+        tap(uploads.getChildAt(0).findViewById(com.almevel.res.R.id.menu_iv));
+        tap(uploads.getChildAt(0).findViewById(com.almevel.res.R.id.move_layout));
         ResMoveLocationActivity move = Robolectric.buildActivity(ResMoveLocationActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
 
@@ -152,7 +146,7 @@ public class ResLibraryTest {
         chapters.performItemClick(null, 1, 1);
         chapters.performItemClick(null, 0, 0);
         ((NiceSpinner) move.findViewById(com.almevel.res.R.id.res_move_location_spinner)).setSelectedIndex(1);
-        move.findViewById(com.almevel.res.R.id.res_move_submit).performClick();
+        tap(move.findViewById(com.almevel.res.R.id.res_move_submit));
 
         AppServer.waitUntil("the list without it", () -> move.isFinishing() && rows(library, list) == 0);
         JsonObject moved = app.server.store().find("res", "resources", "uid", "up01");

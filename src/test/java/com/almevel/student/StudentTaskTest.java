@@ -1,5 +1,6 @@
 package com.almevel.student;
 
+import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,13 +121,19 @@ public class StudentTaskTest {
         // The resources of the subject's tasks: t1's picture.
         AdapterView<?> resources = home.findViewById(R.id.res_listview);
         AppServer.waitUntil("the task resources", () -> resources.getAdapter() != null && resources.getAdapter().getCount() == 1);
-        home.findViewById(R.id.detail_top_task_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_task_layout));
         ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         Activity list = lists.get();
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("003", ((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus());
+        // t1, handed in, opens with its studied picture and its answer card.
+        open(rows, 1);
+        StudentTaskDetailActivity handedIn = AppServer.next(list);
+        ExpandableListView t1Card = handedIn.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("t1's answer card", () -> t1Card.getExpandableListAdapter() != null && t1Card.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("已完成1/1", text(handedIn, R.id.detail_res_count_tv));
 
         open(rows, 0);
         StudentTaskDetailActivity detail = AppServer.next(list);
@@ -134,12 +141,12 @@ public class StudentTaskTest {
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("任务进行中", text(detail, R.id.title));
         openQuestion(card, 0);
-        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         ((EditText) question(detail).findViewById(com.almevel.question.R.id.editText)).setText("泰戈尔");
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         AppServer.waitUntil("the task handed in", () -> "任务已完成".equals(text(detail, R.id.title)));
 
         JsonObject stored = null;
@@ -167,9 +174,8 @@ public class StudentTaskTest {
 
     /** Taps the question's number on the task's answer card. */
     private static void openQuestion(ExpandableListView card, int position) {
-        View grid = card.getExpandableListAdapter().getChildView(0, 0, true, null, card);
-        GridView cells = grid.findViewById(R.id.modul_class_task_answer_card_stem_content_item_gridview);
-        cells.getAdapter().getView(position, null, cells).performClick();
+        GridView cells = card.findViewById(R.id.modul_class_task_answer_card_stem_content_item_gridview);
+        tap(cells.getChildAt(position));
     }
 
     /** The exercise view the task screen shows now. */
@@ -189,7 +195,7 @@ public class StudentTaskTest {
         condition.addProperty("passInfo", "{\"001\":\"1\"}");
         app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + first);
         StudentTaskSubjectDetailActivity home = subjectHome(1);
-        home.findViewById(R.id.detail_top_zzxx_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_zzxx_layout));
         StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
         AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
@@ -198,7 +204,7 @@ public class StudentTaskTest {
         assertEquals("已开启", card(cards, 0));
         assertEquals("未开启", card(cards, 1));
 
-        self.findViewById(R.id.student_self_study_bottom_layout).performClick();
+        tap(self.findViewById(R.id.student_self_study_bottom_layout));
         StudentSelfStudyRecordActivity history = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();
         AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
@@ -235,18 +241,18 @@ public class StudentTaskTest {
                 + enc("[{\"questionId\":\"q1\",\"studentAnswer\":\"A\"},{\"questionId\":\"q3\",\"studentAnswer\":\"泰戈尔\"}]"));
         StudentTaskSubjectDetailActivity home = subjectHome(0);
         AppServer.waitUntil("the wrong questions' count", () -> "1道".equals(text(home, R.id.detail_top_ctb_tv)));
-        home.findViewById(R.id.detail_top_xq_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_xq_layout));
         StudentConsolidateActivity consolidate = Robolectric.buildActivity(StudentConsolidateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ExpandableListView points = consolidate.findViewById(R.id.lv_knowledge);
         AppServer.waitUntil("the weak points", () -> points.getExpandableListAdapter().getGroupCount() == 1);
         View point = points.getExpandableListAdapter().getGroupView(0, false, null, points);
         assertEquals("生字", ((TextView) point.findViewById(R.id.group_tv_know)).getText().toString());
         ((CompoundButton) point.findViewById(R.id.cb_check)).setChecked(true);
-        consolidate.findViewById(R.id.btn_improve).performClick();
+        tap(consolidate.findViewById(R.id.btn_improve));
 
         PreviewExercisesActivity preview = started(PreviewExercisesActivity.class);
         assertEquals(2, ((ExpandableListView) preview.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount());
-        preview.findViewById(R.id.preview_submit_bt).performClick();
+        tap(preview.findViewById(R.id.preview_submit_bt));
         StudentTaskDetailActivity exercise = AppServer.next(preview);
         AppServer.waitUntil("the exercise", () -> "巩固练习".equals(text(exercise, R.id.detail_name_tv)));
         JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
@@ -259,7 +265,7 @@ public class StudentTaskTest {
         String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]";
         String taskId = publish(app, "8", "sub1", "趣味答题", single);
         StudentTaskSubjectDetailActivity home = subjectHome(0);
-        home.findViewById(R.id.detail_top_task_layout).performClick();
+        tap(home.findViewById(R.id.detail_top_task_layout));
         Activity list = AppServer.next(home);
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -293,7 +299,7 @@ public class StudentTaskTest {
         app.server.store().list("task", "tasks").add(task);
 
         MainActivity main = AppServer.loginToMain("student01");
-        main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.student_classroom_task_more_tv));
         StudentTaskListActivity list = started(StudentTaskListActivity.class);
         AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the class tasks", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
@@ -307,7 +313,7 @@ public class StudentTaskTest {
         File picture = File.createTempFile("answer", ".png");
         java.nio.file.Files.write(picture.toPath(), png);
         shot.addImage(java.util.Collections.singletonList(picture), true);
-        AppServer.tap(shot.findViewById(R.id.stu_to_work_btn));
+        tap(shot.findViewById(R.id.stu_to_work_btn));
         AppServer.waitUntil("handed in", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject answer = null;
         for (JsonElement e : app.server.store().list("task", "answers")) {
@@ -332,12 +338,12 @@ public class StudentTaskTest {
         ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
         openQuestion(card, 0);
-        ((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
-        detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv).performClick();
+        tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+        tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("还有1道题未作答，确定提交吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
         // Nothing is handed in; the open question is shown again.
         assertEquals("2/2", text(detail, R.id.detail_qustion_count));
         JsonObject answer = app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + taskId).getAsJsonObject("result");

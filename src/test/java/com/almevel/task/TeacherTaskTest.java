@@ -18,13 +18,14 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.almevel.base.bean.QuestionGroupBean;
-import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.TaskTeacherModel;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.open.teacher.share.TeacherShareOpenTaskActivity;
 import com.almevel.server.SchoolServer;
+import com.almevel.student.task.main.StudentTaskSubjectDetailActivity;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
 import com.almevel.question.card.detail.QuestionCardDetailActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
@@ -109,15 +110,25 @@ public class TeacherTaskTest {
 
     @Test
     public void listFromTheHomeOpensATaskAndRemindsWhoHasNotSubmitted() throws Exception {
+        // A student used the device before: her subject home took her book and chapter, which are not the teacher's.
+        MainActivity student = AppServer.loginToMain("student01");
+        AdapterView<?> subjects = student.findViewById(com.almevel.main.R.id.student_subject_gridview);
+        AppServer.waitUntil("her subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+        ChangeBookAndDirActivityTest.tapRow(subjects, 0);
+        Activity subject = Robolectric.buildActivity(StudentTaskSubjectDetailActivity.class, nextFromApp()).setup().get();
+        android.widget.TextView chapter = subject.findViewById(com.almevel.mumuview.R.id.select_dir_tv);
+        AppServer.waitUntil("her chapter", () -> "1 大青树下的小学".contentEquals(chapter.getText()));
         MainActivity main = AppServer.loginToMain("teacher01");
-        main.findViewById(com.almevel.main.R.id.task_list_tv).performClick();
+        tap(main.findViewById(com.almevel.main.R.id.task_list_tv));
         TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class, nextFromApp()).setup().get();
         ListView listView = list.findViewById(R.id.mListView);
         AppServer.waitUntil("the three seeded tasks (shown: " + titles(listView) + ")", () -> titles(listView).size() == 3);
         assertEquals("第一单元同步练习", titles(listView).get(1));
 
-        View row = listView.getAdapter().getView(1, null, listView);
-        row.findViewById(R.id.teacher_task_subject_detail_content_layout).performClick();
+        // The list is scrolled to the second task, as a user would, and its row is tapped.
+        listView.setSelection(1);
+        AppServer.waitUntil("the second task on the screen", () -> listView.getFirstVisiblePosition() == 1);
+        tap(listView.getChildAt(0).findViewById(R.id.teacher_task_subject_detail_content_layout));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("t1", open.getStringExtra("taskId"));
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
@@ -127,7 +138,7 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the marking button and the reminder", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE && remind.getVisibility() == View.VISIBLE);
         // the task's one class names the screen
         assertEquals("三年级(1)班", ((android.widget.TextView) detail.findViewById(R.id.title)).getText().toString());
-        remind.performClick();
+        tap(remind);
         // The reply reloads the students: with 2002 reminded nobody is left to remind.
         AppServer.waitUntil("2002 reminded", () -> remind.getVisibility() == View.GONE);
         assertEquals("001", answer("t1", "2002").get("isRemind").getAsString());
@@ -139,23 +150,20 @@ public class TeacherTaskTest {
         assertTrue(shown, shown.contains("<td>李小明</td><td>待批阅</td>") && shown.contains("已提交 1 / 2") && shown.contains("getParams"));
     }
 
-    /** A publish screen from its route with a lesson and its one picture chosen (up01); c1 (two students) is chosen, c2 has none. */
-    private static <T extends Activity> T publishScreenWithAPicture(String route, Class<T> type) throws Exception {
-        AppServer.loginToMain("teacher01");
-        ARouter.getInstance().build(route).navigation();
+    /**
+     * A publish screen from its entry in the home's task grid with a lesson chosen in the chapter picker and its
+     * one picture (up01); c1 (two students) is chosen, c2 has none.
+     */
+    private static <T extends Activity> T publishScreenWithAPicture(int entry, Class<T> type) throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        ChangeBookAndDirActivityTest.tapRow(main.findViewById(com.almevel.main.R.id.main_home_task_gridview), entry);
         ActivityController<T> screen = Robolectric.buildActivity(type, nextFromApp()).setup();
         T create = screen.get();
         View submit = create.findViewById(R.id.submit);
 
-        ResourceId lesson = new ResourceId();
-        lesson.setSubjectId("sub1");
-        lesson.setSubjectName("语文");
-        lesson.setBookId("b1");
-        lesson.setDirId("b1-u1-l1");
-        create.findViewById(R.id.select_dir_layout).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
+        ChangeBookAndDirActivityTest.pickChapter(create, "b1", "b1-u1-l1");
         // The resource picker (/prepare/chooseRes) opens on the chosen lesson and keeps its choice where this screen reads it.
-        create.findViewById(R.id.res_choose).performClick();
+        tap(create.findViewById(R.id.res_choose));
         Intent choose = nextFromApp();
         ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, choose).setup().get();
         AppServer.waitUntil("the lesson's resources", () -> {
@@ -163,8 +171,8 @@ public class TeacherTaskTest {
             return res != null && res.getAdapter() != null && res.getAdapter().getCount() == 1;
         });
         ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
-        res.getAdapter().getView(0, null, res).findViewById(com.almevel.prepare.R.id.checkbox).performClick();
-        picker.findViewById(com.almevel.prepare.R.id.next).performClick();
+        tap(res.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
+        tap(picker.findViewById(com.almevel.prepare.R.id.next));
         shadowOf(create).receiveResult(choose, Activity.RESULT_OK, null);
         screen.pause().resume();
         ListView classes = create.findViewById(R.id.classListView);
@@ -185,14 +193,14 @@ public class TeacherTaskTest {
     /** Sends the screen's task under this title and returns what the server stored. */
     private JsonObject send(Activity create, String title) throws InterruptedException {
         ((android.widget.EditText) create.findViewById(R.id.title_text)).setText(title);
-        create.findViewById(R.id.submit).performClick();
+        tap(create.findViewById(R.id.submit));
         AppServer.waitUntil("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         return storedTask(title);
     }
 
     @Test
     public void publishASelfStudyTaskAndItIsStored() throws Exception {
-        TaskCreatePassThroughActivity create = publishScreenWithAPicture("/task/creatTaskThrough", TaskCreatePassThroughActivity.class);
+        TaskCreatePassThroughActivity create = publishScreenWithAPicture(0, TaskCreatePassThroughActivity.class);
         JsonObject task = send(create, "自学课文");
         assertEquals("12", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
@@ -201,7 +209,7 @@ public class TeacherTaskTest {
 
     @Test
     public void publishAnAnswerCardTestAndItIsStored() throws Exception {
-        TaskCreateCardActivity create = publishScreenWithAPicture("/task/creatTaskCard", TaskCreateCardActivity.class);
+        TaskCreateCardActivity create = publishScreenWithAPicture(2, TaskCreateCardActivity.class);
         JsonObject task = send(create, "课堂小测");
         assertEquals("13", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
@@ -221,12 +229,7 @@ public class TeacherTaskTest {
         TaskCreateCardActivity create = Robolectric.buildActivity(TaskCreateCardActivity.class, nextFromApp()).setup().get();
         // The card is the test's questions: no exercise list to choose from.
         assertEquals("总分10分,2题", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
-        ResourceId lesson = new ResourceId();
-        lesson.setSubjectId("sub1");
-        lesson.setBookId("b1");
-        lesson.setDirId("b1-u1-l1");
-        create.findViewById(R.id.select_dir_layout).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", lesson));
+        ChangeBookAndDirActivityTest.pickChapter(create, "b1", "b1-u1-l1");
         ListView classes = create.findViewById(R.id.classListView);
         AppServer.waitUntil("the receivers", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2 && create.findViewById(R.id.submit).isEnabled());
         JsonObject task = send(create, "题卡测试");
@@ -236,7 +239,7 @@ public class TeacherTaskTest {
 
     @Test
     public void publishASynchronisedTaskAndItIsStored() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         JsonObject task = send(create, "读课文");
         assertEquals("[\"up01\"]", task.get("resources").toString());
         assertEquals("c1", task.getAsJsonArray("classes").get(0).getAsJsonObject().get("classId").getAsString());
@@ -245,7 +248,7 @@ public class TeacherTaskTest {
 
     @Test
     public void aTaskForPartOfAClassGoesToTheStudentsChosenInItsGroups() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
         classes.performItemClick(null, 0, 0);
         Intent choose = shadowOf(create).getNextStartedActivity();
@@ -255,7 +258,7 @@ public class TeacherTaskTest {
         AppServer.waitUntil("c1's groups", () -> list.getExpandableListAdapter().getGroupCount() == 1);
         list.expandGroup(0);
         list.performItemClick(null, 2, 0);
-        groups.findViewById(R.id.submit).performClick();
+        tap(groups.findViewById(R.id.submit));
         shadowOf(create).receiveResult(choose, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         assertEquals("发送对象(1人)", ((android.widget.TextView) create.findViewById(R.id.receiver_count)).getText().toString());
         assertEquals("[\"2001\"]", send(create, "小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
@@ -263,19 +266,19 @@ public class TeacherTaskTest {
 
     @Test
     public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
-        create.findViewById(R.id.exercise_choose).performClick();
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
+        tap(create.findViewById(R.id.exercise_choose));
         TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
         android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
         AppServer.waitUntil("the pack counts", () -> "1".equals(created.getText().toString()));
-        kinds.findViewById(com.almevel.question.R.id.select_create_layout).performClick();
+        tap(kinds.findViewById(com.almevel.question.R.id.select_create_layout));
         QuestionGroupActivity packs = Robolectric.buildActivity(
                 QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
-        AppServer.waitUntil("the teacher's packs", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(com.almevel.question.R.id.question_group_select_btn).performClick();
+        AppServer.waitUntil("the teacher's packs", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        tap(row.findViewById(com.almevel.question.R.id.question_group_select_btn));
         // Back on the publish screen: p1's two questions; the pack's settings show once its flags' reply is in.
         create.onResume();
         assertEquals("已选取2道", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
@@ -287,17 +290,17 @@ public class TeacherTaskTest {
 
     @Test
     public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture("/task/creatTask", TaskCreateActivity.class);
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
-        CheckBox c2 = (CheckBox) ((ViewGroup) classes.getAdapter().getView(1, null, classes)).getChildAt(0);
-        c2.performClick();
+        CheckBox c2 = (CheckBox) ((ViewGroup) classes.getChildAt(1)).getChildAt(0);
+        tap(c2);
         assertFalse(c2.isChecked());
         assertEquals("班级无学生,无法发布任务", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) classes.getAdapter().getView(0, null, classes)).getChildAt(0).performClick();
+        tap(((ViewGroup) classes.getChildAt(0)).getChildAt(0));
         View submit = create.findViewById(R.id.submit);
         assertFalse(submit.isEnabled());
         int stored = app.server.store().list("task", "tasks").size();
-        submit.performClick();
+        tap(submit);
         assertEquals("请选择发送对象", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, app.server.store().list("task", "tasks").size());
     }
@@ -308,21 +311,21 @@ public class TeacherTaskTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TeacherTaskDetailActivity.class).putExtra("taskId", "t1");
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
         View correct = detail.findViewById(R.id.crrect_btn);
-        // The button is shown in the layout until the detail has arrived and built the pager.
+        // The button shows once the detail has arrived and built the pager.
         AppServer.waitUntil("the marking button", () -> detail.task_viewpager.getAdapter() != null && correct.getVisibility() == View.VISIBLE);
-        correct.performClick();
+        tap(correct);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TeacherCorrectActivity.CORRECT_QUESTION, next.getIntExtra("type", 0));
         TeacherCorrectActivity marking = Robolectric.buildActivity(TeacherCorrectActivity.class, next).setup().get();
         // The marking buttons come with the fragment the question list's reply shows.
         View[] full = new View[1];
         AppServer.waitUntil("the answer to mark", () -> (full[0] = marking.findViewById(R.id.tea_correcting_correct_bt)) != null && full[0].isShown());
-        full[0].performClick();
+        tap(full[0]);
         AppServer.waitUntil("the score stored", () -> "008".equals(answer("t1", "2001").get("status").getAsString()));
         JsonObject q4 = answer("t1", "2001").getAsJsonArray("questions").get(1).getAsJsonObject();
         assertEquals(10f, q4.get("studentScore").getAsFloat(), 0f);
         AppServer.waitUntil("the all-marked dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppServer.waitUntil("the marking closed", marking::isFinishing);
     }
 
@@ -361,14 +364,14 @@ public class TeacherTaskTest {
         // Of the first subject taught (语文), only t1 has a marked wrong answer in c1: 2001's q1.
         AppServer.waitUntil("the tasks with wrong answers", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        tasks.findViewById(R.id.submit).performClick();
+        tap(tasks.findViewById(R.id.submit));
         Intent next = shadowOf(tasks).getNextStartedActivity();
         TeacherErrorExercisesListActivity wrong = Robolectric.buildActivity(TeacherErrorExercisesListActivity.class, next).setup().get();
         android.widget.ExpandableListView groups = wrong.findViewById(R.id.mListView);
         AppServer.waitUntil("the wrong question", () -> groups.getExpandableListAdapter().getGroupCount() == 1);
-        wrong.findViewById(R.id.submit).performClick();
+        tap(wrong.findViewById(R.id.submit));
         TaskCreateErrorRedoActivity redo = Robolectric.buildActivity(TaskCreateErrorRedoActivity.class, shadowOf(wrong).getNextStartedActivity()).setup().get();
-        redo.findViewById(R.id.submit).performClick();
+        tap(redo.findViewById(R.id.submit));
         AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject task = null;
         for (JsonElement e : app.server.store().list("task", "tasks")) {
@@ -392,11 +395,11 @@ public class TeacherTaskTest {
         AppServer.waitUntil("the class's points", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("生字　正确率 0%", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         list.performItemClick(null, 0, 0);
-        points.findViewById(R.id.submit).performClick();
+        tap(points.findViewById(R.id.submit));
         PreviewExercisesActivity basket = Robolectric.buildActivity(PreviewExercisesActivity.class, nextFromApp()).setup().get();
-        basket.findViewById(com.almevel.question.R.id.preview_submit_bt).performClick();
+        tap(basket.findViewById(com.almevel.question.R.id.preview_submit_bt));
         TaskCreateErrorRedoActivity publish = AppServer.next(basket);
-        publish.findViewById(R.id.submit).performClick();
+        tap(publish.findViewById(R.id.submit));
         AppServer.waitUntil("published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject task = null;
         for (JsonElement e : app.server.store().list("task", "tasks")) {
