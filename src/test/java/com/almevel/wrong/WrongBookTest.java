@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.almevel.tbs.WordReadHelper;
 import com.almevel.wrong.ui.classwrong.ClassWrongActivity;
 import com.almevel.wrong.ui.classwrong.redo.ClassWrongRedoActivity;
 import com.almevel.wrong.ui.downloadpreview.DownloadPreviewActivity;
+import com.almevel.wrong.ui.selectchapter.WrongQuestionSelectedChapterActivity;
 import com.almevel.wrong.ui.studentwrong.StudentWrongActivity;
 import com.almevel.wrong.ui.test.WrongTestActivity;
 import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
@@ -179,25 +181,69 @@ public class WrongBookTest {
     }
 
     /** The student's book as the subject page opens it, after the student's login, with q1 and q3 to clear. */
-    private static StudentWrongActivity studentBook() throws Exception {
+    private static ActivityController<StudentWrongActivity> studentBook() throws Exception {
         MainActivity main = AppServer.loginToMain("demo_user_2", "PASSWORD_PLACEHOLDER");
         AppServer.waitUntil("the current term", () -> "2026-2027".equals(SaveDate.getInstance().getStudyYear()));
         ARouter.getInstance().build("/wrong/student/listError").withString("subjectId", "sub1")
                 .withString("subjectName", "语文").withString("pashCode", "primary").navigation();
-        StudentWrongActivity book = Robolectric.buildActivity(StudentWrongActivity.class, started(main)).setup().get();
-        AppServer.waitUntil("q1 and q3 to clear", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1, q3]"));
+        ActivityController<StudentWrongActivity> book = Robolectric.buildActivity(StudentWrongActivity.class, started(main)).setup();
+        AppServer.waitUntil("q1 and q3 to clear", () -> rows(book.get(), R.id.student_wrong_listview).toString().equals("[q1, q3]"));
         return book;
+    }
+
+    /** The filter as the student's book opens it, once its terms and types (全部, 单选题, 填空题) have arrived. */
+    private static ActivityController<WrongFilterActivity> studentFilter(StudentWrongActivity book) throws Exception {
+        tap(book.findViewById(R.id.student_wrong_select_tv));
+        ActivityController<WrongFilterActivity> filter = Robolectric.buildActivity(WrongFilterActivity.class, started(book)).setup();
+        AdapterView<?> years = filter.get().findViewById(R.id.student_wrong_filter_year_gv);
+        AdapterView<?> types = filter.get().findViewById(R.id.student_wrong_filter_type_gv);
+        AppServer.waitUntil("the terms and types", () -> years.getAdapter().getCount() > 0 && types.getAdapter().getCount() == 3);
+        return filter;
+    }
+
+    @Test
+    public void studentBookFiltersByTypeAndLessonAndAResetHolds() throws Exception {
+        ActivityController<StudentWrongActivity> controller = studentBook();
+        StudentWrongActivity book = controller.get();
+        WrongFilterActivity filter = studentFilter(book).get();
+        ((AdapterView<?>) filter.findViewById(R.id.student_wrong_filter_type_gv)).performItemClick(null, 2, 2);
+        tap(filter.findViewById(R.id.student_wrong_filter_sure_btn));
+        controller.pause().resume();
+        AppServer.waitUntil("填空题 q3 alone", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q3]"));
+
+        // reset, then the first lesson from the chapter picker: the reset type stays when the filter comes back
+        ActivityController<WrongFilterActivity> again = studentFilter(book);
+        tap(again.get().findViewById(R.id.student_wrong_filter_reset_btn));
+        tap(again.get().findViewById(R.id.student_wrong_filter_chapter_switch_tv));
+        WrongQuestionSelectedChapterActivity picker = Robolectric.buildActivity(WrongQuestionSelectedChapterActivity.class, started(again.get())).setup().get();
+        ExpandableListView chapters = picker.findViewById(R.id.select_chapter_lv);
+        AppServer.waitUntil("the book and the lessons of q1 and q3", () -> chapters.getChildCount() == 3);
+        tap(chapters.getChildAt(1));
+        tap(picker.findViewById(R.id.select_chapter_sure_tv));
+        again.pause().resume();
+        tap(again.get().findViewById(R.id.student_wrong_filter_sure_btn));
+        controller.pause().resume();
+        AppServer.waitUntil("q1 of the first lesson", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1]"));
+        // the closed filter's lesson holds on the next reload (已消错 and back)
+        again.pause().stop().destroy();
+        showStatus(book, R.id.pop_yxc);
+        AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
+        showStatus(book, R.id.pop_dxc);
+        AppServer.waitUntil("q1 again", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q1]"));
+    }
+
+    /** Picks the status (pop_yxc 已消错, pop_dxc 待消错) in the book's status popup. */
+    private static void showStatus(StudentWrongActivity book, int entry) {
+        tap(((com.almevel.wrong.view.StudentWrongTypePop) book.findViewById(R.id.student_wrong_type_tv)).typeText);
+        tap(ShadowDialog.getLatestDialog().findViewById(entry));
     }
 
     @Test
     public void studentBookListsByStatusAndPublishesARedoForOneself() throws Exception {
-        StudentWrongActivity book = studentBook();
-        com.almevel.wrong.view.StudentWrongTypePop status = book.findViewById(R.id.student_wrong_type_tv);
-        tap(status.typeText);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_yxc));
+        StudentWrongActivity book = studentBook().get();
+        showStatus(book, R.id.pop_yxc);
         AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
-        tap(status.typeText);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_dxc));
+        showStatus(book, R.id.pop_dxc);
         AppServer.waitUntil("q1 and q3 again", () -> rows(book, R.id.student_wrong_listview).size() == 2);
         join(book, R.id.student_wrong_listview, 1);
         tap(book.findViewById(R.id.student_wrong_ct_btn));
@@ -207,7 +253,7 @@ public class WrongBookTest {
 
     @Test
     public void studentOpensAWrongQuestionWithItsAnswerAndRemarksOnIt() throws Exception {
-        StudentWrongActivity book = studentBook();
+        StudentWrongActivity book = studentBook().get();
         ListView list = book.findViewById(R.id.student_wrong_listview);
         list.getOnItemClickListener().onItemClick(list, null, 1, 1);
         ChoosingExercisesLookDetailsActivity detail = Robolectric.buildActivity(ChoosingExercisesLookDetailsActivity.class, started(book)).setup().get();
@@ -221,6 +267,12 @@ public class WrongBookTest {
         AppServer.waitUntil("the remark stored", () -> app.server.store().list("wrong", "remarks").toString().contains("作者记混了"));
         JsonObject remark = app.server.store().list("wrong", "remarks").get(0).getAsJsonObject();
         assertEquals("2101 q3", remark.get("studentId").getAsString() + " " + remark.get("questionId").getAsString());
+
+        // 消错 takes it off the questions to clear
+        android.view.View clear = detail.findViewById(com.almevel.question.R.id.xc_tv);
+        tap(clear);
+        AppServer.waitUntil("q3 cleared", () -> clear.getVisibility() == android.view.View.GONE);
+        assertEquals("q1", ids("student/getWrongQuestions", "studentId=2101&subjectId=sub1&studyYear=2026-2027&status=002"));
     }
 
     @Test

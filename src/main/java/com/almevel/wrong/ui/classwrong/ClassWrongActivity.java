@@ -94,12 +94,12 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     private final ArrayList<String> questionIds = new ArrayList<>();
 
     /**
-     * Comma-joins selected chapter ids with no trailing comma: ids 3, 7, 9 give "3,7,9". An empty
-     * selection gives an empty string.
+     * Comma-joins the filter's confirmed chapter ids with no trailing comma: ids 3, 7, 9 give
+     * "3,7,9". An empty selection gives an empty string.
      */
     private String buildChapterIds() {
         StringBuilder chapterIdBuilder = new StringBuilder();
-        final List<WrongQuestionChapter.Book.Chapter> chapters = ChapterSelectionManager.getInstance().getSelectedChapters();
+        final List<WrongQuestionChapter.Book.Chapter> chapters = ChapterSelectionManager.getInstance().getConfirmedChapters();
         if (StringUtils.isEmpty(chapters)) return "";
         for (int counter = 0; counter < chapters.size(); counter++) {
             chapterIdBuilder.append(chapters.get(counter).getChapterId());
@@ -168,7 +168,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     private String buildPointIds() {
         StringBuilder idBuilder = new StringBuilder();
-        List<WrongQuestionPoint> wrongQuestionPoints = ChapterSelectionManager.getInstance().getSelectedPoints();
+        List<WrongQuestionPoint> wrongQuestionPoints = ChapterSelectionManager.getInstance().getConfirmedPoints();
         if (StringUtils.isEmpty(wrongQuestionPoints)) return "";
         for (int counter = 0; counter < wrongQuestionPoints.size(); counter++) {
             idBuilder.append(wrongQuestionPoints.get(counter).getPointId());

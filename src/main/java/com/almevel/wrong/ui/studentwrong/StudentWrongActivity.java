@@ -342,7 +342,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
     public void onDestroy() {
         super.onDestroy();
         // Empties the shared selection and filters when this screen is destroyed.
-        ChapterSelectionManager.getInstance().clear();
+        ChapterSelectionManager.getInstance().reset();
     }
 
     @Override
@@ -565,11 +565,12 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
     }
 
     /**
-     * No chapters gives "". Otherwise the ids are comma-joined with no trailing comma.
+     * Only confirmed chapters are joined. No chapters gives "". Otherwise the ids are
+     * comma-joined with no trailing comma.
      */
     private String joinChapterIds() {
         StringBuilder sb = new StringBuilder();
-        List<WrongQuestionChapter.Book.Chapter> chapters = ChapterSelectionManager.getInstance().getSelectedChapters();
+        List<WrongQuestionChapter.Book.Chapter> chapters = ChapterSelectionManager.getInstance().getConfirmedChapters();
         if (StringUtils.isEmpty(chapters)) {
             return "";
         }

@@ -10,6 +10,7 @@ import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.AnalysisBean;
 import com.almevel.base.bean.PublishSuccessResult;
 import com.almevel.base.bean.ResQuestionListBean;
+import com.almevel.base.bean.WrongQuestionType;
 import com.almevel.base.bean.WrongStudyDate;
 import com.almevel.base.util.PropertiesUtil;
 import com.almevel.base.util.SaveDate;
@@ -37,7 +38,8 @@ public class StudentWrongViewModel extends BaseViewModel<WrongModel, Object> {
 
     /**
      * The subject is the screen's subjectId extra; without one, the subject picked on the screen
-     * (GlobalVariable.subjectId). The term is the filter's, else the saved one.
+     * (GlobalVariable.subjectId). The term is the filter's, else the saved one; the question type
+     * is the filter's.
      */
     public void loadWrongQuestions(Activity activity, String status, String chapterIds, String pointIds, String source,
                                    String pageIndex, boolean showLoading) {
@@ -47,6 +49,8 @@ public class StudentWrongViewModel extends BaseViewModel<WrongModel, Object> {
         params.put("chapterId", chapterIds);
         params.put("pointId", pointIds);
         params.put("source", source);
+        WrongQuestionType questionType = ChapterSelectionManager.getInstance().getQuestionType();
+        params.put("questionType", questionType == null ? "" : questionType.getQuestionType());
         params.put("pageIndex", pageIndex);
         params.put("pageSize", "10");
         model.load(PropertiesUtil.wrong, "api/wrongQuestion/student/getWrongQuestions", params, showLoading,

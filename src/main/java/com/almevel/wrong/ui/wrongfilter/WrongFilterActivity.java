@@ -419,9 +419,8 @@ public class WrongFilterActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Runs from onResume, possibly while studyDates is still empty, and again after the list
-     * loads. It matches the committed date by year and period descriptions. With no match,
-     * studyDate and the adapter selection are left unchanged.
+     * Runs once the list loads. It matches the committed date by year and period descriptions.
+     * With no match, studyDate and the adapter selection are left unchanged.
      */
     private void selectStudyDate() {
 
@@ -616,6 +615,7 @@ public class WrongFilterActivity extends Activity implements View.OnClickListene
         syncSessionSelection();
         initLostRates();
         initViews();
+        selectLostRate();
         loadQuestionTypes();
         loadStudyDates();
         // Sources are fetched only in student mode. In class mode, source stays null and
@@ -634,16 +634,12 @@ public class WrongFilterActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Re-applies the manager's state each time the screen comes back to the foreground, including
-     * after returning from the pickers.
+     * Shows the pickers' chapters and points each time the screen comes back to the foreground,
+     * including after returning from the pickers; the other choices stay as picked here.
      */
     public void onResume() {
         super.onResume();
-        selectStudyDate();
         updatePointText();
         updateChapterText();
-        selectQuestionType();
-        selectLostRate();
-        selectSource();
     }
 }

@@ -1,15 +1,18 @@
 package com.almevel.question.group.exercises.detail;
 
+import com.almevel.base.bean.WrongStudyDate;
 import com.almevel.base.bean.wrong.WrongQuestionInfos;
 import com.almevel.base.util.PropertiesUtil;
+import com.almevel.base.util.SaveDate;
 import com.almevel.mumuclass.lib_common.utils.http.HttpApiConst;
 import com.almevel.question.util.QuestionBaseModel;
+import com.almevel.wrong.util.ChapterSelectionManager;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * The question detail's requests: marking a question (and its sub-questions) as mastered, which is
+ * The question detail's requests: marking the student's wrong question cleared (消错), which is
  * told on LiveDatabus under ExercisesViewModel.MARK_KEY; the student's wrong-answer records of a
  * question (returnData); a remark on a wrong-question record.
  */
@@ -17,9 +20,13 @@ public class ExercisesModel extends QuestionBaseModel {
 
     public void saveMark(String questionId, String subQuestionIds) {
         Map<String, Object> params = userParams();
+        params.put("studentId", params.get("userId"));
         params.put("questionId", questionId);
         params.put("questionIds", subQuestionIds);
-        post(HttpApiConst.QUESITON_ADDCORRECT_URL, params, new Posted<Object>(ExercisesViewModel.MARK_KEY) {
+        WrongStudyDate studyDate = ChapterSelectionManager.getInstance().getStudyDate();
+        params.put("studyYear", studyDate != null ? studyDate.getStudyYear() : SaveDate.getInstance().getStudyYear());
+        params.put("studyPeriod", studyDate != null ? studyDate.getStudyPeriod() : SaveDate.getInstance().getStudyPeriod());
+        post(PropertiesUtil.wrong, "api/wrongQuestion/student/changeQuestionErrorStatus", params, new Posted<Object>(ExercisesViewModel.MARK_KEY) {
         });
     }
 
