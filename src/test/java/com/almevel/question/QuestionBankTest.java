@@ -21,6 +21,7 @@ import com.almevel.base.bean.QuestionGroupBean;
 import com.almevel.base.util.ExercisesGroupingUtils;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.question.card.add.QuestionAddCardActivity;
 import com.almevel.question.group.chapter.TeaCreateExFromDirFragment;
@@ -87,6 +88,20 @@ public class QuestionBankTest {
         RecyclerView list = pick.findViewById(R.id.swipe_target);
         tap(row(list, 0).findViewById(R.id.btn_consolidate_joined));
         assertEquals(1, ExercisesGroupingUtils.getInstence().getBasketCount());
+
+        // Another book through the pickers: its chapter's question joins the basket under its subject.
+        tap(pick.findViewById(R.id.select_period_layout));
+        Activity books = AppServer.next(pick);
+        ChangeBookAndDirActivityTest.tapRow(books.findViewById(R.id.select_book_lv), 1);
+        Activity chapters = AppServer.next(books);
+        ListView units = chapters.findViewById(R.id.chapter_lv);
+        AppServer.waitUntil("数学's units", () -> units.getChildCount() == 2);
+        ChangeBookAndDirActivityTest.tapRow(units, 1);
+        ((TeaCreateExFromDirFragment) pick.getSupportFragmentManager().findFragmentById(R.id.create_exercises_layout)).refreshSectionData();
+        AppServer.waitUntil("the unit's question", () -> questions(pick).getItemCount() == 1);
+        assertEquals("二 万以内的加法和减法", ((TextView) pick.findViewById(R.id.select_point_tv)).getText().toString());
+        tap(row(list, 0).findViewById(R.id.btn_consolidate_joined));
+        assertEquals("sub2", ExercisesGroupingUtils.getInstence().getQuestionListBeans().get(1).getSubjectId());
 
         tap(pick.findViewById(R.id.go_basket_btn));
         PreviewExercisesActivity basket = AppServer.next(pick);
@@ -179,6 +194,7 @@ public class QuestionBankTest {
         AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         tap(row(list, 0));
         ChoosingExercisesLookDetailsActivity detail = AppServer.next(questions);
+        assertEquals("1、填空题 （本题5分）", ((TextView) detail.findViewById(R.id.exserciseBodyView).findViewById(R.id.exercise_type_tv)).getText().toString());
         tap(detail.findViewById(R.id.shareTv));
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         tap(share.findViewById(R.id.share_dajia_check));

@@ -234,8 +234,13 @@ public class ActivityManager {
         return selectedBook;
     }
 
+    /**
+     * The book picked with its chapter is the one the chapter screen works on (its subject sets
+     * the question types, the basket's subject and the cached selection): setting it sets both.
+     */
     public void setSelectedBook(GiveLessonsSubjectBean selectedBook) {
         this.selectedBook = selectedBook;
+        this.subjectBean = selectedBook;
     }
 
     /**
