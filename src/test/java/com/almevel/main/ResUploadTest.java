@@ -2,6 +2,7 @@ package com.almevel.main;
 
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -12,6 +13,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -122,6 +125,8 @@ public class ResUploadTest {
         ExpandableListAdapter groups = documents.getExpandableListAdapter();
         assertEquals("word", groups.getGroup(0));
         assertEquals("ppt", groups.getGroup(1));
+        View empty = ((ViewGroup) documents.getParent()).getChildAt(1);
+        assertFalse("暂无数据 over the documents", empty.isShown() && empty.getHeight() > 0);
 
         int first = documents.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         AppServer.waitUntil("the first document shown", () -> documents.getChildCount() > first);
