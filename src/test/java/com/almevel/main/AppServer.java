@@ -104,19 +104,34 @@ public final class AppServer {
 
     /**
      * A user's tap: only on a view that is shown with a size and that is on the screen (a scroll view
-     * is scrolled to it first, as a user would).
+     * is scrolled to it first, as a user would). A screen still settling (replies arriving, layout
+     * moving) is given a few seconds, as a user waits for it.
      */
     public static boolean tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && !onScreen(view); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
+        return view.performClick();
+    }
+
+    private static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
         if (!view.getGlobalVisibleRect(new Rect())) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
-        return view.performClick();
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     /** Logs in through the login screen and builds the main screen it opens. */
