@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.almevel.base.bean.ResourceId;
 import com.almevel.base.livedatabus.LiveDatabus;
 import com.almevel.base.signalr.CommSignalRClient;
 import com.almevel.base.signalr.CommUDPClientManager;
@@ -58,6 +59,13 @@ public final class AppServer {
         java.lang.reflect.Field bus = LiveDatabus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDatabus.getInstance())).clear();
+        // The chapters chosen are kept in the settings, new each test; ResourceId reads them once a JVM.
+        java.lang.reflect.Field loaded = ResourceId.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.set(null, false);
+        java.lang.reflect.Field saved = ResourceId.class.getDeclaredField("saved");
+        saved.setAccessible(true);
+        ((java.util.List<?>) saved.get(null)).clear();
         // A student's discovery stays on this machine: no PC answers at the SignalR port unless a
         // test starts the stand-in there.
         PropertiesUtil.saveClassroom("udpIp", "127.0.0.1");

@@ -76,6 +76,12 @@ public class StudentTaskApiTest {
         app.post("api/task/teacher/finishTask", "taskId=" + taskId + "&teacherId=1001");
         assertEquals("007", state("2002", taskId));
         assertEquals(4000, handIn("2002", taskId, "[]").get("code").getAsInt());
+
+        // A timed test is not started by opening it (its answer card takes answers in "003" only); a choice has its options' count.
+        String test = StudentTaskTest.publish(app, "11", "sub1", "小测", StudentTaskTest.CHOICE_AND_BLANK);
+        JsonObject opened = post("getTaskDetail", "studentId=2001&taskId=" + test).getAsJsonObject("result");
+        assertEquals("003", opened.get("studentStatus").getAsString());
+        assertEquals("3", opened.getAsJsonArray("questions").get(0).getAsJsonObject().get("optionSize").getAsString());
     }
 
     @Test

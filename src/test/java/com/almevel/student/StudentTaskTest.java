@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import com.almevel.main.AppServer;
 import com.almevel.main.MainActivity;
 import com.almevel.main.msg.detail.MsgDetailActivity;
+import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.student.task.R;
 import com.almevel.base.bean.StudentSelfTaskBeans;
@@ -163,6 +164,36 @@ public class StudentTaskTest {
         AppServer.waitUntil("the task done in the list", () -> "006".equals(((TaskStudentModel) rows.getAdapter().getItem(0)).getStatus()));
     }
 
+    @Test
+    public void aCardTestIsAnsweredOnItsCardAndHandedIn() throws Exception {
+        String taskId = publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
+                + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        tap(home.findViewById(R.id.detail_top_task_layout));
+        Activity list = AppServer.next(home);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        open(rows, 0);
+        StudentTaskDetailActivity detail = AppServer.next(list);
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("任务进行中", text(detail, R.id.title));
+        openQuestion(card, 0);
+        // The card's question offers its four options; B is tapped, then the card's 提交.
+        ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
+        AppServer.waitUntil("the card's question", () -> questions.getChildCount() == 2);
+        ViewGroup options = questions.getChildAt(1).findViewById(R.id.card_objective_item_option_layout);
+        assertEquals(4, options.getChildCount());
+        tap(options.getChildAt(1).findViewById(R.id.card_objective_item_option_tv));
+        tap(detail.findViewById(R.id.student_task_qustion_card_done_tv));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        AppServer.waitUntil("the test handed in", () -> "任务已完成".equals(text(detail, R.id.title)));
+        JsonObject stored = app.server.store().find("task", "answers", "taskId", taskId);
+        assertEquals("008", stored.get("status").getAsString());
+        assertEquals("B", stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentAnswer").getAsString());
+        assertEquals(5f, stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentScore").getAsFloat(), 0);
+    }
+
     /**
      * Taps a row. The list drops a tap within a second of the last tap on it, and that may be an
      * earlier test's (the clock starts anew each test): a tap on no control comes first.
@@ -182,6 +213,36 @@ public class StudentTaskTest {
     private static View question(Activity detail) {
         ViewGroup container = detail.findViewById(com.almevel.question.R.id.modul_student_task_pracitce_layout);
         return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    @Test
+    public void theChapterChosenOnASubjectHomeIsKeptAfterAnotherSubject() throws Exception {
+        MainActivity main = AppServer.loginToMain("student01");
+        AdapterView<?> subjects = main.findViewById(com.almevel.main.R.id.student_subject_gridview);
+        AppServer.waitUntil("the subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 2);
+        ActivityController<StudentTaskSubjectDetailActivity> chinese = subjectHome(subjects, 0, "1 大青树下的小学");
+        ChangeBookAndDirActivityTest.pickChapter(chinese.get(), "b1", "b1-u1-l2");
+        leave(chinese);
+        leave(subjectHome(subjects, 1, "秒的认识"));
+        StudentTaskSubjectDetailActivity again = subjectHome(subjects, 0, "2 花的学校").get();
+        AppServer.waitUntil("the latest task", () -> again.findViewById(R.id.detail_practice_layout).getVisibility() == View.VISIBLE);
+        assertEquals("2 花的学校", text(again, com.almevel.mumuview.R.id.select_dir_tv));
+    }
+
+    /** The subject home of the home grid's row, once it shows the chapter. */
+    private static ActivityController<StudentTaskSubjectDetailActivity> subjectHome(AdapterView<?> subjects, int row, String chapter) throws Exception {
+        ChangeBookAndDirActivityTest.tapRow(subjects, row);
+        Intent[] next = new Intent[1];
+        AppServer.waitUntil("the subject home", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<StudentTaskSubjectDetailActivity> home = Robolectric.buildActivity(StudentTaskSubjectDetailActivity.class, next[0]).setup();
+        AppServer.waitUntil("the chapter " + chapter, () -> chapter.equals(text(home.get(), com.almevel.mumuview.R.id.select_dir_tv)));
+        return home;
+    }
+
+    /** Back to the home grid. */
+    private static void leave(ActivityController<StudentTaskSubjectDetailActivity> home) {
+        tap(home.get().findViewById(R.id.menu_back));
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -334,15 +334,17 @@ public class TeacherTaskTest {
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();
         AppServer.waitUntil("the detail's pager", () -> detail.task_viewpager.getAdapter() != null);
         ListView students = detail.task_viewpager.findViewById(R.id.listview);
-        AppServer.waitUntil("t1's students", () -> students.getAdapter().getCount() == 2);
+        AppServer.waitUntil("t1's students", () -> students.getAdapter().getCount() == 2 && students.getChildCount() == 2);
+        assertEquals("用时 7分00秒", ((android.widget.TextView) students.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
         students.performItemClick(null, 0, 0);
         TeacherTaskDetailByStudentSingleStudentActivity result = Robolectric.buildActivity(TeacherTaskDetailByStudentSingleStudentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         // 2001 answered q1 wrong; q4 waits for marking; 2002 has not submitted, so there is no other student to step to.
         ListView sheet = result.findViewById(R.id.task_mListView);
         assertEquals(2, sheet.getAdapter().getCount());
-        // 2001 studied the task's one resource.
+        // 2001 studied the task's one resource and answered in 420 seconds.
         assertEquals("1/1", ((android.widget.TextView) result.findViewById(R.id.res_complate_tv)).getText().toString());
+        assertEquals("7分00秒", ((android.widget.TextView) result.findViewById(R.id.question_complate_time_tv)).getText().toString());
         View q4 = sheet.getAdapter().getView(1, null, sheet);
         assertEquals("待批阅", ((android.widget.TextView) q4.findViewById(R.id.exercise_scroe)).getText().toString());
         assertFalse(result.findViewById(R.id.next_btn).isEnabled());

@@ -20,7 +20,8 @@ import java.util.Map;
  * tasks are the published tasks of data/task.json sent to the student, the student's answer record
  * is TaskApi's (opening a task starts it, handing in stores and marks it through TaskApi.submit), so
  * the teacher's screens see what the student did.
- * <p>A task's state as the student sees it: "003" not started, "004" started, "009" handed in and
+ * <p>A task's state as the student sees it: "003" not started (a timed test, "11"/"13", stays so
+ * until handed in: its answer card takes answers in "003" only), "004" started, "009" handed in and
  * waiting for marking, "006" marked, "007"/"008" ended before it was handed in (not started /
  * started). A self-study task ("12") opens when the ones before it (by publish time) are passed;
  * until then it is "003", locked.
@@ -98,7 +99,7 @@ public class StudentTaskApi implements Api {
                 if (TaskApi.ended(task)) {
                     return "003".equals(stored) ? "007" : "008";
                 }
-                return stored;
+                return "004".equals(stored) && in("11,13", text(task, "taskType")) ? "003" : stored;
         }
     }
 
@@ -181,7 +182,10 @@ public class StudentTaskApi implements Api {
         return Paging.of(call, rows).items;
     }
 
-    /** The task's questions as the student sees them: numbered, with the student's answers; complex ones by their parts. */
+    /**
+     * The task's questions as the student sees them: numbered, with the student's answers and their options' count
+     * (optionSize: an answer card question's option, else its choices); complex ones by their parts.
+     */
     private JsonArray studentQuestions(JsonObject task, JsonObject answer) {
         Map<String, JsonObject> stored = new LinkedHashMap<>();
         if (answer != null) {
@@ -195,6 +199,8 @@ public class StudentTaskApi implements Api {
             JsonObject q = e.getAsJsonObject();
             q.addProperty("questionNum", String.valueOf(++number));
             q.addProperty("questionFilterTypeName", text(q, "questionTypeName"));
+            q.addProperty("optionSize", String.valueOf(q.has("cardInfo") ? (int) number(q.getAsJsonObject("cardInfo"), "option")
+                    : q.has("choiceList") ? q.getAsJsonArray("choiceList").size() : 0));
             if (stored.containsKey(text(q, "questionId"))) {
                 TaskApi.putAnswer(q, stored.get(text(q, "questionId")));
             }

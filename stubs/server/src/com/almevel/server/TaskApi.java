@@ -884,7 +884,7 @@ public class TaskApi implements Api {
         return info;
     }
 
-    /** {students: [...]}: each receiving student with status, remind flag, time, score, rate and the answered questions. */
+    /** {students: [...]}: each receiving student with status, remind flag, time used (as shown, "7分00秒"), score, rate and the answered questions. */
     private JsonObject byStudent(Call call) throws ApiError {
         JsonObject task = task(store, call.required("taskId"));
         JsonArray students = new JsonArray();
@@ -903,7 +903,8 @@ public class TaskApi implements Api {
         row.addProperty("studentName", userName(studentId));
         row.addProperty("status", a == null ? "003" : text(a, "status"));
         row.addProperty("isRemind", a == null ? "" : text(a, "isRemind"));
-        row.addProperty("usedTime", a == null ? "0" : text(a, "usedTime"));
+        long used = a == null ? 0 : a.get("usedTime").getAsLong();
+        row.addProperty("usedTime", String.format(Locale.ROOT, "%d分%02d秒", used / 60, used % 60));
         row.addProperty("studyCount", a == null ? "0" : String.valueOf(a.getAsJsonArray("studied").size()));
         JsonArray beans = questions(store, task);
         float got = 0;

@@ -71,23 +71,13 @@ public class TeacherTaskDetailByStudentAdapter extends BaseAdapter {
         binding.name.setText(student.getStudentName());
         binding.actionTv.setText(statusName(student.getStatus()));
         binding.rate.setText(submitted ? "得分率 " + student.getCorrectRate() : "");
-        binding.timeTv.setText(submitted ? "用时 " + minutes(student.getUsedTime()) : "");
+        binding.timeTv.setText(submitted ? "用时 " + student.getUsedTime() : "");
         binding.resourceTv.setText("已学资源 " + (student.getStudyCount() == null ? "0" : student.getStudyCount()));
         boolean reminded = "001".equals(student.getIsRemind());
         binding.tixingTv.setVisibility(!submitted && !reminded ? View.VISIBLE : View.GONE);
         binding.yitixingTv.setVisibility(!submitted && reminded ? View.VISIBLE : View.GONE);
         binding.tixingTv.setOnClickListener(v -> remind(student));
         return binding.getRoot();
-    }
-
-    private static String minutes(String seconds) {
-        int s;
-        try {
-            s = Integer.parseInt(seconds);
-        } catch (NumberFormatException e) {
-            s = 0;
-        }
-        return String.format("%d分%02d秒", s / 60, s % 60);
     }
 
     private void remind(TeacherTaskDetailByStudent student) {

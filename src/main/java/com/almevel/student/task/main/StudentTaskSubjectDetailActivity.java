@@ -143,14 +143,15 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
             }
         } else {
             // Case two: a different subject. The lookup is keyed by this page's subjectId. With no
-            // stored entry, the subject list is requested, and selectTeachingMaterial then picks a
-            // book. Otherwise the stored entry becomes the global selection.
-            resourceId = ResourceId.findByBookId(subjectId);
-            if (resourceId == null) {
+            // stored entry with a chapter, the subject list is requested, and selectTeachingMaterial
+            // then picks a book. Otherwise the stored entry becomes the global selection and is shown.
+            resourceId = ResourceId.findBySubjectId(subjectId);
+            if (resourceId == null || TextUtils.isEmpty(resourceId.getDirId())) {
                 viewModel.loadStudentSubjectList();
             } else {
                 GlobalVariable.subjectId = resourceId.getSubjectId();
                 GlobalVariable.bookId = resourceId.getBookId();
+                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.updateText(resourceId);
             }
         }
         // A null resourceId is ignored here.
