@@ -168,12 +168,7 @@ public class StudentTaskTest {
     public void aCardTestIsAnsweredOnItsCardAndHandedIn() throws Exception {
         String taskId = publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
                 + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
-        StudentTaskSubjectDetailActivity home = subjectHome(0);
-        tap(home.findViewById(R.id.detail_top_task_layout));
-        Activity list = AppServer.next(home);
-        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
-        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        open(rows, 0);
+        Activity list = newestTaskOpened();
         StudentTaskDetailActivity detail = AppServer.next(list);
         ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
@@ -192,6 +187,17 @@ public class StudentTaskTest {
         assertEquals("008", stored.get("status").getAsString());
         assertEquals("B", stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentAnswer").getAsString());
         assertEquals(5f, stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentScore").getAsFloat(), 0);
+    }
+
+    /** The first subject's task list, from its home, with its newest task (of two) tapped. */
+    private static Activity newestTaskOpened() throws Exception {
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        tap(home.findViewById(R.id.detail_top_task_layout));
+        Activity list = AppServer.next(home);
+        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
+        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        open(rows, 0);
+        return list;
     }
 
     /**
@@ -325,12 +331,7 @@ public class StudentTaskTest {
     public void aGameTaskPlaysInItsPageAndEndsInTheTaskScreen() throws Exception {
         String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":10}]}]";
         String taskId = publish(app, "8", "sub1", "趣味答题", single);
-        StudentTaskSubjectDetailActivity home = subjectHome(0);
-        tap(home.findViewById(R.id.detail_top_task_layout));
-        Activity list = AppServer.next(home);
-        AdapterView<?> rows = list.findViewById(com.almevel.mumuview.R.id.list_view);
-        AppServer.waitUntil("the task list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        open(rows, 0);
+        Activity list = newestTaskOpened();
         // Created only: on resume the screen tells the page to start (javascript:start()).
         GameTaskActivity game = Robolectric.buildActivity(GameTaskActivity.class, shadowOf(list).getNextStartedActivity()).create().get();
         WebView page = game.findViewById(R.id.game_content_webview);
