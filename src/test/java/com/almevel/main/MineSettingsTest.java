@@ -169,17 +169,8 @@ public class MineSettingsTest {
         assertNull(DBAppBeenManager.getInstance().queryFileInfo("r1"));
     }
 
-    /** The package the server's version of kind (app, classroom) leads to, kept there as its update service keeps it. */
-    private byte[] newPackage(String kind) {
-        byte[] apk = ("package " + kind).getBytes(StandardCharsets.UTF_8);
-        String path = app.server.store().putFile(new Call.Part("file", kind + ".apk", "application/vnd.android.package-archive", apk));
-        app.server.store().find("im", "versions", "kind", kind).addProperty("downloadUrl", app.server.baseUrl() + path);
-        return apk;
-    }
-
     @Test
     public void versionCheckDownloadsTheNewVersionAndOpensTheInstaller() throws Exception {
-        byte[] apk = newPackage("app");
         MainActivity main = AppServer.loginToMain("teacher01");
         ConfigMainActivity settings = Robolectric.buildActivity(ConfigMainActivity.class, new Intent(main, ConfigMainActivity.class)).setup().get();
         tap(settings.findViewById(com.almevel.template.R.id.version));
@@ -193,12 +184,11 @@ public class MineSettingsTest {
         AppServer.waitUntil("the installer", () -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        assertArrayEquals("mumuclass 3.2.0".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
     }
 
     @Test
     public void classroomClientIsDownloadedAndNotInstalledUnlessSignedAsTheApp() throws Exception {
-        newPackage("classroom");
         MainActivity main = AppServer.loginToMain("teacher01");
         ClassDoanloadActivity download = Robolectric.buildActivity(ClassDoanloadActivity.class, new Intent(main, ClassDoanloadActivity.class)).setup().get();
         AppServer.waitUntil("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));

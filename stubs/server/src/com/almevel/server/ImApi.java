@@ -19,7 +19,8 @@ import com.google.gson.JsonParser;
  * <li>Groups ("groups": otherGroupId, groupName, members of memberId and memberName):
  * api/im/createImGroup (userNo, groupInfo: JSON of groupName and members), api/im/addImGroupMember
  * (otherGroupId, addMembers: JSON list of members).</li>
- * <li>Versions ("versions": kind app or classroom, channel, ...): api/version/getAndroidVersion and
+ * <li>Versions ("versions": kind app or classroom, channel, ..., downloadUrl: the package below this
+ * server, answered with the server's address in front): api/version/getAndroidVersion and
  * api/version/getClassRoomAndroidVersion (channel).</li>
  * </ul>
  */
@@ -39,8 +40,8 @@ public class ImApi implements Api {
         server.handle("api/im/deleteAddFriendRequest", call -> deleteRequest(store, call.required("userNo"), call.required("friendNo")));
         server.handle("api/im/createImGroup", call -> createGroup(store, call));
         server.handle("api/im/addImGroupMember", call -> addMembers(store, call));
-        server.handle("api/version/getAndroidVersion", call -> version(store, "app", call.required("channel")));
-        server.handle("api/version/getClassRoomAndroidVersion", call -> version(store, "classroom", call.required("channel")));
+        server.handle("api/version/getAndroidVersion", call -> version(server, "app", call.required("channel")));
+        server.handle("api/version/getClassRoomAndroidVersion", call -> version(server, "classroom", call.required("channel")));
     }
 
     private static String text(JsonObject o, String field) {
@@ -219,11 +220,13 @@ public class ImApi implements Api {
         return group;
     }
 
-    private static JsonObject version(Store store, String kind, String channel) throws ApiError {
-        for (JsonElement e : store.list(AREA, "versions")) {
+    private static JsonObject version(SchoolServer server, String kind, String channel) throws ApiError {
+        for (JsonElement e : server.store().list(AREA, "versions")) {
             JsonObject v = e.getAsJsonObject();
             if (kind.equals(text(v, "kind")) && channel.equals(text(v, "channel"))) {
-                return v;
+                JsonObject answer = v.deepCopy();
+                answer.addProperty("downloadUrl", server.baseUrl() + text(v, "downloadUrl"));
+                return answer;
             }
         }
         throw new ApiError(ApiError.NOT_FOUND, "没有该渠道的版本: " + channel);
