@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -139,6 +140,14 @@ public final class AppServer {
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
         return view.performClick();
+    }
+
+    /** A list's row as the screen shows it, the list scrolled to it first as a user would. */
+    public static View shownRow(AdapterView<?> list, int position) throws InterruptedException {
+        list.setSelection(position);
+        waitUntil("row " + position + " on the screen",
+                () -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static boolean onScreen(View view) {

@@ -126,9 +126,7 @@ public class TeacherTaskTest {
         assertEquals("第一单元同步练习", titles(listView).get(1));
 
         // The list is scrolled to the second task, as a user would, and its row is tapped.
-        listView.setSelection(1);
-        AppServer.waitUntil("the second task on the screen", () -> listView.getFirstVisiblePosition() == 1);
-        tap(listView.getChildAt(0).findViewById(R.id.teacher_task_subject_detail_content_layout));
+        tap(AppServer.shownRow(listView, 1).findViewById(R.id.teacher_task_subject_detail_content_layout));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("t1", open.getStringExtra("taskId"));
         TeacherTaskDetailActivity detail = Robolectric.buildActivity(TeacherTaskDetailActivity.class, open).setup().get();

@@ -94,10 +94,7 @@ public class WrongBookTest {
     }
 
     private static void join(Activity screen, int listId, int row) throws InterruptedException {
-        ListView list = screen.findViewById(listId);
-        list.setSelection(row);
-        AppServer.waitUntil("the row shown", () -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
-        tap(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.btn_consolidate_joined));
+        tap(AppServer.shownRow(screen.findViewById(listId), row).findViewById(R.id.btn_consolidate_joined));
     }
 
     private JsonObject task(String taskType, String questionId) {

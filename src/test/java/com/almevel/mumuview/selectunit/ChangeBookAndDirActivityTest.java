@@ -61,9 +61,9 @@ public class ChangeBookAndDirActivityTest {
     }
 
     /** A user's tap on a list's row: the row is shown on the screen, and the tap is the list's item click. */
-    public static void tapRow(AdapterView<?> list, int position) {
+    public static void tapRow(AdapterView<?> list, int position) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = AppServer.shownRow(list, position);
         tap(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
