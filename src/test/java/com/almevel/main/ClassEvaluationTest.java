@@ -286,4 +286,13 @@ public class ClassEvaluationTest {
         AppServer.waitUntil("the praise", () -> praise.getAdapter().getItemCount() == 1 && praise.findViewById(R.id.item_number) != null);
         assertEquals("积极发言", ((TextView) praise.findViewById(R.id.content)).getText().toString());
     }
+
+    @Test
+    public void theHomesEvaluationCardOpensTheStudentsEvaluation() throws Exception {
+        MainActivity main = AppServer.loginToMain("student01");
+        tap(main.findViewById(com.almevel.main.R.id.student_evaluate_check_btn));
+        assertEquals(StudentClassCommentActivity.class.getName(), nextRoute().getComponent().getClassName());
+        tap(main.findViewById(com.almevel.main.R.id.student_evaluate_more_tv));
+        assertEquals(StudentClassCommentActivity.class.getName(), nextRoute().getComponent().getClassName());
+    }
 }

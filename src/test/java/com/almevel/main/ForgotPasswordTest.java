@@ -2,6 +2,7 @@ package com.almevel.main;
 
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,7 +77,10 @@ public class ForgotPasswordTest {
         type(change, R.id.pwd_edit, "newpass1");
         type(change, R.id.pwd2_edit, "newpass1");
         tap(change.findViewById(R.id.submit_btn));
-        assertEquals(ForgotPWDSuccessActivity.class, next(change).getClass());
+        Activity success = next(change);
+        assertEquals(ForgotPWDSuccessActivity.class, success.getClass());
+        tap(success.findViewById(R.id.action_button));
+        assertTrue("返回登录 closes the page over the login", success.isFinishing());
 
         AppServer.submit(openLogin(), "teacher01", "123456");
         AppServer.waitUntil("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
@@ -187,6 +189,26 @@ public class StudentTaskTest {
         assertEquals("008", stored.get("status").getAsString());
         assertEquals("B", stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentAnswer").getAsString());
         assertEquals(5f, stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentScore").getAsFloat(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aQuestionShowsItsOptionsWholeOnADenseScreen() throws Exception {
+        publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        StudentTaskDetailActivity detail = AppServer.next(newestTaskOpened());
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        openQuestion(card, 0);
+        ViewGroup options = ((ExerciseChooseView) question(detail)).answerLayout;
+        AppServer.waitUntil("the three options whole on the screen", () -> {
+            Rect shown = new Rect();
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (!options.getChildAt(i).getGlobalVisibleRect(shown) || shown.height() < options.getChildAt(i).getHeight()) {
+                    return false;
+                }
+            }
+            return options.getChildCount() == 3;
+        });
     }
 
     /** The first subject's task list, from its home, with its newest task (of two) tapped. */

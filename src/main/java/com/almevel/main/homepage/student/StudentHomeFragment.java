@@ -78,6 +78,8 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
         dataBinding.twelfthTextView.setOnClickListener(this);
         dataBinding.fourthTextView.setOnClickListener(this);
         dataBinding.eighthTextView.setOnClickListener(this);
+        dataBinding.button.setOnClickListener(this);
+        dataBinding.sixteenthTextView.setOnClickListener(this);
         dataBinding.firstRelativeLayout.setVisibility(View.GONE);
         dataBinding.viewPager.setVisibility(View.GONE);
 
@@ -141,7 +143,8 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
                     .withInt("intent_type", 123)
                     .withBoolean("isClassRoom", true)
                     .navigation();
-        } else if (id == R.id.student_classroom_comment_more_tv) {
+        } else if (id == R.id.student_classroom_comment_more_tv || id == R.id.student_evaluate_check_btn
+                || id == R.id.student_evaluate_more_tv) {
             ARouter.getInstance().build("/evaluate/student/main").navigation();
         } else if (id == R.id.student_classroom_record_more_tv) {
             ARouter.getInstance().build("/record/list").withString("subjectId", recordSubjectId).navigation();

@@ -42,6 +42,7 @@ public class ForgotPWDSuccessActivity extends BaseActivity {
         showBack(true);
         checkBind = (CheckBind) getIntent().getSerializableExtra("data");
         binding.primaryText.setText(String.format("请记住账号（%s），密码（%s）", checkBind.getUserNo(), checkBind.getPwd()));
+        binding.actionButton.setOnClickListener(v -> onClick());
         startCountdown();
     }
 }

@@ -872,8 +872,8 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         ViewGroup.LayoutParams canvasViewlayoutParams = ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getLayoutParams();
         int bottomHeight = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
         // 去掉标题栏、状态栏和资源区域后的高度
-        canvasViewlayoutParams.height = ScreenUtil.pxToDp(this,
-                ScreenUtil.getScreenHeight(this) - 48 - 10) - ScreenUtil.getStatusBarHeight(this)
+        canvasViewlayoutParams.height = ScreenUtil.getScreenHeight(this)
+                - ScreenUtil.dpToPx(this, 48 + 10) - ScreenUtil.getStatusBarHeight(this)
                 - bottomHeight;
         ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setLayoutParams(canvasViewlayoutParams);
         ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setCloseClickListener(new StudentTaskCanvasView.ActionListener() {
@@ -1039,9 +1039,9 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     private void setupPracticeListener() {
         ViewGroup.LayoutParams practiceLayoutParams = ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.getLayoutParams();
         int bottomHeight = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
-        // This is the same as the canvas height, less a further 50 taken before conversion.
-        practiceLayoutParams.height = ScreenUtil.pxToDp(this,
-                ScreenUtil.getScreenHeight(this) - 48 - 50 - 10) - ScreenUtil.getStatusBarHeight(this)
+        // This is the same as the canvas height, less a further 50 dp.
+        practiceLayoutParams.height = ScreenUtil.getScreenHeight(this)
+                - ScreenUtil.dpToPx(this, 48 + 50 + 10) - ScreenUtil.getStatusBarHeight(this)
                 - bottomHeight;
         ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setLayoutParams(practiceLayoutParams);
         ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
