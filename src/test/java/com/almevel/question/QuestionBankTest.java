@@ -57,6 +57,8 @@ public class QuestionBankTest {
     public void setUp() throws Exception {
         app = new AppServer();
         ExercisesGroupingUtils.getInstence().clearRecords();
+        // the records' filter starts over, as leaving the records screen does
+        com.almevel.question.util.ActivityManager.getInstance().setKeepRecords(false);
     }
 
     @After
@@ -261,7 +263,7 @@ public class QuestionBankTest {
     }
 
     @Test
-    public void recordsCountPacksAndListTheTeachersQuestions() throws Exception {
+    public void recordsCountPacksAndListAndFilterTheTeachersQuestions() throws Exception {
         QuestionMyRecordActivity records = openRecords();
         TextView created = records.findViewById(R.id.record_create_quetison_group_count_tv);
         AppServer.waitUntil("the counts", () -> "1".equals(created.getText().toString())
@@ -270,6 +272,14 @@ public class QuestionBankTest {
         QuestionMineActivity questions = AppServer.next(records);
         RecyclerView list = questions.findViewById(R.id.swipe_target);
         AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        tap(questions.findViewById(R.id.question_select_tv));
+        Activity filter = AppServer.next(questions);
+        ChangeBookAndDirActivityTest.tapRow(filter.findViewById(R.id.question_filter_difficulty_gv), 3);
+        tap(filter.findViewById(R.id.question_filter_sure_btn));
+        new Instrumentation().callActivityOnResume(questions);
+        AppServer.waitUntil("the 中等 question alone", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("共1题", ((TextView) questions.findViewById(R.id.exercise_count)).getText().toString());
     }
 
     @Test
@@ -315,15 +325,21 @@ public class QuestionBankTest {
         ((AdapterView<?>) shown(R.id.selected_scope_gv)).performItemClick(null, position, position);
     }
 
+    /** Adds a big question named title to the card and waits for the list to show count of them. */
+    private static ListView addBigQuestion(QuestionAddCardActivity card, String title, int count) throws Exception {
+        tap(card.findViewById(R.id.card_add_tv));
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_name_tv)).setText(title);
+        tap(name.findViewById(R.id.dialog_edit_sure_btn));
+        ListView sections = card.findViewById(R.id.card_add_lv);
+        AppServer.waitUntil("big question " + count, () -> sections.getChildCount() == count);
+        return sections;
+    }
+
     @Test
     public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
         QuestionAddCardActivity card = openFromBasketGrid(3);
-        tap(card.findViewById(R.id.card_add_tv));
-        android.app.Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.edit_name_tv)).setText("一、选择题");
-        tap(name.findViewById(R.id.dialog_edit_sure_btn));
-        ListView sections = card.findViewById(R.id.card_add_lv);
-        AppServer.waitUntil("the big question", () -> sections.getChildCount() == 1);
+        ListView sections = addBigQuestion(card, "一、选择题", 1);
         tap(((ViewGroup) sections.getChildAt(0)).getChildAt(1));
         Activity questions = AppServer.next(card);
         tap(questions.findViewById(R.id.submit_btn));
@@ -350,5 +366,26 @@ public class QuestionBankTest {
         JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
         assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());
+    }
+
+    @Test
+    public void aCardsSecondBigQuestionShowsAtOnceAndItsScoresCountTheCard() throws Exception {
+        QuestionAddCardActivity card = openFromBasketGrid(3);
+        addBigQuestion(card, "一、选择题", 1);
+        ListView sections = addBigQuestion(card, "二、选择题", 2);
+        // three questions in the first, two in the second
+        for (int i = 0; i < 2; i++) {
+            tap(((ViewGroup) sections.getChildAt(i)).getChildAt(1));
+            Activity questions = AppServer.next(card);
+            for (int more = i; more < 2; more++) {
+                tap(questions.findViewById(R.id.exercise_count_jia_btn));
+            }
+            tap(questions.findViewById(R.id.submit_btn));
+        }
+        tap(card.findViewById(R.id.card_add_sure_btn));
+        Activity answers = AppServer.next(card);
+        tap(answers.findViewById(R.id.add_sroce_set_tv));
+        Activity scores = AppServer.next(answers);
+        assertEquals("共5题，总分10分", ((TextView) scores.findViewById(R.id.question_score_set_totle_tv)).getText().toString());
     }
 }

@@ -55,6 +55,7 @@ public class QuestionAddCardActivity extends BaseActivity implements View.OnClic
     private void addQuestion(String title) {
         // The index is one-based: with two entries present, the new one gets 3.
         questions.add(new ResQuestionListBeans(title, questions.size() + 1));
+        adapter.notifyDataSetChanged();
         cardListView.setVisibility(View.VISIBLE);
         emptyImage.setVisibility(View.GONE);
     }

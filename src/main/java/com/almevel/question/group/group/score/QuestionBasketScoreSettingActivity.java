@@ -37,8 +37,7 @@ public class QuestionBasketScoreSettingActivity extends BaseActivity {
     private ExpandableScoreAdapter adapter;
     private boolean isSave;
     /**
-     * Static, so the value is shared by every instance. finish resets it to 0, and
-     * updateTotalScoreText reads it.
+     * Static, so the value is shared by every instance. finish resets it to 0.
      */
     public static int from;
     public static final int FROM_CARD = 1075;
@@ -169,11 +168,6 @@ public class QuestionBasketScoreSettingActivity extends BaseActivity {
     private void updateTotalScoreText(String score) {
         String textTemplate = getResources().getString(R.string.question_score_set_totle);
         int totalCount = ExercisesGroupingUtils.getInstence().getBasketCount();
-        // When opened from a card, the current basket list size is subtracted from the basket
-        // count.
-        if (from == FROM_CARD) {
-            totalCount -= ExercisesGroupingUtils.getInstence().getBasketList().size();
-        }
         String totalText = String.format(textTemplate, totalCount, score);
         scoreTotle_tv.setText(totalText);
     }
