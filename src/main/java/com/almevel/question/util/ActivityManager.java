@@ -139,8 +139,10 @@ public class ActivityManager {
         return filterSelected;
     }
 
+    /** A changed filter sends the lists it filters to load again on their next resume. */
     public void setFilterChanged(boolean filterChanged) {
         this.filterChanged = filterChanged;
+        setRefresh(filterChanged);
     }
 
     public boolean isNeedRefresh() {

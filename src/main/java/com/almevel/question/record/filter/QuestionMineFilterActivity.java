@@ -352,7 +352,7 @@ public class QuestionMineFilterActivity extends Activity {
         selected.setApplyBean(applyBean);
         selected.setDiffcultBean(hardBean);
         ActivityManager.getInstance().setFilterSelected(selected);
-        ActivityManager.getInstance().setNeedReload(true);
+        ActivityManager.getInstance().setFilterChanged(true);
         finish();
     }
 
@@ -388,7 +388,7 @@ public class QuestionMineFilterActivity extends Activity {
         sortRg.check(R.id.question_filter_sort_upload_des_rb);
 
         // Flags the change at once, without waiting for confirm.
-        ActivityManager.getInstance().setNeedReload(true);
+        ActivityManager.getInstance().setFilterChanged(true);
     }
 
     private void refreshPointChapterText() {
