@@ -189,6 +189,19 @@ public class StudentTaskTest {
         assertEquals(5f, stored.getAsJsonArray("questions").get(0).getAsJsonObject().get("studentScore").getAsFloat(), 0);
     }
 
+    @Test
+    public void aCardTestCountsDownTheAnswerTimeTheTeacherChose() throws Exception {
+        String taskId = publish(app, "13", "sub1", "课堂小测", CHOICE_AND_BLANK);
+        // 30 minutes, as the teacher's 作答时长 stores it; the screen keeps a minute to hand in.
+        app.server.store().find("task", "tasks", "taskId", taskId).addProperty("answerTime", "30");
+        StudentTaskDetailActivity detail = AppServer.next(newestTaskOpened());
+        AppServer.waitUntil("the countdown", () -> "作答倒计时".equals(text(detail, R.id.detail_time_top)));
+        // Robolectric's default graphics leave the window at visibility GONE, where a chronometer does not tick: shown, as on a device.
+        detail.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        String left = text(detail, R.id.detail_time_bottom);
+        assertTrue(left, left.matches("28:[45]\\d"));
+    }
+
     /** The first subject's task list, from its home, with its newest task (of two) tapped. */
     private static Activity newestTaskOpened() throws Exception {
         StudentTaskSubjectDetailActivity home = subjectHome(0);

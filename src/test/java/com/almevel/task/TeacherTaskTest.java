@@ -208,9 +208,12 @@ public class TeacherTaskTest {
     @Test
     public void publishAnAnswerCardTestAndItIsStored() throws Exception {
         TaskCreateCardActivity create = publishScreenWithAPicture(2, TaskCreateCardActivity.class);
+        tap(create.findViewById(R.id.exercise_doing_time_clickview));
+        ChangeBookAndDirActivityTest.tapRow(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
         JsonObject task = send(create, "课堂小测");
         assertEquals("13", task.get("taskType").getAsString());
         assertEquals("[\"up01\"]", task.get("resources").toString());
+        assertEquals("30", task.get("answerTime").getAsString());
     }
 
     @Test

@@ -9,10 +9,13 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -138,6 +141,12 @@ public class StudentTaskApi implements Api {
         for (String field : new String[]{"taskId", "taskType", "title", "describe", "subjectId", "subjectName", "chapterName",
                 "packageId", "publishTime", "endTime", "showResultType", "answerTime", "screenUrl"}) {
             row.addProperty(field, text(task, field));
+        }
+        // A timed test ends for the student when its answer time (minutes; "0" no limit) is up, if that comes first.
+        String minutes = text(task, "answerTime");
+        long due = minutes.matches("[1-9]\\d{0,5}") ? TaskApi.millis(text(task, "publishTime")) + Long.parseLong(minutes) * 60 * 1000 : Long.MAX_VALUE;
+        if (due < TaskApi.millis(text(task, "endTime"))) {
+            row.addProperty("endTime", new SimpleDateFormat(TaskApi.TIME, Locale.ROOT).format(new Date(due)));
         }
         row.addProperty("status", state);
         row.addProperty("taskStatusName", TaskApi.name(STATES, state));

@@ -382,6 +382,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         params.put("studyPeriod", SaveDate.getInstance().getStudyPeriod());
         params.put("classIds", JsonUtil2.toJson(list));
         params.put("taskType", "13");
+        params.put("answerTime", answerTime);
         // The answer type is sent only while its row is shown. setBtnEnvable shows that row only
         // when a subjective question is selected.
         if (((RelativeLayout) exerciseDoingModeClick.getParent()).getVisibility() == View.VISIBLE) {
