@@ -155,6 +155,18 @@ public class ResLibraryTest {
     }
 
     @Test
+    public void myUploadsAfterAChapterPickedAreThatChaptersOnly() throws Exception {
+        ActivityController<NewResActivity> screen = libraryScreen("teacher01");
+        // the picker opens over the library, which takes the chapter when it shows again
+        screen.pause();
+        pickChapter(screen.get(), "b1", "b1-u1-l2", "2 花的学校");
+        screen.resume();
+        ListView uploads = screen.get().findViewById(com.almevel.res.R.id.res_mine_lv);
+        AppServer.waitUntil("the chapter's one upload", () -> uploads.getAdapter().getCount() == 1
+                && "花的学校 朗读录音".equals(((DataBean) uploads.getAdapter().getItem(0)).getName()));
+    }
+
+    @Test
     public void aStudentFirstSeesTheResourcesSetInHerTasks() throws Exception {
         NewResActivity library = openLibrary("student01");
         pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");

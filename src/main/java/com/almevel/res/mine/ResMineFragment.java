@@ -252,7 +252,8 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads page 1 with loading shown.
+        // Every resume reloads page 1 of the activity's current folder with loading shown.
+        dirId = NewResActivity.Companion.getCurrentDir().getDirId();
         page = 1;
         loadData(true, tabIndex);
     }
