@@ -255,7 +255,8 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads from page 1 with the page view shown: the list is the first page again.
+        // Every resume reloads page 1 of the activity's current folder with the page view shown.
+        dirId = NewResActivity.Companion.getResourceInfo().getDirId();
         pageIndex = 1;
         loadData(true);
     }
