@@ -269,9 +269,10 @@ public class ClassEvaluationTest {
     public void theStudentSeesTheTeachersPraiseOnTheHomeAndPerSubject() throws Exception {
         give("2001", "e1", LocalDateTime.now());
         MainActivity main = AppServer.loginToMain("student01");
-        AppServer.waitUntil("the home's score", () -> "+5".equals(text(main, com.almevel.main.R.id.student_classroom_task_comment_count_tv)));
-        // the 我的评价 card: 得分 5 分
-        assertEquals("5", text(main, com.almevel.main.R.id.student_evaluate_scorce_tv));
+        // today's praise only: the seed's comments are of other days
+        AppServer.waitUntil("the home's score", () -> "+2".equals(text(main, com.almevel.main.R.id.student_classroom_task_comment_count_tv)));
+        // the 我的评价 card: 得分 2 分
+        assertEquals("2", text(main, com.almevel.main.R.id.student_evaluate_scorce_tv));
         tap(main.findViewById(com.almevel.main.R.id.student_classroom_comment_more_tv));
         StudentClassCommentActivity overview = Robolectric.buildActivity(StudentClassCommentActivity.class, nextRoute()).setup().get();
         AppServer.waitUntil("the term's score", () -> "语文".equals(text(overview, R.id.student_comment_best_student_tv)));

@@ -464,10 +464,14 @@ public class EvaluateApi implements Api {
         return classes.size() == 0 ? "" : text(classes.get(0).getAsJsonObject(), "classId");
     }
 
-    /** The student's totals over the period, best subject and praise item, and the last comment's class and subject. */
+    /**
+     * The student's totals over the period (today when no timeType is sent), best subject and praise item, and the
+     * last comment's class and subject.
+     */
     private static JsonObject studentScore(Store store, Call call) throws ApiError {
         String studentId = text(student(store, call), "uid");
-        LocalDate[] period = period(call);
+        LocalDate today = LocalDate.now();
+        LocalDate[] period = call.param("timeType", null) == null ? new LocalDate[]{today, today} : period(call);
         List<JsonObject> got = comments(store, period, "studentId", studentId);
         double praise = 0;
         double need = 0;
