@@ -72,9 +72,14 @@ public class MainTabsTest {
 
     @Test
     public void studentHomeShowsTheSubjectsOfTheStudentsClass() throws Exception {
+        // Today: a classroom exercise and a synchronous task; 作业 counts the classroom one, which 课堂任务 lists.
+        for (String type : new String[]{"7", "1"}) {
+            app.post("api/task/teacher/published", "publisher=1001&taskType=" + type
+                    + "&endTimeType=1D&resourceMap=sys01-C004&classIds=%5B%7B%22classId%22%3A%22c1%22%7D%5D");
+        }
         MainActivity main = AppServer.loginToMain("student01");
         AppServer.waitUntil("the student home", () -> count(main, R.id.student_subject_gridview) == 2
-                && "+2".equals(text(main, R.id.student_classroom_task_count_tv)));
+                && "+1".equals(text(main, R.id.student_classroom_task_count_tv)));
         assertEquals("李小明", text(main, R.id.textView_name));
     }
 

@@ -36,7 +36,7 @@ public class HomeApi implements Api {
         server.handle("api/task/teacher/getSetTaskNum", call -> teacherTaskNum(store, call.required("teacherId")));
         server.handle("api/lanclass/teaching/getTeacherHistoryCount", call -> teacherRecords(store, call.required("teacherId")));
         server.handle("v1/student/subject/material/tree", call -> studentSubjects(store, call.required("studentId")));
-        server.handle("api/task/student/getSetTaskNum", call -> studentTaskNum(store, call.required("studentId")));
+        server.handle("api/task/student/getSetTaskNum", call -> studentTaskNum(store, call));
         server.handle("api/lanclass/teaching/getStudentHistoryCount", call -> studentRecords(store, call.required("studentId")));
         server.handle("templates/task/specification/specification.html", call -> new Call.Part("page", "specification.html",
                 "text/html; charset=utf-8", text(store.area(AREA), "help").getBytes(StandardCharsets.UTF_8)));
@@ -250,10 +250,22 @@ public class HomeApi implements Api {
         return list;
     }
 
-    /** The published tasks the student receives (TaskApi's store). */
-    private static JsonObject studentTaskNum(Store store, String studentId) {
+    /**
+     * The tasks the student received today (TaskApi's store); isClassRoom "true" counts the classroom ones
+     * (课堂练习 "7", 截屏答题 "10"), those the 课堂任务 list shows.
+     */
+    private static JsonObject studentTaskNum(Store store, Call call) throws ApiError {
+        boolean classroom = Boolean.parseBoolean(call.param("isClassRoom", "false"));
+        String today = LocalDate.now().toString();
+        int count = 0;
+        for (JsonObject task : TaskApi.tasksOf(store, call.required("studentId"))) {
+            String type = text(task, "taskType");
+            if (text(task, "publishTime").startsWith(today) && (!classroom || "7".equals(type) || "10".equals(type))) {
+                count++;
+            }
+        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("taskCount", String.valueOf(TaskApi.tasksOf(store, studentId).size()));
+        answer.addProperty("taskCount", String.valueOf(count));
         return answer;
     }
 
