@@ -257,6 +257,11 @@ public class WrongBookTest {
         AppServer.waitUntil("the record of q3", () -> detail.findViewById(com.almevel.question.R.id.exercise_source_cotent_html) != null
                 && "同步任务".equals(detail.<TextView>findViewById(com.almevel.question.R.id.exercise_source_cotent_html).getText().toString()));
         assertEquals("无", detail.<TextView>findViewById(com.almevel.question.R.id.exercise_remark_cotent_html).getText().toString());
+        android.view.View body = detail.findViewById(com.almevel.question.R.id.exserciseBodyView);
+        assertEquals("2、填空题 （本题5分）", body.<TextView>findViewById(com.almevel.question.R.id.exercise_type_tv).getText().toString());
+        android.view.ViewGroup chapters = body.findViewById(com.almevel.question.R.id.exercise_chapter_cotent_html);
+        android.view.ViewGroup points = body.findViewById(com.almevel.question.R.id.exercise_point_cotent_html);
+        assertEquals("2 花的学校 生字", ((TextView) chapters.getChildAt(0)).getText() + " " + ((TextView) points.getChildAt(0)).getText());
         tap(detail.findViewById(com.almevel.question.R.id.exercise_remark_layout));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("作者记混了");

@@ -1,6 +1,7 @@
 // Stands in for the school's server (part of the local replacement in stubs/server): the wrong-question service.
 package com.almevel.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +34,8 @@ import java.util.Set;
  * <li>teacher/getClassList (teacherId): the classes with the subject the teacher teaches there.</li>
  * <li>teacher|student/getWrongQuestions: the question beans, the most wrong (class) or the newest
  * (student) first, paged (pageIndex, pageSize). A class's carry correctRate and percentMap (each
- * option's share of the answers and percentError, fractions); a student's the answer given
+ * option's share of the answers and percentError, fractions); a student's its number in the list
+ * (questionNum), its chapters and points by name (chapterNames, pointNames), the answer given
  * (studentAnswer, studentScore, scoreTotal), status and the task type (source, sourceName).</li>
  * <li>teacher|student/getQuestionTypeByClassAndSubjectId, student/getQuestionSourceByClassAndSubjectId
  * ("全部" first), teacher|student/getChapterByClassAndSubjectId ([{books: [{bookId, bookName,
@@ -266,6 +268,9 @@ public class WrongApi implements Api {
                 continue;
             }
             JsonObject bean = a.bean.deepCopy();
+            bean.addProperty("questionNum", String.valueOf(list.size() + 1));
+            bean.add("chapterNames", new Gson().toJsonTree(names(ChapterApi.AREA, "chapterTrees", strings(bean, "chapterIds"))));
+            bean.add("pointNames", new Gson().toJsonTree(names(QuestionApi.AREA, "pointTrees", strings(bean, "pointIds"))));
             bean.addProperty("status", state);
             bean.addProperty("taskId", text(a.task, "taskId"));
             bean.addProperty("taskType", text(a.task, "taskType"));
@@ -718,7 +723,7 @@ public class WrongApi implements Api {
                 pdf.line("原作答：" + text(own, "studentAnswer"));
             }
             if (content.contains("pointId")) {
-                pdf.line("知识点：" + String.join("、", pointNames(strings(q, "pointIds"))));
+                pdf.line("知识点：" + String.join("、", names(QuestionApi.AREA, "pointTrees", strings(q, "pointIds"))));
             }
             if (content.contains("answerArea")) {
                 pdf.line("作答区：\n\n\n");
@@ -738,13 +743,14 @@ public class WrongApi implements Api {
         return new Call.Part("file", title + ".pdf", "application/pdf", pdf.toBytes());
     }
 
-    private List<String> pointNames(List<String> ids) {
-        JsonArray points = new JsonArray();
-        for (JsonElement e : store.list(QuestionApi.AREA, "pointTrees")) {
-            collect(e.getAsJsonObject().getAsJsonArray("nodes"), new LinkedHashSet<>(ids), points, "pointId", "pointName");
+    /** The names of the nodes of the area's trees (chapters or points) whose ids are given, in tree order. */
+    private List<String> names(String area, String trees, List<String> ids) {
+        JsonArray nodes = new JsonArray();
+        for (JsonElement e : store.list(area, trees)) {
+            collect(e.getAsJsonObject().getAsJsonArray("nodes"), new LinkedHashSet<>(ids), nodes, "id", "name");
         }
         List<String> names = new ArrayList<>();
-        points.forEach(p -> names.add(text(p.getAsJsonObject(), "pointName")));
+        nodes.forEach(p -> names.add(text(p.getAsJsonObject(), "name")));
         return names;
     }
 
