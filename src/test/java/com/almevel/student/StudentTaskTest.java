@@ -270,6 +270,10 @@ public class StudentTaskTest {
         assertEquals("1/3", text(self, R.id.self_study_step_tv));
         assertEquals("已开启", card(cards, 0));
         assertEquals("未开启", card(cards, 1));
+        // The opened one states its pass condition in words.
+        tap(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView));
+        StudentTaskDetailActivity detail = AppServer.next(self);
+        AppServer.waitUntil("the pass condition", () -> "习题正确率达到100%即可通关".equals(text(detail, R.id.detail_pass_info_tv)));
 
         tap(self.findViewById(R.id.student_self_study_bottom_layout));
         StudentSelfStudyRecordActivity history = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, shadowOf(self).getNextStartedActivity()).setup().get();

@@ -221,6 +221,7 @@ public class StudentTaskApi implements Api {
         for (String field : new String[]{"taskId", "taskType", "sortType", "answerType", "passType", "passInfo"}) {
             detail.addProperty(field, text(task, field));
         }
+        detail.addProperty("passInfo", passWords(task));
         detail.addProperty("taskTypeName", TaskApi.name(TaskApi.TYPES, text(task, "taskType")));
         detail.addProperty("studentStatus", state);
         detail.addProperty("usedTime", answer == null ? "0" : String.valueOf((int) number(answer, "usedTime")));
@@ -263,13 +264,7 @@ public class StudentTaskApi implements Api {
         if (!"002".equals(text(task, "passType"))) {
             return handedIn;
         }
-        JsonObject rates;
-        try {
-            JsonElement info = JsonParser.parseString(text(task, "passInfo"));
-            rates = info.isJsonObject() ? info.getAsJsonObject() : new JsonObject();
-        } catch (JsonSyntaxException e) {
-            rates = new JsonObject();
-        }
+        JsonObject rates = passRates(task);
         boolean pass = true;
         if (rates.has("001")) {
             float[] score = score(task, answer);
@@ -280,6 +275,29 @@ public class StudentTaskApi implements Api {
             pass &= answer.getAsJsonArray("studied").size() >= number(rates, "002") * all;
         }
         return pass;
+    }
+
+    /** The rates of the task's passInfo; none when it holds no JSON object. */
+    private static JsonObject passRates(JsonObject task) {
+        try {
+            JsonElement info = JsonParser.parseString(text(task, "passInfo"));
+            return info.isJsonObject() ? info.getAsJsonObject() : new JsonObject();
+        } catch (JsonSyntaxException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** The pass condition in words, as the task details show it: each rate of passInfo with what it counts. */
+    static String passWords(JsonObject task) {
+        JsonObject rates = passRates(task);
+        List<String> words = new ArrayList<>();
+        if (rates.has("001")) {
+            words.add("习题正确率达到" + Math.round(number(rates, "001") * 100) + "%");
+        }
+        if (rates.has("002")) {
+            words.add("资源学习进度达到" + Math.round(number(rates, "002") * 100) + "%");
+        }
+        return words.isEmpty() ? "" : String.join("，", words) + "即可通关";
     }
 
     private JsonObject passResult(JsonObject task, JsonObject answer) {

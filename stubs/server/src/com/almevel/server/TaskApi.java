@@ -717,6 +717,7 @@ public class TaskApi implements Api {
                 "sortType", "passType", "passInfo", "gameTheme", "answerTime"}) {
             d.addProperty(field, text(task, field));
         }
+        d.addProperty("passInfo", StudentTaskApi.passWords(task));
         String status = status(store, task);
         d.addProperty("status", status);
         d.addProperty("statusName", name(STATUS, status));
