@@ -3,6 +3,7 @@ package com.almevel.question;
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -117,9 +118,10 @@ public class QuestionBankTest {
         AppServer.waitUntil("the scopes and grades", () -> ((AdapterView<?>) save.findViewById(R.id.dialog_save_quesiton_scrop_eg)).getCount() == 3);
         ((EditText) save.findViewById(R.id.dialog_save_quesiton_title_et)).setText("第一课练习");
         tap(save.findViewById(R.id.dialog_save_quesiton_sure_btn));
-        AppServer.waitUntil("the saved pack", () -> app.server.store().find("question", "packs", "packName", "第一课练习") != null);
+        AppServer.waitUntil("the saved pack's list", () -> shadowOf(basket).peekNextStartedActivity() != null);
         JsonObject pack = app.server.store().find("question", "packs", "packName", "第一课练习");
         assertEquals("1001", pack.get("creator").getAsString());
+        assertEquals("[\"b1\",\"b2\"]", pack.get("bookIds").toString());
         assertEquals("q1", pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
                 .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().get("questionId").getAsString());
     }

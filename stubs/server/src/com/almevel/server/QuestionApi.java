@@ -29,7 +29,7 @@ import java.util.Set;
  * appliedGrade, year, creator (a uid, or "system"), source ("2" the bank's own, "1" a user's) and
  * score (its points, as a list).</li>
  * <li>packs: packId, packName, packType (0 questions, 1 answer card), creator, scope,
- * appliedGrade, subjectIds, phaseCodes, commonShared/schoolShared ("1" shared), searchTimes,
+ * appliedGrade, subjectIds, phaseCodes, bookIds, commonShared/schoolShared ("1" shared), searchTimes,
  * useTime, and questionOrderInfos: its sections in order, each {operTypes, operTypeName,
  * packOrCartDetailTemplates: [{questionId, score}]}. An answer card's small questions have no bank question: their detail carries cardInfo (and gets a
  * questionId "c..." when saved), and they are answered as {questionId, id, isCard, cardInfo,
@@ -588,6 +588,7 @@ public class QuestionApi implements Api {
         phases.addAll(Arrays.asList(call.param("phaseCode", "").split(",")));
         pack.add("subjectIds", array(subjects));
         pack.add("phaseCodes", array(phases));
+        pack.add("bookIds", array(new HashSet<>(Arrays.asList(call.param("bookIds", "").split(",")))));
         pack.add("questionOrderInfos", sections);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", text(pack, "packId"));
