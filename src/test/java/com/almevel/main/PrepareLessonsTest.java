@@ -180,6 +180,9 @@ public class PrepareLessonsTest {
         int grid = com.almevel.prepare.R.id.userGridView;
         pickImages(detail, 1);
         AppServer.waitUntil("the uploaded image", () -> count(detail, images) == 1);
+        // its row gives the size of the file stored (a small JPEG: bytes)
+        TextView size = AppServer.shownRow(detail.findViewById(images), 0).findViewById(com.almevel.res.R.id.upload_res_video_size_tv);
+        assertEquals(stored("pics").get(0).getAsJsonObject().get("size").getAsString() + "B", size.getText().toString());
 
         ((ViewPager) detail.findViewById(com.almevel.prepare.R.id.perpare_lessons_details_view_pager)).setCurrentItem(1);
         AppServer.waitUntil("the courseware tab", () -> detail.findViewById(grid) != null && count(detail, grid) == 2);

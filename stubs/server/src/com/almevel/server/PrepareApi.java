@@ -15,7 +15,8 @@ import java.util.Locale;
 /**
  * Seed: data/prepare.json. "lessons" are a teacher's (uid) lessons of a textbook node (bookId,
  * dirId), each with its lesson plan (teachingLessonPlan) and the term it was made in (studyPeriod:
- * study year and term code); "pics" are the plan's images (lessonPlanId), kept as the server's files;
+ * study year and term code); "pics" are the plan's images (lessonPlanId), kept as the server's files
+ * with their size in bytes;
  * "coursewares" are a lesson's (prepareId) chosen resources in their order (sort).
  * <ul>
  * <li>api/edu/2/findPeriodPage (uid, dirId; pageNum, pageSize): the teacher's lessons of the node.</li>
@@ -186,6 +187,7 @@ public class PrepareApi implements Api {
             pic.addProperty("id", store.nextId());
             pic.addProperty("lessonPlanId", lessonPlanId);
             pic.addProperty("fileName", file.fileName);
+            pic.addProperty("size", String.valueOf(file.bytes.length));
             pic.addProperty("absoluteUrl", server.baseUrl() + store.putFile(file));
             store.list(AREA, "pics").add(pic);
             added.add(pic);

@@ -6,6 +6,7 @@ public class PersonalLessonsBean implements Serializable {
     private String fileName;
     private String id;
     private String absoluteUrl;
+    private String size;
 
     public String getFileName() {
         return fileName;
@@ -29,5 +30,9 @@ public class PersonalLessonsBean implements Serializable {
 
     public void setAbsoluteUrl(String absoluteUrl) {
         this.absoluteUrl = absoluteUrl;
+    }
+
+    public String getSize() {
+        return size;
     }
 }

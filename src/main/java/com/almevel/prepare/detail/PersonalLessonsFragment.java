@@ -76,6 +76,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
             info.setFileName(item.getFileName());
             info.setFileId(item.getId());
             info.setFilePath(item.getAbsoluteUrl());
+            info.setSize(item.getSize());
             list.add(info);
         }
         return list;
