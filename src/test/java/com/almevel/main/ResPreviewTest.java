@@ -70,6 +70,8 @@ public class ResPreviewTest {
         assertEquals("大青树下的小学 插图", text(preview, R.id.title));
         assertEquals("1/1", text(preview, R.id.page));
 
+        // the button shows 收藏 before the picture's details have come; a tap before them is undone when they come
+        AppServer.waitUntil("the picture's details", () -> preview.getViewModel().getLiveDataPostContentData().getValue() != null);
         tap(preview.findViewById(R.id.flowTv));
         AppServer.waitUntil("the favourite", () -> "取消收藏".equals(text(preview, R.id.flowTv)));
         assertTrue(app.server.store().find("res", "favorites", "resId", "sys01") != null);

@@ -227,7 +227,7 @@ public class StudentTaskApi implements Api {
         JsonObject answer = TaskApi.answer(store, taskId, studentId);
         String state = state(store, task, studentId);
         JsonObject detail = new JsonObject();
-        for (String field : new String[]{"taskId", "taskType", "sortType", "answerType", "passType", "passInfo"}) {
+        for (String field : new String[]{"taskId", "taskType", "sortType", "answerType", "passType"}) {
             detail.addProperty(field, text(task, field));
         }
         detail.addProperty("passInfo", passWords(task));

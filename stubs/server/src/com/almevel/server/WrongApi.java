@@ -34,8 +34,8 @@ import java.util.Set;
  * <li>teacher/getClassList (teacherId): the classes with the subject the teacher teaches there.</li>
  * <li>teacher|student/getWrongQuestions: the question beans, the most wrong (class) or the newest
  * (student) first, paged (pageIndex, pageSize). A class's carry correctRate and percentMap (each
- * option's share of the answers and percentError, fractions); a student's its number in the list
- * (questionNum), its chapters and points by name (chapterNames, pointNames), the answer given
+ * option's share of the answers and percentError, fractions); each its number in the list
+ * (questionNum), its chapters and points by name (chapterNames, pointNames); a student's the answer given
  * (studentAnswer, studentScore, scoreTotal), status and the task type (source, sourceName).</li>
  * <li>teacher|student/getQuestionTypeByClassAndSubjectId, student/getQuestionSourceByClassAndSubjectId
  * ("全部" first), teacher|student/getChapterByClassAndSubjectId ([{books: [{bookId, bookName,
@@ -243,6 +243,9 @@ public class WrongApi implements Api {
         }
         list.sort((a, b) -> Float.compare(number(b.getAsJsonObject("percentMap"), "percentError"),
                 number(a.getAsJsonObject("percentMap"), "percentError")));
+        for (int i = 0; i < list.size(); i++) {
+            described(list.get(i), i + 1);
+        }
         return list;
     }
 
@@ -267,10 +270,7 @@ public class WrongApi implements Api {
             if (status != null && !status.equals(state)) {
                 continue;
             }
-            JsonObject bean = a.bean.deepCopy();
-            bean.addProperty("questionNum", String.valueOf(list.size() + 1));
-            bean.add("chapterNames", new Gson().toJsonTree(names(ChapterApi.AREA, "chapterTrees", strings(bean, "chapterIds"))));
-            bean.add("pointNames", new Gson().toJsonTree(names(QuestionApi.AREA, "pointTrees", strings(bean, "pointIds"))));
+            JsonObject bean = described(a.bean.deepCopy(), list.size() + 1);
             bean.addProperty("status", state);
             bean.addProperty("taskId", text(a.task, "taskId"));
             bean.addProperty("taskType", text(a.task, "taskType"));
@@ -741,6 +741,14 @@ public class WrongApi implements Api {
             answers.forEach(pdf::line);
         }
         return new Call.Part("file", title + ".pdf", "application/pdf", pdf.toBytes());
+    }
+
+    /** The question bean with its number in the list and its chapters and points by name, as its detail's header shows them. */
+    private JsonObject described(JsonObject bean, int number) {
+        bean.addProperty("questionNum", String.valueOf(number));
+        bean.add("chapterNames", new Gson().toJsonTree(names(ChapterApi.AREA, "chapterTrees", strings(bean, "chapterIds"))));
+        bean.add("pointNames", new Gson().toJsonTree(names(QuestionApi.AREA, "pointTrees", strings(bean, "pointIds"))));
+        return bean;
     }
 
     /** The names of the nodes of the area's trees (chapters or points) whose ids are given, in tree order. */
