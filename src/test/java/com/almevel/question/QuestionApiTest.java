@@ -64,6 +64,8 @@ public class QuestionApiTest {
         assertEquals("q5", ids(favourites, "questionId"));
         assertEquals("001", favourites.get(0).getAsJsonObject().get("favoriteFlag").getAsString());
         assertEquals("q3,q4", ids(post("queryQuestion", "source=myCreate").getAsJsonObject("result").getAsJsonArray("dataList"), "questionId"));
+        // 个人 (a user's own) with a correct rate of 70-100%.
+        assertEquals("q3", ids(post("queryQuestion", "scope=1&questionRate=70-100").getAsJsonObject("result").getAsJsonArray("dataList"), "questionId"));
         // "*" is 全部.
         assertEquals("q1,q2,q3,q4", ids(post("queryQuestion", "subjectId=sub1&pointId=*").getAsJsonObject("result").getAsJsonArray("dataList"), "questionId"));
     }

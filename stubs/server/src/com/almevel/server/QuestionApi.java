@@ -195,7 +195,8 @@ public class QuestionApi implements Api {
     /**
      * One page of questions, newest seed last, each numbered (questionNum) in the whole list: by
      * chapter or point (a node and all under it; "*" all), subject, phase, difficulty (difficult),
-     * type (questionType, with or without the Q), year, grade (appliedGrade) and source: myCreate
+     * type (questionType, with or without the Q), year, grade (appliedGrade), scope, correct rate
+     * (questionRate) and source: myCreate
      * or self, myFavorite(s), myShared, or all.
      */
     private JsonObject queryQuestions(Call call) throws ApiError {
@@ -205,7 +206,7 @@ public class QuestionApi implements Api {
         for (JsonElement e : store.list(AREA, "questions")) {
             JsonObject seed = e.getAsJsonObject();
             String id = text(seed, "questionId");
-            if (!matches(seed, call)) {
+            if (!matches(seed, call) || !inScope(seed, filter(call, "scope"))) {
                 continue;
             }
             if (fromSource(userId, source, seed)) {
@@ -246,7 +247,43 @@ public class QuestionApi implements Api {
                 && same(q, "difficulty", call.param("difficult", ""))
                 && same(q, "year", call.param("year", ""))
                 && same(q, "appliedGrade", call.param("appliedGrade", ""))
+                && inRate(q, filter(call, "questionRate"))
                 && (type.isEmpty() || type.equals(text(q, "operType")) || type.equals(text(q, "filterType")));
+    }
+
+    /** Whether the question's correctRate (a percent) is in rate "low-high", low included, high only at 100; any when none. */
+    private static boolean inRate(JsonObject q, String rate) {
+        if (rate.isEmpty()) {
+            return true;
+        }
+        String[] range = rate.split("-");
+        float correct = Float.parseFloat(text(q, "correctRate"));
+        return correct >= Float.parseFloat(range[0]) && (correct < Float.parseFloat(range[1]) || correct == 100);
+    }
+
+    /** Whether the question is of scope (data/question.json scopes): 1 个人, a user's own; 2 校本, shared with the school; 3 公共, the bank's or shared with all. */
+    private boolean inScope(JsonObject q, String scope) {
+        String id = text(q, "questionId");
+        switch (scope) {
+            case "1":
+                return "1".equals(text(q, "source"));
+            case "2":
+                return sharedWith(id, "schoolShared");
+            case "3":
+                return "2".equals(text(q, "source")) || sharedWith(id, "commonShared");
+            default:
+                return true;
+        }
+    }
+
+    /** Whether some user shared the question (field commonShared or schoolShared "1"). */
+    private boolean sharedWith(String questionId, String field) {
+        for (JsonElement e : store.list(AREA, "questionShares")) {
+            if (questionId.equals(text(e.getAsJsonObject(), "questionId")) && "1".equals(text(e.getAsJsonObject(), field))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean same(JsonObject o, String field, String wanted) {
