@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -275,6 +276,8 @@ public class OpenTaskTest {
     public void theTeacherRemindsTheClassThenCollectsTheTask() throws Exception {
         String taskId = publish();
         TeacherOpenTaskDetailActivity detail = openAsTeacher(taskId, "提醒");
+        // 进行中 in white on the main colour
+        assertEquals(Color.WHITE, ((TextView) detail.findViewById(R.id.status_tv)).getCurrentTextColor());
         tap(detail.findViewById(R.id.notice_all_btn));
         AppServer.waitUntil("the students reminded", () -> "已提醒".equals(state(detail.findViewById(R.id.open_task_teacher_completed_lv), 1)));
         assertEquals(View.GONE, detail.findViewById(R.id.notice_all_btn).getVisibility());

@@ -80,7 +80,10 @@ public class ResApi implements Api {
         server.handle("api/resource/uploadMicroCourseware", call -> microCourse(store, call));
     }
 
-    /** The seed files go into the Store; the seed's resources and music name them by their paths. */
+    /**
+     * The seed files go into the Store; the seed's resources and music name them by their paths, and so
+     * does a seed task answer (data/task.json) that names one: a picture the student handed in.
+     */
     private static void keepSeedFiles(Store store) {
         JsonObject area = store.area(AREA);
         Map<String, String> paths = new HashMap<>();
@@ -99,6 +102,13 @@ public class ResApi implements Api {
         }
         for (JsonElement e : store.list(AREA, "music")) {
             e.getAsJsonObject().addProperty("file", paths.get(text(e.getAsJsonObject(), "file")));
+        }
+        for (JsonElement e : store.list(TaskApi.AREA, TaskApi.ANSWERS)) {
+            for (JsonElement q : e.getAsJsonObject().getAsJsonArray("questions")) {
+                if (paths.containsKey(text(q.getAsJsonObject(), "studentAnswer"))) {
+                    q.getAsJsonObject().addProperty("studentAnswer", paths.get(text(q.getAsJsonObject(), "studentAnswer")));
+                }
+            }
         }
     }
 

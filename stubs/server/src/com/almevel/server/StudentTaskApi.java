@@ -211,7 +211,7 @@ public class StudentTaskApi implements Api {
             q.addProperty("optionSize", String.valueOf(q.has("cardInfo") ? (int) number(q.getAsJsonObject("cardInfo"), "option")
                     : q.has("choiceList") ? q.getAsJsonArray("choiceList").size() : 0));
             if (stored.containsKey(text(q, "questionId"))) {
-                TaskApi.putAnswer(q, stored.get(text(q, "questionId")));
+                TaskApi.putAnswer(q, stored.get(text(q, "questionId")), server.baseUrl());
             }
         }
         return beans;

@@ -788,10 +788,13 @@ public class TaskApi implements Api {
         return info;
     }
 
-    /** One student's stored answer to a question, as the question bean's answer fields. */
-    static void putAnswer(JsonObject bean, JsonObject stored) {
+    /** One student's stored answer to a question, as the question bean's answer fields; a kept file's path as its address. */
+    static void putAnswer(JsonObject bean, JsonObject stored, String base) {
         for (String field : new String[]{"studentAnswer", "status", "comments", "commentImg"}) {
             bean.addProperty(field, text(stored, field));
+        }
+        if (text(stored, "studentAnswer").startsWith("files/")) {
+            bean.addProperty("studentAnswer", base + text(stored, "studentAnswer"));
         }
         bean.addProperty("studentScore", stored.has("studentScore") ? stored.get("studentScore").getAsFloat() : 0);
         bean.add("studentBlankAnswers", stored.has("studentBlankAnswers") ? stored.get("studentBlankAnswers").deepCopy() : new JsonArray());
@@ -852,7 +855,7 @@ public class TaskApi implements Api {
                 JsonObject student = new JsonObject();
                 student.addProperty("studentId", id);
                 student.addProperty("studentName", userName(id));
-                putAnswer(student, stored);
+                putAnswer(student, stored, server.baseUrl());
                 list.add(student);
                 float score = stored.get("studentScore").getAsFloat();
                 got += score;
@@ -914,7 +917,7 @@ public class TaskApi implements Api {
             for (JsonElement e : beans) {
                 JsonObject q = e.getAsJsonObject();
                 JsonObject stored = answered(a, text(q, "questionId"));
-                putAnswer(q, stored);
+                putAnswer(q, stored, server.baseUrl());
                 got += stored.get("studentScore").getAsFloat();
                 total += q.get("scoreTotal").getAsFloat();
             }
@@ -1016,7 +1019,7 @@ public class TaskApi implements Api {
                 JsonObject q = e.getAsJsonObject();
                 if (subjective(q)) {
                     JsonObject stored = answered(a, text(q, "questionId"));
-                    putAnswer(q, stored);
+                    putAnswer(q, stored, server.baseUrl());
                     waiting |= "002".equals(text(stored, "status"));
                     questions.add(q);
                 }
@@ -1054,7 +1057,7 @@ public class TaskApi implements Api {
                     JsonObject student = new JsonObject();
                     student.addProperty("studentId", id);
                     student.addProperty("studentName", userName(id));
-                    putAnswer(student, stored);
+                    putAnswer(student, stored, server.baseUrl());
                     waiting |= "002".equals(text(stored, "status"));
                     students.add(student);
                 }
