@@ -185,7 +185,6 @@ public class ClassEvaluationTest {
         ((NiceSpinner) screen.findViewById(R.id.spinner2)).setSelectedIndex(1);
         TeacherClassEvaluationActivity.refreshCommentData(screen);
         ErrorView noGroups = pageOf(screen, TeacherCommentGroupFragment.class).findViewById(R.id.empty2);
-        // The first class's groups may still be replaced by a late reply: wait for both.
         AppServer.waitUntil("the class without groups", () -> "暂无分组".contentEquals(noGroups.getErrorMsg()) && groups.getAdapter().getCount() == 0);
     }
 

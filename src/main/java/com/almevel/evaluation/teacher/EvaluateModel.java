@@ -18,6 +18,8 @@ import com.almevel.evaluation.teacher.add.EvaluateAddViewModel;
 import com.almevel.evaluation.teacher.main.EvaluateMainViewModel;
 import com.zhouyou.http.model.UploadFile;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +32,8 @@ import java.util.Map;
  * LiveDatabus under EvaluateMainViewModel's keys, an added comment under ADD_COMMENT_KEY.
  */
 public class EvaluateModel extends BaseModel {
+
+    private Disposable groupRoll;
 
     private static String teacherId() {
         return GlobalVariable.getInstance().getUser().getUid();
@@ -124,9 +128,15 @@ public class EvaluateModel extends BaseModel {
                 }));
     }
 
-    /** The groups' roll as JSON text; a class without groups is told as the failure message. */
+    /**
+     * The groups' roll as JSON text; a class without groups is told as the failure message. A new
+     * request replaces the one still running, so the roll is that of the class and period asked for last.
+     */
     public void loadGroupComments(String subjectId, String classId, String timeType) {
-        addDisposable(HttpClient.post("evaluate/api/teacher/getRollByGroup")
+        if (groupRoll != null) {
+            groupRoll.dispose();
+        }
+        addDisposable(groupRoll = HttpClient.post("evaluate/api/teacher/getRollByGroup")
                 .baseUrl(PropertiesUtil.evaluate)
                 .params(rollParams(subjectId, classId, timeType))
                 .execute(new BaseBallBack<String>(false) {
