@@ -70,6 +70,12 @@ public class EvaluateApi implements Api {
 
     // ---- periods -----------------------------------------------------------------------------
 
+    /** The period of timeType, or today when none is sent (the homes' score cards). */
+    private static LocalDate[] periodOrToday(Call call) throws ApiError {
+        LocalDate today = LocalDate.now();
+        return call.param("timeType", null) == null ? new LocalDate[]{today, today} : period(call);
+    }
+
     /** [first day, last day] of the call's period, counted from today; null without timeType. */
     private static LocalDate[] period(Call call) throws ApiError {
         String type = call.param("timeType", null);
@@ -202,8 +208,7 @@ public class EvaluateApi implements Api {
      * class and subject of the teacher's last comment.
      */
     private static JsonObject teacherScore(Store store, Call call) throws ApiError {
-        LocalDate today = LocalDate.now();
-        LocalDate[] period = call.param("timeType", null) == null ? new LocalDate[]{today, today} : period(call);
+        LocalDate[] period = periodOrToday(call);
         List<JsonObject> given = comments(store, period, "teacherId", call.required("teacherId"));
         List<JsonObject> all = comments(store, null, "teacherId", call.required("teacherId"));
         JsonObject last = all.isEmpty() ? null : all.get(all.size() - 1);
@@ -470,8 +475,7 @@ public class EvaluateApi implements Api {
      */
     private static JsonObject studentScore(Store store, Call call) throws ApiError {
         String studentId = text(student(store, call), "uid");
-        LocalDate today = LocalDate.now();
-        LocalDate[] period = call.param("timeType", null) == null ? new LocalDate[]{today, today} : period(call);
+        LocalDate[] period = periodOrToday(call);
         List<JsonObject> got = comments(store, period, "studentId", studentId);
         double praise = 0;
         double need = 0;
