@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.almevel.base.bean.StudentTaskDetailBean;
 import com.almevel.base.bean.StudentTaskUploadResultBean;
 import com.almevel.student.task.databinding.TaskDialogStudentSelfStudyDoneBinding;
 
 /**
- * The result of a self-study (pass-through) task: passed or not, and what passing asks for
- * (passType "001" handing the task in, "002" studying every resource). The button ends the task
- * screen (onResultAction with 1 when passed, else 0); the close image only closes the dialog.
+ * The result of a self-study (pass-through) task: passed or not, and what passing asks for as the
+ * task's detail states it (passType "001" handing the task in, else its passInfo). The button
+ * ends the task screen (onResultAction with 1 when passed, else 0); the close image only closes
+ * the dialog.
  */
 public class ResultDialog extends Dialog {
 
@@ -22,14 +24,14 @@ public class ResultDialog extends Dialog {
 
     private ResultDialogListener listener;
 
-    public ResultDialog(Activity activity, StudentTaskUploadResultBean result) {
+    public ResultDialog(Activity activity, StudentTaskUploadResultBean result, StudentTaskDetailBean detail) {
         super(activity);
         TaskDialogStudentSelfStudyDoneBinding binding = TaskDialogStudentSelfStudyDoneBinding.inflate(activity.getLayoutInflater());
         setContentView(binding.getRoot());
         boolean passed = result != null && "001".equals(result.getIsPass());
         binding.exrTv.setText(passed ? "恭喜你，通关了！" : "还没有通关，再接再厉");
         binding.selfExrConditionTopTv.setText("通关条件");
-        binding.selfExrConditionBottomTv.setText(result != null && "002".equals(result.getPassType()) ? "学完全部资源" : "提交即可通关");
+        binding.selfExrConditionBottomTv.setText("001".equals(detail.getPassType()) ? "提交即可通关" : detail.getPassInfo());
         binding.selfStudyBottomBtn.setText("确定");
         binding.selfStudyBottomBtn.setOnClickListener(v -> {
             dismiss();

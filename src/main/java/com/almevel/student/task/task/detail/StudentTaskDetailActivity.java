@@ -1352,7 +1352,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     private void showResultDialog(final StudentTaskUploadResultBean resultBean) {
         if (resultShown) return;
         resultShown = true;
-        final ResultDialog dialog = new ResultDialog(this, resultBean);
+        final ResultDialog dialog = new ResultDialog(this, resultBean, detailBean);
         dialog.setResultListener(new ResultDialog.ResultDialogListener() {
             @Override
             public void onResultAction(int eventId) {

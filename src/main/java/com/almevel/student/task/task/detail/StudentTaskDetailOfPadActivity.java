@@ -795,7 +795,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         // Opens at most once until resetState clears the flag.
         if (resultShown) return;
         resultShown = true;
-        ResultDialog dialog = new ResultDialog(this, bean);
+        ResultDialog dialog = new ResultDialog(this, bean, taskDetail);
         dialog.setResultListener(new ResultDialog.ResultDialogListener() {
             @Override
             public void onResultAction(int result) {
