@@ -301,8 +301,8 @@ public class StudentTaskTest {
         StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
         AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
-        // The seeded one is passed; of the two new ones the first opens, the next waits for it.
-        assertEquals("1/3", text(self, R.id.self_study_step_tv));
+        // The seeded one is passed; of the two new ones the first opens (step 2), the next waits for it.
+        assertEquals("2/3", text(self, R.id.self_study_step_tv));
         assertEquals("已开启", card(cards, 0));
         assertEquals("未开启", card(cards, 1));
         // The opened one states its pass condition in words.
@@ -315,6 +315,8 @@ public class StudentTaskTest {
         AdapterView<?> done = history.findViewById(com.almevel.mumuview.R.id.list_view);
         AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
         assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
+        // 历史任务记录 counts the passed tasks that the history lists.
+        assertEquals("1", text(self, R.id.student_self_study_bottom_count_tv));
     }
 
     @Test

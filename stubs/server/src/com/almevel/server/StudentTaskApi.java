@@ -38,7 +38,8 @@ import java.util.Map;
  * <li>changeTaskStatus (studentId, taskId, resourceId): a resource of the task studied; without
  * resourceId, an open task looked at (OpenTaskApi.viewed).</li>
  * <li>getSelfTasks (studentId, subjectId, classify "003" to do / "005" done), getSubjectStudyInfo
- * (studentId, chapterId, studyYear): self-study tasks and how many are passed.</li>
+ * (studentId, chapterId, studyYear): self-study tasks and the step the student is on (finishCount: those
+ * passed, and the open one while any is left).</li>
  * <li>report/getWeakPointsAnalysis (studentId, subjectId): the knowledge points of the marked
  * questions the student lost points on, weakest first; report/getExercises (subjectId,
  * knowledgeIds): the bank's objective questions on them by type; wrongQuestion/publishExercises
@@ -437,7 +438,7 @@ public class StudentTaskApi implements Api {
         }
         JsonObject beans = new JsonObject();
         beans.add("tasks", rows);
-        beans.addProperty("finishCount", passed);
+        beans.addProperty("finishCount", passed < tasks.size() ? passed + 1 : passed);
         beans.addProperty("totalPublishCount", tasks.size());
         return beans;
     }
@@ -456,7 +457,7 @@ public class StudentTaskApi implements Api {
             }
         }
         JsonObject top = new JsonObject();
-        top.addProperty("finishCount", String.valueOf(passed));
+        top.addProperty("finishCount", String.valueOf(passed < total ? passed + 1 : passed));
         top.addProperty("totalPublishCount", String.valueOf(total));
         return top;
     }
