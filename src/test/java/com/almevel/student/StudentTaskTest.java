@@ -146,6 +146,8 @@ public class StudentTaskTest {
         openQuestion(card, 0);
         tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(1));
         tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+        // The 填空题 alone: the 单选题 before it is no longer in the frame.
+        assertEquals(1, ((ViewGroup) detail.findViewById(com.almevel.question.R.id.modul_student_task_pracitce_layout)).getChildCount());
         ((EditText) question(detail).findViewById(com.almevel.question.R.id.editText)).setText("泰戈尔");
         tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -410,6 +410,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
             exerciseView.setStudentTaskPracticeListener(listener);
         }
 
+        questionContainer.removeAllViews();
         questionContainer.addView(exerciseView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
