@@ -338,36 +338,68 @@ public class QuestionBankTest {
         return sections;
     }
 
-    @Test
-    public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
+    /** A new card of one big question holding one question of the type tab's, at its answers with the question's row shown. */
+    private Activity cardAnswers(String title, int typeTab) throws Exception {
         QuestionAddCardActivity card = openFromBasketGrid(3);
-        ListView sections = addBigQuestion(card, "一、选择题", 1);
+        ListView sections = addBigQuestion(card, title, 1);
         tap(((ViewGroup) sections.getChildAt(0)).getChildAt(1));
         Activity questions = AppServer.next(card);
+        tap(questions.findViewById(typeTab));
         tap(questions.findViewById(R.id.submit_btn));
         tap(card.findViewById(R.id.card_add_sure_btn));
 
         Activity answers = AppServer.next(card);
         ExpandableListView list = answers.findViewById(R.id.add_lv);
         AppServer.waitUntil("the card's question", () -> list.getChildCount() == 2);
-        tap(((ViewGroup) list.getChildAt(1)).getChildAt(2));
+        return answers;
+    }
+
+    /** The question row's choice at position on the answers screen. */
+    private static TextView choice(Activity answers, int position) {
+        return (TextView) ((ViewGroup) ((ExpandableListView) answers.findViewById(R.id.add_lv)).getChildAt(1)).getChildAt(position);
+    }
+
+    /** Submits the answers and saves the card as name for 小学, the second scope and the third grade; the pack stored. */
+    private JsonObject saveCard(Activity answers, String name) throws Exception {
         tap(answers.findViewById(R.id.add_submit_bt));
         Activity save = AppServer.next(answers);
         tap(save.findViewById(R.id.card_save_subject_text));
         ((ListView) AppServer.next(save).findViewById(R.id.phase_list_view)).performItemClick(null, 0, 0);
         new Instrumentation().callActivityOnResume(save);
-        ((EditText) save.findViewById(R.id.card_save_et)).setText("题卡一");
+        ((EditText) save.findViewById(R.id.card_save_et)).setText(name);
         pick(save, R.id.card_save_scope_text, 1);
         pick(save, R.id.card_save_grade_text, 2);
         tap(save.findViewById(R.id.card_save_btn));
-        AppServer.waitUntil("the saved card", () -> app.server.store().find("question", "packs", "packName", "题卡一") != null);
-        JsonObject pack = app.server.store().find("question", "packs", "packName", "题卡一");
+        AppServer.waitUntil("the saved card", () -> app.server.store().find("question", "packs", "packName", name) != null);
+        return app.server.store().find("question", "packs", "packName", name);
+    }
+
+    /** The card info of the pack's first question. */
+    private static JsonObject firstCardInfo(JsonObject pack) {
+        return pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
+                .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject().getAsJsonObject("cardInfo");
+    }
+
+    @Test
+    public void buildsAnAnswerCardWithItsAnswersAndSavesIt() throws Exception {
+        Activity answers = cardAnswers("一、选择题", R.id.exercise_type_singlechoose);
+        tap(choice(answers, 2));
+        JsonObject pack = saveCard(answers, "题卡一");
         assertEquals("1", pack.get("packType").getAsString());
         assertEquals("2", pack.get("scope").getAsString());
         assertEquals("[\"primary\"]", pack.getAsJsonArray("phaseCodes").toString());
-        JsonObject question = pack.getAsJsonArray("questionOrderInfos").get(0).getAsJsonObject()
-                .getAsJsonArray("packOrCartDetailTemplates").get(0).getAsJsonObject();
-        assertEquals("[\"B\"]", question.getAsJsonObject("cardInfo").getAsJsonArray("answer").toString());
+        assertEquals("[\"B\"]", firstCardInfo(pack).getAsJsonArray("answer").toString());
+    }
+
+    @Test
+    public void savesAJudgeQuestionsAnswerOnACard() throws Exception {
+        Activity answers = cardAnswers("一、判断题", R.id.exercise_type_judge);
+        assertEquals("√", choice(answers, 1).getText().toString());
+        assertEquals("×", choice(answers, 2).getText().toString());
+        tap(choice(answers, 2));
+        JsonObject info = firstCardInfo(saveCard(answers, "判断题卡"));
+        assertEquals("QT004", info.get("filterType").getAsString());
+        assertEquals("[\"0\"]", info.getAsJsonArray("answer").toString());
     }
 
     @Test
