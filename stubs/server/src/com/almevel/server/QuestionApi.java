@@ -40,10 +40,10 @@ import java.util.Set;
  * invalid, isCorrected "1").</li>
  * </ul>
  * A question is answered with the seed's fields plus, for the asking user, favoriteFlag ("001"
- * favourited, "002" not), shareType ("common,school" when the user shared it), isCorrected, and
- * in a pack or basket its score (scoreTotal) and id (= questionId). A pack is answered with packId
- * and uid (the same), packName and name, questionSize, totalScore and the asking user's
- * favoriteFlag.
+ * favourited, "002" not), shareType ("common,school" when the user shared it), isCorrected, its
+ * chapters and points by name (chapterNames, pointNames), and in a pack or basket its score
+ * (scoreTotal) and id (= questionId). A pack is answered with packId and uid (the same), packName
+ * and name, questionSize, totalScore and the asking user's favoriteFlag.
  */
 public class QuestionApi implements Api {
 
@@ -172,7 +172,7 @@ public class QuestionApi implements Api {
         JsonObject share = share(userId, questionId);
         q.addProperty("shareType", share == null ? "" : text(share, "commonShared") + "," + text(share, "schoolShared"));
         q.addProperty("isCorrected", store.find(AREA, "corrections", "questionId", questionId) == null ? "0" : "1");
-        return q;
+        return WrongApi.named(store, q);
     }
 
     private List<String> ids(Call call) throws ApiError {

@@ -723,7 +723,7 @@ public class WrongApi implements Api {
                 pdf.line("原作答：" + text(own, "studentAnswer"));
             }
             if (content.contains("pointId")) {
-                pdf.line("知识点：" + String.join("、", names(QuestionApi.AREA, "pointTrees", strings(q, "pointIds"))));
+                pdf.line("知识点：" + String.join("、", names(store, QuestionApi.AREA, "pointTrees", strings(q, "pointIds"))));
             }
             if (content.contains("answerArea")) {
                 pdf.line("作答区：\n\n\n");
@@ -746,13 +746,18 @@ public class WrongApi implements Api {
     /** The question bean with its number in the list and its chapters and points by name, as its detail's header shows them. */
     private JsonObject described(JsonObject bean, int number) {
         bean.addProperty("questionNum", String.valueOf(number));
-        bean.add("chapterNames", new Gson().toJsonTree(names(ChapterApi.AREA, "chapterTrees", strings(bean, "chapterIds"))));
-        bean.add("pointNames", new Gson().toJsonTree(names(QuestionApi.AREA, "pointTrees", strings(bean, "pointIds"))));
+        return named(store, bean);
+    }
+
+    /** The question bean with its chapters and points by name (chapterNames, pointNames), as its detail's 章节 and 知识点 show them. */
+    static JsonObject named(Store store, JsonObject bean) {
+        bean.add("chapterNames", new Gson().toJsonTree(names(store, ChapterApi.AREA, "chapterTrees", strings(bean, "chapterIds"))));
+        bean.add("pointNames", new Gson().toJsonTree(names(store, QuestionApi.AREA, "pointTrees", strings(bean, "pointIds"))));
         return bean;
     }
 
     /** The names of the nodes of the area's trees (chapters or points) whose ids are given, in tree order. */
-    private List<String> names(String area, String trees, List<String> ids) {
+    private static List<String> names(Store store, String area, String trees, List<String> ids) {
         JsonArray nodes = new JsonArray();
         for (JsonElement e : store.list(area, trees)) {
             collect(e.getAsJsonObject().getAsJsonArray("nodes"), new LinkedHashSet<>(ids), nodes, "id", "name");
