@@ -156,6 +156,24 @@ public class QuestionBankTest {
         AppServer.waitUntil("全部: every question of the subject", () -> questions(pick).getItemCount() == 4);
     }
 
+    @Test
+    public void theChapterFiltersYearNarrowsTheList() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(0);
+        AppServer.waitUntil("the first lesson's questions of 2026", () -> questions(pick) != null && questions(pick).getItemCount() == 2);
+        tap(pick.findViewById(R.id.tea_ex_select_tv));
+        Activity filter = AppServer.next(pick);
+        AdapterView<?> years = filter.findViewById(R.id.question_filter_year_gv);
+        int year2025 = 0;
+        while (!"2025".equals(((com.almevel.base.bean.QuestionFilterBean) years.getItemAtPosition(year2025)).getName())) {
+            year2025++;
+        }
+        ChangeBookAndDirActivityTest.tapRow(years, year2025);
+        tap(filter.findViewById(R.id.question_filter_sure_btn));
+        ((TeaCreateExFromDirFragment) pick.getSupportFragmentManager().findFragmentById(R.id.create_exercises_layout)).refreshSectionData();
+        AppServer.waitUntil("the list of 2025", () -> questions(pick).getItemCount() == 0);
+        assertEquals("共0题", ((TextView) pick.findViewById(R.id.exercise_count)).getText().toString());
+    }
+
     /** Picks the point picker's node at position; back on the list, it reloads as its onResume does. */
     private static void pickPoint(TeaCreateExercisesActivity pick, int position) throws Exception {
         TeaCreateExFromDirFragment list = (TeaCreateExFromDirFragment) pick.getSupportFragmentManager().findFragmentById(R.id.create_exercises_layout);

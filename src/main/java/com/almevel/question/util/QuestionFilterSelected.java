@@ -5,6 +5,7 @@ import com.almevel.base.bean.GradeBook;
 import com.almevel.base.bean.QuestionFilterBean;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class QuestionFilterSelected implements Serializable {
     private int sort;
@@ -67,6 +68,16 @@ public class QuestionFilterSelected implements Serializable {
 
     public QuestionFilterBean getYearBean() {
         return yearBean;
+    }
+
+    /** Puts the question list's filter parameters: sort, correct rate, year, scope, type and difficulty. */
+    public void putParams(Map<String, Object> params) {
+        params.put("sortType", sort + "");
+        params.put("questionRate", ScopeBean.getCode());
+        params.put("year", yearBean.getCode());
+        params.put("scope", applyBean.getCode());
+        params.put("questionType", questionTypeBean.getCode());
+        params.put("difficult", diffcultBean.getCode());
     }
 
     public void reset() {

@@ -6,6 +6,7 @@ import com.almevel.base.bean.TeaGiveLessons;
 import com.almevel.mumuclass.lib_common.utils.http.HttpApiConst;
 import com.almevel.question.util.ActivityManager;
 import com.almevel.question.util.QuestionBaseModel;
+import com.almevel.question.util.QuestionFilterSelected;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +14,8 @@ import java.util.Map;
 
 /**
  * Questions of a chapter (type 259) or knowledge point (type 258, of the subject picked for points),
- * filtered by difficulty, question type and source, a page at a time (returnData); a book's chapter tree goes to LiveDatabus under
+ * filtered by the 筛选 screen's choices (QuestionFilterSelected: grade, year, scope, sort) and by the pop-ups' difficulty,
+ * question type and source, a page at a time (returnData); a book's chapter tree goes to LiveDatabus under
  * DirViewModel.CHAPTER_ACTION.
  */
 public class DirModel extends QuestionBaseModel {
@@ -38,6 +40,9 @@ public class DirModel extends QuestionBaseModel {
         if (type == 258 && lessons != null) {
             params.put("subjectId", lessons.getSubjectId());
         }
+        QuestionFilterSelected filter = ActivityManager.getInstance().getFilterSelected();
+        filter.putParams(params);
+        params.put("appliedGrade", filter.getGradeBean().getCode());
         params.put("difficult", difficulty);
         params.put("questionType", questionType);
         params.put("source", source);

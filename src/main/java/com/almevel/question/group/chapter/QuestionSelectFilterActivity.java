@@ -61,7 +61,7 @@ public class QuestionSelectFilterActivity extends Activity {
     private void applySelectedFilter() {
         selectedFilter = ActivityManager.getInstance().getFilterSelected();
         if (selectedFilter != null) {
-            gradeAdapter.setSelectedPosition(indexOfCode(selectedFilter.getScopeBean(), gradeList));
+            gradeAdapter.setSelectedPosition(indexOfCode(selectedFilter.getGradeBean(), gradeList));
             yearAdapter.setSelectedPosition(indexOfCode(selectedFilter.getYearBean(), yearList));
             applyAdapter.setSelectedPosition(indexOfCode(selectedFilter.getApplyBean(), applyList));
             // check() fires onSortChanged, which was bound earlier in onCreate, so the sort is
@@ -71,7 +71,7 @@ public class QuestionSelectFilterActivity extends Activity {
 
             // The saved beans become the current choices, so confirming without edits writes them
             // back unchanged.
-            gradeBean = selectedFilter.getScopeBean();
+            gradeBean = selectedFilter.getGradeBean();
             yearBean = selectedFilter.getYearBean();
             applyBean = selectedFilter.getApplyBean();
         } else {
@@ -186,7 +186,7 @@ public class QuestionSelectFilterActivity extends Activity {
 
 
     private void onSureClick(View view) {
-        selectedFilter.setScopeBean(gradeBean);
+        selectedFilter.setGradeBean(gradeBean);
         selectedFilter.setYearBean(yearBean);
         selectedFilter.setApplyBean(applyBean);
 

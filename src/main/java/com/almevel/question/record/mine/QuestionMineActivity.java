@@ -502,12 +502,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         // When a filter is present, each of its sub-beans must be non-null. Without a filter, sort
         // 2 and empty criteria are sent.
         if (null != filterSelected) {
-            params.put("sortType", filterSelected.getSort() + "");
-            params.put("questionRate", filterSelected.getScopeBean().getCode());
-            params.put("year", filterSelected.getYearBean().getCode());
-            params.put("scope", filterSelected.getApplyBean().getCode());
-            params.put("questionType", filterSelected.getQuestionTypeBean().getCode());
-            params.put("difficult", filterSelected.getDiffcultBean().getCode());
+            filterSelected.putParams(params);
         } else {
             params.put("sortType", 2 + "");
             params.put("questionRate", "");
