@@ -70,9 +70,10 @@ public class FilterDataManager {
                 });
     }
 
-    /** This year and the four before it, newest first; the code is the year. */
+    /** 全部, then this year and the four before it, newest first; the code is the year. */
     public List<QuestionFilterBean> getYearList() {
         List<QuestionFilterBean> years = new ArrayList<>();
+        years.add(new QuestionFilterBean("全部", ""));
         int year = Calendar.getInstance().get(Calendar.YEAR);
         for (int i = 0; i < 5; i++) {
             years.add(new QuestionFilterBean(String.valueOf(year - i), String.valueOf(year - i)));

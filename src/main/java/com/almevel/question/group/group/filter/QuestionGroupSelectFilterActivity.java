@@ -114,8 +114,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     /**
-     * When no code matches, this returns 0. For grade and apply that is the leading "全部" entry,
-     * and for year it is the first year.
+     * When no code matches, this returns 0, the leading "全部" entry of grade, year and apply.
      */
     private int indexOfBean(QuestionFilterBean bean, List<QuestionFilterBean> list) {
         for (int i = 0; i < StringUtils.getListSize(list); i++) {
