@@ -298,6 +298,9 @@ public class TeacherTaskTest {
         assertFalse(c2.isChecked());
         assertEquals("班级无学生,无法发布任务", ShadowToast.getTextOfLatestToast());
         tap(((ViewGroup) classes.getChildAt(0)).getChildAt(0));
+        // c1's row is redrawn with nobody chosen.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("0/2人", ((android.widget.TextView) ((ViewGroup) classes.getChildAt(0)).getChildAt(2)).getText().toString());
         View submit = create.findViewById(R.id.submit);
         assertFalse(submit.isEnabled());
         int stored = app.server.store().list("task", "tasks").size();

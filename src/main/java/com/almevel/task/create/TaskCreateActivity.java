@@ -829,6 +829,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                 }
                 getReceiverCount(TaskCreateActivity.this);
                 TaskCreateActivity.refreshSubmitButton(TaskCreateActivity.this);
+                notifyDataSetChanged();
             }
 
         };
