@@ -681,6 +681,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
                 }
                 updateChooseCount();
                 setBtnEnvable();
+                notifyDataSetChanged();
             }
         };
 

@@ -618,6 +618,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
                 }
                 updateReceiverCount();
                 setBtnEnvable();
+                notifyDataSetChanged();
             }
         };
         classListView.setAdapter(classAdapter);

@@ -414,6 +414,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                 }
                 countChosenStudents();
                 setBtnEnvable();
+                notifyDataSetChanged();
 
             }
         };
