@@ -31,12 +31,15 @@ public class ExercisesGroupAdapter extends BaseExpandableListAdapter {
         this.groups = groups;
     }
 
-    /** "A", "A,C", the blanks' answers joined, or "" when none was entered. */
+    /** "A", "A,C", 正确 or 错误 for a judge question, the blanks' answers joined, or "" when none was entered. */
     static String answerText(ExerciseCardInfo info) {
         if (info == null) {
             return "";
         }
         if (info.getAnswer() != null && !info.getAnswer().isEmpty()) {
+            if ("QT004".equals(info.getFilterType())) {
+                return "0".equals(info.getAnswer().get(0)) ? "错误" : "正确";
+            }
             return TextUtils.join(",", info.getAnswer());
         }
         StringBuilder text = new StringBuilder();
