@@ -213,6 +213,19 @@ public class QuestionBankTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    @Test
+    public void theSourcePopupsOfficialBankLeavesOutTheTeachersQuestions() throws Exception {
+        TeaCreateExercisesActivity pick = openFromBasketGrid(1);
+        AppServer.waitUntil("the subject's questions", () -> questions(pick) != null && questions(pick).getItemCount() == 4);
+        TextView source = (TextView) ((ViewGroup) pick.findViewById(R.id.tea_ex_from_pop)).getChildAt(0);
+        tap(source);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_public));
+        // 官网题库: the bank's own q1 and q2; the teacher's uploads q3 and q4 are left out.
+        AppServer.waitUntil("the bank's questions", () -> questions(pick).getItemCount() == 2);
+        assertEquals("官网题库", source.getText().toString());
+        assertEquals("共2题", ((TextView) pick.findViewById(R.id.exercise_count)).getText().toString());
+    }
+
     /** Logs the teacher in and opens 我的记录 from the home. */
     private static QuestionMyRecordActivity openRecords() throws Exception {
         MainActivity main = AppServer.loginToMain("teacher01");

@@ -26,8 +26,9 @@ import java.util.Set;
  * data/chapters.json), pointIds (node ids of pointTrees), operType T001 single choice, T002
  * multiple choice, T003 fill-in, T005 subjective (filterType/questionType the same with a Q in
  * front), difficulty 1-5 with difficultyName, content (HTML), choiceList, answer, analysis,
- * appliedGrade, year, creator (a uid, or "system"), source ("2" the bank's own, "1" a user's) and
- * score (its points, as a list).</li>
+ * appliedGrade, year, correctRate, useTime and uploadTime (the list's sorts), creator (a uid, or
+ * "system"), source ("2" the bank's own, "1" a user's) with sourceName and score (its points, as a
+ * list).</li>
  * <li>packs: packId, packName, packType (0 questions, 1 answer card), creator, scope,
  * appliedGrade, subjectIds, phaseCodes, bookIds, commonShared/schoolShared ("1" shared), searchTimes,
  * useTime, and questionOrderInfos: its sections in order, each {operTypes, operTypeName,
@@ -193,27 +194,27 @@ public class QuestionApi implements Api {
     }
 
     /**
-     * One page of questions, newest seed last, each numbered (questionNum) in the whole list: by
-     * chapter or point (a node and all under it; "*" all), subject, phase, difficulty (difficult),
-     * type (questionType, with or without the Q), year, grade (appliedGrade), scope, correct rate
-     * (questionRate) and source: myCreate
-     * or self, myFavorite(s), myShared, or all.
+     * One page of questions, sorted as packs are (sortType), each numbered (questionNum) in the
+     * whole list: by chapter or point (a node and all under it; "*" all), subject, phase,
+     * difficulty (difficult), type (questionType, with or without the Q), year, grade
+     * (appliedGrade), scope, correct rate (questionRate) and source (fromSource).
      */
     private JsonObject queryQuestions(Call call) throws ApiError {
         String userId = call.required("userId");
         String source = call.param("source", "");
-        JsonArray found = new JsonArray();
+        List<JsonObject> kept = new ArrayList<>();
         for (JsonElement e : store.list(AREA, "questions")) {
             JsonObject seed = e.getAsJsonObject();
-            String id = text(seed, "questionId");
-            if (!matches(seed, call) || !inScope(seed, filter(call, "scope"))) {
-                continue;
+            if (matches(seed, call) && inScope(seed, filter(call, "scope")) && fromSource(userId, source, seed)) {
+                kept.add(seed);
             }
-            if (fromSource(userId, source, seed)) {
-                JsonObject q = question(userId, id);
-                q.addProperty("questionNum", String.valueOf(found.size() + 1));
-                found.add(q);
-            }
+        }
+        sort(call, kept);
+        JsonArray found = new JsonArray();
+        for (JsonObject seed : kept) {
+            JsonObject q = question(userId, text(seed, "questionId"));
+            q.addProperty("questionNum", String.valueOf(found.size() + 1));
+            found.add(q);
         }
         Paging page = Paging.of(call, found);
         JsonObject answer = new JsonObject();
@@ -222,12 +223,20 @@ public class QuestionApi implements Api {
         return answer;
     }
 
-    /** A question of the source: myCreate or self, myFavorite(s), myShared, or (any other) all. */
+    /**
+     * A question of the source: myCreate or self (the user's own), myFavorite(s), myShared (shared
+     * by the user), public (官网题库: the bank's own, source "2"), textbook (教材题库: the bank's
+     * textbook ones, sourceName 教材同步), schoolShared (校本题库) or commonShared (共享题库: shared
+     * with the school or with all by some user), or (any other, allPublic 全部) all.
+     */
     private boolean fromSource(String userId, String source, JsonObject seed) {
         String id = text(seed, "questionId");
         return !(("myCreate".equals(source) || "self".equals(source)) && !userId.equals(text(seed, "creator"))
                 || source.startsWith("myFavorite") && !marked("questionFavorites", "questionId", userId, id)
-                || "myShared".equals(source) && share(userId, id) == null);
+                || "myShared".equals(source) && share(userId, id) == null
+                || "public".equals(source) && !"2".equals(text(seed, "source"))
+                || "textbook".equals(source) && !"教材同步".equals(text(seed, "sourceName"))
+                || ("schoolShared".equals(source) || "commonShared".equals(source)) && !sharedWith(id, source));
     }
 
     /** The filter sent under name; "" when none is sent or "*" (全部). */
@@ -450,11 +459,7 @@ public class QuestionApi implements Api {
                 found.add(pack);
             }
         }
-        int sort = call.intParam("sortType", 2);
-        Comparator<JsonObject> order = sort == 3 || sort == 4
-                ? Comparator.comparingInt(p -> p.get("useTime").getAsInt())
-                : Comparator.comparing(p -> text(p, "uploadTime"));
-        found.sort(sort == 1 || sort == 4 ? order : order.reversed());
+        sort(call, found);
         JsonArray views = new JsonArray();
         for (JsonObject pack : found) {
             views.add(packView(userId, pack));
@@ -462,6 +467,15 @@ public class QuestionApi implements Api {
         JsonObject answer = new JsonObject();
         answer.add("dataList", Paging.of(call, views).items);
         return answer;
+    }
+
+    /** Sorts packs or questions by sortType: 1 oldest first, 2 newest first (the default; uploadTime), 3 most used, 4 least used (useTime). */
+    private static void sort(Call call, List<JsonObject> found) throws ApiError {
+        int sort = call.intParam("sortType", 2);
+        Comparator<JsonObject> order = sort == 3 || sort == 4
+                ? Comparator.comparingInt(p -> p.get("useTime").getAsInt())
+                : Comparator.comparing(p -> text(p, "uploadTime"));
+        found.sort(sort == 1 || sort == 4 ? order : order.reversed());
     }
 
     /** The questions of sections in order, each with its score; unknown ids are left out. */
