@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * The classes a new task can go to: a check box a class (checked for the whole class, half for a
  * part chosen through its groups) with the class name and how many of its students receive it. A
- * check change goes to onClassChecked with the class's index as childPosition; a tap on the row
- * (the list's item click) chooses groups.
+ * check change goes to onClassChecked with the class's index as childPosition, and the rows are
+ * then redrawn with the counts it set; a tap on the row (the list's item click) chooses groups.
  */
 public class ClassListAdapter extends BaseAdapter {
 
@@ -78,7 +78,10 @@ public class ClassListAdapter extends BaseAdapter {
         box.setOnCheckedChangeListener(null);
         box.setChecked(bean.getTaskSendChecked() != 0);
         box.setAlpha(bean.getTaskSendChecked() == 2 ? 0.5f : 1f);
-        box.setOnCheckedChangeListener((button, checked) -> onClassChecked(button, checked, 0, position));
+        box.setOnCheckedChangeListener((button, checked) -> {
+            onClassChecked(button, checked, 0, position);
+            notifyDataSetChanged();
+        });
         ((TextView) row.getChildAt(1)).setText(bean.getClassName());
         ((TextView) row.getChildAt(2)).setText(bean.getChooseCount() + "/" + bean.getStudentCount() + "人");
         return row;

@@ -829,7 +829,6 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                 }
                 getReceiverCount(TaskCreateActivity.this);
                 TaskCreateActivity.refreshSubmitButton(TaskCreateActivity.this);
-                notifyDataSetChanged();
             }
 
         };

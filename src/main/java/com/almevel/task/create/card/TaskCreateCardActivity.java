@@ -681,7 +681,6 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
                 }
                 updateChooseCount();
                 setBtnEnvable();
-                notifyDataSetChanged();
             }
         };
 

@@ -618,7 +618,6 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
                 }
                 updateReceiverCount();
                 setBtnEnvable();
-                notifyDataSetChanged();
             }
         };
         classListView.setAdapter(classAdapter);

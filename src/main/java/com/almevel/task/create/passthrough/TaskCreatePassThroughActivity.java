@@ -414,7 +414,6 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                 }
                 countChosenStudents();
                 setBtnEnvable();
-                notifyDataSetChanged();
 
             }
         };
