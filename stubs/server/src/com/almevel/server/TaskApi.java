@@ -714,7 +714,7 @@ public class TaskApi implements Api {
         JsonObject d = new JsonObject();
         for (String field : new String[]{"taskId", "taskType", "title", "describe", "chapterId", "chapterName", "subjectId",
                 "subjectName", "bookId", "bookName", "packageId", "endTime", "publishTime", "answerType", "showResultType",
-                "sortType", "passType", "passInfo", "gameTheme", "answerTime"}) {
+                "sortType", "passType", "gameTheme", "answerTime"}) {
             d.addProperty(field, text(task, field));
         }
         d.addProperty("passInfo", StudentTaskApi.passWords(task));
