@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,7 @@ import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.bean.ResourceId;
 import com.almevel.base.bean.UploadResInfo;
 import com.almevel.mumuclass.lib_common.ConstInterface.ARouterPath;
+import com.almevel.prepare.detail.PersonalLessonsFragment;
 import com.almevel.prepare.detail.PrepareLessonsDetailsNewActivity;
 import com.almevel.prepare.lessonlist.PrepareLessonsListActivity;
 import com.almevel.prepare.reschoose.ChoosingResActivity;
@@ -129,6 +131,12 @@ public class PrepareLessonsTest {
 
     /** Picks the given pictures the way the image picker hands them back. */
     private static void pickImages(PrepareLessonsDetailsNewActivity detail, int n) throws Exception {
+        // the plan's images first: their list, arriving after an upload, would replace the uploaded ones
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalLessonsFragment) {
+                AppServer.waitUntil("the plan's images", () -> ((PersonalLessonsFragment) fragment).getViewModel().getLessons().getValue() != null);
+            }
+        }
         tap(detail.findViewById(com.almevel.prepare.R.id.right_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(com.almevel.prepare.R.id.select));
         ArrayList<UploadResInfo> picked = new ArrayList<>();
