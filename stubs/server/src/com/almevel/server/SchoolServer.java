@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -113,9 +112,7 @@ public class SchoolServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            // "//api/..." (a base address ending in "/" joined to "/api/...") reads "api" as the authority.
-            URI uri = exchange.getRequestURI();
-            String path = strip((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath());
+            String path = strip(exchange.getRequestURI().getPath());
             Call.Part file = store.file(path);
             if (file != null) {
                 sendFile(exchange, file);

@@ -122,13 +122,13 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
         // The page type follows shareType: "3" for the open-task page and "9" for the normal one,
         // both in "search" mode. If the intent had no shareType extra, the value is null and takes
         // the normal branch. Example: task +
-        // "/api/task/teacher/share/toShareOpenTask/T1/C1/3/search".
+        // "api/task/teacher/share/toShareOpenTask/T1/C1/3/search".
         String url;
         if (SHARE_OPEN.equals(shareType)) {//开放题
-            url = PropertiesUtil.task + String.format("/api/task/teacher/share/toShareOpenTask/%s/%s/%s/%s", taskId, classId, "3", "search");
+            url = PropertiesUtil.task + String.format("api/task/teacher/share/toShareOpenTask/%s/%s/%s/%s", taskId, classId, "3", "search");
             webView.loadUrl(url);
         } else {
-            url = PropertiesUtil.task + String.format("/api/task/teacher/share/toShareTask/%s/%s/%s/%s", taskId, classId, "9", "search");
+            url = PropertiesUtil.task + String.format("api/task/teacher/share/toShareTask/%s/%s/%s/%s", taskId, classId, "9", "search");
             webView.loadUrl(url);
         }
 
@@ -216,10 +216,10 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
      */
     private void doShare(String type) {
         if (SHARE_OPEN.equals(shareType)) {
-            String url = PropertiesUtil.task + String.format("/api/task/teacher/share/toShareOpenTask/%s/%s/%s/%s", taskId, classId, type, "view");
+            String url = PropertiesUtil.task + String.format("api/task/teacher/share/toShareOpenTask/%s/%s/%s/%s", taskId, classId, type, "view");
             ShareDialogHelper.share(this, title, shareContent, url);
         } else {
-            String url = PropertiesUtil.task + String.format("/api/task/teacher/share/toShareTask/%s/%s/%s/%s", taskId, classId, type, "view");
+            String url = PropertiesUtil.task + String.format("api/task/teacher/share/toShareTask/%s/%s/%s/%s", taskId, classId, type, "view");
             ShareDialogHelper.share(this, title, shareContent, url);
         }
     }
