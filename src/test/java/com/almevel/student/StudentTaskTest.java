@@ -169,6 +169,13 @@ public class StudentTaskTest {
     }
 
     @Test
+    public void theSubjectHomeShowsTheChaptersSelfStudyStep() throws Exception {
+        StudentTaskSubjectDetailActivity home = subjectHome(1);
+        // 秒的认识 has one self-study task, t2, passed.
+        AppServer.waitUntil("the self-study figure", () -> "1/1".equals(text(home, R.id.detail_top_ratio_tv)));
+    }
+
+    @Test
     public void aCardTestIsAnsweredOnItsCardAndHandedIn() throws Exception {
         String taskId = publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
                 + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");

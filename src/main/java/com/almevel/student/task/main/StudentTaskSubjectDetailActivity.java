@@ -396,6 +396,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     }
 
     public void setTopView(final TopData data) {
+        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopRatioTv.setText(String.format("%s/%s", data.getFinishCount(), data.getTotalPublishCount()));
     }
 
     private void openResourcePreview(DataBean data) {
