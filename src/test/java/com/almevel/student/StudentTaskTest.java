@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -40,6 +41,7 @@ import com.almevel.student.task.shoot.StudentScreenshotsActivity;
 import com.almevel.server.Call;
 import com.almevel.student.task.self.StudentSelfStudyRecordActivity;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
+import com.almevel.student.task.task.detail.StudentTaskDetailOfPadActivity;
 import com.almevel.student.task.task.list.StudentTaskListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,6 +64,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** The student's tasks from the student's login: subject home, task list, doing and handing in a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -343,8 +346,8 @@ public class StudentTaskTest {
         return ((TextView) holder.itemView.findViewById(R.id.self_study_item_btn)).getText().toString();
     }
 
-    @Test
-    public void consolidationTurnsAWeakPointIntoATaskOfItsOwn() throws Exception {
+    /** The 提升练习 of 生字, the weak point of a task handed in with its choice wrong, from the subject home's 巩固提升. */
+    private PreviewExercisesActivity improvement() throws Exception {
         String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
         // Handed in with the choice wrong: 生字 (k1-1) becomes a weak point.
         app.post("api/task/student/saveAnswer", "studentId=2001&taskId=" + taskId + "&usedTime=60&answers="
@@ -359,8 +362,12 @@ public class StudentTaskTest {
         assertEquals("生字", ((TextView) point.findViewById(R.id.group_tv_know)).getText().toString());
         ((CompoundButton) point.findViewById(R.id.cb_check)).setChecked(true);
         tap(consolidate.findViewById(R.id.btn_improve));
+        return started(PreviewExercisesActivity.class);
+    }
 
-        PreviewExercisesActivity preview = started(PreviewExercisesActivity.class);
+    @Test
+    public void consolidationTurnsAWeakPointIntoATaskOfItsOwn() throws Exception {
+        PreviewExercisesActivity preview = improvement();
         assertEquals(2, ((ExpandableListView) preview.findViewById(R.id.preview_mListView)).getExpandableListAdapter().getGroupCount());
         tap(preview.findViewById(R.id.preview_submit_bt));
         StudentTaskDetailActivity exercise = AppServer.next(preview);
@@ -368,6 +375,25 @@ public class StudentTaskTest {
         JsonObject row = app.post("api/task/student/getStudentTasks", "studentId=2001&taskType=4").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("004", row.get("status").getAsString());
         assertEquals(2, row.get("questionSize").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void onATabletTheImprovementShowsItsTimeUsedAfterHandInAndItsBackControlLeaves() throws Exception {
+        PreviewExercisesActivity preview = improvement();
+        tap(preview.findViewById(R.id.preview_submit_bt));
+        StudentTaskDetailOfPadActivity pad = AppServer.next(preview);
+        ExpandableListView card = pad.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        openQuestion(card, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        tap(pad.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+        tap(pad.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        AppServer.waitUntil("the time used", () -> pad.findViewById(R.id.title_time_2_tv).isShown());
+        assertEquals("01:05", text(pad, R.id.title_time_2_tv));
+        tap(pad.findViewById(R.id.title_back_layout));
+        assertTrue(pad.isFinishing());
     }
 
     @Test

@@ -259,9 +259,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             }
             dataBinding.resView.bindTaskResAndShowDefault(item, this, taskModel.getTaskId(), taskDetail, silent);
             if (item.getResourceInfo().isFile()) {
-                dataBinding.fourthButton.setVisibility(View.VISIBLE);
+                dataBinding.firstButton.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.fourthButton.setVisibility(View.GONE);
+                dataBinding.firstButton.setVisibility(View.GONE);
             }
             dataBinding.detailResEnlargeImg.setVisibility(View.VISIBLE);
         }
@@ -286,17 +286,17 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         if (!AnswerStateHolder.isInProgress(taskDetail)) {
             //已结束
             if (StringUtils.isEmpty(taskDetail.getQuestions())) {
-                dataBinding.topContentLayout.setVisibility(View.INVISIBLE);
+                dataBinding.topRightLayout.setVisibility(View.INVISIBLE);
             } else {
-                dataBinding.timeLayout.setVisibility(View.GONE);
-                dataBinding.topRightLayout.setVisibility(View.VISIBLE);
+                dataBinding.topMiddleLayout.setVisibility(View.GONE);
+                dataBinding.topContentLayout.setVisibility(View.VISIBLE);
             }
-            // usedTime must be an integer string once the task is not in progress. Empty or null
-            // throws here.
-            dataBinding.topThirdTv.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime())));
+            // usedTime, in seconds, must be an integer string once the task is not in progress.
+            // Empty or null throws here. formatDuration takes milliseconds.
+            dataBinding.topFirstTv.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime()) * 1000));
         } else {
-            dataBinding.timeLayout.setVisibility(View.VISIBLE);
-            dataBinding.topRightLayout.setVisibility(View.GONE);
+            dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
+            dataBinding.topContentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -335,17 +335,17 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         // Resets the elapsed-time base on every load, including reloads after resetState.
         // submitPractice, onTimeUp and saveCache all measure used time from this point.
         dataBinding.timeChronometer.setBase(SystemClock.elapsedRealtime());
-        dataBinding.topFirstTv.setText(taskModel.getTitle());
-        dataBinding.topSecondTv.setText(taskDetail.getTaskTypeName());
+        dataBinding.topSecondTv.setText(taskModel.getTitle());
+        dataBinding.topThirdTv.setText(taskDetail.getTaskTypeName());
         //字数处理提醒
         int screenWidth = ScreenUtil.getScreenWidth(this);
         if (screenWidth < 1600) {
-            dataBinding.topFirstTv.setMaxEms(18);
-            dataBinding.topFirstTv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            dataBinding.topSecondTv.setMaxEms(18);
+            dataBinding.topSecondTv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         } else {
-            dataBinding.topFirstTv.setMaxEms(25);
+            dataBinding.topSecondTv.setMaxEms(25);
         }
-        dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
+        dataBinding.topLeftLayout.setVisibility(View.VISIBLE);
     }
 
     private void onBackRequested() {
@@ -554,7 +554,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
 
         if (taskDetail == null || StringUtils.isNullOrBlanK(taskDetail.getQuestions())) {
-            dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
+            dataBinding.topLeftLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -630,7 +630,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void updateResLayout() {
         DataBean dataBean = currentResource;
         if (dataBean != null) {
-            dataBinding.detailResTv.setText(dataBean.getName());
+            dataBinding.buttonHintTv.setText(dataBean.getName());
         }
         if (resPanelOpen) {
             dataBinding.detailResEnlargeLayout.setVisibility(View.GONE);
@@ -643,15 +643,15 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 layoutParams.height = ScreenUtil.getScreenHeight(this) - ScreenUtil.dp2px(this, 150.0F) - ScreenUtil.getNavigationBarHeight(this);
             }
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
-            dataBinding.detailMiddleLayout.setVisibility(View.VISIBLE);
-            dataBinding.thirdButton.setText("收回");
+            dataBinding.exerTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.fourthButton.setText("收回");
         } else {
             dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
-            dataBinding.detailMiddleLayout.setVisibility(View.GONE);
-            dataBinding.thirdButton.setText("展开");
+            dataBinding.exerTopLayout.setVisibility(View.GONE);
+            dataBinding.fourthButton.setText("展开");
         }
         // At index 0, "previous" is hidden, and "next" is hidden too when there are fewer than 2
         // resources. At the last index, "next" is hidden. INVISIBLE views take no clicks, which
@@ -662,13 +662,13 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             } else {
                 dataBinding.secondButton.setVisibility(View.VISIBLE);
             }
-            dataBinding.firstButton.setVisibility(View.INVISIBLE);
+            dataBinding.thirdButton.setVisibility(View.INVISIBLE);
         } else if (resIndex == resList.size() - 1) {
             dataBinding.secondButton.setVisibility(View.INVISIBLE);
-            dataBinding.firstButton.setVisibility(View.VISIBLE);
+            dataBinding.thirdButton.setVisibility(View.VISIBLE);
         } else {
             dataBinding.secondButton.setVisibility(View.VISIBLE);
-            dataBinding.firstButton.setVisibility(View.VISIBLE);
+            dataBinding.thirdButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -762,9 +762,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void initLayout() {
-        dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_1);
+        dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_1);
         dataBinding.detailContentLayout.setVisibility(View.GONE);
-        dataBinding.topLeftLayout.setOnClickListener(this);
+        dataBinding.timeLayout.setOnClickListener(this);
     }
 
     private void showAnswerCard() {
@@ -787,8 +787,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void bindResViews() {
         dataBinding.detailResEnlargeImg.setOnClickListener(this);
         dataBinding.resView.setShowCurrentListener(bean -> onCurrentResChanged(bean));
-        dataBinding.fourthButton.setText("打不开？点击我试试");
-        dataBinding.fourthButton.setOnClickListener(this::onOnlineReadClick);
+        dataBinding.firstButton.setText("打不开？点击我试试");
+        dataBinding.firstButton.setOnClickListener(this::onOnlineReadClick);
     }
 
     private void showResultDialog(StudentTaskUploadResultBean bean) {
@@ -832,20 +832,20 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void updateStatusIcon() {
         dataBinding.detailScoreLayout.setVisibility(View.INVISIBLE);
-        dataBinding.topImg.setVisibility(View.VISIBLE);
+        dataBinding.topRightImg.setVisibility(View.VISIBLE);
         if (taskDetail != null) {
             String status = taskDetail.getStudentStatus();
             if ("003".equals(status) || "004".equals(status)) {
-                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
             } else if ("005".equals(status) || "009".equals(status)) {
-                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_4);
+                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_4);
             } else if ("008".equals(status)) {
-                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             } else {
-                dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             }
         } else {
-            dataBinding.topImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+            dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
         }
     }
 
@@ -866,10 +866,10 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void bindResButtons() {
-        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
-        dataBinding.thirdButton.setOnClickListener(this);
+        dataBinding.exerTopLayout.setVisibility(View.GONE);
+        dataBinding.fourthButton.setOnClickListener(this);
         dataBinding.secondButton.setOnClickListener(this);
-        dataBinding.firstButton.setOnClickListener(this);
+        dataBinding.thirdButton.setOnClickListener(this);
     }
 
     private void shrinkRes() {
