@@ -290,19 +290,10 @@ public class StudentTaskTest {
 
     @Test
     public void selfStudyOpensTheNextTaskAndKeepsThePassedOnesInTheHistory() throws Exception {
-        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]";
-        String first = publish(app, "12", "sub2", "时间的计算闯关", single);
-        publish(app, "12", "sub2", "加减法闯关", single);
-        // Passed at a full score only: opened, the first is not passed yet.
-        JsonObject condition = app.server.store().find("task", "tasks", "taskId", first);
-        condition.addProperty("passType", "002");
-        condition.addProperty("passInfo", "{\"001\":\"1\"}");
-        app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + first);
-        StudentTaskSubjectDetailActivity home = subjectHome(1);
-        tap(home.findViewById(R.id.detail_top_zzxx_layout));
-        StudentSelfStudyActivity self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // Opened, the first is not passed yet.
+        app.post("api/task/student/getTaskDetail", "studentId=2001&taskId=" + twoSelfStudyTasks());
+        StudentSelfStudyActivity self = selfStudy().get();
         RecyclerView cards = self.findViewById(R.id.self_study_step_recycler_view);
-        AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
         // The seeded one is passed; of the two new ones the first opens (step 2), the next waits for it.
         assertEquals("2/3", text(self, R.id.self_study_step_tv));
         assertEquals("已开启", card(cards, 0));
@@ -319,6 +310,27 @@ public class StudentTaskTest {
         assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
         // 历史任务记录 counts the passed tasks that the history lists.
         assertEquals("1", text(self, R.id.student_self_study_bottom_count_tv));
+    }
+
+    /** Two self-study tasks of 数学 (sub2) on q5 (answer C), the first passed at a full score only; answers its id. */
+    private String twoSelfStudyTasks() throws Exception {
+        String single = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q5\",\"score\":10}]}]";
+        String first = publish(app, "12", "sub2", "时间的计算闯关", single);
+        publish(app, "12", "sub2", "加减法闯关", single);
+        JsonObject condition = app.server.store().find("task", "tasks", "taskId", first);
+        condition.addProperty("passType", "002");
+        condition.addProperty("passInfo", "{\"001\":\"1\"}");
+        return first;
+    }
+
+    /** 数学's self-study screen from its subject home, once it shows the two cards of twoSelfStudyTasks. */
+    private static ActivityController<StudentSelfStudyActivity> selfStudy() throws Exception {
+        StudentTaskSubjectDetailActivity home = subjectHome(1);
+        tap(home.findViewById(R.id.detail_top_zzxx_layout));
+        ActivityController<StudentSelfStudyActivity> self = Robolectric.buildActivity(StudentSelfStudyActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView cards = self.get().findViewById(R.id.self_study_step_recycler_view);
+        AppServer.waitUntil("the self-study cards", () -> cards.getAdapter().getItemCount() == 2);
+        return self;
     }
 
     @Test
@@ -341,6 +353,30 @@ public class StudentTaskTest {
         RecyclerView.ViewHolder holder = cards.getAdapter().createViewHolder(cards, 0);
         cards.getAdapter().bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(R.id.self_study_item_btn)).getText().toString();
+    }
+
+    @Test
+    public void aFailedSelfStudyTaskIsAnsweredAgainAndItsPassOpensTheNext() throws Exception {
+        twoSelfStudyTasks();
+        ActivityController<StudentSelfStudyActivity> self = selfStudy();
+        RecyclerView cards = self.get().findViewById(R.id.self_study_step_recycler_view);
+        tap(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView));
+        StudentTaskDetailActivity detail = AppServer.next(self.get());
+        // A wrong, then (the dialog closed, the task opens again to answer) C, the right one.
+        for (String[] attempt : new String[][]{{"0", "还没有通关，再接再厉"}, {"2", "恭喜你，通关了！"}}) {
+            ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+            AppServer.waitUntil("the task to answer", () -> "任务进行中".equals(text(detail, R.id.title))
+                    && card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
+            openQuestion(card, 0);
+            tap(((ExerciseChooseView) question(detail)).answerLayout.getChildAt(Integer.parseInt(attempt[0])));
+            tap(detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+            AppServer.waitUntil("the result", () -> ShadowDialog.getLatestDialog().findViewById(R.id.exr_tv) != null);
+            assertEquals(attempt[1], ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exr_tv)).getText().toString());
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.self_res_close_img));
+        }
+        self.pause().resume();
+        AppServer.waitUntil("the next task opened", () -> cards.getAdapter().getItemCount() == 1 && "已开启".equals(card(cards, 0)));
     }
 
     @Test

@@ -27,14 +27,14 @@ import java.util.Map;
  * until handed in: its answer card takes answers in "003" only), "004" started, "009" handed in and
  * waiting for marking, "006" marked, "007"/"008" ended before it was handed in (not started /
  * started). A self-study task ("12") opens when the ones before it (by publish time) are passed;
- * until then it is "003", locked.
+ * until then it is "003", locked; marked and not passed, it is "004" again, to be answered anew.
  * <ul>
  * <li>api/task/student/getStudentTasks (studentId; subjectId, chapterId, studyYear, studyPeriod,
  * taskType and status as comma lists when sent): the rows of the task list, newest first, paged.</li>
  * <li>getTaskDetail (studentId, taskId): the task as the student does it; opening it starts it.</li>
  * <li>saveAnswer (studentId, taskId, usedTime, answers: [{questionId, studentAnswer,
- * studentBlankAnswers, files}], multipart files named in "files"): handed in once; answers
- * {passType, isPass}.</li>
+ * studentBlankAnswers, files}], multipart files named in "files"): handed in once (a self-study
+ * task until it is passed); answers {passType, isPass}.</li>
  * <li>changeTaskStatus (studentId, taskId, resourceId): a resource of the task studied; without
  * resourceId, an open task looked at (OpenTaskApi.viewed).</li>
  * <li>getSelfTasks (studentId, subjectId, classify "003" to do / "005" done), getSubjectStudyInfo
@@ -92,8 +92,11 @@ public class StudentTaskApi implements Api {
     }
 
     /** The student's state of the task (see the class comment). */
-    static String state(Store store, JsonObject task, String studentId) {
+    String state(Store store, JsonObject task, String studentId) {
         String stored = TaskApi.studentStatus(store, text(task, "taskId"), studentId);
+        if ("008".equals(stored) && "12".equals(text(task, "taskType")) && !isPass(task, TaskApi.answer(store, text(task, "taskId"), studentId))) {
+            stored = "004";
+        }
         switch (stored) {
             case "005":
                 return "009";
@@ -320,7 +323,7 @@ public class StudentTaskApi implements Api {
     private JsonObject saveAnswer(Call call) throws ApiError {
         String studentId = call.required("studentId");
         JsonObject task = taskOf(studentId, call.required("taskId"));
-        if (TaskApi.submittedAnswer(store, text(task, "taskId"), studentId) != null) {
+        if (TaskApi.submittedAnswer(store, text(task, "taskId"), studentId) != null && !"004".equals(state(store, task, studentId))) {
             throw new ApiError(ApiError.BAD_PARAM, "任务已提交，不能重复提交");
         }
         JsonElement sent;
