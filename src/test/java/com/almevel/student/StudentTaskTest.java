@@ -207,10 +207,7 @@ public class StudentTaskTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQuestionShowsItsOptionsWholeOnADenseScreen() throws Exception {
         publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
-        StudentTaskDetailActivity detail = AppServer.next(newestTaskOpened());
-        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
-        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
-        openQuestion(card, 0);
+        StudentTaskDetailActivity detail = firstQuestionOpened();
         ViewGroup options = ((ExerciseChooseView) question(detail)).answerLayout;
         AppServer.waitUntil("the three options whole on the screen", () -> {
             Rect shown = new Rect();
@@ -224,6 +221,17 @@ public class StudentTaskTest {
     }
 
     @Test
+    public void aChoiceQuestionKeepsNextAtTheRight() throws Exception {
+        publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        StudentTaskDetailActivity detail = firstQuestionOpened();
+        // A 选择题 hides the answer icons between 上一题 and 下一题; 下一题 stays at the bar's right end.
+        View next = detail.findViewById(com.almevel.question.R.id.student_task_practice_next_tv);
+        Rect shown = new Rect();
+        AppServer.waitUntil("下一题 at the right", () -> next.getGlobalVisibleRect(shown)
+                && shown.right == detail.getWindow().getDecorView().getWidth() - ((View) next.getParent()).getPaddingRight());
+    }
+
+    @Test
     public void aCardTestCountsDownTheAnswerTimeTheTeacherChose() throws Exception {
         String taskId = publish(app, "13", "sub1", "课堂小测", CHOICE_AND_BLANK);
         // 30 minutes, as the teacher's 作答时长 stores it; the screen keeps a minute to hand in.
@@ -234,6 +242,15 @@ public class StudentTaskTest {
         detail.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         String left = text(detail, R.id.detail_time_bottom);
         assertTrue(left, left.matches("28:[45]\\d"));
+    }
+
+    /** The newest task's screen with the first of its two questions opened from its answer card. */
+    private static StudentTaskDetailActivity firstQuestionOpened() throws Exception {
+        StudentTaskDetailActivity detail = AppServer.next(newestTaskOpened());
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
+        openQuestion(card, 0);
+        return detail;
     }
 
     /** The first subject's task list, from its home, with its newest task (of two) tapped. */
