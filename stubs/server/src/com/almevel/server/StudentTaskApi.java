@@ -441,9 +441,14 @@ public class StudentTaskApi implements Api {
         }
         JsonObject beans = new JsonObject();
         beans.add("tasks", rows);
-        beans.addProperty("finishCount", passed < tasks.size() ? passed + 1 : passed);
+        beans.addProperty("finishCount", step(passed, tasks.size()));
         beans.addProperty("totalPublishCount", tasks.size());
         return beans;
+    }
+
+    /** The step the student is on (finishCount): the tasks passed, and the open one while any is left. */
+    private static int step(int passed, int total) {
+        return Math.min(passed + 1, total);
     }
 
     private JsonObject studyInfo(Call call) throws ApiError {
@@ -460,7 +465,7 @@ public class StudentTaskApi implements Api {
             }
         }
         JsonObject top = new JsonObject();
-        top.addProperty("finishCount", String.valueOf(passed < total ? passed + 1 : passed));
+        top.addProperty("finishCount", String.valueOf(step(passed, total)));
         top.addProperty("totalPublishCount", String.valueOf(total));
         return top;
     }
