@@ -46,8 +46,8 @@ public class ClassContactsFragment2_stu extends BaseFragment implements Expandab
     }
 
     /**
-     * Requests the student's contact groups for the saved study year. Each successful reply is
-     * appended to groups, so a repeated request would add the groups twice.
+     * Requests the student's contact groups for the saved study year. Each successful reply
+     * replaces the contents of groups, so a repeated request does not add the groups twice.
      */
     private void loadContacts() {
         Map map = new SortTreeMap();
@@ -57,7 +57,11 @@ public class ClassContactsFragment2_stu extends BaseFragment implements Expandab
             @Override
             protected void code2000(ResponseResult result) {
                 super.code2000(result);
+                if (expListview == null) {
+                    return;
+                }
                 List<ClassGroupBean> result1 = JsonUtils.listFromJson(result.getResult(), ClassGroupBean.class);
+                groups.clear();
                 groups.addAll(result1);
                 adapter.notifyDataSetChanged();
                 // The empty view is set only after the reply, so the placeholder does not show
