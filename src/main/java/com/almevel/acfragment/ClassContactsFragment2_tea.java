@@ -70,6 +70,10 @@ public class ClassContactsFragment2_tea extends BaseFragment {
             @Override
             protected void code2000(ResponseResult result) {
                 super.code2000(result);
+                if (expListview == null) {
+                    return;
+                }
+                groups.clear();
                 List<ClassGroupTeaBean> result1 = JsonUtils.listFromJson(result.getResult(), ClassGroupTeaBean.class);
                 // Flattens subjects into one group list. The first group of each subject is marked
                 // first and given the subject's name. For example, subject A with 2 groups and B
