@@ -575,6 +575,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
         if (noticeLayout == null) {
             return;
         }
+        noticeBox = null;
         for (MsgBoxBean box : boxList) {
             // Box "111" is never shown here; the first box with any other id is used.
             if (!"111".equals(box.getBoxId())) {
