@@ -739,6 +739,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
         }
         //加载消息盒子
         //根据Boxid展示
+        noticeBox = null;
         for (MsgBoxBean boxBean : boxList) {
             if (!"111".equals(boxBean.getBoxId())) {
                 noticeBox = boxBean;
@@ -923,7 +924,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
                 //点击打开 上次集合的
                 if (ExercisesGroupingUtils.getInstence().getBasketCount() > 0) {
                     ARouter.getInstance().build("/question/basket")
-                            .withString("packName", questionBasket.getPackName())
+                            .withString("packName", questionBasket == null ? null : questionBasket.getPackName())
                             .withBoolean("isUploadBasket", true).navigation();
                 }
                 break;
