@@ -90,6 +90,9 @@ public class MainFragment4 extends BaseFragment {
                 MyDownLoadingActivity.start(getActivity());
                 break;
             case R.id.fragment_qr_code_iv:
+                if (user == null) {
+                    break;
+                }
                 TwoCodeActivity.start2(getActivity(), user.getUserNo(), user.getHead(), user.getRealName(), 1);
                 break;
             default:
