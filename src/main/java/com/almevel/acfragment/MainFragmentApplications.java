@@ -53,6 +53,7 @@ public class MainFragmentApplications extends BaseFragment implements AdapterVie
             protected void code2000(ResponseResult result) {
                 super.code2000(result);
                 List<ApplicationsBean> tmp = JsonUtils.listFromJson(result.getResult(), ApplicationsBean.class);
+                applications.clear();
                 applications.addAll(tmp);
                 listView.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
@@ -100,7 +101,7 @@ public class MainFragmentApplications extends BaseFragment implements AdapterVie
         final ApplicationsBean application = applications.get(position);
         if (2 == application.getMobileType()) {
             String url = application.getUrl();
-            url += "?accessToken=" + GlobalVariable.getInstance().getUser().getToken();
+            url += (url.contains("?") ? "&" : "?") + "accessToken=" + GlobalVariable.getInstance().getUser().getToken();
             WebActivity.start(getActivity(), application.getName(), url);
         } else {
             try {
