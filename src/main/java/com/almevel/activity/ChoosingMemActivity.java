@@ -329,13 +329,14 @@ public class ChoosingMemActivity extends BaseViewActivity implements ExpandableL
             ChatActivity.start(this, userBean.getMemberId(), userBean.getMemberName(), TIMConversationType.C2C);
             finish();
         } else {
-            // The current user is put into selectedMembers itself before the name is built, so the
+            // The current user is put into a copy of selectedMembers before the name is built, so the
             // group name and member list both include them.
             AddMemBean selfMem = new AddMemBean(currentUser.getUserNo(), currentUser.getRealName());
-            selectedMembers.put(currentUser.getUserNo(), selfMem);
+            Map<String, AddMemBean> requestMembers = new HashMap<>(selectedMembers);
+            requestMembers.put(currentUser.getUserNo(), selfMem);
             Map groupInfo = new HashMap();
-            groupInfo.put("groupName", joinMemberNames(selectedMembers));
-            groupInfo.put("members", selectedMembers.values());
+            groupInfo.put("groupName", joinMemberNames(requestMembers));
+            groupInfo.put("members", requestMembers.values());
             SortTreeMap params = new SortTreeMap();
             params.put("uid", currentUser.getUid());
             params.put("token", currentUser.getToken());
