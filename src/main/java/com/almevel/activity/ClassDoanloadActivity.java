@@ -73,6 +73,8 @@ public class ClassDoanloadActivity extends Activity {
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             e.printStackTrace();
+            ToastUtil.showLong("下载失败");
+            finish();
         }
 
         @Override
