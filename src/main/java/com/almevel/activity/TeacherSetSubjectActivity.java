@@ -110,7 +110,9 @@ public class TeacherSetSubjectActivity extends BaseViewActivity implements Radio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(fragments.get(1));//解除注册
+        if (fragments.size() > 1) {
+            EventBus.getDefault().unregister(fragments.get(1));//解除注册
+        }
     }
 
     public static void start(Context context, Intent intent) {
