@@ -331,7 +331,7 @@ public class ResQuestionListBean implements Serializable, Cloneable {
         if (StringUtils.isEmpty(choiceList) && !StringUtils.isEmpty(questionChoices)) {
             choiceList = questionChoices;
         }
-        if ("QT009".equals(filterType) && !StringUtils.isEmpty(choiceList)) {
+        if ("QT009".equals(getFilterType()) && !StringUtils.isEmpty(choiceList)) {
             choiceList = rowsOfColumns(choiceList);
         }
         return choiceList;
@@ -793,7 +793,7 @@ public class ResQuestionListBean implements Serializable, Cloneable {
      */
     public List<String> getClassifitionColumnName() {
         TreeMap<String, ChoiceListBean> firstPerColumn = new TreeMap<>();
-        if (choiceList != null) {
+        if (getChoiceList() != null) {
             for (ChoiceListBean choice : choiceList) {
                 String column = column(choice.getOption());
                 ChoiceListBean seen = firstPerColumn.get(column);
@@ -815,7 +815,7 @@ public class ResQuestionListBean implements Serializable, Cloneable {
      */
     public int getMatchingNum() {
         int rows = 1;
-        if (choiceList != null) {
+        if (getChoiceList() != null) {
             for (ChoiceListBean choice : choiceList) {
                 rows = Math.max(rows, row(choice.getOption()));
             }
