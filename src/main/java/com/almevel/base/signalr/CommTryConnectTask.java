@@ -38,7 +38,7 @@ public class CommTryConnectTask extends Thread implements CommSignalRConstant {
             service.shutdown();
 
         } catch (Exception e) {
-            LogUtil.error("扫描线程池异常");
+            LogUtil.error("扫描线程池异常: " + e);
         }
     }
 
