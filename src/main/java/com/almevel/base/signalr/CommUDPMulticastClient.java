@@ -105,6 +105,9 @@ public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
                 receiveMulticast = null;
             }
         }
+        if (lock != null && lock.isHeld()) {
+            lock.release();
+        }
     }
 
     @Override
@@ -112,6 +115,9 @@ public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
         //断开又连接的时候
         if (receiveMulticast == null) {
             init();
+            if (receiveMulticast == null) {
+                return;
+            }
         }
         LogUtil.debug(TAG, "-----server  running-----");
 
