@@ -43,6 +43,13 @@ public class ServerThread implements Runnable {
             client.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                // 关闭Socket（同时关闭其输入输出流）
+                client.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
