@@ -128,7 +128,7 @@ public class SendAnwser2PCVO implements Serializable {
         }
 
 
-        public static class SubjectiveAnswer {
+        public static class SubjectiveAnswer implements Serializable {
             private int answerType;
             private byte[] btyeSteam;
             private String url;
