@@ -82,13 +82,13 @@ public class AnswerStateHolder {
         return isTaskFinished(detail);
     }
 
-    /** Graded: no longer in progress, and not submitted and waiting for correction. */
+    /** Graded: no longer in progress, not submitted and waiting for correction, and not past the deadline. */
     public static boolean isGraded(StudentTaskDetailBean detail) {
         if (detail == null || isInProgress(detail)) {
             return false;
         }
         String status = detail.getStudentStatus();
-        return !"005".equals(status) && !"009".equals(status);
+        return !"005".equals(status) && !"009".equals(status) && !"007".equals(status) && !"008".equals(status);
     }
 
     public static boolean isScoreVisible(StudentTaskDetailBean detail) {
