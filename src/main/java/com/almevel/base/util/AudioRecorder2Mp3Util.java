@@ -91,6 +91,8 @@ public class AudioRecorder2Mp3Util {
                 if (read > 0) {
                     out.write(buffer, 0, read);
                     dataLength += read;
+                } else if (read < 0) {
+                    break;
                 }
             }
             out.seek(0);
