@@ -157,7 +157,9 @@ public class DialogUtil {
     @SuppressLint("HandlerLeak")
     public static AlertDialog showOver(Activity activity, CancelDialogListener listener) {
         if (activity != null && !activity.isFinishing()) {
-            tv = new TextView(activity);
+            final TextView textView = new TextView(activity);
+            final Timer countTimer = new Timer(true);
+            tv = textView;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(activity.getResources().getColor(R.color.statusBarColor));
             tv.setText( "\n  老师结束了本次任务，任务 3 秒后将被强制提交  ");
@@ -168,9 +170,7 @@ public class DialogUtil {
                     .setView(tv)
                     .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
                     .setOnDismissListener(dialog12 -> {
-                        if (timer != null) {
-                            timer.cancel();
-                        }
+                        countTimer.cancel();
                         if (tv != null) {
                             tv = null;
                         }
@@ -180,19 +180,20 @@ public class DialogUtil {
                     })
                     .create();
             dialog.show();
-            handler = new Handler() {
+            final Handler countHandler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     if (msg.what > 0) {
-                        tv.setText(String.format(Locale.getDefault(),"\n  老师结束了本次任务，任务 %d 秒后将被强制提交  ", msg.what));
+                        textView.setText(String.format(Locale.getDefault(),"\n  老师结束了本次任务，任务 %d 秒后将被强制提交  ", msg.what));
                     } else {
                         dialog.dismiss();
                     }
                 }
             };
+            handler = countHandler;
             //守护线程
-            timer = new Timer(true);
+            timer = countTimer;
             final TimerTask task = new TimerTask() {
                 public int countTime = 3;
 
@@ -203,10 +204,10 @@ public class DialogUtil {
                     }
                     Message msg = new Message();
                     msg.what = countTime;
-                    handler.sendMessage(msg);
+                    countHandler.sendMessage(msg);
                 }
             };
-            timer.schedule(task, 1000, 1000);
+            countTimer.schedule(task, 1000, 1000);
             return dialog;
         }
         return null;
@@ -218,7 +219,9 @@ public class DialogUtil {
     @SuppressLint("HandlerLeak")
     public static void forceUpload(Activity activity, CancelDialogListener listener, final int from) {
         if (activity != null && !activity.isFinishing()) {
-            tv = new TextView(activity);
+            final TextView textView = new TextView(activity);
+            final Timer countTimer = new Timer(true);
+            tv = textView;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(activity.getResources().getColor(R.color.statusBarColor));
             tv.setText(String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", from));
@@ -232,9 +235,7 @@ public class DialogUtil {
                     .setView(tv)
                     .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
                     .setOnDismissListener(dialog12 -> {
-                        if (timer != null) {
-                            timer.cancel();
-                        }
+                        countTimer.cancel();
                         if (tv != null) {
                             tv = null;
                         }
@@ -244,19 +245,20 @@ public class DialogUtil {
                     })
                     .create();
             dialog.show();
-            handler = new Handler() {
+            final Handler countHandler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     if (msg.what > 0) {
-                        tv.setText( String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", msg.what));
+                        textView.setText( String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", msg.what));
                     } else {
                         dialog.dismiss();
                     }
                 }
             };
+            handler = countHandler;
             //守护线程
-            timer = new Timer(true);
+            timer = countTimer;
             final TimerTask task = new TimerTask() {
                 public int countTime = from;
 
@@ -267,10 +269,10 @@ public class DialogUtil {
                     }
                     Message msg = new Message();
                     msg.what = countTime;
-                    handler.sendMessage(msg);
+                    countHandler.sendMessage(msg);
                 }
             };
-            timer.schedule(task, 1000, 1000);
+            countTimer.schedule(task, 1000, 1000);
         }
     }
 
