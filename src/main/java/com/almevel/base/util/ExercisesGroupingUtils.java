@@ -207,7 +207,7 @@ public class ExercisesGroupingUtils {
             group.setTitle(title != null ? title : bean.getOperTypeName());
             int sort = getSort(type);
             if (sort == 0) {
-                int last = 0;
+                int last = getSort("T005");
                 for (ResQuestionListBeans item : basketList) {
                     last = Math.max(last, item.getSort());
                 }
