@@ -50,8 +50,11 @@ public class LogHelper {
 			if(file == null || file.isEmpty())
 				return;
 			FileOutputStream fos = new FileOutputStream(file, true);
-			fos.write(sb.toString().getBytes());
-			fos.close();
+			try{
+				fos.write(sb.toString().getBytes());
+			}finally{
+				fos.close();
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}
