@@ -36,5 +36,6 @@ public class PieChartUtil {
         chart.setCenterText(centerText);
         chart.setCenterTextColor(centerTextColor);
         chart.setData(new PieData(dataSet));
+        chart.invalidate();
     }
 }
