@@ -117,7 +117,7 @@ public class StringUtils {
         try {
             return formatFloat(Float.parseFloat(value.trim()));
         } catch (NumberFormatException e) {
-            return value;
+            return "0";
         }
     }
 
