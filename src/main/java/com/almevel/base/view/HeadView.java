@@ -31,6 +31,7 @@ public class HeadView extends FrameLayout {
     public final ImageView head;
     public final TextView name;
     private String userId;
+    private final GradientDrawable circle;
 
     public HeadView(Context context) {
         this(context, null);
@@ -38,7 +39,7 @@ public class HeadView extends FrameLayout {
 
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        GradientDrawable circle = new GradientDrawable();
+        circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#4A90E2"));
         head = new ImageView(context);
@@ -71,12 +72,17 @@ public class HeadView extends FrameLayout {
         name.setText(shortName(TextUtils.isEmpty(nickName) ? userId : nickName));
         if (TextUtils.isEmpty(avatarUrl)
                 || (getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
+            if (!(getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
+                Glide.with(this).clear(head);
+            }
+            head.setImageDrawable(circle);
             return;
         }
         final String requestedFor = userId;
         Glide.with(this)
                 .load(avatarUrl)
                 .apply(RequestOptions.circleCropTransform())
+                .placeholder(circle)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
