@@ -103,6 +103,10 @@ public class ImageCropDialog {
             return false;
         }
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && cameraUri != null) {
+                activity.getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             return true;
         }
         if (requestCode == REQUEST_CAMERA) {
