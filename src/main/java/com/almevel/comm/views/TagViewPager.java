@@ -60,9 +60,11 @@ public class TagViewPager extends FrameLayout {
     private final Runnable nextRunnable = new Runnable() {
         @Override
         public void run() {
-            if (autoNext && count > 1) {
-                int next = (pager.getCurrentItem() + 1) % count;
-                pager.setCurrentItem(next, next != 0);
+            if (autoNext) {
+                if (count > 1) {
+                    int next = (pager.getCurrentItem() + 1) % count;
+                    pager.setCurrentItem(next, next != 0);
+                }
                 handler.postDelayed(this, autoNextInterval);
             }
         }
@@ -241,6 +243,15 @@ public class TagViewPager extends FrameLayout {
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoNext) {
+            handler.removeCallbacks(nextRunnable);
+            handler.postDelayed(nextRunnable, autoNextInterval);
+        }
     }
 
     @Override
