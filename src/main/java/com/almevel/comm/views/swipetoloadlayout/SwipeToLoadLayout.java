@@ -209,9 +209,13 @@ public class SwipeToLoadLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE: {
+                if (status == STATUS_DEFAULT) {
+                    onInterceptTouchEvent(ev);
+                    return true;
+                }
                 float y = ev.getY();
                 int delta = (int) ((y - lastY) * DRAG_RATE);
-                lastY = y;
+                lastY += delta / DRAG_RATE;
                 if (status == STATUS_SWIPING_REFRESH) {
                     int next = Math.max(0, offset + delta);
                     setOffset(next);
