@@ -42,6 +42,7 @@ public class TeacherClassCommentAddActivity
     private AddCommentModel commentModel;
     private ScorePickerDialog scoreDialog;
     private HelpPickerDialog helpDialog;
+    private boolean helpRequested;
     private String commentType;
     private String classId;
     private String subjectId;
@@ -97,7 +98,8 @@ public class TeacherClassCommentAddActivity
     }
 
     private void observeCategories() {
-        // Each emission of returnData builds the help dialog and shows it.
+        // Each emission of returnData builds the help dialog, and shows it only when a tap asked
+        // for it.
         viewModel.returnData.observe(this, this::showHelpDialog);
     }
 
@@ -164,6 +166,7 @@ public class TeacherClassCommentAddActivity
         // The first tap only requests the categories, and the dialog appears when they arrive
         // through returnData. Later taps reuse the dialog.
         if (helpDialog == null) {
+            helpRequested = true;
             viewModel.loadCategories();
         } else {
             helpDialog.show();
@@ -187,7 +190,10 @@ public class TeacherClassCommentAddActivity
                 refreshViews();
             }
         };
-        helpDialog.show();
+        if (helpRequested) {
+            helpRequested = false;
+            helpDialog.show();
+        }
     }
 
     private void submit() {
