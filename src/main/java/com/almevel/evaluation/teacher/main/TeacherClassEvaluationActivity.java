@@ -228,16 +228,16 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
         if (commentInfo != null && !TextUtils.isEmpty(commentInfo.getCommentScore())) {
             // The bar spans praise plus the magnitude of criticism, and progress is the praise
             // part. For example, best "12", need "-3" gives max 15 and progress 12. When
-            // commentScore is non-empty, bestScore and needScore must also parse as floats,
-            // because Float.parseFloat throws otherwise. The (int) casts truncate, so "12.7"
+            // commentScore is non-empty, an empty bestScore or needScore counts as 0, and a
+            // non-empty one must parse as a float. The (int) casts truncate, so "12.7"
             // becomes 12.
-            int max = (int) Float.parseFloat(commentInfo.getBestScore()) + Math.abs((int) Float.parseFloat(commentInfo.getNeedScore()));
+            int max = parseScore(commentInfo.getBestScore()) + Math.abs(parseScore(commentInfo.getNeedScore()));
             dataBinding.commentProgress.setMax(max);
             int progressNumber = TextUtils.isEmpty(commentInfo.getBestScore()) ? 0 : (int) Float.parseFloat(commentInfo.getBestScore());
             dataBinding.commentProgress.setProgress(progressNumber);
             dataBinding.scoreTotalTv.setText(StringUtils.getIntegerString((int) Float.parseFloat(commentInfo.getCommentScore())));
-            dataBinding.pipingTv.setText(StringUtils.getIntegerString((int) Float.parseFloat(commentInfo.getNeedScore())));
-            dataBinding.biaoyangTv.setText(StringUtils.getIntegerString((int) Float.parseFloat(commentInfo.getBestScore())));
+            dataBinding.pipingTv.setText(StringUtils.getIntegerString(parseScore(commentInfo.getNeedScore())));
+            dataBinding.biaoyangTv.setText(StringUtils.getIntegerString(parseScore(commentInfo.getBestScore())));
         } else {
             // With no score, the bar gets a fixed max of 100 and zero progress so it shows as
             // empty.
@@ -278,6 +278,10 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
         }
     }
 
+    private static int parseScore(String score) {
+        return TextUtils.isEmpty(score) ? 0 : (int) Float.parseFloat(score);
+    }
+
     /**
      * This static wrapper lets the anonymous listener classes trigger the reload.
      */
@@ -314,6 +318,8 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
         if (classes.size() == 1) {
             dataBinding.spinner2.hideArrow();
         }
+        // Until the spinner is refilled, its index must stay inside the new list.
+        dataBinding.spinner2.setSelectedIndex(0);
         // Runs on the Handler of the current thread's looper, 400 ms later. The setup reads the
         // classes field at run time, so a newer list that arrives within the delay is the one
         // shown.
