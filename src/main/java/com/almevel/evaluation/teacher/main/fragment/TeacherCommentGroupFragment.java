@@ -35,6 +35,8 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
 
     private TeacherCommentGroupAdapter adapter;
 
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
+
     public static TeacherCommentGroupFragment newInstance() {
         TeacherCommentGroupFragment fragment = new TeacherCommentGroupFragment();
         return fragment;
@@ -97,9 +99,11 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         adapter.notifyDataSetChanged();
         // The height is read in pre-draw, after layout, so it reflects the new rows. The listener
         // removes itself only once the activity's position is 2. Until then it re-checks every
-        // frame, and each refresh adds another listener.
-        dataBinding.allListView.getViewTreeObserver()
-                .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // frame, and each refresh replaces the previous listener.
+        if (preDrawListener != null) {
+            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        }
+        preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
@@ -109,7 +113,8 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
                         }
                         return true;
                     }
-                });
+                };
+        dataBinding.allListView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
     }
 
     @Override
