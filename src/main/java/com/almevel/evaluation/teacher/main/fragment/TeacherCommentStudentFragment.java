@@ -28,6 +28,8 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
 
     private TeacherCommentStudentAdapter adapter;
 
+    private ViewTreeObserver.OnPreDrawListener studentPreDrawListener;
+
     public static TeacherCommentStudentFragment newInstance() {
         TeacherCommentStudentFragment fragment = new TeacherCommentStudentFragment();
         return fragment;
@@ -87,9 +89,12 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
         studentList.addAll(list);
         adapter.notifyDataSetChanged();
         // This listener removes itself only once the activity's position is 0. Until then it
-        // re-checks every frame, and each new result adds another listener.
+        // re-checks every frame, and each new result replaces any pending listener.
+        if (studentPreDrawListener != null) {
+            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(studentPreDrawListener);
+        }
         dataBinding.allListView.getViewTreeObserver()
-                .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                .addOnPreDrawListener(studentPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
