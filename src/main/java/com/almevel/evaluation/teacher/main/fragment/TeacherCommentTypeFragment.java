@@ -31,6 +31,8 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
 
     private TeacherCommentTypeAdapter adapter;
 
+    private ViewTreeObserver.OnPreDrawListener heightListener;
+
     public static TeacherCommentTypeFragment newInstance() {
         TeacherCommentTypeFragment fragment = new TeacherCommentTypeFragment();
         return fragment;
@@ -78,10 +80,12 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
         typeList.addAll(list);
         adapter.notifyDataSetChanged();
         // The height is read after layout. This listener removes itself only once the activity's
-        // position is 1. Until then it re-checks every frame, and each result adds another
-        // listener.
-        dataBinding.allListView.getViewTreeObserver()
-                .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // position is 1. Until then it re-checks every frame, and each result replaces the
+        // previous listener.
+        if (heightListener != null) {
+            dataBinding.allListView.getViewTreeObserver().removeOnPreDrawListener(heightListener);
+        }
+        heightListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         int position = ((TeacherClassEvaluationActivity) getActivity()).getPosition();
@@ -91,7 +95,8 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
                         }
                         return true;
                     }
-                });
+                };
+        dataBinding.allListView.getViewTreeObserver().addOnPreDrawListener(heightListener);
     }
 
     @Override
