@@ -52,12 +52,18 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
      * began.
      */
     private int dragPosition = -1;
+    /**
+     * -1 means this instance has no delete waiting. Otherwise it holds the row index whose delete
+     * this instance requested.
+     */
+    private int pendingDeletePosition = -1;
 
     /**
      * The list is not changed here; rows are removed only in onDeleteData.
      */
     private void deleteComment(int position) {
         TeacherCommentItem comment = commentItems.get(position);
+        pendingDeletePosition = position;
         viewModel.getData(comment.getTeacherCommentId(), position);
     }
 
@@ -152,6 +158,11 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
     }
 
     private void onDeleteData(Object object) {
+        // The bus key is shared by every instance; only the one that requested this delete acts.
+        if (pendingDeletePosition != (int) object) {
+            return;
+        }
+        pendingDeletePosition = -1;
         // A position equal to the list size is past the last row and is ignored.
         if (commentItems.size() == (int) object) {
             return;
