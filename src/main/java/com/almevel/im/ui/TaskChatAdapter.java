@@ -101,11 +101,13 @@ public class TaskChatAdapter extends BaseAdapter {
                     holder.iv_subject.setImageResource(getSubjectIcon(context, msgExt.get("subjectId")));
 
                 } else {
+                    holder.title.setText("有新任务啦！");
                     holder.iv_subject.setImageResource(getSubjectIcon(context, ""));
                     content = "您有一条新的任务通知";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.title.setText("有新任务啦！");
                 holder.iv_subject.setImageResource(getSubjectIcon(context, ""));
             }
 
