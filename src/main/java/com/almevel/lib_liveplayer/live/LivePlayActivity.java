@@ -267,6 +267,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         if (isJoinGroup) {
             // 退出聊天室
             if (!isKickOff) {
+                V2TIMManager.getInstance().setGroupListener(null);
                 V2TIMManager.getInstance().quitGroup(roomId + "", new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -620,7 +621,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         liveRequest.getMuteList(roomId, new BaseBallBack<List<MuteBean>>() {
             @Override
             public void otherCode(String total, int code, boolean isSuccess) {
-                showGetIssueKeyFail(total);
+                showGetMuteListFail();
             }
 
             @Override
@@ -648,7 +649,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      * 获取禁言列表失败
      */
     public void showGetMuteListFail() {
-
+        showToast("获取禁言列表失败！");
     }
 
     /**
@@ -1188,7 +1189,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         } else if (id == R.id.iv_back) {
             changeOrientation(true);
         } else if (id == R.id.iv_back_portrait) {
-            finish();
+            hangupBeforeExit();
         } else if (id == R.id.iv_matetrial_portrait || id == R.id.iv_matetrial) {
             materialClick();
         } else if (id == R.id.iv_fullscreen_portrait) {
