@@ -71,7 +71,7 @@ public class LivePlayerImpl implements LivePlayer {
     public int startPlay() {
         int code = playType();
         if (code >= 0) {
-            code = player.startPlay(url, code) == 0 ? 0 : -2;
+            code = player.startPlay(url, code);
             playing = code == 0;
         }
         if (callback != null) {
