@@ -30,9 +30,9 @@ public class ResViewAdapter extends RecyclerView.Adapter<ResViewAdapter.ResViewH
 
     @DrawableRes
     private int setImgType(String filetype) {
-        // A switch on a String throws NullPointerException when filetype is null. Matching is
+        // A null filetype is treated as empty and gets the default icon. Matching is
         // exact and case sensitive, so "PDF" or ".pdf" fall through to the default icon.
-        switch (filetype) {
+        switch (filetype == null ? "" : filetype) {
             case "doc":
                 return R.drawable.icon_res_type2_word;
             case "docx":
