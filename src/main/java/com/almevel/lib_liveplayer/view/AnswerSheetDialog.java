@@ -129,6 +129,7 @@ public class AnswerSheetDialog extends Dialog {
         setTime(answerInfo.getAnswerTime());
 
         //初始化
+        dataList.clear();
         for(int i=0;i<optionCount;i++){
             dataList.add(false);
         }
