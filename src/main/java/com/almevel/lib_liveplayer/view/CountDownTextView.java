@@ -32,6 +32,7 @@ public class CountDownTextView extends AppCompatTextView {
     private OnCountDownTickListener tickListener;
     private OnCountDownFinishListener finishListener;
     private CountDownTimer timer;
+    private boolean clickableBeforeCount;
 
     public CountDownTextView(Context context) {
         super(context);
@@ -88,7 +89,7 @@ public class CountDownTextView extends AppCompatTextView {
     /** Counts down from time in the given unit; a new start replaces a running count. */
     public void startCountDown(long time, TimeUnit unit) {
         cancelCountDown();
-        final boolean wasClickable = isClickable();
+        clickableBeforeCount = isClickable();
         if (!countDownClickable) setClickable(false);
         timer = new CountDownTimer(unit.toMillis(time), 1000) {
             @Override
@@ -104,7 +105,7 @@ public class CountDownTextView extends AppCompatTextView {
             public void onFinish() {
                 timer = null;
                 setText(normalText);
-                setClickable(wasClickable);
+                setClickable(clickableBeforeCount);
                 if (finishListener != null) finishListener.onFinish();
             }
         };
@@ -115,6 +116,7 @@ public class CountDownTextView extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setClickable(clickableBeforeCount);
         }
     }
 
