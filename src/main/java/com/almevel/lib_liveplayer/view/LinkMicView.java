@@ -32,7 +32,7 @@ public class LinkMicView extends LinearLayout{
     public OnClickListener closeLinkmicListener;
 
     public LinkMicView(@NonNull Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public LinkMicView(Context context, @Nullable AttributeSet attrs) {
