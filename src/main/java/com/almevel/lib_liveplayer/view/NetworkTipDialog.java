@@ -122,9 +122,18 @@ public class NetworkTipDialog extends Dialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Paired with the registration in onCreate so a detached dialog no longer receives events.
+        // Paired with the registration in onCreate and onAttachedToWindow so a detached dialog no
+        // longer receives events.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
