@@ -21,6 +21,7 @@ public class ForgotPWDSuccessActivity extends BaseViewActivity {
     @BindView(R.id.time_count)
     TextView timeCount;
     private CheckBind bindInfo;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -42,7 +43,7 @@ public class ForgotPWDSuccessActivity extends BaseViewActivity {
 
     private void startCountdown() {
 
-        new CountDownTimer(10000, 1000) {
+        countDownTimer = new CountDownTimer(10000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -59,5 +60,13 @@ public class ForgotPWDSuccessActivity extends BaseViewActivity {
     @OnClick(R.id.submit_btn)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
