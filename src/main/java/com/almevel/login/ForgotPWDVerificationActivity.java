@@ -46,6 +46,7 @@ public class ForgotPWDVerificationActivity extends BaseViewActivity implements T
     @BindView(R.id.submit_btn)
     Button submitBtn;
     CheckBind bindInfo;
+    private CountDownTimer resendTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +155,7 @@ public class ForgotPWDVerificationActivity extends BaseViewActivity implements T
     private void startResendCountdown() {
         codeBtn.setEnabled(false);
         final long noReceiptCountDownTime = 60 * 1000;
-        new CountDownTimer(noReceiptCountDownTime, 1000) {
+        resendTimer = new CountDownTimer(noReceiptCountDownTime, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -169,6 +170,14 @@ public class ForgotPWDVerificationActivity extends BaseViewActivity implements T
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
