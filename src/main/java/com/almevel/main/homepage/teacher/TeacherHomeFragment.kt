@@ -155,7 +155,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
         // Each emission replaces classModel and redraws all counts, so onClick always reads the
         // latest ids.
-        viewModel.getBasketLiveData().observe(this,
+        viewModel.getBasketLiveData().observe(viewLifecycleOwner,
             Observer<ClassStatsModel> { basketModel ->
                 classModel = basketModel
                 bindClassStats()
@@ -185,7 +185,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         }
 
         LiveDatabus.getInstance().with("getClassData")
-            .observe(this, Observer { classList1 ->
+            .observe(viewLifecycleOwner, Observer { classList1 ->
                 this@TeacherHomeFragment.classList.clear()
                 // The list is refilled in place, not reassigned, because the adapter and
                 // GlobalVariable hold this same instance. Later refills here also change what
@@ -250,7 +250,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         // Sticky observation also receives the last event posted before this registration, so the
         // subject basket can load right away.
         LiveDatabus.getInstance().withSticky<Any>("getCurrentYearEvent")
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 viewModel.loadSubjectBasket()
             })
 
@@ -269,7 +269,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             }
         })
         dataBinding.subjectRecyclerView.setAdapter(adapter)
-        LiveDatabus.getInstance().with("getSubjectData").observe(this, Observer { subjectList1 ->
+        LiveDatabus.getInstance().with("getSubjectData").observe(viewLifecycleOwner, Observer { subjectList1 ->
             subjectList.clear()
             subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
             GlobalVariable.getInstance().lessonsSubjectBeanList = ArrayList(subjectList)
@@ -292,7 +292,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         dataBinding.testBasketGridView.setAdapter(adapter)
         dataBinding.testBasketGridView.setOnItemClickListener(BasketGridClickListener.instance)
         LiveDatabus.getInstance().with("getBasketInfo")
-            .observe(this, Observer { basketBean1 ->
+            .observe(viewLifecycleOwner, Observer { basketBean1 ->
                 basketBean = basketBean1 as QuestionBasketBean?
                 if (basketBean != null) {
                     // The server's basket is the one the question screens add to and upload again.
@@ -310,7 +310,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                     record.clearRecords()
                 }
             })
-        viewModel.viewSate.observe(this,
+        viewModel.viewSate.observe(viewLifecycleOwner,
             Observer { viewStatus ->
                 if (viewStatus === ViewStatus.LOAD_COMPLETE) {
                     isLoad = false
@@ -327,7 +327,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
     private fun initNotice() {
         LiveDatabus.getInstance().withSticky<Any>("msgList")
-            .observe(this, Observer { o -> showNotice(o as List<MsgBoxBean>) })
+            .observe(viewLifecycleOwner, Observer { o -> showNotice(o as List<MsgBoxBean>) })
     }
 
     private fun initBanner() {
@@ -340,7 +340,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             dataBinding.bannerViewPager.visibility = View.GONE
         }
 
-        LiveDatabus.getInstance().with("getImgData").observe(this, Observer { imageMainBeans ->
+        LiveDatabus.getInstance().with("getImgData").observe(viewLifecycleOwner, Observer { imageMainBeans ->
             val images = imageMainBeans as List<ImageMainBean>?
             if (images != null && !images.isEmpty()) {
                 // The banner gets its own copy, not the list delivered by the bus.
@@ -443,9 +443,10 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     }
 
     fun showNotice(mList: List<MsgBoxBean>) {
+        noticeBox = null
         for (bean in mList) {
             // The first box whose id is not "111" is shown. When every box has id "111", noticeBox
-            // keeps the value from an earlier call.
+            // stays null.
             if ("111" != bean.boxId) {
                 noticeBox = bean
                 break
@@ -526,10 +527,10 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             ARouter.getInstance().build("/question/record").navigation()
         } else if (id == R.id.main_home_test_basket) {
             val record = ExercisesGroupingUtils.getInstence()
-            // The basket opens only when it holds questions. It relies on getBasketInfo having
-            // already delivered a non-null basketBean.
+            // The basket opens only when it holds questions. Without a basket from getBasketInfo,
+            // no packName is passed.
             if (record.basketCount > 0) {
-                ARouter.getInstance().build("/question/basket").withString("packName", basketBean!!.packName)
+                ARouter.getInstance().build("/question/basket").withString("packName", basketBean?.packName)
                     .withBoolean("isUploadBasket", true).navigation()
             }
         }
