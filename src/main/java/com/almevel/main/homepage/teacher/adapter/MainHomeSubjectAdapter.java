@@ -109,6 +109,8 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter<MainHomeSubject
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (ScreenUtil.getScreenWidth(context) / 2 - ScreenUtil.getDensity(context) * 10.0F), (int) (ScreenUtil.getDensity(context) * 66.0F));
             params.setMargins((int) (ScreenUtil.getDensity(context) * 5.0F), 0, (int) (ScreenUtil.getDensity(context) * 10.0F), 0);
             helper.background.setLayoutParams(params);
+        } else if (helper.defaultBgParams != null) {
+            helper.background.setLayoutParams(helper.defaultBgParams);
         }
 
         // The divider is shown only when a position was given to the constructor.
@@ -138,6 +140,7 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter<MainHomeSubject
         public TextView subjectName, bookName;
         public LinearLayout background;
         public View divider;
+        final ViewGroup.LayoutParams defaultBgParams;
 
         public SubjectViewHolder(View itemView) {
             super(itemView);
@@ -146,6 +149,7 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter<MainHomeSubject
             bookName = itemView.findViewById(R.id.main_home_item_book);
             background = itemView.findViewById(R.id.main_home_item_bg);
             divider = itemView.findViewById(R.id.diver_view);
+            defaultBgParams = background.getLayoutParams();
 
             itemView.setOnClickListener(this);
         }
