@@ -34,6 +34,7 @@ public class MsgDetailActivity extends BaseMvvmActivity<MainActivityMessageDetai
      * 页码
      */
     private int pageIndex = 1;
+    private int requestedPage = 1;
     private final List<MsgBoxDetailBean> items = new ArrayList<>();
 
     /**
@@ -99,14 +100,15 @@ public class MsgDetailActivity extends BaseMvvmActivity<MainActivityMessageDetai
 
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
+        requestedPage = 1;
         viewModel.loadDetails(boxBean.getBoxId(), pageIndex);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is raised before the request, so onDataLoaded appends the new page instead of
-        // clearing the list.
-        pageIndex++;
-        viewModel.loadDetails(boxBean.getBoxId(), pageIndex);
+        // The next page is requested and the page is raised only when its data arrives, so
+        // onDataLoaded appends the new page instead of clearing the list.
+        requestedPage = pageIndex + 1;
+        viewModel.loadDetails(boxBean.getBoxId(), requestedPage);
     }
 
     /**
@@ -149,6 +151,9 @@ public class MsgDetailActivity extends BaseMvvmActivity<MainActivityMessageDetai
     private void onDataLoaded(MsgBoxPDetailBean bean) {
         // Page 1 clears the list so a refresh replaces it. Later pages append. A null or empty
         // reply still clears the list on page 1.
+        if (bean != null) {
+            pageIndex = requestedPage;
+        }
         if (pageIndex == 1) {
             items.clear();
         }
