@@ -71,6 +71,9 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
         initView();
         initAdapter();
         viewModel.returnData.observe(this, classUserAndGroupBean -> onStudentsLoaded(classUserAndGroupBean));
+        LiveDatabus.getInstance().with(ClassManagerViewModel.UNLOCK_ACTION).observe(this, this::onUnlockSuccess);
+        LiveDatabus.getInstance().with(ClassManagerViewModel.RESET_ACTION).observe(this, this::onResetSuccess);
+        LiveDatabus.getInstance().with(ClassManagerViewModel.LOCK_ACTION).observe(this, this::onLockSuccess);
     }
 
     private void onResetConfirmed(android.content.DialogInterface d, int i) {
@@ -96,6 +99,7 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
     private void onResetSuccess() {
         ToastUtil.toast("已重置为随机密码");
         studentAdapter.selected.clear();
+        allSelected = false;
         selectAllView.setText("全选");
         studentAdapter.notifyDataSetChanged();
         viewModel.loadStudents(classId);
@@ -107,6 +111,7 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
             studentAdapter.selected.get(i).setStatu(1);
         }
         studentAdapter.selected.clear();
+        allSelected = false;
         selectAllView.setText("全选");
         studentAdapter.notifyDataSetChanged();
     }
@@ -117,23 +122,29 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
             studentAdapter.selected.get(i).setStatu(0);
         }
         studentAdapter.selected.clear();
+        allSelected = false;
         selectAllView.setText("全选");
         studentAdapter.notifyDataSetChanged();
     }
 
     private void unlockSelected() {
-        viewModel.unlockStudents(getSelectedIds());
-        LiveDatabus.getInstance().with(ClassManagerViewModel.UNLOCK_ACTION).observe(this, this::onUnlockSuccess);
+        String ids = getSelectedIds();
+        if (ids.isEmpty()) {
+            return;
+        }
+        viewModel.unlockStudents(ids);
     }
 
     private void resetSelected() {
         viewModel.resetPasswords(joinSelectedUids());
-        LiveDatabus.getInstance().with(ClassManagerViewModel.RESET_ACTION).observe(this, this::onResetSuccess);
     }
 
     private void lockSelected() {
-        viewModel.lockStudents(getSelectedIds());
-        LiveDatabus.getInstance().with(ClassManagerViewModel.LOCK_ACTION).observe(this, this::onLockSuccess);
+        String ids = getSelectedIds();
+        if (ids.isEmpty()) {
+            return;
+        }
+        viewModel.lockStudents(ids);
     }
 
     private String getSelectedIds() {
@@ -198,6 +209,7 @@ public class TeacherClassManageActivity extends BaseMvvmActivity<MainActivityTea
                 .setPrimaryClip(ClipData.newPlainText("ids", stringBuilder.toString()));
         ToastUtil.showToast(this, "账号信息已复制");
         studentAdapter.selected.clear();
+        allSelected = false;
         selectAllView.setText("全选");
         studentAdapter.notifyDataSetChanged();
     }
