@@ -49,6 +49,7 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
 
     private User user;
     private boolean modify;
+    private CountDownTimer codeTimer;
 
     /**
      * 6–18 characters from letters, digits and non-word symbols, with at least one uppercase
@@ -65,6 +66,15 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     public void finish() {
         super.finish();
         overridePendingTransition(0, R.anim.push_bottom_out100);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -494,7 +504,7 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
             dataBinding.bindPhoneCodeBtn.setEnabled(false);
             // Locks the request button for 60 seconds. The label shows whole seconds by integer
             // division, e.g. 42,700 ms shows 42.
-            new CountDownTimer(60000, 1000) {
+            codeTimer = new CountDownTimer(60000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
