@@ -14,13 +14,14 @@ import com.almevel.mine.databinding.MineActivityForgotSuccessBinding;
 public class ForgotPWDSuccessActivity extends BaseActivity {
     public CheckBind checkBind;
     private MineActivityForgotSuccessBinding binding;
+    private CountDownTimer countDownTimer;
 
     public void onClick() {
         finish();
     }
 
     private void startCountdown() {
-        new CountDownTimer(10 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(10 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.footerText.setText(String.format("页面将在 %s 秒后跳转到", millisUntilFinished / 1000));
@@ -44,5 +45,13 @@ public class ForgotPWDSuccessActivity extends BaseActivity {
         binding.primaryText.setText(String.format("请记住账号（%s），密码（%s）", checkBind.getUserNo(), checkBind.getPwd()));
         binding.actionButton.setOnClickListener(v -> onClick());
         startCountdown();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
