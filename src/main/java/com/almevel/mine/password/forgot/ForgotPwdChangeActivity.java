@@ -22,7 +22,7 @@ public class ForgotPwdChangeActivity extends BaseMvvmActivity<MineActivityForgot
     public CheckBind checkBind;
 
     private void submitNewPassword() {
-        viewModel.resetPassword(checkBind.getUserNo(), dataBinding.pwdEdit.getText().toString());
+        viewModel.resetPassword(checkBind.getUserNo(), dataBinding.pwdEdit.getText().toString().trim());
     }
 
     private void onPasswordReset(String password) {
