@@ -25,6 +25,7 @@ import java.util.Locale;
 public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivityForgotPwdVerificationBinding,ForgotPasswordViewModel> implements TextWatcher, View.OnClickListener {
 
     private CheckBind checkBind;
+    private CountDownTimer countDownTimer;
     /**
      * Read from the "type" extra, which defaults to 0 when absent. initView and the submit branch
      * both switch on it, so any new mode must be handled in both places.
@@ -105,7 +106,7 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
         dataBinding.codeButton.setEnabled(false);
         // Locks the code button for 60 s with a tick every 1000 ms. The tick shows whole seconds
         // by integer division, so 59800 ms left displays as 59.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 dataBinding.codeButton.setText(String.format(Locale.getDefault(), "%d秒后再次获取", l / 1000));
@@ -118,7 +119,16 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
                 dataBinding.codeButton.setText("获取验证码");
                 dataBinding.codeButton.setEnabled(true);
             }
-        }.start();
+        };
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
     private void goToChangePassword() {
         Intent intent = new Intent(this, ForgotPwdChangeActivity.class);
