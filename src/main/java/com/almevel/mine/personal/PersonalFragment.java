@@ -124,8 +124,10 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
         dataBinding.personSexTv.setText(isMan ? "男" : "女");
         // Gender is stored as "1" for male and "2" for female. The same mapping is used in
         // onClick.
-        userDetails.setGender(isMan ? "1" : "2");
-        user.setUserDetails(userDetails);
+        if (userDetails != null) {
+            userDetails.setGender(isMan ? "1" : "2");
+            user.setUserDetails(userDetails);
+        }
         viewModel.saveUser(user);
     }
 
