@@ -147,7 +147,7 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
         super.setView();
         initState();
 
-        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_GET_SUBJECTS).observe(this, (Object data) -> {
+        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_GET_SUBJECTS).observe(getViewLifecycleOwner(), (Object data) -> {
             List<GiveLessonsSubjectBean> lessonsSubjectBeans = (List<GiveLessonsSubjectBean>) data;
             subjectList.clear();
             // Only subjects of the currently selected term are kept. Other terms in the response
@@ -165,13 +165,13 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
             loading = false;
         });
 
-        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_SET_LESSON, Integer.class).observe(this, integer -> {
+        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_SET_LESSON, Integer.class).observe(getViewLifecycleOwner(), integer -> {
             Toast.makeText(getContext(), "设置主授科目成功", Toast.LENGTH_SHORT).show();
             // integer is the position in subjectList of the subject that becomes the major one.
             setMajorSubject(integer);
         });
 
-        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_DELETE_SUBJECT, Integer.class).observe(this, data -> {
+        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_DELETE_SUBJECT, Integer.class).observe(getViewLifecycleOwner(), data -> {
             Toast.makeText(getContext(), "删除授课科目成功", Toast.LENGTH_SHORT).show();
             // Uses the view and bean stored by the last onSubjectViewClick. The bean leaves
             // subjectList only when the collapse animation ends.
