@@ -171,6 +171,7 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                 .execute(new BaseBallBack<List<SchoolYearBean>>() {
                     @Override
                     public void onSuccess2000(List<SchoolYearBean> schoolYearBeans) {
+                        schoolYears.clear();
                         if (schoolYearBeans != null && schoolYearBeans.size() > 0) {
                             semesterSelectTv.setVisibility(VISIBLE);
                             schoolYears.addAll(schoolYearBeans);
@@ -188,7 +189,7 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
     }
 
     public SemesterTypeView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
