@@ -185,9 +185,9 @@ public  class QuestionGroupAcitivity extends BaseViewActivity{
         map.put("appliedGrade", appliedGrade);
         map.put("year", year);
         map.put("scope", scope);
-        // filterSelected is first set in onResume, and the first load also starts from there, so
-        // it is assigned by then.
-        map.put("sortType", filterSelected.getSort());
+        // filterSelected is first set in onResume, and the first load also starts from there. It
+        // is still null when no filter is stored.
+        map.put("sortType", filterSelected != null ? filterSelected.getSort() : "");
         map.put("pageNum", pageNum + "");
         if (loading) {
             loadingFinal = Loading.show(null, this, "加载中");
@@ -437,7 +437,7 @@ public  class QuestionGroupAcitivity extends BaseViewActivity{
     protected void onDestroy() {
         super.onDestroy();
         // keepFilter is set from fromType before fromType is reset to 0, so the order matters.
-        QuestionManager.getInstance().setKeepFilter(fromType != 1);
+        QuestionManager.getInstance().setKeepFilter(fromType == 1);
         EventBus.getDefault().unregister(this);
         fromType=0;
     }
