@@ -39,6 +39,8 @@ public class GroupBottomPopup extends PopupWindow {
 
     private QuestionGroupBean.DataListBean groupBean;
 
+    private CharSequence shareDefaultText;
+
 
     public GroupBottomPopup(Activity context, int mode) {
         this(context, mode, 0);
@@ -98,6 +100,7 @@ public class GroupBottomPopup extends PopupWindow {
                 selectButton.setVisibility(View.GONE);
             }
         }
+        shareDefaultText = shareButton.getText();
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,8 +174,6 @@ public class GroupBottomPopup extends PopupWindow {
         //设置可触
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        //设置窗口透明度
-        setWindowAlpha(activity, 0.5f);
     }
 
 
@@ -195,12 +196,16 @@ public class GroupBottomPopup extends PopupWindow {
             } else if (("1".equals(groupBean.getCommonShared()) || "1".equals(groupBean.getSchoolShared()))
                     && (mode == 81 || (mode == 1364 && state == 81))) {
                 shareButton.setText("已分享");
+            } else {
+                shareButton.setText(shareDefaultText);
             }
             if (groupBean.getUseTime() > 0) {
                 editButton.setText("改编");
             }
         }
 
+        //设置窗口透明度
+        setWindowAlpha(activity, 0.5f);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
