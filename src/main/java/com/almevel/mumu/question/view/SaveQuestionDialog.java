@@ -216,6 +216,7 @@ public class SaveQuestionDialog extends Dialog implements View.OnClickListener {
             for (int i = 0; i < gradeList.size(); i++) {
                 if (editingPack.getAppliedGrade().equals(gradeList.get(i).getCode())) {
                     gradeAdapter.setSelectedPosition(i);
+                    selectedGrade = gradeList.get(i);
                 }
             }
         }
@@ -232,6 +233,7 @@ public class SaveQuestionDialog extends Dialog implements View.OnClickListener {
             for (int i = 0; i < scopeList.size(); i++) {
                 if (editingPack.getScope().equals(scopeList.get(i).getCode())) {
                     scopeAdapter.setSelectedPosition(i);
+                    selectedScope = scopeList.get(i);
                 }
             }
         }
