@@ -2,6 +2,7 @@ package com.almevel.mumu.student.task.task.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -182,7 +183,7 @@ public class StudentTaskQeustionCardView extends LinearLayout {
                 // Task type "11" groups by the question filter type name. Every other type uses
                 // the filter type name.
                 if ("11".equals(detailBean.getTaskType())) {
-                    if (lastFilterName.equals(resBean.getQuestionFilterTypeName())) {
+                    if (i > 0 && TextUtils.equals(lastFilterName, resBean.getQuestionFilterTypeName())) {
                         filterList.add(resBean);
                     } else {
                         groupHeads.add(resBean);
@@ -196,7 +197,7 @@ public class StudentTaskQeustionCardView extends LinearLayout {
                     lastFilterName = resBean.getQuestionFilterTypeName();
 
                 } else {
-                    if (lastFilterName.equals(resBean.getFilterTypeName())) {
+                    if (i > 0 && TextUtils.equals(lastFilterName, resBean.getFilterTypeName())) {
                         filterList.add(resBean);
                     } else {
                         groupHeads.add(resBean);
@@ -299,6 +300,11 @@ public class StudentTaskQeustionCardView extends LinearLayout {
 
     public void setDetailBean(StudentTaskDetailBean detailBean) {
         this.detailBean = detailBean;
+        if (ChoiceGrouper.isScrapEnabled(detailBean)) {
+            scrapText.setVisibility(VISIBLE);
+        } else {
+            scrapText.setVisibility(GONE);
+        }
     }
 
 
