@@ -238,6 +238,7 @@ public class TaskListActivity extends BaseViewActivity implements View.OnClickLi
     private int page = 1;
 
     private void loadTasks(boolean dialog) {
+        final int requestPage = page;
         Map<String, String> map = new SortTreeMap<>();
         map.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
         map.put("chapterId", resourceId == null ? "" : resourceId.getDirId());
@@ -257,9 +258,15 @@ public class TaskListActivity extends BaseViewActivity implements View.OnClickLi
         // "全部班级" placeholder, whose class id is never set.
         map.put("classId", classes.isEmpty() ? "" : classes.get(classSpinner.getSelectedIndex()).getClassId());
         HttpClient.queueTeacherTask(TaskListActivity.this, map, new PostListenner(this, dialog ? Loading.show(null, this, "") : null) {
+            private boolean succeeded;
+
             @Override
             protected void code2000(ResponseResult responseResult) {
                 super.code2000(responseResult);
+                succeeded = true;
+                if (requestPage != page) {
+                    return;
+                }
                 List<TaskTeacherModel> taskTeacherModels = JsonUtils.listFromJson(responseResult.getResult(), TaskTeacherModel.class);
                 // Page 1 replaces the list; later pages append. An empty later page leaves the
                 // list as is and only shows the "no more data" toast.
@@ -279,6 +286,9 @@ public class TaskListActivity extends BaseViewActivity implements View.OnClickLi
             @Override
             protected void onFinish() {
                 super.onFinish();
+                if (!succeeded && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 // Called in onFinish rather than code2000, so the pull indicator is released
                 // without depending on the success path.
                 taskListView.onRefreshComplete();
