@@ -110,15 +110,16 @@ public class TaskListAdapter extends SuperBaseAdapter<String> {
                 memoTv.setVisibility(View.GONE);
             }
             statusTv.setText(data.getStatusName());
-            // "005" clears the selected state and hides the correction label. "009" only shows the
-            // label. Its background and selected state are not set here, so they carry over from
-            // the row this view last showed.
+            // "005" clears the selected state and hides the correction label. "009" selects the
+            // status and shows the label.
             if ("005".equals(data.getStatus())) {
                 statusTv.setSelected(false);
                 statusTv.setBackgroundResource(R.drawable.select_task_status_bg);
                 correctStatusTv.setVisibility(View.GONE);
             } else if ("009".equals(data.getStatus())) {
+                statusTv.setBackgroundResource(R.drawable.select_task_status_bg);
                 correctStatusTv.setVisibility(View.VISIBLE);
+                statusTv.setSelected(true);
             } else {
                 statusTv.setBackgroundResource(R.drawable.select_task_status_bg);
                 correctStatusTv.setVisibility(View.GONE);
