@@ -690,6 +690,8 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             //修改控件的位置
             RelativeLayout.LayoutParams lpAnswerLayout = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();
             // This restores the default placement from initViews.
+            lpAnswerLayout.addRule(RelativeLayout.BELOW, 0);
+            lpAnswerLayout.addRule(RelativeLayout.ALIGN_LEFT, 0);
             lpAnswerLayout.addRule(RelativeLayout.RIGHT_OF, R.id.exercise_answer_left_tv);
             answerContentLayout.setLayoutParams(lpAnswerLayout);
 
