@@ -78,9 +78,11 @@ public class QuestionAnalysisLayout extends LinearLayout {
     public void fillFlowLayout(@NonNull List<String> list, XCFlowLayout flow) {
         // An empty list hides the whole flow row instead of leaving an empty row under its
         // heading.
+        flow.removeAllViews();
         if (StringUtils.isEmpty(list)) {
             flow.setVisibility(GONE);
         } else {
+            flow.setVisibility(VISIBLE);
             // One params object is shared by every tag added below, so changing it later changes
             // all of them. MarginLayoutParams margins are raw pixels, not dp.
             MarginLayoutParams params = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
