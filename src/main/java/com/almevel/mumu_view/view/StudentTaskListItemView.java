@@ -223,7 +223,7 @@ public class StudentTaskListItemView extends LinearLayout {
                 // Text that does not parse as a number leaves the rate at 0.
                 try {
                     rateFloat = Float.valueOf(rate);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
 
                 }
 
@@ -232,13 +232,14 @@ public class StudentTaskListItemView extends LinearLayout {
                 if (info.getQuestionSize() == 0) {
                     if ("9".equals(info.getTaskType()) || "10".equals(info.getTaskType())) {//开放任务或者截屏答题
                         rateView.setText("1/1", "完成情况");
+                        rateView.setProgress(100);
                     } else {
                         rateView.setText(String.format(Locale.getDefault(), "%d/%d", info.getStudySource(), info.getResourceSize()), "完成情况");
+                        // This float division never throws. 0/0 gives NaN, which casts to 0, while n/0
+                        // gives Infinity, which casts to Integer.MAX_VALUE. Types "9" and "10" show
+                        // "1/1" with full progress.
+                        rateView.setProgress((int) ((float) info.getStudySource() / (float) info.getResourceSize() * 100));
                     }
-                    // This float division never throws. 0/0 gives NaN, which casts to 0, while n/0
-                    // gives Infinity, which casts to Integer.MAX_VALUE. Types "9" and "10" show
-                    // "1/1" but still take progress from these counts.
-                    rateView.setProgress((int) ((float) info.getStudySource() / (float) info.getResourceSize() * 100));
                 } else {
                     if (TextUtils.isEmpty(rate)) {
                         rateView.setText("0%", "得分率");
