@@ -116,13 +116,15 @@ public class GlobalVariable {
             openTaskStudentDetailsBeanList = Collections.synchronizedList(new ArrayList<OpenTaskStudentDetailsBean>());
         }
         boolean isHave = false;
-        for (OpenTaskStudentDetailsBean bean2 : openTaskStudentDetailsBeanList) {
-            if (bean2.getTaskId().equals(bean.getTaskId())) {
-                isHave = true;
+        synchronized (openTaskStudentDetailsBeanList) {
+            for (OpenTaskStudentDetailsBean bean2 : openTaskStudentDetailsBeanList) {
+                if (bean2.getTaskId().equals(bean.getTaskId())) {
+                    isHave = true;
+                }
             }
+            if (!isHave)
+                openTaskStudentDetailsBeanList.add(bean);
         }
-        if (!isHave)
-            openTaskStudentDetailsBeanList.add(bean);
     }
 
     /**
