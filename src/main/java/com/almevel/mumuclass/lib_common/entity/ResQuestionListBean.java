@@ -544,19 +544,19 @@ public class ResQuestionListBean implements Serializable,Cloneable {
     }
 
     public List<String> getQuestionRate() {
-        return (StringUtils.isEmpty(questionRate)&&StringUtils.isEmpty(questionRates))?questionRates:questionRate;
+        return (StringUtils.isEmpty(questionRate)&&!StringUtils.isEmpty(questionRates))?questionRates:questionRate;
     }
 
     public List<String> getQuestionRateName() {
-        return (StringUtils.isEmpty(questionRateName)&&StringUtils.isEmpty(questionRateNames))?questionRateNames:questionRateName;
+        return (StringUtils.isEmpty(questionRateName)&&!StringUtils.isEmpty(questionRateNames))?questionRateNames:questionRateName;
     }
 
     public List<String> getQuestionRateNames() {
-        return (StringUtils.isEmpty(questionRateNames)&&StringUtils.isEmpty(questionRateName))?questionRateName:questionRateNames;
+        return (StringUtils.isEmpty(questionRateNames)&&!StringUtils.isEmpty(questionRateName))?questionRateName:questionRateNames;
     }
 
     public List<String> getQuestionRates() {
-        return (StringUtils.isEmpty(questionRates)&&StringUtils.isEmpty(questionRate))?questionRate:questionRates;
+        return (StringUtils.isEmpty(questionRates)&&!StringUtils.isEmpty(questionRate))?questionRate:questionRates;
     }
 
     /**
