@@ -45,7 +45,7 @@ public class ResQuestionListBeans implements Serializable, Cloneable, Comparable
 
     @Override
     public int compareTo(@NonNull ResQuestionListBeans o) {
-        return this.getSort() > o.getSort() ? 1 : -1;
+        return Integer.compare(this.getSort(), o.getSort());
     }
 
     public int getMaxScore() {
