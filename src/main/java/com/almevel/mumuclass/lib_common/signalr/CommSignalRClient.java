@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CommSignalRClient implements CommSignalRConstant {
 
-    private static CommSignalRClient client = null;
+    private static volatile CommSignalRClient client = null;
 
     private static final String TAG = "signalr";
 
@@ -407,7 +407,7 @@ public class CommSignalRClient implements CommSignalRConstant {
                 if (conn != null) {
                     conn.stop();
                     if (proxy != null) {
-                        proxy.removeSubscription("CommandHub");
+                        proxy.removeSubscription("messageReceived");
                     }
                 }
             }
