@@ -96,8 +96,9 @@ public class CommUDPMulticastClient implements CommSignalRConstant, Runnable {
         }
         LogUtil.d(TAG, "-----server  running-----");
         try {
-            if (receiveMulticast != null && !receiveMulticast.isClosed()) {
-                receiveMulticast.receive(dp);
+            MulticastSocket socket = receiveMulticast;
+            if (socket != null && !socket.isClosed()) {
+                socket.receive(dp);
                 String serverIP = dp.getAddress().toString();
                 if (serverIP.startsWith("/")) {
                     serverIP = serverIP.substring(1);
