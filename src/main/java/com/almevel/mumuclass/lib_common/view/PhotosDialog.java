@@ -181,7 +181,7 @@ public class PhotosDialog {
     private void init(Context context, List<ImageData> imageList, int theme) {
 
         this.context=context;
-        this.isSave=isSave;
+        this.isSave=true;
         if (theme==BLACK){
             dialog = new Dialog(context,R.style.blackDialog);
         }else {
@@ -235,7 +235,7 @@ public class PhotosDialog {
                     // A local file has nothing to download, so saving is hidden.
                     saveImg.setVisibility(View.GONE);
                 }else {
-                    saveImg.setVisibility(View.VISIBLE);
+                    saveImg.setVisibility(isSave ? View.VISIBLE : View.GONE);
                     Glide.with(container.getContext()).load(imageList.get(position).getUrl())
                             .override(1080,1920).listener(new RequestListener<Drawable>() {
                         @Override
@@ -257,7 +257,6 @@ public class PhotosDialog {
                             return false;
                         }
                     }).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoIv);
-                    progressBar.setVisibility(View.GONE);
                     rotateImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
