@@ -100,6 +100,8 @@ public class SelectImgWithCropDialog {
                 dialog.dismiss();
             }
         });
+        dialog.setContentView(view);
+        dialog.show();
     }
 
     /**
@@ -242,10 +244,10 @@ public class SelectImgWithCropDialog {
 
         if (requestCode==REQUST_PHOTOSELECT){
             try {
-                // A cancelled pick gives null data or no "list". The exception that follows is
-                // caught below and nothing is cropped.
+                // A cancelled pick gives null data. The exception that follows is caught below and
+                // nothing is cropped. A system gallery pick has no "list" and carries its Uri instead.
                 List<ImageData> imageDatas= (ArrayList<ImageData>) data.getSerializableExtra("list");
-                Uri uri=Uri.fromFile(new File(imageDatas.get(0).getBigUri()));
+                Uri uri=imageDatas==null?data.getData():Uri.fromFile(new File(imageDatas.get(0).getBigUri()));
                 if (uri!=null){
                     cropBitmap(uri);
                 }
