@@ -77,6 +77,7 @@ public class CompletedView extends View {
         ringColor = array.getColor(R.styleable.TasksCompletedView_ringColor, 0xffffffff);
         ringBgColor = array.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xffffffff);
         ringRadius = radius - strokeWidth / 2;
+        array.recycle();
     }
 
     private void initPaints() {
@@ -162,13 +163,13 @@ public class CompletedView extends View {
             if (type == TYPE_STROKE) {
                 progressPaint.setStyle(Paint.Style.STROKE);
 
-                // TYPE_STROKE needs both text and subText set through setText, because both are
-                // measured before the empty check.
+                // A missing text is drawn as empty, and a missing subText uses the no-subtext branch.
+                String text = this.text == null ? "" : this.text;
                 textWidth = textPaint.measureText(text, 0, text.length());
-                float subTextWidth = subTextPaint.measureText(subText, 0, subText.length());
+                float subTextWidth = TextUtils.isEmpty(subText) ? 0 : subTextPaint.measureText(subText, 0, subText.length());
 
                 if (!TextUtils.isEmpty(subText)) {
-                    canvas.drawText(this.text, centerX - textWidth / 2, centerY, textPaint); //画出进度百分比
+                    canvas.drawText(text, centerX - textWidth / 2, centerY, textPaint); //画出进度百分比
 
                     Paint.FontMetrics fontMetrics = subTextPaint.getFontMetrics();
                     float subTextHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
@@ -177,7 +178,7 @@ public class CompletedView extends View {
                 } else {
                     // Without subtext, the baseline drops by a quarter of the text height so the
                     // text looks centered. For example, 20 px text moves down 5 px.
-                    canvas.drawText(this.text, centerX - textWidth / 2, centerY + textHeight / 4, textPaint); //画出进度百分比
+                    canvas.drawText(text, centerX - textWidth / 2, centerY + textHeight / 4, textPaint); //画出进度百分比
                 }
             } else {
                 progressPaint.setStyle(Paint.Style.FILL);
