@@ -222,7 +222,9 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-
+                pauseButton.setTag(0);
+                pauseButton.setImageResource(theme == 0 ? R.drawable.icon_media_play : R.drawable.icon_media_play_black);
+                mediaPlayer.reset();
             }
         } else {
             pauseButton.setTag(0);
@@ -240,6 +242,8 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
                     // This line is reached only while audio is playing. By then onPrepared has
                     // created progressTimer.
                     progressTimer.cancel();
+                } else {
+                    mediaPlayer.reset();
                 }
             }catch (Exception e){
                 e.printStackTrace();
