@@ -109,6 +109,7 @@ public class Mp3PlayerNoSeek extends RelativeLayout implements View.OnClickListe
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                voiceImg.setTag(0);
                 resetState();
             }
 
@@ -119,8 +120,8 @@ public class Mp3PlayerNoSeek extends RelativeLayout implements View.OnClickListe
             try {
                 if (player.isPlaying()) {
                     player.stop();
-                    player.reset();
                 }
+                player.reset();
                 resetState();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -132,7 +133,9 @@ public class Mp3PlayerNoSeek extends RelativeLayout implements View.OnClickListe
     public static void announcePlay(Context context) {
         // Posts a fresh instance that is never registered and equals no listener, so every
         // registered player that is playing stops.
-        EventBus.getDefault().post(new Mp3PlayerNoSeek(context));
+        Mp3PlayerNoSeek announcement = new Mp3PlayerNoSeek(context);
+        EventBus.getDefault().post(announcement);
+        announcement.player.release();
     }
 
     private void resetState() {
@@ -264,6 +267,21 @@ public class Mp3PlayerNoSeek extends RelativeLayout implements View.OnClickListe
 
             voiceImg.setImageResource(R.drawable.icon_voice3);
             voiceImg.setTag(0);
+        } else if ((Integer) voiceImg.getTag() == 1) {
+            // Still preparing: reset cancels the pending start.
+            player.reset();
+            resetState();
+            voiceImg.setTag(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (voiceImg != null && (Integer) voiceImg.getTag() == 1) {
+            voiceImg.setTag(0);
+            player.reset();
+            resetState();
         }
     }
 
