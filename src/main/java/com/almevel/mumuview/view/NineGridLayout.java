@@ -55,6 +55,10 @@ public abstract class NineGridLayout extends ViewGroup {
 
 	private boolean deletable;
 
+	private boolean singleSized;// 单图时是否改过布局宽度
+	private int gridWidthParam;// 单图前的布局宽度参数
+	private boolean widthRestored;
+
 	public interface DeleteListener {
 
 		void onDelete(int position);
@@ -326,6 +330,15 @@ public abstract class NineGridLayout extends ViewGroup {
 				}
 			}
 		} else {
+			if (singleSized) {
+				// 恢复单图前的宽度，待新的宽度布局后再排列
+				ViewGroup.LayoutParams gridParams = getLayoutParams();
+				gridParams.width = gridWidthParam;
+				setLayoutParams(gridParams);
+				singleSized = false;
+				widthRestored = true;
+				return;
+			}
 			computeGridSize(len);
 			for (int i = 0; i < len; i++) {
 				String url = urls.get(i);
@@ -364,9 +377,10 @@ public abstract class NineGridLayout extends ViewGroup {
 		int columnCount = getColumnCount();
 		itemSize = (int) ((layoutWidth - spacing * (columnCount - 1)) / columnCount);
 
-		if (firstLayout) {
+		if (firstLayout || widthRestored) {
 			refreshLayout();
 			firstLayout = false;
+			widthRestored = false;
 		}
 	}
 
@@ -431,6 +445,10 @@ public abstract class NineGridLayout extends ViewGroup {
 		this.height =height;
 		//重置
 		ViewGroup.LayoutParams layoutParams = getLayoutParams();
+		if (!singleSized) {
+			gridWidthParam = layoutParams.width;
+			singleSized = true;
+		}
 		layoutParams.width = width;
 		layoutParams.height = height;
 		setLayoutParams(layoutParams);
