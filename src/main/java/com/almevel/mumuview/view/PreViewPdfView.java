@@ -112,15 +112,20 @@ public class PreViewPdfView extends LinearLayout {
         // PdfRenderer exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             listView.setVisibility(VISIBLE);
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer renderer = null;
             try {
                 // 打开PDF文档
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(fileDescriptor);
 
                 // 获取PDF文档的页数
                 int pageCount = renderer.getPageCount();
                 // Every page is rendered before the adapter is set, so memory grows with the page
                 // count.
+                if (bitmaps == null) {
+                    bitmaps = new ArrayList<>();
+                }
                 bitmaps.clear();
                 // 逐页渲染并显示PDF文档
                 for (int i = 0; i < pageCount; i++) {
@@ -131,12 +136,22 @@ public class PreViewPdfView extends LinearLayout {
                 }
                 PdfPageAdapter adapter = new PdfPageAdapter(bitmaps);
                 listView.setAdapter(adapter);
-
-                // The bitmaps already hold their pixels, so they stay usable after the renderer
-                // closes.
-                renderer.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                listView.setVisibility(GONE);
+                ToastUtil.show("PDF文件打开失败");
+            } finally {
+                // The bitmaps already hold their pixels, so they stay usable after the renderer
+                // closes.
+                if (renderer != null) {
+                    renderer.close();
+                }
+                if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             ToastUtil.show("系统版本过低，暂不支持预览");
