@@ -34,6 +34,8 @@ public class ResChooseTypeView extends FrameLayout implements View.OnClickListen
 
     public ResChooseTypeView(Context context) {
         super(context, null);
+        this.context = context;
+        initView();
     }
 
 
