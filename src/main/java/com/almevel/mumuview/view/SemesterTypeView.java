@@ -59,7 +59,7 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
 
 
     public SemesterTypeView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
 
@@ -346,7 +346,8 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                     periodIndex = pos;
                     xueqiTv.setText(year.getStudyPeriod());
                     if (onChangeListener != null)
-                        onChangeListener.onSelected(year.getStudyYearDesc(), year.getStudyPeriodCode());
+                        onChangeListener.onSelected(allYears.size() <= 0 ? null : allYears.get(yearIndex).getStudyYearDesc()
+                                , year.getStudyPeriodCode());
                 }
             }.show(SemesterTypeView.this);
         }
