@@ -99,7 +99,7 @@ public class SubjectPopupWindow extends PopupWindow {
 
     /** The popup's own choices of the given kind (DEFAULT_ITEMS: the time spans). */
     public SubjectPopupWindow(View anchor, Activity activity, OnItemSelectedListener listener, int type) {
-        this(anchor, activity, listener, TERMS);
+        this(anchor, activity, listener, copyOf(TERMS));
     }
 
     /** The list led by "全部". */
@@ -129,6 +129,14 @@ public class SubjectPopupWindow extends PopupWindow {
         all.add(new SubjectItem("全部", "", false));
         all.addAll(items);
         return all;
+    }
+
+    private static List<SubjectItem> copyOf(List<SubjectItem> items) {
+        List<SubjectItem> copy = new ArrayList<>();
+        for (SubjectItem item : items) {
+            copy.add(new SubjectItem(item.name, item.id, item.selected));
+        }
+        return copy;
     }
 
     /** Marks the item with the same id as the current one. */
