@@ -195,6 +195,7 @@ public class DirAndPointView extends FrameLayout implements DirAndPointFragment.
     public boolean onBackPressed() {
         if (currentLevel > 0) {
             currentLevel--;
+            fragment.clearSelection();
             setTextData(currentLevel);
             fragment.setData(itemsByLevel.get(currentLevel));
             return false;
