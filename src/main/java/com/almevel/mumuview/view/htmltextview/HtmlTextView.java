@@ -37,6 +37,7 @@ public class HtmlTextView extends AppCompatTextView {
     private int maxImageHeight;
     private boolean imageClick;
     private String html;
+    private boolean useLocalDrawables;
 
     public HtmlTextView(Context context) {
         super(context);
@@ -61,7 +62,7 @@ public class HtmlTextView extends AppCompatTextView {
     public void setImageClick() {
         imageClick = true;
         if (html != null) {
-            setHtmlFromString(html, false);
+            setHtmlFromString(html, useLocalDrawables);
         }
     }
 
@@ -70,6 +71,7 @@ public class HtmlTextView extends AppCompatTextView {
      */
     public void setHtmlFromString(String html, boolean useLocalDrawables) {
         this.html = html == null ? "" : html;
+        this.useLocalDrawables = useLocalDrawables;
         Html.ImageGetter getter = useLocalDrawables ? this::localDrawable : this::remoteDrawable;
         Spanned spanned = Html.fromHtml(this.html, Html.FROM_HTML_MODE_LEGACY, getter, null);
         CharSequence text = trimTrailingWhitespace(spanned);
