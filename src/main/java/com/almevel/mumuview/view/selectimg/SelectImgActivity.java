@@ -99,7 +99,6 @@ public class SelectImgActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 List<UploadResInfo> list = FileUtil.findAllImg(SelectImgActivity.this, "");
-                addFilteredImages(list);
 
                 runOnUiThread(() -> {
                     dismissLoadingDialog();
@@ -107,6 +106,8 @@ public class SelectImgActivity extends BaseActivity implements View.OnClickListe
                     if (cancelled) {
                         return;
                     }
+                    addFilteredImages(list);
+                    adapter.notifyDataSetChanged();
 
                     if (allImages != null && allImages.size() > 0) {
                         restoreSelection();
@@ -138,6 +139,7 @@ public class SelectImgActivity extends BaseActivity implements View.OnClickListe
         }
 
         emptyView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
+        emptyView.setVisibility(View.GONE);
 
         adapter = new ImageGridAdapter(this, allImages, true, 33);
         mGridView.setAdapter(adapter);
@@ -294,7 +296,7 @@ public class SelectImgActivity extends BaseActivity implements View.OnClickListe
         UploadResInfo info = allImages.get(position);
         List<UploadResInfo> datas = new ArrayList<>();
         datas.add(info);
-        new ImagePreviewDialog(this, datas).show(position);
+        new ImagePreviewDialog(this, datas).show(0);
     }
 
     private void onSelectToggle(int position) {
