@@ -193,7 +193,13 @@ public class MyVideoPlayer extends RelativeLayout
             // unselected button means pause.
             pauseButton.setSelected(!pauseButton.isSelected());
             if (!pauseButton.isSelected()) {
-                pause();
+                if (prepared) {
+                    pause();
+                } else {
+                    // 仍在加载时，让视频准备完成后保持暂停
+                    pausedByUser = true;
+                    videoView.pause();
+                }
             } else {
                 pausedByUser = false;
                 // With a saved position, playback resumes in place. Otherwise it goes through
@@ -249,8 +255,8 @@ public class MyVideoPlayer extends RelativeLayout
 
     @Override
     public boolean onError(MediaPlayer player, int arg1, int arg2) {
-        // An error hands the URI to another app through ACTION_VIEW. If startActivity throws, the
-        // progress area and reset are skipped and only a log line remains.
+        // An error hands the URI to another app through ACTION_VIEW. If startActivity throws, a
+        // log line is written and the player is still reset.
         try {
             //调取其他播放器进行播放
             Intent intent = new Intent();
@@ -261,6 +267,7 @@ public class MyVideoPlayer extends RelativeLayout
             reset();
         } catch (Exception e) {
             LogUtil.log("打不开本地播放器");
+            reset();
         }
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
