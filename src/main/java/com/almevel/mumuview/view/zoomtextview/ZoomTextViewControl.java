@@ -91,6 +91,9 @@ public class ZoomTextViewControl extends FrameLayout {
             public void onItemClick(int position, View view) {
                 // The position indexes TextModel.colors, which is the same array the adapter
                 // displays.
+                if (zoomTextView == null) {
+                    return;
+                }
                 zoomTextView.getModel().setColorPosition(position);
                 zoomTextView.refreshText();
 
@@ -104,6 +107,9 @@ public class ZoomTextViewControl extends FrameLayout {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is offset by 6, so progress 0 means size 6. setValues subtracts the
                 // same offset, e.g. size 20 sets progress 14.
+                if (zoomTextView == null) {
+                    return;
+                }
                 zoomTextView.getModel().setTextSize(progress + 6);
                 zoomTextView.refreshText();
             }
