@@ -112,8 +112,8 @@ public class VoiceListAdapter2 extends BaseAdapter {
                 stop();
                 notifyDataSetChanged();
             });
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
             playing = voice;
         } catch (IOException | RuntimeException e) {
             LogUtil.e("VoiceListAdapter2", "cannot play " + voice.getFilePath() + ": " + e.getMessage());
