@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -451,7 +452,9 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
                 if (isVoiceShown) {
                     showVoiceRecorder();
                 } else {
+                    recordView.setVisibility(View.GONE);
                     answerLayout.setVisibility(View.VISIBLE);
+                    uploadBtn.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -760,8 +763,9 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
         if (StringUtils.isEmpty(imgDatas)) {
             uploadDisposable = viewModel.submit(studentModel.getTaskId(), getResMapString(), false);
         } else {
-            Executors.newSingleThreadScheduledExecutor()
-                    .execute(this::uploadImagesAndSubmit);
+            ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.execute(this::uploadImagesAndSubmit);
+            executor.shutdown();
         }
     }
 
