@@ -411,7 +411,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
             StudentOpenTaskAneserActivity.start(this,detailsBean,taskModel);
             // This screen is closed once the answer screen is opened.
             finish();
-        } else if (id == R.id.right_tv) {
+        } else if (id == R.id.right_tv && taskModel != null) {
             // The share link is built from the task ID and the signed-in user's uid.
             String shareUrl = PropertiesUtil.task + "api/task/teacher/open/shareStudentTask/" + taskModel.getTaskId() + "/" + GlobalVariable.getInstance().getUser().getUid();
             ShareDialogHelper.share(StudentOpenTaskDetailActivity.this, String.format("%s任务", taskModel.getSubjectName()), "这是我的任务详情，大家来帮忙看看吧", shareUrl);
