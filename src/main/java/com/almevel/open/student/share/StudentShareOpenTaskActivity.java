@@ -3,6 +3,7 @@ package com.almevel.open.student.share;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -91,12 +92,21 @@ public class StudentShareOpenTaskActivity extends BaseActivity {
             }
         });
         this.webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                loadFailed = false;
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Share is offered only after the report page has finished loading.
-                getShareButton(StudentShareOpenTaskActivity.this).setVisibility(View.VISIBLE);
+                // Share is offered only after the report page has finished loading without error.
+                if (!loadFailed) {
+                    getShareButton(StudentShareOpenTaskActivity.this).setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -110,8 +120,9 @@ public class StudentShareOpenTaskActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                loadFailed = true;
                 // Any load error hides share, so a failed report cannot be shared; a later
-                // finished load shows it again.
+                // load that finishes without error shows it again.
                 getShareButton(StudentShareOpenTaskActivity.this).setVisibility(View.GONE);
             }
         });
