@@ -141,6 +141,7 @@ public class OpenTaskTeacherLookStudentDetailsFragment extends BaseFragment impl
                 //无语音无图片
                if(TextUtils.isEmpty(bean.getTeacherComment().getImageUrl())&&TextUtils.isEmpty(bean.getTeacherComment().getVoice())){
                    commentText.setText("暂无点评");
+                   commentText.setVisibility(View.VISIBLE);
                }
             }
             // A comment voice becomes the single entry in voiceInfos.
