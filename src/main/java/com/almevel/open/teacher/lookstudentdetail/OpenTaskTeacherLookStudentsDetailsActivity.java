@@ -106,8 +106,8 @@ public class OpenTaskTeacherLookStudentsDetailsActivity extends BaseActivity imp
 
         String shareUrlFull = shareUrl + "/" + taskId + "/" + students.get(currentIndex).getStudentId();
         final String appName = PropertiesUtil.appName;
-        // The title uses the name from the launch intent.
-        ShareDialogHelper.share(this, String.format("%s的%s任务详情", studentName, TeacherOpenTaskDetailActivity.taskDetailsBean.getSubjectName()),
+        // The title uses the name of the student currently shown.
+        ShareDialogHelper.share(this, String.format("%s的%s任务详情", students.get(currentIndex).getStudentName(), TeacherOpenTaskDetailActivity.taskDetailsBean.getSubjectName()),
                 "来看看这位同学的作答吧！学习路上好伙伴，" + appName + "一路陪您前行！", shareUrlFull);
     }
 
