@@ -75,7 +75,7 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //防止http和https问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //只支持5.0以上的系统使用
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
