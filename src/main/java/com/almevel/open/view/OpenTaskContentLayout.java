@@ -92,6 +92,14 @@ public class OpenTaskContentLayout extends FrameLayout {
      */
     private ResourceAdapter resAdapter;
     /**
+     * 当前录音列表
+     */
+    private List<UploadResInfo> voiceList;
+    /**
+     * 当前资源列表
+     */
+    private List<DataBean> resDataList;
+    /**
      * 图片gradview的adapter
      */
     private TeacherPicAdapter teacherPicAdapter;
@@ -224,9 +232,10 @@ public class OpenTaskContentLayout extends FrameLayout {
         hasVoice = !StringUtils.isEmpty(stuVoiceList);
         if (hasVoice) {
             audioGridView.setVisibility(VISIBLE);
-            // The adapter is built only once, from the first list. Later calls only notify it, so
-            // new items appear only if the same list instance was changed in place.
-            if (voiceAdapter == null) {
+            // The adapter is rebuilt whenever a different list is passed. Calls with the same list
+            // instance only notify it.
+            if (voiceAdapter == null || voiceList != stuVoiceList) {
+                voiceList = stuVoiceList;
                 voiceAdapter = new VoiceListAdapter2(stuVoiceList);
                 audioGridView.setAdapter(voiceAdapter);
             } else {
@@ -253,8 +262,9 @@ public class OpenTaskContentLayout extends FrameLayout {
         hasRes = !StringUtils.isEmpty(resList);
         if (hasRes) {
             resGridView.setVisibility(VISIBLE);
-            // The click listener is attached only here, so it keeps the list from the first call.
-            if (resAdapter == null) {
+            // The click listener is attached with each new adapter, so it follows the current list.
+            if (resAdapter == null || resDataList != resList) {
+                resDataList = resList;
                 resAdapter = new ResourceAdapter(resList);
                 resGridView.setAdapter(resAdapter);
                 resGridView.setOnItemClickListener((parent, view, position, id) -> onResItemClick(resList, parent, view, position, id));
