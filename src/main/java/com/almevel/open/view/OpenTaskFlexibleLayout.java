@@ -100,6 +100,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
 
     public OpenTaskFlexibleLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         init();
     }
 
@@ -161,6 +162,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
             }
         } else {
             picGridView.setVisibility(GONE);
+            onePicImageView.setVisibility(GONE);
         }
     }
 
