@@ -173,11 +173,11 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
     }
 
     private void observeViewModel() {
-        viewModel.getLiveDataRes().observe(getViewLifecycleOwner(), coursewares -> showCoursewares(coursewares));
-        viewModel.getLiveDataResFile().observe(getViewLifecycleOwner(), fileBean -> openResourcePreview(fileBean));
+        viewModel.getLiveDataRes().observe(this, coursewares -> showCoursewares(coursewares));
+        viewModel.getLiveDataResFile().observe(this, fileBean -> openResourcePreview(fileBean));
 
-        viewModel.getLiveDataSavePrepare().observe(getViewLifecycleOwner(), message -> onSaveSuccess(message));
-        viewModel.getLiveDataUploadResFile().observe(getViewLifecycleOwner(), added -> appendDataBeans(added));
+        viewModel.getLiveDataSavePrepare().observe(this, message -> onSaveSuccess(message));
+        viewModel.getLiveDataUploadResFile().observe(this, added -> appendDataBeans(added));
     }
 
     /**
@@ -342,15 +342,18 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Setup runs once per fragment instance. A later view creation skips reloading and
-        // re-registering.
+        // Loading and observer registration run once per fragment instance. A later view creation
+        // only rebinds the grid.
+        initArguments();
         if (!initialized) {
-            initArguments();
             observeViewModel();
-            bindPreviewClicks();
             loadLessons();
             initialized = true;
+        } else if (adapter != null) {
+            adapter = new CoursewareGridAdapter(getContext(), coursewares, countText);
+            gridView.setAdapter(adapter);
         }
+        bindPreviewClicks();
     }
 
     @Override
