@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -44,6 +45,7 @@ public class PrepareLessonsDetailsNewActivity extends BaseActivity implements Vi
 
     private ResourceId resourceId;
     private String termCode;
+    private boolean uploading;
 
     private final String[] titles = {"个人教案", "课件内容"};
     private final List<BaseFragment> fragments = new ArrayList<>();
@@ -94,10 +96,14 @@ public class PrepareLessonsDetailsNewActivity extends BaseActivity implements Vi
     }
 
     /**
-     * Any message other than "上传中" restores the label to "上传".
+     * Any message other than "上传中" ends the upload state; the label shows "上传" again on the first tab.
      */
     private void onUploadStateChanged(String message) {
-        if ("上传中".equals(message)) {
+        uploading = "上传中".equals(message);
+        if (viewPager.getCurrentItem() != 0) {
+            return;
+        }
+        if (uploading) {
             rightTextView.setText(message);
         } else {
             rightTextView.setText("上传");
@@ -106,8 +112,10 @@ public class PrepareLessonsDetailsNewActivity extends BaseActivity implements Vi
 
 
     private void initView() {
-        personalFragment = new PersonalLessonsFragment();
-        detailsFragment = new PrepareLessonsDetailsFragment();
+        Fragment restoredPersonal = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredDetails = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        personalFragment = restoredPersonal instanceof PersonalLessonsFragment ? (PersonalLessonsFragment) restoredPersonal : new PersonalLessonsFragment();
+        detailsFragment = restoredDetails instanceof PrepareLessonsDetailsFragment ? (PrepareLessonsDetailsFragment) restoredDetails : new PrepareLessonsDetailsFragment();
         fragments.add(personalFragment);
         fragments.add(detailsFragment);
         FragmentManager fm = getSupportFragmentManager();
@@ -186,7 +194,7 @@ public class PrepareLessonsDetailsNewActivity extends BaseActivity implements Vi
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                rightTextView.setText("上传");
+                rightTextView.setText(uploading ? "上传中" : "上传");
                 break;
             case 1:
                 // The courseware tab label is restored from isShow because the first tab also
