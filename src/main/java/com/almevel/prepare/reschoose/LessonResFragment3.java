@@ -194,6 +194,7 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
 
     @Override
     public void onPackageAdded(String packageId) {
+        page = 1;
         loadData(true);
         adapter.setNewPackageId(packageId);
         adapter.notifyDataSetChanged();
