@@ -33,6 +33,7 @@ import com.almevel.base.util.PrepareLessonsDetailsNewConstant;
 import com.almevel.prepare.R;
 import com.almevel.prepare.detail.PrepareLessonsDetailsNewActivity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -263,6 +264,17 @@ public class TwoBtnDragGrid extends GridView {
         return wobbleAnimator;
     }
 
+    private void cancelWobble(View child) {
+        Iterator<ObjectAnimator> iterator = wobbleAnimators.iterator();
+        while (iterator.hasNext()) {
+            ObjectAnimator wobbleAnimator = iterator.next();
+            if (wobbleAnimator.getTarget() == child) {
+                wobbleAnimator.cancel();
+                iterator.remove();
+            }
+        }
+    }
+
     public static boolean isOldAndroid() {
         return Build.VERSION.SDK_INT < 16;
     }
@@ -296,6 +308,7 @@ public class TwoBtnDragGrid extends GridView {
 
                             child.setTag(R.id.dgv_wobble_tag, true);
                         } else if (child.getRotation() != 0) {
+                            cancelWobble(child);
                             child.setRotation(0);
                             child.setTag(R.id.dgv_wobble_tag, false);
                         }
@@ -723,7 +736,7 @@ public class TwoBtnDragGrid extends GridView {
             initialY = (int) event.getY();
             // The long-click listener is rebuilt on every ACTION_DOWN so the long press reads
             // coordinates from the latest down event.
-            setOnItemClickListener(event);
+            setOnItemClickListener(MotionEvent.obtain(event));
         }
         return super.onInterceptTouchEvent(event);
     }
@@ -751,7 +764,7 @@ public class TwoBtnDragGrid extends GridView {
         final int currentY;
         final int currentX;
 
-        super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         currentX = (int) event.getX();
         currentY = (int) event.getY();
 
@@ -763,6 +776,7 @@ public class TwoBtnDragGrid extends GridView {
                 downY = (int) event.getY();
                 initialY = (int) event.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: // 手指抬起时
                 // The mirror window is removed first. Then the drop slot is resolved from the lift
                 // point, which is INVALID_POSITION (-1) when lifted off any item.
@@ -781,7 +795,7 @@ public class TwoBtnDragGrid extends GridView {
                 pointToPosition(currentX, currentY);
                 break;
         }
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     public TwoBtnDragGrid(Context context, AttributeSet attrs,
@@ -798,6 +812,12 @@ public class TwoBtnDragGrid extends GridView {
     public TwoBtnDragGrid(Context context) {
         super(context);
         init(context);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeDragView();
     }
 
     /**
