@@ -170,9 +170,8 @@ public class QuestionCardAddQuestionActivity extends BaseActivity implements Vie
     }
 
     private void onTypeTabSelected(View clickedView) {
-        // The question count resets to 1 on every tab click, even when the same tab is clicked
-        // again before the early return.
-        questionCount = 1;
+        // The question count resets to 1 when a different tab is selected. Clicking the current
+        // tab again changes nothing.
         if (selectedTypeView == null) {
             selectedTypeView = (TextView) clickedView;
         } else {
@@ -184,8 +183,9 @@ public class QuestionCardAddQuestionActivity extends BaseActivity implements Vie
             }
         }
         selectedTypeView.setSelected(true);
+        questionCount = 1;
         // Each branch sets the type's default score: 2 for choice and judge, 1 per blank for
-        // fill-in, 5 for subjective.
+        // fill-in (2 when scored as a whole question), 5 for subjective.
         if (selectedTypeView == singleChooseTab || selectedTypeView == multiChooseTab) {//选择题
             blanksCountParent.setVisibility(View.GONE);
             optionsCountParent.setVisibility(View.VISIBLE);
@@ -196,10 +196,10 @@ public class QuestionCardAddQuestionActivity extends BaseActivity implements Vie
         } else if (selectedTypeView == blanksTab) {//填空题
             settingLayout.setVisibility(View.VISIBLE);
             optionsCountParent.setVisibility(View.GONE);
-            blanksCountParent.setVisibility(View.VISIBLE);
+            blanksCountParent.setVisibility(blankCheck.isChecked() ? View.GONE : View.VISIBLE);
             blankCheck.setVisibility(View.VISIBLE);
             subjectiveGroup.setVisibility(View.GONE);
-            score = 1;
+            score = blankCheck.isChecked() ? 2 : 1;
         } else if (selectedTypeView == subjectiveTab) {//解答题
             settingLayout.setVisibility(View.VISIBLE);
             blanksCountParent.setVisibility(View.GONE);
