@@ -180,6 +180,9 @@ public class QuestionCardStructureSettingActivity extends BaseActivity {
                 dragDeltaY = 0;
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
+                lastX = 0f;
+                lastY = 0f;
+                dragDeltaY = 0;
                 LogUtil.d("drag", "结束拖拽位置: ");
                 break;
             case DragEvent.ACTION_DRAG_ENTERED:
