@@ -363,7 +363,6 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
                 ToastUtil.show("收藏成功", this);
                 favoriteText.setText("已收藏");
                 packInfo.setFavoriteFlag("001");
-                ToastUtil.show("收藏成功", this);
                 break;
             //取消收藏
             case 15:
