@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.almevel.question.util.ActivityManager;
@@ -249,7 +250,9 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
         showLoading("保存答案中...", false);
         // Compressing images is kept off the main thread. A fresh single-thread executor is
         // created on each save.
-        Executors.newSingleThreadExecutor().submit(this::prepareUploads);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(this::prepareUploads);
+        executor.shutdown();
     }
 
     /**
@@ -271,10 +274,10 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
                         // kept later by the http check.
                         if (file.exists()) {
                             beans.add(bean);
-                            // For example, questionId "Q7" with i = 1 gives "Q71.png".
+                            // For example, questionId "Q7" with i = 1 gives "Q7_1.png".
                             // onSuccess2000 matches results back by whether the original name
-                            // contains the questionId.
-                            String name = bean.getQuestionId() + i + ".png";
+                            // is this questionId, "_", an index and ".png".
+                            String name = bean.getQuestionId() + "_" + i + ".png";
                             files.add(new UploadFile(name,
                                     PictureUtil.getSmallFile(file, 540, 360)));
                         }
@@ -317,10 +320,10 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
                                 StringBuilder sb = new StringBuilder();
                                 List<String> list = new ArrayList<>();
                                 for (CardSaveImgResult qiniu : qiniuDataBeans) {
-                                    // Every uploaded image whose original name contains this
+                                    // Every uploaded image whose original name was built from this
                                     // questionId is appended. A repeated bean rebuilds the same
                                     // string.
-                                    if (qiniu.getOriginal().contains(beans.get(i).getQuestionId())) {
+                                    if (isAnswerImageOf(qiniu.getOriginal(), beans.get(i).getQuestionId())) {
                                         sb.append("<img src='" + qiniu.getUrl() + "'>");
                                     }
                                 }
@@ -346,6 +349,15 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
                         }
                     }
                 });
+    }
+
+    private static boolean isAnswerImageOf(String original, String questionId) {
+        String prefix = questionId + "_";
+        if (original == null || !original.startsWith(prefix) || !original.endsWith(".png")) {
+            return false;
+        }
+        String index = original.substring(prefix.length(), original.length() - 4);
+        return !index.isEmpty() && TextUtils.isDigitsOnly(index);
     }
 
     private void uploadOrSubmit(List<UploadFile> files,List<ResQuestionListBean> beans) {
