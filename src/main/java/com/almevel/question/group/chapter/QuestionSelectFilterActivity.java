@@ -59,6 +59,7 @@ public class QuestionSelectFilterActivity extends Activity {
      * filled at that moment. A list that is still empty leaves its grid at position 0.
      */
     private void applySelectedFilter() {
+        QuestionFilterSelected current = selectedFilter;
         selectedFilter = ActivityManager.getInstance().getFilterSelected();
         if (selectedFilter != null) {
             gradeAdapter.setSelectedPosition(indexOfCode(selectedFilter.getGradeBean(), gradeList));
@@ -76,8 +77,8 @@ public class QuestionSelectFilterActivity extends Activity {
             applyBean = selectedFilter.getApplyBean();
         } else {
             // A fresh selection gives onSortChanged, onResetClick and onSureClick an object to
-            // write into.
-            selectedFilter = new QuestionFilterSelected();
+            // write into. An existing one from an earlier call is kept.
+            selectedFilter = current != null ? current : new QuestionFilterSelected();
         }
     }
 
@@ -167,6 +168,7 @@ public class QuestionSelectFilterActivity extends Activity {
         applyList.add(0, allFilter);
 
         applyList.addAll(dataList);
+        applyAdapter.notifyDataSetChanged();
 
         applySelectedFilter();
     }
