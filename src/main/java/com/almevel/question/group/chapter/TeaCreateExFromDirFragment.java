@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.view.BaseMvvmFragment;
 import com.almevel.base.bean.DirOrPointBean;
 import com.almevel.base.bean.PackageNewBean;
@@ -85,6 +84,8 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     private void observeData() {
 
 
+        viewModel.returnData.removeObservers(this);
+        viewModel.errorMsg.removeObservers(this);
         viewModel.returnData.observe(this, returnBean -> {
             showData(returnBean);
         });
@@ -133,7 +134,9 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     }
 
     private void showError(String msg) {
-        questionList.clear();
+        if (pageIndex == 1) {
+            questionList.clear();
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -151,6 +154,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         pageIndex = 1;
         dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
+        adapter.notifyDataSetChanged();
         loadData(true, true);
     }
 
@@ -159,6 +163,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         pageIndex = 1;
         dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
+        adapter.notifyDataSetChanged();
         loadData(true, true);
     }
 
@@ -166,6 +171,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         pageIndex = 1;
         dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
+        adapter.notifyDataSetChanged();
         loadData(true, true);
     }
 
@@ -221,10 +227,8 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         // initViews.
         if (type == 259) {
             dataBinding.teaExChatperView.setDatas();
-            // This shows the no-teaching-material message only when both the lesson subject list
-            // and the chapter subject are missing.
-            if (StringUtils.isEmpty(GlobalVariable.getInstance().getLessonsSubjectBeanList())
-                    && ActivityManager.getInstance().getChapterSubject() == null) {
+            // This shows the no-teaching-material message when the chapter subject is missing.
+            if (ActivityManager.getInstance().getChapterSubject() == null) {
                 dataBinding.errorView.setErrorMsg("本学期还没有设置授课教材");
                 adapter.notifyDataSetChanged();
                 return;
@@ -325,7 +329,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     @Override
     public void setView() {
         super.setView();
-        // Views and the EventBus subscription are set up only once per fragment instance.
+        // Views and the EventBus subscription are set up only once per fragment view.
         // observeData still runs on every setView.
         if (!viewInitialized) {
             // type defaults to 0, which shows neither the chapter view nor the point view.
@@ -472,6 +476,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        viewInitialized = false;
     }
 
 
