@@ -460,6 +460,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         // The basket is emptied before the fragment is told to clear its selection.
         ExercisesGroupingUtils.getInstence().clearRecords();
+        updateCountUI();
         //清空选择试题
         dirFragment.refreshSelected("");
         // Normally the list screen is opened after saving. For the return task type, the package
