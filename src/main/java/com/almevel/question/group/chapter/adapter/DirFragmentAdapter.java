@@ -59,6 +59,7 @@ public class DirFragmentAdapter extends RecyclerView.Adapter<DirFragmentAdapter.
 
     private void bindActionViews(CustomViewHolder holder, ResQuestionListBean data) {
         if (checkMode) {
+            holder.invalidView.setVisibility(View.GONE);
             holder.joinButton.setVisibility(View.GONE);
             holder.checkBox.setVisibility(View.VISIBLE);
             // The listener is replaced before setChecked, because a recycled holder still carries
@@ -164,7 +165,7 @@ public class DirFragmentAdapter extends RecyclerView.Adapter<DirFragmentAdapter.
         } else {
             // Checked before adding, so the count is compared as it stands before this question
             // joins.
-            if (ExercisesGroupingUtils.getInstence().getBasketCount() > 100) {
+            if (ExercisesGroupingUtils.getInstence().getBasketCount() >= 100) {
                 Toast.makeText(this.activity, "题包数量不能超过100", Toast.LENGTH_SHORT).show();
                 return;
             }
