@@ -515,7 +515,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         } else {
             // The count check runs before the score check, so a full basket reports the count
             // message even if the score would also overflow.
-            if (ExercisesGroupingUtils.getInstence().getBasketCount() > 100) {
+            if (ExercisesGroupingUtils.getInstence().getBasketCount() >= 100) {
                 Toast.makeText(context, "题包数量不能超过100", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -637,6 +637,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             ExercisesGroupingUtils.getInstence().removeFromBasket(bean);
             dataBinding.startErrorText.setVisibility(View.GONE);
             updateButtons();
+            Intent intents = new Intent();
+            intents.putExtra("questionId", bean.getId());
+            setResult(Activity.RESULT_OK, intents);
             finish();
         }
     }
