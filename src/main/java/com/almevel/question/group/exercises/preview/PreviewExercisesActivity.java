@@ -261,6 +261,10 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     }
 
     private void onBackClick(View view) {
+        if (fromAnalysis) {
+            confirmDiscard();
+            return;
+        }
         if (isUpload) {
             FavoriteHelper.uploadBasket(this);
         }
