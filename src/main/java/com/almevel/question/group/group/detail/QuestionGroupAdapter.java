@@ -92,7 +92,7 @@ public class QuestionGroupAdapter extends BaseExpandableListAdapter {
         join.setOnClickListener(v -> {
             if (basket.containsKey(bean)) {
                 basket.removeFromBasket(bean);
-            } else if (basket.getBasketCount() > 100) {
+            } else if (basket.getBasketCount() >= 100) {
                 Toast.makeText(activity, "题包数量不能超过100", Toast.LENGTH_SHORT).show();
                 return;
             } else {
