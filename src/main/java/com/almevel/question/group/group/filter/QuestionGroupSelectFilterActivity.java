@@ -48,7 +48,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
 
     /**
      * Grade and apply lists arrive through callbacks, but the year list is filled at once. Each
-     * load calls refreshSelection, so the stored selection is reapplied after every list arrives.
+     * load calls refreshSelection, so the current selection is highlighted after every list arrives.
      */
     private void loadFilterData() {
         loadGradeList();
@@ -57,11 +57,18 @@ public class QuestionGroupSelectFilterActivity extends Activity {
     }
 
     /**
-     * This runs once per loaded list and resets all three adapters each time. If nothing is
+     * This runs once per loaded list. The first call reads the stored selection; later calls only
+     * re-highlight the local choices in all three adapters. If nothing is
      * stored, a fresh QuestionFilterSelected is created, so the click and confirm handlers always
      * have an object to write into.
      */
     private void refreshSelection() {
+        if (selectedFilter != null) {
+            gradeAdapter.setSelectedPosition(indexOfBean(gradeBean, gradeList));
+            yearAdapter.setSelectedPosition(indexOfBean(yearBean, yearList));
+            applyAdapter.setSelectedPosition(indexOfBean(applyBean, applyList));
+            return;
+        }
         selectedFilter = ActivityManager.getInstance().getSelectedFilter();
 
         if (selectedFilter != null) {
