@@ -197,7 +197,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
                 // editions with the picker flag on.
                 dataBinding.materialText.setText("版本");
                 books.clear();
-                editions.clear();
+                if (editions != null) editions.clear();
                 bookAdapter.notifyDataSetChanged();
                 break;
             case PICK_EDITION:
@@ -225,8 +225,8 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
                     dataBinding.subjectText.setText("科目");
                     dataBinding.materialText.setText("版本");
                     books.clear();
-                    subjects.clear();
-                    editions.clear();
+                    if (subjects != null) subjects.clear();
+                    if (editions != null) editions.clear();
                     bookAdapter.notifyDataSetChanged();
 
                 }
