@@ -100,7 +100,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
         newGroup.setrId(type + existedGroups.size() + "1");
         newGroup.setSort((existedGroups.size() + 9));
         existedGroups.add(newGroup);
-        adapter.notifyDataSetChanged();
+        refreshListHeight();
         //listView scroll to last item
         listView.setSelection(existedGroups.size() - 1);
         // Posted so the full scroll runs after the new row has been laid out. Otherwise it would
@@ -247,7 +247,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
             LogUtil.debug("数据" + i, String.valueOf(totalHeight));
         }
 
-        totalHeight += listView.getDividerHeight() * (mAdapter.getCount() - 1);
+        totalHeight += listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1);
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight;
         LogUtil.debug("数据", "listview总高度=" + totalHeight);
