@@ -71,6 +71,11 @@ public class QuestionMineFilterActivity extends Activity {
     private QuestionFilterBean applyBean = new QuestionFilterBean();
     private QuestionFilterBean hardBean = new QuestionFilterBean();
 
+    /**
+     * Set once the pending beans have been taken from the cached filter.
+     */
+    private boolean pendingLoaded = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,31 +237,34 @@ public class QuestionMineFilterActivity extends Activity {
         selected = ActivityManager.getInstance().getFilterSelected();
         if (selected != null) {
 
-            int typeListIndex = findPosition(selected.getQuestionTypeBean(), typeList);
+            // Takes the cached beans as the pending ones only once, so later list arrivals keep
+            // grid taps that are not yet confirmed.
+            if (!pendingLoaded) {
+                typeBean = selected.getQuestionTypeBean();
+                gradeBean = selected.getScopeBean();
+                yearBean = selected.getYearBean();
+                applyBean = selected.getApplyBean();
+                hardBean = selected.getDiffcultBean();
+                pendingLoaded = true;
+            }
+
+            int typeListIndex = findPosition(typeBean, typeList);
             typeAdapter.setSelectedPosition(typeListIndex);
 
-            int gradeListIndex = findPosition(selected.getScopeBean(), gradeList);
+            int gradeListIndex = findPosition(gradeBean, gradeList);
             gradeAdapter.setSelectedPosition(gradeListIndex);
 
-            int yearListIndex = findPosition(selected.getYearBean(), yearList);
+            int yearListIndex = findPosition(yearBean, yearList);
             yearAdapter.setSelectedPosition(yearListIndex);
 
-            int applyListIndex = findPosition(selected.getApplyBean(), applyList);
+            int applyListIndex = findPosition(applyBean, applyList);
             applyAdapter.setSelectedPosition(applyListIndex);
 
-            int hardListIndex = findPosition(selected.getDiffcultBean(), hardList);
+            int hardListIndex = findPosition(hardBean, hardList);
             hardAdapter.setSelectedPosition(hardListIndex);
 
             int sortTypeByIndex = sortTypeById(selected.getSort());
             sortRg.check(sortTypeByIndex);
-
-            // Overwrites the pending beans with the cached ones. A grid tap made before a later
-            // list arrives is therefore replaced by the cached value.
-            typeBean = selected.getQuestionTypeBean();
-            gradeBean = selected.getScopeBean();
-            yearBean = selected.getYearBean();
-            applyBean = selected.getApplyBean();
-            hardBean = selected.getDiffcultBean();
 
 
         } else {
