@@ -74,7 +74,9 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
             // An empty edition list means nothing has been loaded for this subject yet, so
             // chapters are fetched instead of showing the empty book panel.
             if (StringUtils.isEmpty(editionList)) {
-                viewModel.loadChapters(true, selectedSubject.getSubjectId(), selectedSubject.getStudyPhase());
+                if (selectedSubject != null) {
+                    viewModel.loadChapters(true, selectedSubject.getSubjectId(), selectedSubject.getStudyPhase());
+                }
             } else {
                 dataBinding.periodGv.setVisibility(View.GONE);
                 dataBinding.selectBookLayout.setVisibility(View.VISIBLE);
@@ -118,7 +120,7 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
             selectedGradeBook = ActivityManager.getInstance().getFilterParams().getSelectedGradeBook();
             // The stored book name is shown only when a book exists and the current subject is not
             // the "全部" entry. Otherwise the prompt is shown.
-            if (selectedGradeBook != null && !TextUtils.isEmpty(selectedGradeBook.getBookName()) && !"全部".equals(selectedSubject.getSubjectName())) {
+            if (selectedGradeBook != null && !TextUtils.isEmpty(selectedGradeBook.getBookName()) && selectedSubject != null && !"全部".equals(selectedSubject.getSubjectName())) {
                 dataBinding.selectPointTv.setText(selectedGradeBook.getBookName());
             } else {
                 dataBinding.selectPointTv.setText("请选择");
@@ -286,7 +288,7 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
                 // Same subject as the current selection: reuse cached editions if any. Otherwise
                 // reload points for the stored book when it matches the globally selected lessons,
                 // and reload chapters when it does not.
-                if (item.getStudyPhase().equals(selectedSubject.getStudyPhase()) && item.getSubjectId().equals(selectedSubject.getSubjectId())) {
+                if (selectedSubject != null && item.getStudyPhase().equals(selectedSubject.getStudyPhase()) && item.getSubjectId().equals(selectedSubject.getSubjectId())) {
                     if (StringUtils.isEmpty(editionList)) {
                         if (selectedGradeBook != null && !TextUtils.isEmpty(selectedGradeBook.getBookId()) && item.getSubjectId().equals(ActivityManager.getInstance().getSelectedLessons().getSubjectId()) && item.getStudyPhase().equals(ActivityManager.getInstance().getSelectedLessons().getStudyPhase())) {
                             viewModel.loadPoints(selectedGradeBook.getBookId());
