@@ -421,8 +421,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     }
 
     private void getData() {
-        // The page and the period label are reset on every call, even when no reload follows.
-        pageNum = 1;
+        // The period label is reset on every call, even when no reload follows.
         TeaGiveLessons lesson = ActivityManager.getInstance().getSelectedLessons();
         // A lesson with no phase name leaves subjectId and phaseCode at their current values and
         // shows the "all" label.
@@ -439,6 +438,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         }
         // The flag is cleared before loading, so repeated resumes do not trigger repeated loads.
         ActivityManager.getInstance().setNeedReload(false);
+        pageNum = 1;
         loadQuestions(true);
     }
 
@@ -576,7 +576,9 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
                 temp.isChecked = true;
             }
             adapter.notifyDataSetChanged();
+            checkedList = adapter.getCheckedQuestions();
             dataBinding.selectQustionTv.setText(String.format(Locale.getDefault(), "已选%d题", questionList.size()));
+            updateButtonsEnabled();
         } else {
             setEditMode(true);
         }
