@@ -101,7 +101,7 @@ public class ComplexItemLayout extends RelativeLayout {
             adapter.notifyDataSetChanged();
         } else {
             // The grid is hidden and one inflated row carrying the type text and question number
-            // is appended to normalLayout.
+            // replaces whatever normalLayout held before.
             normalLayout.setVisibility(VISIBLE);
             gridView.setVisibility(GONE);
             View view = View.inflate(context, R.layout.question_item_struture_c_layout, null);
@@ -109,6 +109,7 @@ public class ComplexItemLayout extends RelativeLayout {
             TextView numText = view.findViewById(R.id.structure_c_num_tv);
             typeText.setText(bean.getTypeString());
             numText.setText(String.format(Locale.getDefault(), "第%d题", ExercisesGroupingUtils.getInstence().getQuestionNum(bean, beanList)));
+            normalLayout.removeAllViews();
             normalLayout.addView(view);
         }
     }
