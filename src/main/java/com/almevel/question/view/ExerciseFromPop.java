@@ -39,7 +39,7 @@ public class ExerciseFromPop extends FrameLayout implements View.OnClickListener
     public int margin;
 
     public ExerciseFromPop(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ExerciseFromPop(Context context, AttributeSet attrs) {
