@@ -54,11 +54,10 @@ public class ExercisePeriodPop extends FrameLayout implements View.OnClickListen
     private boolean loaded = false;
 
     /**
-     * This constructor leaves context null and never calls initView, so titleView and both lists
-     * stay unset.
+     * This constructor delegates to the two-argument constructor with no attributes.
      */
     public ExercisePeriodPop(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ExercisePeriodPop(Context context, AttributeSet attrs) {
