@@ -45,11 +45,10 @@ public class ExerciseTypePop extends FrameLayout implements View.OnClickListener
     private String source;
 
     /**
-     * This constructor leaves context null and never calls initView, so titleView and both lists
-     * stay unset.
+     * This constructor delegates to the two-argument one, which sets context and calls initView.
      */
     public ExerciseTypePop(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ExerciseTypePop(Context context, AttributeSet attrs) {
