@@ -197,7 +197,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
         if (TextUtils.isEmpty(ans))
             ansTextView.setText("未作答");
         else
-            ansTextView.setText(bean.getStudentAnswer());
+            ansTextView.setText(ans);
         try {
             // Colour rule: status "0" uses the main colour. A partial score (0 < studentScore <
             // scoreTotal, e.g. 3 of 5) uses yellow. Anything else, including 0 of 5, uses the
@@ -330,7 +330,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
         } else {
             LinkedHashMap<String, List<ChoiceListBean>> map = new LinkedHashMap<>();
             LinkedHashMap<Integer, Boolean> mapChecks = new LinkedHashMap<>();
-            parseMatchingAnswer(map, question.getStudentAnswer(), mapChecks);
+            parseMatchingAnswer(map, studAnswer, mapChecks);
             addMatchingRows(myAnswerLayout, map, mapChecks);
         }
     }
@@ -838,10 +838,10 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                             }
                         }
                     }
-                    // Slots are keyed by their segment text. Unanswered slots get "未作答" plus their
-                    // index so that several of them stay separate entries. Their null value stands
-                    // for no options.
-                    map.put(ansStudent, choiceList);
+                    // Slots are keyed by their index and segment text, so equal replies stay
+                    // separate entries. Unanswered slots get "未作答" plus their index so that
+                    // several of them stay separate entries. Their null value stands for no options.
+                    map.put(i + "," + ansStudent, choiceList);
                 } else {
                     map.put("未作答" + i, null);
                 }
