@@ -129,12 +129,12 @@ public class QuestionAnalysisLayout extends LinearLayout {
 
 
         // A big question returns early, so the source fallback chain below never runs for it. When
-        // showMyAnswer is set, the raw getSource() value is shown as the source and getRemakr()
+        // showMyAnswer is set, the getSourceName() value is shown as the source and getRemakr()
         // must be non-null.
         if (paragraph) {
 
             if(showMyAnswer){
-                sourceText.setText(questionBean.getSource());
+                sourceText.setText(questionBean.getSourceName());
                 remarkLayout.setVisibility(VISIBLE);
                 last1View.setVisibility(VISIBLE);
                 remarkHtml.setText(questionBean.getRemakr().getRemark());
