@@ -83,10 +83,14 @@ public class SelectPeriodAndPoint extends LinearLayout {
 
 
     /**
-     * This dereferences selectedLessons, so ActivityManager.getInstance().getSelectedLessons() must be non-null whenever
-     * setDatas runs.
+     * When ActivityManager.getInstance().getSelectedLessons() is null at the time setDatas runs,
+     * the period text is shown empty.
      */
     private void refreshPeriodText() {
+        if (selectedLessons == null) {
+            periodText.setText("");
+            return;
+        }
 
         String subTitle = selectedLessons.getSubjectName();
         String gradeTitle = selectedLessons.getStudyPhaseName();
