@@ -170,7 +170,7 @@ public class StudentTaskListItemView extends LinearLayout {
                 // A rate that does not parse as a float leaves score at 0.
                 try{
                     score=Float.parseFloat(scoreInfo);
-                }catch (NumberFormatException e){
+                }catch (NumberFormatException | NullPointerException e){
 
                 }
                 // With no questions, progress is the ratio of studied resources. For example, 3 of
