@@ -113,8 +113,9 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             } else {
                 fillAnswerPathFromUrl();
             }
-            if (this.complexBean != null) {
-                // Every call appends this answer object to the parent's sub-answer list again.
+            if (this.complexBean != null
+                    && !this.complexBean.getDoingAnswers().getSubQuestionAnswers().contains(questionBean.getDoingAnswers())) {
+                // The answer object is appended to the parent's sub-answer list only once.
                 this.complexBean.getDoingAnswers().getSubQuestionAnswers().add(questionBean.getDoingAnswers());
             }
             showStudentAnswers(studentAnswerEnable);
@@ -281,7 +282,10 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                 } else {
                     ImageLoader.loadFile(context, file, imgView);
                 }
-                deleteView.setOnClickListener(v -> removeAnswerImage(imageView, file, v));
+                deleteView.setOnClickListener(v -> {
+                    questionBean.getDoingAnswers().getSubjectiveAnswerPath().remove(url);
+                    removeAnswerImage(imageView, file, v);
+                });
                 imgView.setOnClickListener(v -> previewAnswerImage(url, file, v));
             }
             // Called once per kept entry; an empty list never marks the answer as filled.
@@ -481,6 +485,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         super.onFilesSelected(images);
         ImageView delImg;
         ImageView imgView;
+        boolean added = false;
         for (final File image : images) {
             // Unreadable or empty picks are skipped with a toast, and the rest of the batch is
             // still processed.
@@ -511,9 +516,12 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             // A successful pick marks the answer type as image, even if a voice entry is already
             // in the list.
             questionBean.getDoingAnswers().setSubjectAnswerType(QustionsAnswers.TYPE_IMG);
+            added = true;
         }
-        // Runs even when every picked file was skipped or the limit was already reached.
-        notifyCallBack(true);
+        // Runs only when at least one picked file was added.
+        if (added) {
+            notifyCallBack(true);
+        }
     }
 
     private void removeImageAnswer(View imageView, File image, View v) {
@@ -601,10 +609,9 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             ImageView imgView = (ImageView) imageView.findViewById(R.id.imageView_answer);
             ImageView deleteView = (ImageView) imageView.findViewById(R.id.delete_answer);
             deleteView.setVisibility(GONE);
-            // When comments are set, each image tile loads the whole comments string rather than
-            // the split part; previewCommentImage does the same.
+            // Each image tile loads its own split part; previewCommentImage does the same.
             if (!TextUtils.isEmpty(questionBean.getComments())) {
-                ImageLoader.load(context, imgView, questionBean.getComments());
+                ImageLoader.load(context, imgView, s);
             } else {
                 ImageLoader.load(context, imgView, s);
             }
@@ -616,7 +623,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
         ArrayList<ImageData> images = new ArrayList<>();
         ImageData image = new ImageData();
         if (!TextUtils.isEmpty(questionBean.getComments())) {
-            image.setUrl(questionBean.getComments());
+            image.setUrl(url);
         } else {
             image.setUrl(url);
         }
@@ -651,8 +658,8 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             final List<ResQuestionListBean.BlankAnswer> blankAnswers = questionBean.getBlankAnswers();
             for (int i = 0; i < StringUtils.getListSize(blankAnswers); i++) {
                 String item = blankAnswers.get(i).getSingleAnswer();
-                if (CommonUtils.isNotEmpty(item) && item.toLowerCase().endsWith(".jpg") ||
-                        item.toLowerCase().endsWith(".png")) {
+                if (CommonUtils.isNotEmpty(item) && (item.toLowerCase().endsWith(".jpg") ||
+                        item.toLowerCase().endsWith(".png"))) {
                     final View imageView = View.inflate(context, R.layout.item_modul_student_task_subjective_answer, null);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
