@@ -628,7 +628,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                 });
                 answerLayout.addView(view);
             }
-            if (!enabled) {
+            if (enabled) {
                 focusEmptyBlank();
             }
         } else {
