@@ -100,6 +100,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
         } else {
             studentAnswer = question.getStudentAnswer();
         }
+        myAnswerLayout.removeAllViews();
         if (TextUtils.isEmpty(studentAnswer)) {
             TextView tv = new TextView(context);
             tv.setText("未作答");
@@ -448,6 +449,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
     }
 
     public List<String> getClassifitionColumnName() {
+        choiceGroups.clear();
         int size = StringUtils.getListSize(question.getChoiceList());
         List<ChoiceListBean> beans = new ArrayList<>();
         for (int i = 0; i < size; i++) {
