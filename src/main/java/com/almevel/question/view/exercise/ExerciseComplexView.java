@@ -253,9 +253,9 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
      * 更新作答图标状态
      */
     private void updateAnswerIcons(ResQuestionListBean sub) {
-        // When answering is disabled for this sub-question, the whole button row is hidden and the
-        // icons are left untouched.
-        if (AnswerStateHolder.isAnswerDisabled(sub)) {
+        // When answering is disabled for this sub-question, or it is objective, the whole button
+        // row is hidden and the icons are left untouched.
+        if (AnswerStateHolder.isAnswerDisabled(sub) || "001".equals(sub.getObjective())) {
             middleLayout.setVisibility(View.GONE);
             return;
         }
