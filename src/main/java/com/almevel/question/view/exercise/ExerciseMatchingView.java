@@ -282,8 +282,8 @@ public class ExerciseMatchingView extends ExerciseBaseView {
                         }
                     }
                 }
-                // Groups are keyed by their raw text, so two identical groups share one map entry.
-                answerMap.put(value, ansers);
+                // Groups are keyed by index and raw text, so identical groups keep separate entries.
+                answerMap.put(i + "_" + value, ansers);
             }
         }
     }
@@ -409,6 +409,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
         // The check falls back to select_answer when studentAnswer is empty. 未作答 appears only when
         // both are empty.
         String anwser = TextUtils.isEmpty(question.getStudentAnswer()) ? question.getSelect_answer() : question.getStudentAnswer();
+        myAnswerLayout.removeAllViews();
         if (TextUtils.isEmpty(anwser)) {
             TextView noAnswerTV = new TextView(context);
             noAnswerTV.setText("未作答");
@@ -418,7 +419,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
         } else {
             Map<String, List<ChoiceListBean>> answerMap = new LinkedHashMap<>();
             Map<Integer, Boolean> sts = new LinkedHashMap<>();
-            parseAnswers(answerMap, question.getStudentAnswer(), sts);
+            parseAnswers(answerMap, anwser, sts);
             renderAnswerGroups(myAnswerLayout, answerMap, sts);
         }
     }
