@@ -517,11 +517,14 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                         // every option is a single character.
                         char[] chars = buffer.toString().toCharArray();
                         Arrays.sort(chars);
-                        QustionsAnswers qustionsAnswers = new QustionsAnswers();
+                        QustionsAnswers qustionsAnswers = question.getDoingAnswers() != null ? question.getDoingAnswers() : new QustionsAnswers();
                         qustionsAnswers.setQuestionId(question.getQuestionId());
                         qustionsAnswers.setFilterType(question.getFilterType());
                         qustionsAnswers.setChooseAnswer(new String(chars));
                         question.setDoingAnswers(qustionsAnswers);
+                        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(qustionsAnswers)) {
+                            complexBean.getDoingAnswers().getSubQuestionAnswers().add(qustionsAnswers);
+                        }
 
                         Callback callBack = getCallBack();
                         if (callBack != null) {
@@ -538,7 +541,9 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         // 如果是复合题，要返回给doingAnswer保存
         if (complexBean != null) {
             // This runs on every call, whether or not answering is enabled.
-            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            if (question.getDoingAnswers() != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
+                complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            }
         }
     }
 
