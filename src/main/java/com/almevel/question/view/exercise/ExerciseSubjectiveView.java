@@ -175,9 +175,8 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
                     public void onDelete() {
                         super.onDelete();
                         imageLayout.removeView(this);
-                        // Deleting an audio answer clears the whole path list, not just this
-                        // entry.
-                        question.getDoingAnswers().getSubjectiveAnswerPath().clear();
+                        // Deleting an audio answer removes only this entry from the path list.
+                        question.getDoingAnswers().getSubjectiveAnswerPath().remove(resultBean);
                         EventBus.getDefault().post(new ClassDoneQuetionEvent(false,question));
                         // Marks the question as unanswered after the audio is removed.
                         notifyCallBack(false);
@@ -204,8 +203,11 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
             } else {
                 ImageLoader.loadFile(context, file, answerImageView);
             }
-            // Deletion removes the entry whose value equals the file's absolute path.
-            deleteView.setOnClickListener(v -> deleteImageAnswer(inflate, file, v));
+            // Deletion removes the saved entry and any entry equal to the file's absolute path.
+            deleteView.setOnClickListener(v -> {
+                question.getDoingAnswers().getSubjectiveAnswerPath().remove(resultBean);
+                deleteImageAnswer(inflate, file, v);
+            });
             answerImageView.setOnClickListener(v -> previewAnswerImage(resultBean, file, v));
             notifyCallBack(true);
         }
