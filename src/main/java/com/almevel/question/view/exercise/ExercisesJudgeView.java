@@ -289,7 +289,9 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                 return true;
             }
         });
-        addAttachPlayers(attachLayout, exercises.getAttachments());
+        if (contentView == contentWebView2) {
+            addAttachPlayers(attachLayout, exercises.getAttachments());
+        }
     }
 
     private void setRightAnswer(String answer) {
