@@ -309,12 +309,12 @@ public class ClassificationChoiceView extends LinearLayout {
     }
 
     /**
-     * Replaces the selection without saving it or refreshing the list; only the count label is
-     * updated.
+     * Replaces the selection without saving it; the list and the count label are refreshed.
      */
     public void setDatas(List<ChoiceListBean> data) {
         selectedBeans.clear();
         selectedBeans.addAll(data);
         sizeTv.setText(String.format(Locale.getDefault(), "%d", data.size()));
+        adapter.notifyDataSetChanged();
     }
 }
