@@ -66,7 +66,10 @@ public class ClassificationItemView extends FrameLayout {
             deleteImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClassificationItemView.this.listener.onDelete();
+                    DeleteListener current = ClassificationItemView.this.listener;
+                    if (current != null) {
+                        current.onDelete();
+                    }
                 }
             });
         }
