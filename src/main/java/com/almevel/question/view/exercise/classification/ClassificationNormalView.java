@@ -67,9 +67,10 @@ public class ClassificationNormalView extends LinearLayout {
     }
 
     /**
-     * Each call adds tag views to tagLayout, and tags from earlier calls stay.
+     * Each call replaces the tag views in tagLayout with tags for the given bean.
      */
     public void setDatas(ResQuestionListBean bean) {
+        tagLayout.removeAllViews();
         classNames.clear();
         classNames.addAll(bean.getClassifitionColumnName());
         for (int i = 0; i < StringUtils.getListSize(classNames); i++) {
