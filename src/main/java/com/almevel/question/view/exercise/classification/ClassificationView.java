@@ -104,9 +104,8 @@ public class ClassificationView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        // Registered here and unregistered in onDetachedFromWindow, so drag events reach this view
-        // only while it is attached after construction.
-        EventBus.getDefault().register(this);
+        // Registered in onAttachedToWindow and unregistered in onDetachedFromWindow, so drag events
+        // reach this view only while it is attached.
 
         initViews();
     }
@@ -432,6 +431,12 @@ public class ClassificationView extends LinearLayout {
         });
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
