@@ -568,6 +568,12 @@ public class MatchingGroupView extends RelativeLayout {
                 if (canMatch) {
                     setDeleteView(nodeViews);
                 }
+                for (NodeView restored : nodeViews) {
+                    restored.matching = true;
+                    if (NodeView.getType(restored) == NodeView.TYPE_MIDDLE) {
+                        restored.linkCount += nodeViews.size() - 1;
+                    }
+                }
                 matchGroups.add(nodeViews);
             }
         }
@@ -862,8 +868,10 @@ public class MatchingGroupView extends RelativeLayout {
 
         public void hideImage(ImageView v) {
             v.setVisibility(GONE);
-            matching = false;
-            linkCount = 0;
+            if (linkCount > 0) {
+                linkCount--;
+            }
+            matching = linkCount > 0;
         }
 
         public void setMatching(boolean matching) {
