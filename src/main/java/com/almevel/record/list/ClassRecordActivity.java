@@ -71,8 +71,8 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
     }
 
     /**
-     * Order matters here. initView and loadRecords read the selected term, and initView reads user
-     * without a null check. loadRecords also uses subjectId, which loadTeaGiveLessons may replace
+     * Order matters here. initView and loadRecords read the selected term, and initView reads user,
+     * which may be null. loadRecords also uses subjectId, which loadTeaGiveLessons may replace
      * only when the lesson list is already cached; otherwise the first load runs with the intent's
      * subjectId.
      */
@@ -247,7 +247,7 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
         boolean showLivePlay = false;
         boolean showRecordPlay = false;
         // Buttons stay hidden unless the permission bean reports "1"; a missing bean hides both.
-        if (user.getLivePermissionBean() != null) {
+        if (user != null && user.getLivePermissionBean() != null) {
             showLivePlay = "1".equals(user.getLivePermissionBean().getOpenLive());
             showRecordPlay = "1".equals(user.getLivePermissionBean().getOpenRecord());
         }
@@ -263,6 +263,9 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
      */
     private void loadRecords(boolean showLoading) {
         User user = GlobalVariable.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
         if (user.getIdentity().getIdentity() == 1) {
             dataBinding.classText.setVisibility(View.VISIBLE);
             viewModel.requestTeacherRecords(showLoading, subjectId, dirId, classId, selectedTermItem.getId(), pageIndex);
@@ -278,6 +281,8 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
     private void onRecordsError(String message) {
         if (pageIndex == 1) {
             records.clear();
+        } else {
+            pageIndex--;
         }
         recordAdapter.notifyDataSetChanged();
     }
@@ -330,6 +335,9 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
                 }
             }
             subjectOptions.add(item);
+        }
+        if (selectedSubjectItem == null) {
+            return;
         }
         subjectId = selectedSubjectItem.getId();
         // A null id is stored globally as an empty string.
