@@ -40,6 +40,8 @@ public class DataBeanAdapter extends RowsAdapter<DataBean> {
         item.tvAppsName.setText(bean.getName());
         if (bean.getLocationUrl() != null && !bean.getLocationUrl().isEmpty()) {
             ImageLoader.loadUrl(context, item.imageView, bean.getLocationUrl().get(0));
+        } else {
+            item.imageView.setImageDrawable(null);
         }
         item.chosen.setImageResource(TypeIcons.check(selectedMap.containsKey(bean.getUid())));
         item.chosen.setOnClickListener(v -> {
