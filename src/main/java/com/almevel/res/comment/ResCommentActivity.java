@@ -181,7 +181,7 @@ public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBi
                     dataBinding.commentContent.setText(charSequence.toString().substring(0, 200));
                     dataBinding.commentContent.setSelection(dataBinding.commentContent.length());
                 }
-                dataBinding.commentNumTv.setText(String.format("%d/200", charSequence.length()));
+                dataBinding.commentNumTv.setText(String.format("%d/200", dataBinding.commentContent.length()));
             }
 
             @Override
