@@ -71,6 +71,8 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
                     } else {
                         dataBinding.btnSync.setVisibility(View.VISIBLE);
                     }
+                    // Until the spinner is refilled, its index must stay inside the new list.
+                    dataBinding.spinner2.setSelectedIndex(0);
                     // fill the class spinner a little later
                     new Handler().postDelayed(this::setupClassSpinner, 400);
 
