@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,8 @@ import com.almevel.evaluation.teacher.managed.TeacherClassCommentManagerActivity
 import com.almevel.mumuview.view.ErrorView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.angmarch.views.NiceSpinner;
@@ -219,6 +223,49 @@ public class ClassEvaluationTest {
         AppServer.waitUntil("the synced class", () -> itemNames("c2", "001").equals(itemNames("c1", "001")));
         assertEquals(Arrays.asList("上课走神", "作业未完成"), itemNames("c1", "002"));
         assertTrue(itemNames("c2", "002").isEmpty());
+    }
+
+    @Test
+    public void deletingAPraiseItemLeavesTheImprovementItemsShown() throws Exception {
+        give("2001", "e2", LocalDateTime.now());
+        ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
+        tap(evaluation.get().findViewById(R.id.right_tv));
+        evaluation.pause().stop();
+        TeacherClassCommentManagerActivity manager = Robolectric.buildActivity(TeacherClassCommentManagerActivity.class,
+                shadowOf(evaluation.get()).getNextStartedActivity()).setup().get();
+        AppServer.waitUntil("the classes", () -> manager.classes.size() == 2);
+        settle();
+        RecyclerView praise = manager.fragments.get(0).getView().findViewById(R.id.comment_recyclerView);
+        RecyclerView improvement = manager.fragments.get(1).getView().findViewById(R.id.comment_recyclerView);
+        AppServer.waitUntil("the items", () -> praise.getAdapter() != null && praise.getAdapter().getItemCount() == 3
+                && improvement.getAdapter() != null && improvement.getAdapter().getItemCount() == 2);
+        settle();
+
+        SwipeMenuLayout row = (SwipeMenuLayout) praise.findViewHolderForAdapterPosition(0).itemView;
+        // swipes the row to the left to show its menu
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getWidth() - 10;
+        long time = SystemClock.uptimeMillis();
+        praise.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            praise.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x - step * 25, y, 0));
+        }
+        praise.dispatchTouchEvent(MotionEvent.obtain(time, time + 140, MotionEvent.ACTION_UP, x - 150, y, 0));
+        settle();
+        View delete = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof SwipeMenuView && ((ViewGroup) row.getChildAt(i)).getChildCount() > 0) {
+                delete = ((ViewGroup) row.getChildAt(i)).getChildAt(0);
+            }
+        }
+        // the menu's button has no resource name for tap() to report, so it is checked and clicked here
+        assertTrue("the delete button is shown", delete.isShown() && delete.getGlobalVisibleRect(new Rect()));
+        delete.performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        AppServer.waitUntil("the deleted row", () -> praise.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("认真听讲", "乐于助人"), itemNames("c1", "001"));
+        settle();
+        assertEquals(2, improvement.getAdapter().getItemCount());
     }
 
     /** Drags row from over row to, a row at a time, and lets it go. */
