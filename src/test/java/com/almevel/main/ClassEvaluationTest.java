@@ -192,6 +192,25 @@ public class ClassEvaluationTest {
         AppServer.waitUntil("the class without groups", () -> "暂无分组".contentEquals(noGroups.getErrorMsg()) && groups.getAdapter().getCount() == 0);
     }
 
+    @Test
+    public void aSubjectTaughtInFewerClassesShowsItsClassOverAnyPeriod() throws Exception {
+        give("2001", "e1", LocalDateTime.now());
+        TeacherClassEvaluationActivity screen = openTeacherEvaluation();
+        ((NiceSpinner) screen.findViewById(R.id.spinner2)).setSelectedIndex(1);
+        TeacherClassEvaluationActivity.refreshCommentData(screen);
+        // 数学 is taught in the first class only
+        int maths = 0;
+        while (!"数学".equals(screen.subjects.get(maths).getSubjectName())) {
+            maths++;
+        }
+        ((NiceSpinner) screen.findViewById(R.id.spinner1)).setSelectedIndex(maths);
+        TeacherClassEvaluationActivity.loadClassesForSubject(screen, screen.subjects.get(maths).getSubjectId());
+        AppServer.waitUntil("the subject's classes", () -> screen.classes.size() == 1);
+        assertEquals("0", totalOf(screen, TODAY, "今天"));
+        settle();
+        assertEquals("三年级(1)班", text(screen, R.id.spinner2));
+    }
+
     private static View pageOf(FragmentActivity screen, Class<? extends Fragment> page) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
