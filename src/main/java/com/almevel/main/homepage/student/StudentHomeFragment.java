@@ -91,7 +91,7 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
     }
 
     private void observe(String key, Observer<Object> observer) {
-        LiveDatabus.getInstance().with(key).observe(this, observer);
+        LiveDatabus.getInstance().with(key).observe(getViewLifecycleOwner(), observer);
     }
 
     private void showSubjects(List<TeaGiveLessons> lessons) {
