@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -137,6 +138,31 @@ public class MainScreensTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
         AppServer.waitUntil("the deletion", () -> list.getAdapter().getCount() == 22);
         assertEquals(null, app.server.store().find("home", "messages", "id", "x20"));
+    }
+
+    @Test
+    public void selectAllAfterALockSelectsTheWholeClassAgain() throws Exception {
+        MainActivity main = AppServer.loginToMain("teacher01");
+        AppServer.waitUntil("the home classes", () -> count(main, R.id.main_home_class_recylerview) > 0);
+        ((AdapterView<?>) main.findViewById(R.id.main_home_class_recylerview)).performItemClick(null, 0, 0);
+        TeacherClassContactsActivity contacts = AppServer.next(main);
+        AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
+                && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
+        tap(contacts.findViewById(R.id.studentManage_tv));
+        TeacherClassManageActivity manage = AppServer.next(contacts);
+        ListView students = manage.findViewById(R.id.mListView);
+        AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
+        TextView selectAll = manage.findViewById(R.id.right_tv);
+
+        tap(selectAll);
+        tap(manage.findViewById(R.id.lock_tv));
+        AppServer.waitUntil("the lock", () -> "账号已锁定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("全选", selectAll.getText().toString());
+        tap(selectAll);
+        assertEquals("全不选", selectAll.getText().toString());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(((CheckBox) AppServer.shownRow(students, i).findViewById(R.id.select_check)).isChecked());
+        }
     }
 
     @Test
