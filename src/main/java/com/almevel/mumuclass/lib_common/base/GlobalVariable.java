@@ -136,13 +136,15 @@ public class GlobalVariable {
             taskDetailModelList = Collections.synchronizedList(new ArrayList<TaskDetailModel>());
         }
         boolean isHave = false;
-        for (TaskDetailModel model2 : taskDetailModelList) {
-            if (model2.getTaskId().equals(model.getTaskId())) {
-                isHave = true;
+        synchronized (taskDetailModelList) {
+            for (TaskDetailModel model2 : taskDetailModelList) {
+                if (model2.getTaskId().equals(model.getTaskId())) {
+                    isHave = true;
+                }
             }
+            if (!isHave)
+                taskDetailModelList.add(model);
         }
-        if (!isHave)
-            taskDetailModelList.add(model);
     }
 
     public void cleanOpenTaskStudentDetailsBeanList() {
