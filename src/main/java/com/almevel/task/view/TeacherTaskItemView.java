@@ -157,15 +157,17 @@ public class TeacherTaskItemView extends LinearLayout {
             memoTv.setVisibility(View.GONE);
         }
         statusTv.setText(model.getStatusName());
-        // Status 009 changes neither the background nor the selected state, so the row keeps
-        // whatever the previous setView call left there.
+        // "005" clears the selected state and hides the correction label. "009" selects the
+        // status and shows the label.
         if ("005".equals(model.getStatus())) {
             statusTv.setSelected(false);
             statusTv.setBackgroundResource(R.drawable.task_select_task_status_bg);
             correctStatusTv.setVisibility(View.GONE);
         } else if ("009".equals(model.getStatus())) {
             //批阅中
+            statusTv.setBackgroundResource(R.drawable.task_select_task_status_bg);
             correctStatusTv.setVisibility(View.VISIBLE);
+            statusTv.setSelected(true);
         } else {
             statusTv.setBackgroundResource(R.drawable.task_select_task_status_bg);
             correctStatusTv.setVisibility(View.GONE);
