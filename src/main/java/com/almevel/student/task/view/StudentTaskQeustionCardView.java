@@ -303,6 +303,11 @@ public class StudentTaskQeustionCardView extends LinearLayout {
 
     public void setDetailBean(StudentTaskDetailBean detailBean) {
         this.detailBean = detailBean;
+        if (AnswerStateHolder.shouldShowScrap(detailBean)) {
+            scrapTv.setVisibility(VISIBLE);
+        } else {
+            scrapTv.setVisibility(GONE);
+        }
     }
 
     public void setDoneSize(int size) {
