@@ -204,6 +204,23 @@ public class StudentTaskTest {
     }
 
     @Test
+    public void aCardTestOffersScratchPaperOnItsCard() throws Exception {
+        publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
+                + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
+        Activity list = newestTaskOpened();
+        StudentTaskDetailActivity detail = AppServer.next(list);
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("任务进行中", text(detail, R.id.title));
+        openQuestion(card, 0);
+        ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
+        AppServer.waitUntil("the card's question", () -> questions.getChildCount() == 2);
+        // The test is still going on, so the card offers its 草稿纸 beside 提交.
+        assertTrue(detail.findViewById(R.id.student_task_qustion_card_done_tv).isShown());
+        assertTrue(detail.findViewById(R.id.student_task_qustion_card_scrap_tv).isShown());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQuestionShowsItsOptionsWholeOnADenseScreen() throws Exception {
         publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
