@@ -31,6 +31,7 @@ import com.almevel.base.base.view.BaseActivity;
 import com.almevel.base.util.PrepareLessonsDetailsNewConstant;
 import com.almevel.task.R;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -145,6 +146,7 @@ public class TwoBtnDragGrid extends GridView {
                     // rotation resets and the tag clears, so the next scroll starts it again.
                     if (Boolean.TRUE == animView.getTag(R.id.dgv_wobble_tag)) {
                         if (animView.getRotation() != 0) {
+                            TwoBtnDragGrid.this.cancelWobble(animView);
                             animView.setRotation(0);
                             animView.setTag(R.id.dgv_wobble_tag, Boolean.FALSE);
                         }
@@ -240,6 +242,17 @@ public class TwoBtnDragGrid extends GridView {
                     animView.setRotation(0);
                 }
                 animView.setTag(R.id.dgv_wobble_tag, Boolean.FALSE);
+            }
+        }
+    }
+
+    private void cancelWobble(View v) {
+        Iterator<ObjectAnimator> iterator = wobbleAnimators.iterator();
+        while (iterator.hasNext()) {
+            ObjectAnimator oa = iterator.next();
+            if (oa.getTarget() == v) {
+                oa.cancel();
+                iterator.remove();
             }
         }
     }
@@ -520,6 +533,12 @@ public class TwoBtnDragGrid extends GridView {
         init(context);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeFloatView();
+    }
+
     public void init(Context context) {
         //添加监听事件
         super.setOnScrollListener(internalScrollListener);
@@ -567,7 +586,7 @@ public class TwoBtnDragGrid extends GridView {
             // onItemLongPress later reads lastX and lastY.
             this.lastX = this.downX = (int) event.getX();
             this.lastY = this.downY = (int) event.getY();
-            setOnItemClickListener(event);
+            setOnItemClickListener(MotionEvent.obtain(event));
         }
         return super.onInterceptTouchEvent(event);
     }
@@ -587,7 +606,7 @@ public class TwoBtnDragGrid extends GridView {
         // Drag handling runs only while a floating snapshot exists; removing it on ACTION_UP ends
         // this branch for later events.
         if (this.floatView != null && this.dragPosition != AdapterView.INVALID_POSITION) {
-            super.onTouchEvent(ev);
+            boolean handled = super.onTouchEvent(ev);
             int action = ev.getAction();
             int locX = (int) ev.getX();
             int locY = (int) ev.getY();
@@ -598,6 +617,7 @@ public class TwoBtnDragGrid extends GridView {
                     this.downY = (int) ev.getY();
                     this.lastY = (int) ev.getY();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     this.removeFloatView();
                     onDragRelease(locX, locY);
@@ -615,6 +635,7 @@ public class TwoBtnDragGrid extends GridView {
                     this.pointToPosition(locX, locY);
                     break;
             }
+            return handled;
         }
         return super.onTouchEvent(ev);
     }
