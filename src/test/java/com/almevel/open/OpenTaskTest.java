@@ -198,6 +198,28 @@ public class OpenTaskTest {
     }
 
     @Test
+    public void aStudentClosesTheRecorderWithTheVoiceButtonAndStillHandsIn() throws Exception {
+        String taskId = publish("A001,A003");
+        StudentOpenTaskDetailActivity detail = openAsStudent(taskId);
+        AppServer.waitUntil("the requirements", () -> text(detail, R.id.open_task_answer_type_tv).equals("文字、语音"));
+        tap(detail.findViewById(R.id.stu_open_task_to_work_btn));
+        StudentOpenTaskAneserActivity answer = AppServer.next(detail);
+        View voice = answer.findViewById(R.id.stu_open_task_anwser_voice_btn);
+        View upload = answer.findViewById(R.id.open_task_upload_btn);
+        tap(voice);
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.record_layout).getVisibility());
+        assertEquals(View.GONE, upload.getVisibility());
+        tap(voice);
+        assertEquals(View.GONE, answer.findViewById(R.id.record_layout).getVisibility());
+        assertEquals(View.VISIBLE, upload.getVisibility());
+
+        ((EditText) answer.findViewById(R.id.stu_open_task_anwser_word_et)).setText("今晚是满月");
+        tap(upload);
+        AppServer.waitUntil("the answer sent", answer::isFinishing);
+        assertEquals("今晚是满月", stored(taskId).getAsJsonObject("open").get("desc").getAsString());
+    }
+
+    @Test
     public void aStudentSeesTheTeachersComment() throws Exception {
         String taskId = publish();
         answer(taskId, "满月");
