@@ -423,6 +423,25 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void tappingTheChosenTypeAgainKeepsTheQuestionCountShown() throws Exception {
+        QuestionAddCardActivity card = openFromBasketGrid(3);
+        ListView sections = addBigQuestion(card, "一、选择题", 1);
+        tap(((ViewGroup) sections.getChildAt(0)).getChildAt(1));
+        Activity questions = AppServer.next(card);
+        for (int i = 0; i < 4; i++) {
+            tap(questions.findViewById(R.id.exercise_count_jia_btn));
+        }
+        tap(questions.findViewById(R.id.exercise_type_singlechoose));
+        assertEquals("5", ((TextView) questions.findViewById(R.id.exercise_count_tv)).getText().toString());
+        tap(questions.findViewById(R.id.submit_btn));
+        tap(card.findViewById(R.id.card_add_sure_btn));
+        Activity answers = AppServer.next(card);
+        tap(answers.findViewById(R.id.add_sroce_set_tv));
+        Activity scores = AppServer.next(answers);
+        assertEquals("共5题，总分10分", ((TextView) scores.findViewById(R.id.question_score_set_totle_tv)).getText().toString());
+    }
+
+    @Test
     public void savesAJudgeQuestionsAnswerOnACard() throws Exception {
         Activity answers = cardAnswers("一、判断题", R.id.exercise_type_judge);
         assertEquals("√", choice(answers, 1).getText().toString());
