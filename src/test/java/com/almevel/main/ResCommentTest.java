@@ -88,6 +88,22 @@ public class ResCommentTest {
     }
 
     @Test
+    public void aCommentPastTwoHundredCharactersIsCutAndTheCounterSaysSo() throws Exception {
+        ResCommentListActivity list = openComments();
+        AppServer.waitUntil("the seed's comment", () -> comments(list) == 1);
+        ResCommentActivity writing = openWriting(list);
+        EditText text = writing.findViewById(R.id.res_comment_content);
+        StringBuilder pasted = new StringBuilder();
+        for (int i = 0; i < 205; i++) {
+            pasted.append('字');
+        }
+        text.setText(pasted);
+
+        assertEquals(200, text.length());
+        assertEquals("200/200", ((TextView) writing.findViewById(R.id.res_comment_num_tv)).getText().toString());
+    }
+
+    @Test
     public void anEmptyOrUnchangedCommentIsNotSent() throws Exception {
         ResCommentListActivity list = openComments();
         AppServer.waitUntil("the seed's comment", () -> comments(list) == 1);
