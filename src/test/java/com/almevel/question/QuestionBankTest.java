@@ -316,6 +316,24 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void selectingAllTheTeachersQuestionsLetsThemBeDeleted() throws Exception {
+        QuestionMyRecordActivity records = openRecords();
+        tap(records.findViewById(R.id.create_qustion_layout));
+        QuestionMineActivity questions = AppServer.next(records);
+        RecyclerView list = questions.findViewById(R.id.swipe_target);
+        AppServer.waitUntil("the teacher's questions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        TextView manage = questions.findViewById(R.id.top_manager_btn);
+        tap(manage);
+        assertEquals("全选", manage.getText().toString());
+        tap(manage);
+        assertTrue(questions.findViewById(R.id.deleteTv).isEnabled());
+        tap(questions.findViewById(R.id.deleteTv));
+        assertEquals("确定删除选中的2道题吗？", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_quesiton_group_content_tv)).getText().toString());
+    }
+
+    @Test
     public void packHistoryDeletesAPack() throws Exception {
         TeaCreateExercisesActivity pick = openFromBasketGrid(0);
         tap(pick.findViewById(R.id.textbtn));
