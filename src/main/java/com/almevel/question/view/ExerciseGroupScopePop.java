@@ -40,11 +40,10 @@ public class ExerciseGroupScopePop extends FrameLayout implements View.OnClickLi
     public Context context;
 
     /**
-     * This constructor leaves context null and never calls initView, so titleView stays unset.
-     * Inflation from XML uses the two-argument constructor.
+     * This constructor delegates to the two-argument one, which sets context and calls initView.
      */
     public ExerciseGroupScopePop(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public void initView() {
