@@ -41,11 +41,10 @@ public class ExerciseGroupTypePop extends FrameLayout implements View.OnClickLis
     public Context context;
 
     /**
-     * This constructor leaves context null and never calls initView, so titleView stays unset.
-     * Inflation from XML uses the two-argument constructor.
+     * This constructor delegates to the two-argument one, which sets context and calls initView.
      */
     public ExerciseGroupTypePop(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public void initView() {
