@@ -245,11 +245,14 @@ public class ExerciseChooseView extends ExerciseBaseView {
             if (i == position) {
                 checkBox.setChecked(true);
                 question.setPosition(i);
-                QustionsAnswers answers = new QustionsAnswers();
+                QustionsAnswers answers = question.getDoingAnswers() != null ? question.getDoingAnswers() : new QustionsAnswers();
                 answers.setQuestionId(question.getQuestionId());
                 answers.setFilterType(question.getFilterType());
                 answers.setChooseAnswer(question.getChoiceList().get(i).getOption());
                 question.setDoingAnswers(answers);
+                if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(answers)) {
+                    complexBean.getDoingAnswers().getSubQuestionAnswers().add(answers);
+                }
             }
         }
 
@@ -440,9 +443,10 @@ public class ExerciseChooseView extends ExerciseBaseView {
             }
         }
         if (complexBean != null) {
-            // Each call appends this question's current answer to the parent's list. That answer
-            // is null if no option has been chosen yet.
-            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            // This question's current answer is added to the parent's list once, when there is one.
+            if (question.getDoingAnswers() != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
+                complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
+            }
         }
     }
 
