@@ -502,9 +502,9 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         } else {
             answerLayout.setVisibility(GONE);
         }
-        // Runs whether or not answering is enabled. It adds an entry on every call, and the
-        // parent's doingAnswers must be non-null.
-        if (complexBean != null) {
+        // Runs whether or not answering is enabled. It adds the entry once, and the parent's
+        // doingAnswers must be non-null.
+        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
             complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
