@@ -634,8 +634,8 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         } else {
             answerLayout.setVisibility(View.GONE);
         }
-        // Adds this question's working answers to the parent's list of sub-question answers.
-        if (complexBean != null) {
+        // Adds this question's working answers to the parent's list of sub-question answers once.
+        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
             complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
     }
