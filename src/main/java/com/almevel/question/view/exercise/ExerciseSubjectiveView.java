@@ -732,9 +732,8 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         } else {
             syncAnswerUrl();
         }
-        // This appends to the parent's list on every call without checking for duplicates, so call
-        // it once per binding.
-        if (complexBean != null) {
+        // The answer object is appended to the parent's list only once.
+        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
             complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
         }
         addSubjectiveAnswers(isForStudent);
