@@ -2,9 +2,13 @@ package com.almevel.question.view;
 
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +20,8 @@ import com.almevel.base.bean.StudentTaskDetailBean;
 import com.almevel.base.util.AnswerStateHolder;
 import com.almevel.question.view.exercise.ExerciseBaseView;
 import com.almevel.question.view.exercise.ExerciseChooseView;
+import com.almevel.question.view.exercise.ExerciseComplexView;
+import com.almevel.question.view.exercise.ExerciseMuchChooseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +92,42 @@ public class ExerciseViewsTest {
         assertEquals("B", result.rightAnswerText.getText().toString());
         assertEquals("A", ((TextView) result.myAnswerText).getText().toString());
         assertEquals("错误", result.scoreLeftText.getText().toString());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCompoundQuestionCountsAsDoneOnceItsMultipleChoicePartIsAnswered() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ResQuestionListBean part = singleChoice();
+        part.setQuestionId("q2");
+        part.setFilterType("QT002");
+        ResQuestionListBean compound = new ResQuestionListBean();
+        compound.setQuestionId("c1");
+        compound.setFilterType("QT006");
+        compound.setContent("阅读材料");
+        compound.setQuestionNum("1");
+        compound.setSubQuestions(new ArrayList<>(Arrays.asList(part)));
+        ExerciseComplexView view = (ExerciseComplexView) show(activity, compound, "004");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AnswerStateHolder.isDone(compound));
+        tap(find(view, ExerciseMuchChooseView.class).answerLayout.getChildAt(1));
+        assertEquals("B", part.getDoingAnswers().getChooseAnswer());
+        // Handing in counts the compound question as answered, not as left open.
+        assertTrue(AnswerStateHolder.isDone(compound));
     }
 
     @Test
