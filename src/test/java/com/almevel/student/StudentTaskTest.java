@@ -249,6 +249,15 @@ public class StudentTaskTest {
     }
 
     @Test
+    public void aTaskPastItsDeadlineKeepsItsAnswersUnpublished() throws Exception {
+        String taskId = publish(app, "1", "sub1", "生字练习", CHOICE_AND_BLANK);
+        // The task ended before the student handed it in: it is not graded.
+        app.server.store().find("task", "tasks", "taskId", taskId).addProperty("finished", true);
+        StudentTaskDetailActivity detail = firstQuestionOpened();
+        assertEquals("未公布", ((ExerciseChooseView) question(detail)).rightAnswerText.getText().toString());
+    }
+
+    @Test
     public void aCardTestCountsDownTheAnswerTimeTheTeacherChose() throws Exception {
         String taskId = publish(app, "13", "sub1", "课堂小测", CHOICE_AND_BLANK);
         // 30 minutes, as the teacher's 作答时长 stores it; the screen keeps a minute to hand in.
