@@ -270,7 +270,7 @@ public class ResQuestionListBean implements Serializable,Cloneable {
         if (StringUtils.isEmpty(choiceList)&&!StringUtils.isEmpty(questionChoices)){
             choiceList = questionChoices;
         }
-        if ("QT009".equals(filterType)){
+        if ("QT009".equals(getFilterType())){
             sortChoiceListBean();
         }
         return choiceList;
