@@ -174,18 +174,17 @@ public class StudentTaskListItemView extends LinearLayout {
 
                 }
                 // With no questions, progress is the ratio of studied resources. For example, 3 of
-                // 4 gives "3/4" and 75. Types "9" and "10" always show "1/1" text, but the ring
-                // still uses the ratio.
+                // 4 gives "3/4" and 75. Types "9" and "10" show "1/1" text with a full ring.
                 if (model.getQuestionSize() == 0) {
                     if ("9".equals(model.getTaskType()) || "10".equals(model.getTaskType())) {
                         rateView.setText("1/1","完成情况");
+                        rateView.setProgress(100);
                     } else {
                         rateView.setText(String.format(Locale.getDefault(), "%d/%d", model.getStudySource(), model.getResourceSize()), "完成情况");
+                        // When resourceSize is 0, the float division yields NaN, which casts to 0, or
+                        // Infinity, which casts to Integer.MAX_VALUE.
+                        rateView.setProgress((int) ((float) model.getStudySource() / (float) model.getResourceSize() * 100));
                     }
-
-                    // When resourceSize is 0, the float division yields NaN, which casts to 0, or
-                    // Infinity, which casts to Integer.MAX_VALUE.
-                    rateView.setProgress((int) ((float) model.getStudySource() / (float) model.getResourceSize() * 100));
                 } else {
                     if (TextUtils.isEmpty(scoreInfo)) {
 
