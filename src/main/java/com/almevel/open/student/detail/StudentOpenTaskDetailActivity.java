@@ -40,7 +40,6 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.almevel.comm.dialog.ShareDialogHelper;
 import com.almevel.open.adapter.VoiceListAdapter2;
@@ -450,7 +449,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().post(new Mp3PlayerNoSeek(this));
+        Mp3PlayerNoSeek.announcePlay(this);
     }
 
     @Override
