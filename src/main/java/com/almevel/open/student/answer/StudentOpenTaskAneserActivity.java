@@ -65,7 +65,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.greenrobot.eventbus.EventBus;
 import com.almevel.base.http.UploadDisposable;
 import com.almevel.open.adapter.ImageResAdapter;
 import com.almevel.open.adapter.VoiceListAdapter2;
@@ -381,7 +380,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().post(new Mp3PlayerNoSeek(this));
+        Mp3PlayerNoSeek.announcePlay(this);
     }
 
     @Override
@@ -421,7 +420,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new Mp3PlayerNoSeek(this));
+        Mp3PlayerNoSeek.announcePlay(this);
         int id = view.getId();
         if (id == R.id.stu_open_task_anwser_camera_btn) {
             // 跳到相机录制视频
