@@ -171,6 +171,7 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
                 break;
             // 拖动结束后释放事件
             case DragEvent.ACTION_DRAG_ENDED:
+                lastDragY = 0;
                 LogUtil.info("drag", "结束拖拽位置" + ": ");
                 break;
             default:
