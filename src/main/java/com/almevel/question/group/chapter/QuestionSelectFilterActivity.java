@@ -62,19 +62,21 @@ public class QuestionSelectFilterActivity extends Activity {
         QuestionFilterSelected current = selectedFilter;
         selectedFilter = ActivityManager.getInstance().getFilterSelected();
         if (selectedFilter != null) {
-            gradeAdapter.setSelectedPosition(indexOfCode(selectedFilter.getGradeBean(), gradeList));
-            yearAdapter.setSelectedPosition(indexOfCode(selectedFilter.getYearBean(), yearList));
-            applyAdapter.setSelectedPosition(indexOfCode(selectedFilter.getApplyBean(), applyList));
+            // The saved beans become the current choices on the first call only, so confirming
+            // without edits writes them back unchanged and a grid tap made before a later list
+            // arrives is kept.
+            if (current == null) {
+                gradeBean = selectedFilter.getGradeBean();
+                yearBean = selectedFilter.getYearBean();
+                applyBean = selectedFilter.getApplyBean();
+            }
+            gradeAdapter.setSelectedPosition(indexOfCode(gradeBean, gradeList));
+            yearAdapter.setSelectedPosition(indexOfCode(yearBean, yearList));
+            applyAdapter.setSelectedPosition(indexOfCode(applyBean, applyList));
             // check() fires onSortChanged, which was bound earlier in onCreate, so the sort is
             // written back into selectedFilter. An unknown sort maps to id 0, which matches no
             // radio button.
             sortGroup.check(sortIdToRadioId(selectedFilter.getSort()));
-
-            // The saved beans become the current choices, so confirming without edits writes them
-            // back unchanged.
-            gradeBean = selectedFilter.getGradeBean();
-            yearBean = selectedFilter.getYearBean();
-            applyBean = selectedFilter.getApplyBean();
         } else {
             // A fresh selection gives onSortChanged, onResetClick and onSureClick an object to
             // write into. An existing one from an earlier call is kept.
