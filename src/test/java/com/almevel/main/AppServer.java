@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
@@ -140,6 +141,22 @@ public final class AppServer {
         assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " is off the screen", view.getGlobalVisibleRect(new Rect()));
         return view.performClick();
+    }
+
+    /** The first view of the given type in a view tree, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A list's row as the screen shows it, the list scrolled to it first as a user would. */

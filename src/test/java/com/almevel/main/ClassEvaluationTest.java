@@ -123,6 +123,18 @@ public class ClassEvaluationTest {
         return controller;
     }
 
+    /** From the evaluation screen's 管理 (right_tv): the item manager, both classes loaded. */
+    private static TeacherClassCommentManagerActivity openItemManager() throws Exception {
+        ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
+        tap(evaluation.get().findViewById(R.id.right_tv));
+        evaluation.pause().stop();
+        TeacherClassCommentManagerActivity manager = Robolectric.buildActivity(TeacherClassCommentManagerActivity.class,
+                shadowOf(evaluation.get()).getNextStartedActivity()).setup().get();
+        AppServer.waitUntil("the classes", () -> manager.classes.size() == 2);
+        settle();
+        return manager;
+    }
+
     /** Picks the period as the period spinner does and waits for its total. */
     private static String totalOf(TeacherClassEvaluationActivity screen, int period, String label) throws Exception {
         ((NiceSpinner) screen.findViewById(R.id.spinner3)).setSelectedIndex(period);
@@ -223,13 +235,7 @@ public class ClassEvaluationTest {
     @Test
     public void itemsAreReorderedByDraggingAndSyncedToTheOtherClass() throws Exception {
         give("2001", "e1", LocalDateTime.now());
-        ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
-        tap(evaluation.get().findViewById(R.id.right_tv));
-        evaluation.pause().stop();
-        TeacherClassCommentManagerActivity manager = Robolectric.buildActivity(TeacherClassCommentManagerActivity.class,
-                shadowOf(evaluation.get()).getNextStartedActivity()).setup().get();
-        AppServer.waitUntil("the classes", () -> manager.classes.size() == 2);
-        settle();
+        TeacherClassCommentManagerActivity manager = openItemManager();
         SwipeRecyclerView praise = manager.findViewById(R.id.comment_recyclerView);
         AppServer.waitUntil("the praise items", () -> praise.getAdapter() != null && praise.getAdapter().getItemCount() == 3);
         settle();
@@ -247,13 +253,7 @@ public class ClassEvaluationTest {
     @Test
     public void deletingAPraiseItemLeavesTheImprovementItemsShown() throws Exception {
         give("2001", "e2", LocalDateTime.now());
-        ActivityController<TeacherClassEvaluationActivity> evaluation = openTeacherEvaluationScreen();
-        tap(evaluation.get().findViewById(R.id.right_tv));
-        evaluation.pause().stop();
-        TeacherClassCommentManagerActivity manager = Robolectric.buildActivity(TeacherClassCommentManagerActivity.class,
-                shadowOf(evaluation.get()).getNextStartedActivity()).setup().get();
-        AppServer.waitUntil("the classes", () -> manager.classes.size() == 2);
-        settle();
+        TeacherClassCommentManagerActivity manager = openItemManager();
         RecyclerView praise = manager.fragments.get(0).getView().findViewById(R.id.comment_recyclerView);
         RecyclerView improvement = manager.fragments.get(1).getView().findViewById(R.id.comment_recyclerView);
         AppServer.waitUntil("the items", () -> praise.getAdapter() != null && praise.getAdapter().getItemCount() == 3

@@ -64,6 +64,17 @@ public class MainScreensTest {
         app.stop();
     }
 
+    /** The class's 学生管理 from its contacts, with its two students listed. */
+    private static TeacherClassManageActivity manageOpened(TeacherClassContactsActivity contacts) throws Exception {
+        AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
+                && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
+        tap(contacts.findViewById(R.id.studentManage_tv));
+        TeacherClassManageActivity manage = AppServer.next(contacts);
+        ListView students = manage.findViewById(R.id.mListView);
+        AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
+        return manage;
+    }
+
     private static int count(Activity screen, int id) {
         AdapterView<?> list = screen.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
@@ -146,12 +157,8 @@ public class MainScreensTest {
         AppServer.waitUntil("the home classes", () -> count(main, R.id.main_home_class_recylerview) > 0);
         ((AdapterView<?>) main.findViewById(R.id.main_home_class_recylerview)).performItemClick(null, 0, 0);
         TeacherClassContactsActivity contacts = AppServer.next(main);
-        AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
-                && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
-        tap(contacts.findViewById(R.id.studentManage_tv));
-        TeacherClassManageActivity manage = AppServer.next(contacts);
+        TeacherClassManageActivity manage = manageOpened(contacts);
         ListView students = manage.findViewById(R.id.mListView);
-        AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
         TextView selectAll = manage.findViewById(R.id.right_tv);
 
         tap(selectAll);
@@ -183,12 +190,8 @@ public class MainScreensTest {
         AppServer.waitUntil("the class list", () -> count(classes, R.id.my_class_listview) == 5);
         ((ListView) classes.findViewById(R.id.my_class_listview)).performItemClick(null, 0, 0);
         TeacherClassContactsActivity contacts = AppServer.next(classes);
-        AppServer.waitUntil("the students", () -> contacts.findViewById(R.id.studentManage_tv) != null
-                && contacts.findViewById(R.id.studentManage_tv).getVisibility() == android.view.View.VISIBLE);
-        tap(contacts.findViewById(R.id.studentManage_tv));
-        TeacherClassManageActivity manage = AppServer.next(contacts);
+        TeacherClassManageActivity manage = manageOpened(contacts);
         ListView students = manage.findViewById(R.id.mListView);
-        AppServer.waitUntil("the class's students", () -> students.getAdapter().getCount() == 2);
 
         tap(students.getChildAt(1));
         tap(manage.findViewById(R.id.lock_tv));

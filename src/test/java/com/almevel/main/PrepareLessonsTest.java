@@ -1,5 +1,6 @@
 package com.almevel.main;
 
+import static com.almevel.main.AppServer.find;
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,21 +73,6 @@ public class PrepareLessonsTest {
     private static int count(Activity activity, int id) {
         AdapterView<?> list = activity.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The lesson list as the route opens it, with the first chapter of book b1 chosen in its directory view. */

@@ -452,11 +452,7 @@ public class QuestionBankTest {
         tap(questions.findViewById(R.id.exercise_type_singlechoose));
         assertEquals("5", ((TextView) questions.findViewById(R.id.exercise_count_tv)).getText().toString());
         tap(questions.findViewById(R.id.submit_btn));
-        tap(card.findViewById(R.id.card_add_sure_btn));
-        Activity answers = AppServer.next(card);
-        tap(answers.findViewById(R.id.add_sroce_set_tv));
-        Activity scores = AppServer.next(answers);
-        assertEquals("共5题，总分10分", ((TextView) scores.findViewById(R.id.question_score_set_totle_tv)).getText().toString());
+        assertEquals("共5题，总分10分", cardTotal(card));
     }
 
     @Test
@@ -484,10 +480,15 @@ public class QuestionBankTest {
             }
             tap(questions.findViewById(R.id.submit_btn));
         }
+        assertEquals("共5题，总分10分", cardTotal(card));
+    }
+
+    /** The card's 确定, then its answers' 分数设置: the total that screen shows. */
+    private static String cardTotal(QuestionAddCardActivity card) throws Exception {
         tap(card.findViewById(R.id.card_add_sure_btn));
         Activity answers = AppServer.next(card);
         tap(answers.findViewById(R.id.add_sroce_set_tv));
         Activity scores = AppServer.next(answers);
-        assertEquals("共5题，总分10分", ((TextView) scores.findViewById(R.id.question_score_set_totle_tv)).getText().toString());
+        return ((TextView) scores.findViewById(R.id.question_score_set_totle_tv)).getText().toString();
     }
 }

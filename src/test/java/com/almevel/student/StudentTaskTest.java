@@ -182,15 +182,9 @@ public class StudentTaskTest {
     public void aCardTestIsAnsweredOnItsCardAndHandedIn() throws Exception {
         String taskId = publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
                 + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
-        Activity list = newestTaskOpened();
-        StudentTaskDetailActivity detail = AppServer.next(list);
-        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
-        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
-        assertEquals("任务进行中", text(detail, R.id.title));
-        openQuestion(card, 0);
+        StudentTaskDetailActivity detail = cardQuestionOpened();
         // The card's question offers its four options; B is tapped, then the card's 提交.
         ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
-        AppServer.waitUntil("the card's question", () -> questions.getChildCount() == 2);
         ViewGroup options = questions.getChildAt(1).findViewById(R.id.card_objective_item_option_layout);
         assertEquals(4, options.getChildCount());
         tap(options.getChildAt(1).findViewById(R.id.card_objective_item_option_tv));
@@ -207,14 +201,7 @@ public class StudentTaskTest {
     public void aCardTestOffersScratchPaperOnItsCard() throws Exception {
         publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
                 + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
-        Activity list = newestTaskOpened();
-        StudentTaskDetailActivity detail = AppServer.next(list);
-        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
-        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
-        assertEquals("任务进行中", text(detail, R.id.title));
-        openQuestion(card, 0);
-        ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
-        AppServer.waitUntil("the card's question", () -> questions.getChildCount() == 2);
+        StudentTaskDetailActivity detail = cardQuestionOpened();
         // The test is still going on, so the card offers its 草稿纸 beside 提交.
         assertTrue(detail.findViewById(R.id.student_task_qustion_card_done_tv).isShown());
         assertTrue(detail.findViewById(R.id.student_task_qustion_card_scrap_tv).isShown());
@@ -276,6 +263,19 @@ public class StudentTaskTest {
         ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
         AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 2);
         openQuestion(card, 0);
+        return detail;
+    }
+
+    /** The newest task, a card test, opened; its card's first question shown. */
+    private static StudentTaskDetailActivity cardQuestionOpened() throws Exception {
+        Activity list = newestTaskOpened();
+        StudentTaskDetailActivity detail = AppServer.next(list);
+        ExpandableListView card = detail.findViewById(R.id.answer_card_exlayout);
+        AppServer.waitUntil("the answer card", () -> card.getExpandableListAdapter() != null && card.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("任务进行中", text(detail, R.id.title));
+        openQuestion(card, 0);
+        ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
+        AppServer.waitUntil("the card's question", () -> questions.getChildCount() == 2);
         return detail;
     }
 

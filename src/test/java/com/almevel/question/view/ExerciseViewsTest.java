@@ -1,5 +1,6 @@
 package com.almevel.question.view;
 
+import static com.almevel.main.AppServer.find;
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,21 +93,6 @@ public class ExerciseViewsTest {
         assertEquals("B", result.rightAnswerText.getText().toString());
         assertEquals("A", ((TextView) result.myAnswerText).getText().toString());
         assertEquals("错误", result.scoreLeftText.getText().toString());
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
