@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.almevel.base.bean.ChoiceListBean;
+import com.almevel.base.bean.QustionsAnswers;
 import com.almevel.base.bean.ResQuestionListBean;
 import com.almevel.base.bean.StudentTaskDetailBean;
 import com.almevel.base.util.StringUtils;
@@ -212,6 +213,13 @@ public abstract class ExerciseBaseView extends FrameLayout {
 
     public void setComplexBean(ResQuestionListBean complexBean) {
         this.complexBean = complexBean;
+    }
+
+    /** In a compound question, adds this sub-question's answer to the compound answer once. */
+    protected void addToComplexAnswers(QustionsAnswers answers) {
+        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(answers)) {
+            complexBean.getDoingAnswers().getSubQuestionAnswers().add(answers);
+        }
     }
 
     public void setDetailBean(StudentTaskDetailBean detailBean) {

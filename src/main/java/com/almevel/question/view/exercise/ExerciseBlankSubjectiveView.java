@@ -113,11 +113,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             } else {
                 fillAnswerPathFromUrl();
             }
-            if (this.complexBean != null
-                    && !this.complexBean.getDoingAnswers().getSubQuestionAnswers().contains(questionBean.getDoingAnswers())) {
-                // The answer object is appended to the parent's sub-answer list only once.
-                this.complexBean.getDoingAnswers().getSubQuestionAnswers().add(questionBean.getDoingAnswers());
-            }
+            addToComplexAnswers(questionBean.getDoingAnswers());
             showStudentAnswers(studentAnswerEnable);
 
         }
@@ -610,11 +606,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
             ImageView deleteView = (ImageView) imageView.findViewById(R.id.delete_answer);
             deleteView.setVisibility(GONE);
             // Each image tile loads its own split part; previewCommentImage does the same.
-            if (!TextUtils.isEmpty(questionBean.getComments())) {
-                ImageLoader.load(context, imgView, s);
-            } else {
-                ImageLoader.load(context, imgView, s);
-            }
+            ImageLoader.load(context, imgView, s);
             imgView.setOnClickListener(v -> previewCommentImage(s, v));
         }
     }
@@ -622,11 +614,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
     private void previewCommentImage(String url, View v) {
         ArrayList<ImageData> images = new ArrayList<>();
         ImageData image = new ImageData();
-        if (!TextUtils.isEmpty(questionBean.getComments())) {
-            image.setUrl(url);
-        } else {
-            image.setUrl(url);
-        }
+        image.setUrl(url);
         images.add(image);
         galleryDialog = new ImagePreviewDialog(context, images, 1);
         galleryDialog.showAt(0);

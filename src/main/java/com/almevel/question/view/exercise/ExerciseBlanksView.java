@@ -635,9 +635,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
             answerLayout.setVisibility(View.GONE);
         }
         // Adds this question's working answers to the parent's list of sub-question answers once.
-        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
-            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
-        }
+        addToComplexAnswers(question.getDoingAnswers());
     }
 
     @Override

@@ -250,9 +250,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
                 answers.setFilterType(question.getFilterType());
                 answers.setChooseAnswer(question.getChoiceList().get(i).getOption());
                 question.setDoingAnswers(answers);
-                if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(answers)) {
-                    complexBean.getDoingAnswers().getSubQuestionAnswers().add(answers);
-                }
+                addToComplexAnswers(answers);
             }
         }
 
@@ -442,11 +440,9 @@ public class ExerciseChooseView extends ExerciseBaseView {
                 view.setOnClickListener(v -> onChoiceClicked(enable, position, v));
             }
         }
-        if (complexBean != null) {
-            // This question's current answer is added to the parent's list once, when there is one.
-            if (question.getDoingAnswers() != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
-                complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
-            }
+        // This question's current answer is added to the parent's list once, when there is one.
+        if (question.getDoingAnswers() != null) {
+            addToComplexAnswers(question.getDoingAnswers());
         }
     }
 

@@ -522,9 +522,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                         qustionsAnswers.setFilterType(question.getFilterType());
                         qustionsAnswers.setChooseAnswer(new String(chars));
                         question.setDoingAnswers(qustionsAnswers);
-                        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(qustionsAnswers)) {
-                            complexBean.getDoingAnswers().getSubQuestionAnswers().add(qustionsAnswers);
-                        }
+                        addToComplexAnswers(qustionsAnswers);
 
                         Callback callBack = getCallBack();
                         if (callBack != null) {
@@ -539,11 +537,9 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         }
 
         // 如果是复合题，要返回给doingAnswer保存
-        if (complexBean != null) {
-            // This runs on every call, whether or not answering is enabled.
-            if (question.getDoingAnswers() != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
-                complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
-            }
+        // This runs on every call, whether or not answering is enabled.
+        if (question.getDoingAnswers() != null) {
+            addToComplexAnswers(question.getDoingAnswers());
         }
     }
 

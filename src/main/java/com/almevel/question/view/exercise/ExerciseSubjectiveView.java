@@ -732,10 +732,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         } else {
             syncAnswerUrl();
         }
-        // The answer object is appended to the parent's list only once.
-        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
-            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
-        }
+        addToComplexAnswers(question.getDoingAnswers());
         addSubjectiveAnswers(isForStudent);
     }
 

@@ -502,11 +502,8 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         } else {
             answerLayout.setVisibility(GONE);
         }
-        // Runs whether or not answering is enabled. It adds the entry once, and the parent's
-        // doingAnswers must be non-null.
-        if (complexBean != null && !complexBean.getDoingAnswers().getSubQuestionAnswers().contains(question.getDoingAnswers())) {
-            complexBean.getDoingAnswers().getSubQuestionAnswers().add(question.getDoingAnswers());
-        }
+        // Runs whether or not answering is enabled; the parent's doingAnswers must be non-null.
+        addToComplexAnswers(question.getDoingAnswers());
     }
 
 
