@@ -40,7 +40,6 @@ public class ServerThread implements Runnable {
                 }
             }
             out.close();
-            client.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -45,9 +45,6 @@ import com.almevel.comm.util.ScreenUtil;
  */
 
 public class DialogUtil {
-    private static TextView tv;
-    private static Timer timer;
-    public static Handler handler;
 
     public static AlertDialog show(String title, String message, String positiveButtonText, Activity context){
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -157,9 +154,8 @@ public class DialogUtil {
     @SuppressLint("HandlerLeak")
     public static AlertDialog showOver(Activity activity, CancelDialogListener listener) {
         if (activity != null && !activity.isFinishing()) {
-            final TextView textView = new TextView(activity);
-            final Timer countTimer = new Timer(true);
-            tv = textView;
+            final TextView tv = new TextView(activity);
+            final Timer timer = new Timer(true);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(activity.getResources().getColor(R.color.statusBarColor));
             tv.setText( "\n  老师结束了本次任务，任务 3 秒后将被强制提交  ");
@@ -170,30 +166,25 @@ public class DialogUtil {
                     .setView(tv)
                     .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
                     .setOnDismissListener(dialog12 -> {
-                        countTimer.cancel();
-                        if (tv != null) {
-                            tv = null;
-                        }
+                        timer.cancel();
                         if (listener != null) {
                             listener.cancel();
                         }
                     })
                     .create();
             dialog.show();
-            final Handler countHandler = new Handler() {
+            final Handler handler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     if (msg.what > 0) {
-                        textView.setText(String.format(Locale.getDefault(),"\n  老师结束了本次任务，任务 %d 秒后将被强制提交  ", msg.what));
+                        tv.setText(String.format(Locale.getDefault(),"\n  老师结束了本次任务，任务 %d 秒后将被强制提交  ", msg.what));
                     } else {
                         dialog.dismiss();
                     }
                 }
             };
-            handler = countHandler;
             //守护线程
-            timer = countTimer;
             final TimerTask task = new TimerTask() {
                 public int countTime = 3;
 
@@ -204,10 +195,10 @@ public class DialogUtil {
                     }
                     Message msg = new Message();
                     msg.what = countTime;
-                    countHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             };
-            countTimer.schedule(task, 1000, 1000);
+            timer.schedule(task, 1000, 1000);
             return dialog;
         }
         return null;
@@ -219,9 +210,8 @@ public class DialogUtil {
     @SuppressLint("HandlerLeak")
     public static void forceUpload(Activity activity, CancelDialogListener listener, final int from) {
         if (activity != null && !activity.isFinishing()) {
-            final TextView textView = new TextView(activity);
-            final Timer countTimer = new Timer(true);
-            tv = textView;
+            final TextView tv = new TextView(activity);
+            final Timer timer = new Timer(true);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(activity.getResources().getColor(R.color.statusBarColor));
             tv.setText(String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", from));
@@ -235,30 +225,25 @@ public class DialogUtil {
                     .setView(tv)
                     .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
                     .setOnDismissListener(dialog12 -> {
-                        countTimer.cancel();
-                        if (tv != null) {
-                            tv = null;
-                        }
+                        timer.cancel();
                         if(listener != null){
                             listener.cancel();
                         }
                     })
                     .create();
             dialog.show();
-            final Handler countHandler = new Handler() {
+            final Handler handler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
                     if (msg.what > 0) {
-                        textView.setText( String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", msg.what));
+                        tv.setText( String.format(Locale.getDefault(),"\n本次任务答题时间已到 ，任务%d秒后将被强制提交", msg.what));
                     } else {
                         dialog.dismiss();
                     }
                 }
             };
-            handler = countHandler;
             //守护线程
-            timer = countTimer;
             final TimerTask task = new TimerTask() {
                 public int countTime = from;
 
@@ -269,10 +254,10 @@ public class DialogUtil {
                     }
                     Message msg = new Message();
                     msg.what = countTime;
-                    countHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             };
-            countTimer.schedule(task, 1000, 1000);
+            timer.schedule(task, 1000, 1000);
         }
     }
 
