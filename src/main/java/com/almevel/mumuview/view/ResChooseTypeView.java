@@ -33,9 +33,7 @@ public class ResChooseTypeView extends FrameLayout implements View.OnClickListen
     }
 
     public ResChooseTypeView(Context context) {
-        super(context, null);
-        this.context = context;
-        initView();
+        this(context, null);
     }
 
 

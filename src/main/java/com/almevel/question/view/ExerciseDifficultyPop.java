@@ -39,9 +39,7 @@ public class ExerciseDifficultyPop extends FrameLayout implements View.OnClickLi
     public int margin;
 
     public ExerciseDifficultyPop(Context context) {
-        super(context, null);
-        this.context = context;
-        initView();
+        this(context, null);
     }
 
     public ExerciseDifficultyPop(Context context, AttributeSet attrs) {

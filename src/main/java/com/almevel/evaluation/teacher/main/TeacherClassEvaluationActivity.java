@@ -233,7 +233,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
             // becomes 12.
             int max = parseScore(commentInfo.getBestScore()) + Math.abs(parseScore(commentInfo.getNeedScore()));
             dataBinding.commentProgress.setMax(max);
-            int progressNumber = TextUtils.isEmpty(commentInfo.getBestScore()) ? 0 : (int) Float.parseFloat(commentInfo.getBestScore());
+            int progressNumber = parseScore(commentInfo.getBestScore());
             dataBinding.commentProgress.setProgress(progressNumber);
             dataBinding.scoreTotalTv.setText(StringUtils.getIntegerString((int) Float.parseFloat(commentInfo.getCommentScore())));
             dataBinding.pipingTv.setText(StringUtils.getIntegerString(parseScore(commentInfo.getNeedScore())));

@@ -303,11 +303,7 @@ public class StudentTaskQeustionCardView extends LinearLayout {
 
     public void setDetailBean(StudentTaskDetailBean detailBean) {
         this.detailBean = detailBean;
-        if (AnswerStateHolder.shouldShowScrap(detailBean)) {
-            scrapTv.setVisibility(VISIBLE);
-        } else {
-            scrapTv.setVisibility(GONE);
-        }
+        scrapTv.setVisibility(AnswerStateHolder.shouldShowScrap(detailBean) ? VISIBLE : GONE);
     }
 
     public void setDoneSize(int size) {

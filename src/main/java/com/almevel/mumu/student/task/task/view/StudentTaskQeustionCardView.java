@@ -300,11 +300,7 @@ public class StudentTaskQeustionCardView extends LinearLayout {
 
     public void setDetailBean(StudentTaskDetailBean detailBean) {
         this.detailBean = detailBean;
-        if (ChoiceGrouper.isScrapEnabled(detailBean)) {
-            scrapText.setVisibility(VISIBLE);
-        } else {
-            scrapText.setVisibility(GONE);
-        }
+        scrapText.setVisibility(ChoiceGrouper.isScrapEnabled(detailBean) ? VISIBLE : GONE);
     }
 
 
