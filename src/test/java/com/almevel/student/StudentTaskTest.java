@@ -89,6 +89,10 @@ public class StudentTaskTest {
     static final String CHOICE_AND_BLANK = "[{\"operTypes\":\"T001\",\"operTypeName\":\"单选题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q1\",\"score\":5}]},"
             + "{\"operTypes\":\"T003\",\"operTypeName\":\"填空题\",\"packOrCartDetailTemplates\":[{\"questionId\":\"q3\",\"score\":5}]}]";
 
+    /** A card test's answer card: one 单选题 of four options, B right, 5 points. */
+    static final String ONE_CHOICE_CARD = "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
+            + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]";
+
     /** The teacher sends class c1 a task of the type and subject with those questions in this term; answers its id. */
     static String publish(AppServer app, String type, String subjectId, String title, String sections) throws Exception {
         JsonObject sent = app.post("api/task/teacher/published", "publisher=1001&taskType=" + type + "&subjectId=" + subjectId
@@ -180,8 +184,7 @@ public class StudentTaskTest {
 
     @Test
     public void aCardTestIsAnsweredOnItsCardAndHandedIn() throws Exception {
-        String taskId = publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
-                + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
+        String taskId = publish(app, "13", "sub1", "课堂小测", ONE_CHOICE_CARD);
         StudentTaskDetailActivity detail = cardQuestionOpened();
         // The card's question offers its four options; B is tapped, then the card's 提交.
         ExpandableListView questions = detail.findViewById(R.id.student_task_qustion_card_listview);
@@ -199,8 +202,7 @@ public class StudentTaskTest {
 
     @Test
     public void aCardTestOffersScratchPaperOnItsCard() throws Exception {
-        publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T001\",\"operTypeName\":\"一、选择题\",\"packOrCartDetailTemplates\":"
-                + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT001\",\"filterTypeName\":\"单选题\",\"option\":4,\"answer\":[\"B\"]}}]}]");
+        publish(app, "13", "sub1", "课堂小测", ONE_CHOICE_CARD);
         StudentTaskDetailActivity detail = cardQuestionOpened();
         // The test is still going on, so the card offers its 草稿纸 beside 提交.
         assertTrue(detail.findViewById(R.id.student_task_qustion_card_done_tv).isShown());
