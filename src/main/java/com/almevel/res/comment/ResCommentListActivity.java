@@ -144,10 +144,11 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
             if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < 10))
                 dataBinding.refreshLayout.setEnableLoadMore(false);
         }
-        comments.addAll(beans.getCommentList());
+        if (beans.getCommentList() != null)
+            comments.addAll(beans.getCommentList());
         myComment = beans.getMyComment();
         // The label changes only when the user has a comment and this page returned entries.
-        if (myComment != null && beans.getCommentList().size() > 0)
+        if (myComment != null && beans.getCommentList() != null && beans.getCommentList().size() > 0)
             rightText.setText("修改评价");
         adapter.notifyDataSetChanged();
     }
