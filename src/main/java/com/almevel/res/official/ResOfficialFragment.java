@@ -220,12 +220,14 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
 
     @Override
     public void onChange(String type) {
+        readChooseTypes();
         pageIndex = 1;
         loadData(true);
     }
 
     @Override
     public void onChangeMost(String fileSize) {
+        readChooseTypes();
         pageIndex = 1;
         loadData(true);
     }
