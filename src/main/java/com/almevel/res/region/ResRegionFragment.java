@@ -85,6 +85,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
 
     @Override
     public void onChange(String type) {
+        regionType = type;
         pageNo = 1;
         loadData(true);
     }
@@ -310,6 +311,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
 
     @Override
     public void onChangeMost(String changeType) {
+        sortType = changeType;
         pageNo = 1;
         loadData(true);
     }
