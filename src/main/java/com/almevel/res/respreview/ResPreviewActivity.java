@@ -324,6 +324,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         updateNavigationButtons();
         showPreviewFragment(dataBeans.get(currentIndex));
         refreshCurrentItem();
+        if (0 != mode) refreshData();
     }
 
     /**
@@ -334,6 +335,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         updateNavigationButtons();
         showPreviewFragment(dataBeans.get(currentIndex));
         refreshCurrentItem();
+        if (0 != mode) refreshData();
     }
 
     /**
@@ -463,7 +465,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
     }
 
     private void refreshData() {
-        ((ResPreviewViewModel) viewModel).postContentData(dataBeans.get(0), shareType);
+        ((ResPreviewViewModel) viewModel).postContentData(dataBeans.get(currentIndex), shareType);
     }
 
     private void updateActionButton(TextView tv, ResPreviewBean bean) {
@@ -575,6 +577,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             }
         } else {
             ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.GONE);
+            currentFileInfo = null;
         }
         // The button state follows finishedCode: 1 shows pause, 2 shows resume, 3 shows "查看" only
         // if the file exists, and 4 or 5 show "下载".
@@ -608,7 +611,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the comment screen (request code 0) trigger a reload. refreshData
-        // always refetches for the first item in the list.
+        // refetches for the current item in the list.
         if (0 == requestCode && RESULT_OK == resultCode) {
             refreshData();
         }
@@ -727,7 +730,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
             @Override
             public void paused() {
-                pauseDownloadUi(ResPreviewActivity.this);
+                resumeDownloadUi(ResPreviewActivity.this);
             }
         };
         // Codes are compared as strings. "START_CODE" asks for confirmation before downloading,
@@ -738,14 +741,14 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                 public void onConfirm(boolean flag) {
                     if (flag) {
                         DownLoadUtil.startDown(context, fileInfo);
-                        resumeDownloadUi(ResPreviewActivity.this);
+                        pauseDownloadUi(ResPreviewActivity.this);
                     }
                 }
             };
         } else {
 
             DownLoadUtil.stopDown(context, fileInfo.getResId());//取消任务
-            showPauseButton();
+            showResumeButton();
         }
 
     }
