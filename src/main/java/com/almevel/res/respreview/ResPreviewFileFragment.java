@@ -130,7 +130,7 @@ public class ResPreviewFileFragment extends BaseFragment {
             @Override
             public void progress(BaseDownloadTask task, int completedSize, int totalSize) {
                 // Integer percent, e.g. 512 of 2048 bytes gives 25.
-                int percent = completedSize * 100 / totalSize;
+                int percent = totalSize > 0 ? (int) (completedSize * 100L / totalSize) : 0;
                 progressBar.setProgress(percent);
                 barText.setText(String.format("已下载%d%%,速度%dkb/s", percent, task.getSpeed()));
             }
@@ -273,9 +273,10 @@ public class ResPreviewFileFragment extends BaseFragment {
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         webView.requestFocus();
-        // setMixedContentMode exists from API 21; here mixed content is always allowed.
+        // setMixedContentMode exists from API 21; a secure page loads no plain-HTTP scripts, only
+        // its pictures and media.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
