@@ -64,8 +64,8 @@ public class ResPreviewHtmlFragment extends BaseFragment {
         webView.requestFocus();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            settings.setMixedContentMode(0);
+            // HTTPS pages load no scripts over plain HTTP, only pictures and media.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
