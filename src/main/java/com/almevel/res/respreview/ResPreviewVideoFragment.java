@@ -69,13 +69,16 @@ public class ResPreviewVideoFragment extends BaseFragment {
     private void probeServer() {
         // Runs on a worker thread. Any exception, including a malformed url, is reported as
         // failure.
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(2000);
             conn.connect(); // 若无异常，连接成功
             messageHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             messageHandler.sendEmptyMessage(2);
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 
