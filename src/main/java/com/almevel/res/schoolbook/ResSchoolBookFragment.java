@@ -152,6 +152,7 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
         // pageNo must be set before requestData, because the request reads it.
         pageNo = 1;
         requestData(false);
+        refreshlayout.finishRefresh();
     }
 
     private void loadNextPage(RefreshLayout refreshlayout) {
@@ -222,12 +223,14 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
 
     @Override
     public void onChange(String sortType) {
+        readFilters();
         pageNo = 1;
         requestData(true);
     }
 
     @Override
     public void onChangeMost(String most) {
+        readFilters();
         pageNo = 1;
         requestData(true);
     }
