@@ -35,6 +35,7 @@ public class DocumentFragment extends BaseSelectedResFragment {
     public RelativeLayout uploadLayout;
 
     private boolean loadAborted;
+    private Thread loadThread;
     private Loading loading;
     private DocumentExpandAdapter adapter;
     private final List<String> groupTitles = new ArrayList<>();
@@ -129,7 +130,7 @@ public class DocumentFragment extends BaseSelectedResFragment {
         docs.clear();
         loading = Loading.show(null, getActivity(), "");
 
-        new Thread() {
+        loadThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -143,9 +144,6 @@ public class DocumentFragment extends BaseSelectedResFragment {
                 List<UploadResInfo> tempDocs = FileUtil.findAllDocFiles(getContext(), loc);
                 // 过滤掉大小等于0的文件
                 addNonEmptyDocs(tempDocs);
-
-                // 按文件类型分组
-                groupByFileType();
 
                 // The fragment may have been detached during the scan. Then no UI update is
                 // posted.
@@ -162,8 +160,13 @@ public class DocumentFragment extends BaseSelectedResFragment {
                 // The dialog is closed even when the load was aborted, so it never stays up once
                 // the thread has finished.
                 dismissLoading();
-                if (loadAborted)
+                // 按文件类型分组
+                groupByFileType();
+                if (loadAborted) {
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
                     return;
+                }
 
                 if (docs.size() <= 0) {
                     expandListView.setEmptyView(emptyView);
@@ -179,7 +182,8 @@ public class DocumentFragment extends BaseSelectedResFragment {
                     expandListView.expandGroup(0);
                 }
             }
-        }.start();
+        };
+        loadThread.start();
     }
 
     private void initViews(View rootView) {
@@ -344,12 +348,13 @@ public class DocumentFragment extends BaseSelectedResFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Becoming visible with no docs starts a load, but only while attached to an activity. In
+        // Becoming visible with no docs starts a load, but only while attached to an activity and
+        // no scan is already running. In
         // every other case, whether hidden or visible with docs already loaded, loadAborted is set
         // so that a pending scan skips its work or its view update.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && StringUtils.isEmpty(docs)) {
-            if (getActivity() != null) {
+            if (getActivity() != null && (loadThread == null || !loadThread.isAlive())) {
                 loadDocs();
             }
         } else {
