@@ -22,6 +22,7 @@ import com.almevel.res.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import com.almevel.res.adapter.PictureGridAdapter;
@@ -41,6 +42,7 @@ public class PictureFragment extends BaseSelectedResFragment {
     private CameraUtil cameraUtil;
     private Loading loading;
     private boolean loadAborted;
+    private int loadGeneration;
     private PictureGridAdapter adapter;
     private String dirId;
     private final List<UploadResInfo> pictures = new ArrayList<>();
@@ -74,6 +76,8 @@ public class PictureFragment extends BaseSelectedResFragment {
     private void loadPictures() {
         // Reset so that an abort from an earlier hide does not cancel this load.
         loadAborted = false;
+        final int generation = ++loadGeneration;
+        final List<UploadResInfo> found = new ArrayList<>();
 
         if (pictures != null) {
             pictures.clear();
@@ -92,10 +96,10 @@ public class PictureFragment extends BaseSelectedResFragment {
                 }
 
                 // 所有图片
-                List<UploadResInfo> temPictures = FileUtil.findAllImg(getContext(), loc);
+                found.addAll(FileUtil.findAllImg(getContext(), loc));
 
                 // 只保留存在的常见格式图片
-                filterPictures(temPictures);
+                filterPictures(found);
 
                 // If the fragment was detached during the scan, nothing is posted to the UI.
                 if (getActivity() == null)
@@ -108,9 +112,14 @@ public class PictureFragment extends BaseSelectedResFragment {
              * 更新视图
              */
             private void updateViews() {
+                // A newer load has replaced this one; its dialog and list are left alone.
+                if (generation != loadGeneration)
+                    return;
                 dismissLoading();
                 if (loadAborted)
                     return;
+
+                pictures.addAll(found);
 
                 // The camera tile is a placeholder entry whose path is "RES_CAMARE". Putting it at
                 // index 0 makes real pictures start at index 1, and the item click checks this
@@ -257,14 +266,16 @@ public class PictureFragment extends BaseSelectedResFragment {
     private void filterPictures(List<UploadResInfo> newPics) {
         // Keeps only existing files whose suffix, including the dot, matches case-insensitively.
         // Scan order is kept.
-        for (UploadResInfo pic : newPics) {
+        Iterator<UploadResInfo> it = newPics.iterator();
+        while (it.hasNext()) {
+            UploadResInfo pic = it.next();
             String suffix = pic.getSuffix();
-            if ((suffix.equalsIgnoreCase(".jpg")
+            if (!((suffix.equalsIgnoreCase(".jpg")
                 || suffix.equalsIgnoreCase(".png")
                 || suffix.equalsIgnoreCase(".gif")
                 || suffix.equalsIgnoreCase(".bmp"))
-                && FileUtil.isFileExists(pic.getFilePath())) {
-                pictures.add(pic);
+                && FileUtil.isFileExists(pic.getFilePath()))) {
+                it.remove();
             }
         }
     }
