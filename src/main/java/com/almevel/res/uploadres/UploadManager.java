@@ -84,6 +84,7 @@ public class UploadManager {
                 .addFileParams("file", files, (written, total, done) -> {
                     if (total > 0) {
                         info.setProgress(written * 100 / total + "%");
+                        tell(info);
                     }
                 })
                 .execute(new BaseBallBack<Object>() {
