@@ -35,6 +35,7 @@ public class VideoFragment extends BaseSelectedResFragment {
     private UploadResAdapter videoAdapter;
     private Loading loadingDialog;
     private boolean loadCancelled;
+    private int loadGeneration;
     /**
      * 50 * 1024 * 1024 - 1 = 52428799 bytes. A selected total above this disables upload.
      */
@@ -81,6 +82,7 @@ public class VideoFragment extends BaseSelectedResFragment {
         // Resets the cancel flag and the list before showing the dialog and scanning on a
         // background thread.
         loadCancelled = false;
+        final int generation = ++loadGeneration;
         if (videoList != null) {
             videoList.clear();
         }
@@ -95,13 +97,21 @@ public class VideoFragment extends BaseSelectedResFragment {
                     dismissLoadingFor(VideoFragment.this);
                     return;
                 }
-                // The scan runs off the main thread. Matches are added to videoList here, and the
-                // adapter is notified later on the UI thread.
+                // The scan runs off the main thread. Matches are added to videoList on the UI
+                // thread, only by the most recent load that was not cancelled, before the adapter
+                // is notified; a cancelled load leaves the list empty, so the tab loads again.
                 List<UploadResInfo> list = FileUtil.findAllVideo(getContext(), loc);
-                addVideos(VideoFragment.this, list);
                 // The UI update is skipped when the fragment is no longer attached to an activity.
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(this::updateList);
+                    getActivity().runOnUiThread(() -> {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        if (!isLoadCancelled(VideoFragment.this)) {
+                            addVideos(VideoFragment.this, list);
+                        }
+                        updateList();
+                    });
                 }
             }
 
