@@ -57,7 +57,7 @@ public class UploadRecordActivity extends BaseActivity {
             public void onConfirm(int which) {
                 // The position is the one captured when the dialog opened. Removing the last
                 // record closes the screen instead of showing the empty view.
-                records.remove(records.get(postion));
+                records.remove(info);
                 DBAppBeenManager.getInstance().deleteUploadResInfo(info);
                 if (records.size() == 0) {
                     finish();
@@ -103,7 +103,7 @@ public class UploadRecordActivity extends BaseActivity {
                 //更新ui显示
                 UploadRecordActivity.this.runOnUiThread(() -> refreshList());
             }
-        }.start();
+        }.run();
     }
     private void getData() {
         if (records != null) {
