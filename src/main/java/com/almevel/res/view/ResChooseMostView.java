@@ -27,7 +27,7 @@ public class ResChooseMostView extends FrameLayout implements View.OnClickListen
     public String[] typeLabels = {"点赞最多", "收藏最多", "最新发布"};
 
     public ResChooseMostView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ResChooseMostView(Context context, AttributeSet attrs) {
