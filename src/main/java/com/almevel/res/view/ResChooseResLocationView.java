@@ -33,6 +33,8 @@ public class ResChooseResLocationView extends FrameLayout implements View.OnClic
 
     public ResChooseResLocationView(Context context) {
         super(context, null);
+        this.context = context;
+        initView();
     }
 
     public ResChooseResLocationView(Context context, AttributeSet attrs) {
