@@ -145,8 +145,8 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
     public void onStop() {
         super.onStop();
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                 mediaPlayer.release();
             }
         } catch (IllegalStateException e) {
