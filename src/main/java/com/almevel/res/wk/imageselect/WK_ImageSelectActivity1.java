@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.almevel.base.base.view.BaseActivity;
@@ -74,13 +75,25 @@ public class WK_ImageSelectActivity1 extends BaseActivity implements CompoundBut
         albumFragment = new ImageSelectFragment1();
         materialFragment = new ImageSelectFragment2();
 
+        // A recreated screen keeps the fragment that the fragment manager restored.
+        fragmentManager = getSupportFragmentManager();
+        Fragment restored = fragmentManager.findFragmentById(R.id.frameLayout);
+        if (restored instanceof ImageSelectFragment1) {
+            albumFragment = (ImageSelectFragment1) restored;
+        } else if (restored instanceof ImageSelectFragment2) {
+            materialFragment = (ImageSelectFragment2) restored;
+        }
+
         albumFragment.setSelectListener(this);
         materialFragment.setSelectListener(this);
 
-        fragmentManager = getSupportFragmentManager();
         // The album tab is shown first. The material fragment is only attached once its radio
-        // button is checked.
-        fragmentManager.beginTransaction().add(R.id.frameLayout, albumFragment).commit();
+        // button is checked. Unless the album fragment was restored, it is added, so its view
+        // (which holds the album selection) exists; a restored material tab replaces it again
+        // when its radio button's checked state comes back.
+        if (!(restored instanceof ImageSelectFragment1)) {
+            fragmentManager.beginTransaction().add(R.id.frameLayout, albumFragment).commit();
+        }
 
         // type 1 means the creation flow. It starts WK_MainActivity.mlist as a fresh list, and
         // submitSelection appends to it without a null check, so this must run before any submit.
