@@ -135,7 +135,11 @@ public class ImageSelectFragment2 extends BaseMvvmFragment<ResFragmentImageselec
 
         // The adapter captures selectListener here, so setSelectListener has to be called before
         // the view is set up. The activity does this right after constructing the fragment.
+        Map<String, DataBean> previousSelected = adapter != null ? adapter.selectedMap : null;
         adapter = new DataBeanAdapter(getActivity(), dataList, selectListener);
+        if (previousSelected != null) {
+            adapter.selectedMap.putAll(previousSelected);
+        }
         dataBinding.gridView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         dataBinding.gridView.setAdapter(adapter);
         dataBinding.gridView.setOnItemClickListener(this);
