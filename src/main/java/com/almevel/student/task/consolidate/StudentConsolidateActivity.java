@@ -131,6 +131,9 @@ public class StudentConsolidateActivity extends BaseActivity {
         if (!StringUtils.isEmpty(data)) {
             lessonPlans.addAll(data);
             buildSubjectItems();
+            if (analyFragment != null) {
+                onSubjectSelected(currentSubjectOption);
+            }
         }
 
     }
@@ -149,10 +152,11 @@ public class StudentConsolidateActivity extends BaseActivity {
         newResourceId.setStudyPhase(lessons.getStudyPhase());
         newResourceId.setStudyPhaseName(lessons.getStudyPhaseName());
 
-        // When no ResourceId exists for the book, the new one is saved and the globals are set,
-        // but the resourceId field keeps its old value.
+        // When no ResourceId exists for the book, the new one is saved, the globals are set,
+        // and the resourceId field is updated to it.
         if (resourceId1 == null) {
             ResourceId.saveResourceId(newResourceId);
+            resourceId = newResourceId;
             GlobalVariable.bookId = newResourceId.getBookId();
             GlobalVariable.subjectId = newResourceId.getSubjectId();
         } else {
