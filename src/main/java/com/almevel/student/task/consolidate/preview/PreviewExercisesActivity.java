@@ -55,7 +55,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<TaskActivityModul
         taskStudentModel.setTaskId(result.getTaskId());
         taskStudentModel.setPackageId(result.getPackageId());
         taskStudentModel.setTitle("巩固练习");
-        taskStudentModel.setSubjectId(getIntent().getStringExtra("subjectId"));
+        taskStudentModel.setSubjectId(subjectId);
         if (StringUtils.isPad(this)) {
             StudentTaskDetailOfPadActivity.start(this, taskStudentModel);
         } else {
