@@ -389,6 +389,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         dataList.clear();
         if (StringUtils.isEmpty(resources)) {
             ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setEmptyView(emptyView);
+            adapter.notifyDataSetChanged();
         } else {
             dataList.addAll(resources);
             adapter.notifyDataSetChanged();
