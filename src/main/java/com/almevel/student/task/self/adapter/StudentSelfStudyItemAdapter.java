@@ -84,8 +84,8 @@ public class StudentSelfStudyItemAdapter extends RecyclerView.Adapter<StudentSel
         // the lock from a "003" card.
         ItemViewHolder.getLockLayout(holder).setVisibility(View.GONE);
         ItemViewHolder.getActionBtn(holder).setVisibility(View.VISIBLE);
-        // Statuses other than 004, 009 and 003 change neither background nor text, so the button
-        // keeps what the recycled holder last showed.
+        // Statuses other than 004, 009 and 003 have no button style, so the button is hidden for
+        // them.
         switch (taskBean.getStudentStatus()) {
             case "004":
                 ItemViewHolder.getActionBtn(holder).setBackgroundResource(R.drawable.task_student_self_study_item_bottom_blue_bg);
@@ -103,6 +103,10 @@ public class StudentSelfStudyItemAdapter extends RecyclerView.Adapter<StudentSel
                 ItemViewHolder.getActionBtn(holder).setBackgroundResource(R.drawable.task_student_self_study_item_bottom_grey_bg);
                 ItemViewHolder.getActionBtn(holder).setText("未开启");
                 ItemViewHolder.getLockLayout(holder).setVisibility(View.VISIBLE);
+                break;
+
+            default:
+                ItemViewHolder.getActionBtn(holder).setVisibility(View.GONE);
 
         }
         // The listener is replaced on every bind, so a recycled card opens the task now bound to
