@@ -317,7 +317,7 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
             }
             // Drops the trailing "、". For example, "A001,A003" gives "文字、语音". The order is always
             // text, image, video, voice, whatever the order in answerType.
-            txt = stringBuilder.subSequence(0, stringBuilder.length() - 1).toString();
+            txt = stringBuilder.length() > 0 ? stringBuilder.subSequence(0, stringBuilder.length() - 1).toString() : "";
         }
         dataBinding.answerTypeTv.setText(txt);
     }
