@@ -967,9 +967,9 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                         for (ResQuestionListBean sub : detail.getSubQuestions()) {
                             for (ResQuestionListBean item : questionList) {
                                 if (sub.getQuestionId().equals(item.getQuestionId())) {
-                                    // The detail copies the in-progress answers of the matched
+                                    // The sub-question copies the in-progress answers of the matched
                                     // item from questionList.
-                                    detail.setDoingAnswers(item.getDoingAnswers());
+                                    sub.setDoingAnswers(item.getDoingAnswers());
                                     children.add(item);
                                     break;
                                 }
