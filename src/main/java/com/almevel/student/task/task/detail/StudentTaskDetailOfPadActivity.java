@@ -1147,7 +1147,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 timeUpFlag = true;
                 dataBinding.timeChronometer.setText(formateSec);
                 EventBus.getDefault().post(new TimeUpEvent());
-                int usedSec = time * 60;
+                int usedSec = time;
                 // The 10/5-minute tip is closed first so it does not stay open over the
                 // forced-upload dialog.
                 if (tipDialog != null && tipDialog.isShowing()) {
