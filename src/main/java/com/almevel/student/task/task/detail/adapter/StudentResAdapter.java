@@ -1,6 +1,7 @@
 package com.almevel.student.task.task.detail.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +59,14 @@ public class StudentResAdapter extends RecyclerView.Adapter<StudentResAdapter.Re
         DataBean resInfo = item.getResourceInfo();
         // Show the label again first, because a recycled holder may have it hidden.
         holder.stateTv.setVisibility(View.VISIBLE);
+        // Start from the layout's name colour, because a recycled holder may have the studied one.
+        holder.nameTv.setTextColor(holder.defaultNameColors);
         // Calling equals on the literal keeps a null status from throwing. A null or unknown
         // status hides the label.
         if ("005".equals(item.getResourceStatus())) {
             holder.stateTv.setText("已学习");
             holder.stateTv.setBackgroundResource(R.drawable.modul_class_task_res_studyed_bg);
-            // The name colour is set only here. Other statuses keep whatever colour the recycled
-            // view last had.
+            // The name colour is changed only here. Other statuses keep the layout's colour.
             holder.nameTv.setTextColor(context.getResources().getColor(R.color.maincolor));
         } else if ("003".equals(item.getResourceStatus())) {
             holder.stateTv.setText("待学习");
@@ -106,6 +108,7 @@ public class StudentResAdapter extends RecyclerView.Adapter<StudentResAdapter.Re
         public ImageView iconImg;
         public TextView stateTv;
         public TextView nameTv;
+        public ColorStateList defaultNameColors;
 
         public ResViewHolder(View view) {
             super(view);
@@ -113,6 +116,7 @@ public class StudentResAdapter extends RecyclerView.Adapter<StudentResAdapter.Re
             iconImg = view.findViewById(R.id.modul_class_task_res_list_item_img);
             stateTv = view.findViewById(R.id.modul_class_task_res_list_item_state_tv);
             nameTv = view.findViewById(R.id.modul_class_task_res_list_item_name_tv);
+            defaultNameColors = nameTv.getTextColors();
         }
     }
 
