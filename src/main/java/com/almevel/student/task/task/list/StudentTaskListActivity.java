@@ -85,6 +85,7 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
             if (data != null) {
                 schoolYear = (SchoolYearBean) data.getSerializableExtra("yearBean");
                 dataBinding.selectYearTv.setText(String.format("%s %s", schoolYear.getStudyYearDesc(), schoolYear.getStudyPeriodDesc()));
+                page = 1;
                 loadTasks(false);
             }
         } else {
@@ -382,7 +383,8 @@ public class StudentTaskListActivity extends BaseMvvmActivity<TaskActivityStuden
     public void onResume() {
         super.onResume();
         // Runs after onCreate and again on every return to this screen, reusing the current
-        // filters and page.
+        // filters and starting again from page 1.
+        page = 1;
         loadTasks(true);
     }
 }
