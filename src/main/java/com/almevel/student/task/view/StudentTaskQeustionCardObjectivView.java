@@ -362,7 +362,9 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                 }
             }
 
-            optionLayout.addView(itemView);
+            if (itemView != null) {
+                optionLayout.addView(itemView);
+            }
         }
     }
 
@@ -580,8 +582,8 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                         getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().setChoiceAnswer("");
                     }
                 }
-                // Always reports done, even after the choice was cleared.
-                updateAnswerState(StudentTaskQeustionCardObjectivView.this, true, getQuestion(StudentTaskQeustionCardObjectivView.this));
+                // Reports done only while a choice is kept.
+                updateAnswerState(StudentTaskQeustionCardObjectivView.this, !TextUtils.isEmpty(getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getChoiceAnswer()), getQuestion(StudentTaskQeustionCardObjectivView.this));
                 refreshOptions(StudentTaskQeustionCardObjectivView.this);
             }
         });
