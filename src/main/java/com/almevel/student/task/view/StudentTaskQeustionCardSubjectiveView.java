@@ -410,7 +410,12 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                     ImageLoader.loadFileWithPlaceholder(activity, file, imageView, R.drawable.default_img);
                 }
 
-                delete.setOnClickListener(v -> removeAnswerImage(view, file, v));
+                delete.setOnClickListener(v -> {
+                    if (temp.contains("http")) {
+                        question.getDoingAnswers().getSubjectiveAnswerPath().remove(temp);
+                    }
+                    removeAnswerImage(view, file, v);
+                });
                 imageView.setOnClickListener(v -> previewImage(temp, file, v));
                 updateAnswerState(true);
             }
@@ -713,7 +718,9 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
             imageView.setOnClickListener(v -> previewLocalImage(file, v));
         }
 
-        updateAnswerState(true);
+        if (optionLayout.getChildCount() > 0) {
+            updateAnswerState(true);
+        }
 
     }
 
