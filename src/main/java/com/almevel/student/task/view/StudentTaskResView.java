@@ -155,9 +155,11 @@ public class StudentTaskResView extends FrameLayout {
 
     private void showFile(File file) {
         // This is a suffix match on the path without the dot, so any name ending in "pdf" counts.
-        // pdfView must be non-null here; it is only created in showPdf, and clearFileViews sets it
-        // back to null.
+        // pdfView is only created in showPdf, and clearFileViews sets it back to null.
         if (file.getAbsolutePath().endsWith("pdf")) {
+            if (pdfView == null) {
+                return;
+            }
             pdfView.loadPdf(file);
             // 加载pdf延迟上传状态
             scheduleReload(resourceBean, taskRes, LONG_DELAY_MS);
@@ -277,7 +279,7 @@ public class StudentTaskResView extends FrameLayout {
             fileUrl = bean.getFileLocation();
         }
         int orientation = getOrientation();
-        jzvdPlayer.setUp(fileUrl, "", orientation, JZMediaSystem.class);
+        jzvdPlayer.setUp(fileUrl, "", Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
         jzvdPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         ScreenUtil.setOrientation(activity, orientation);
         jzvdPlayer.isPad = false;
@@ -404,10 +406,9 @@ public class StudentTaskResView extends FrameLayout {
 
                     @Override
                     public void progress(BaseDownloadTask task, int soFar, int total) {
-                        // Integer math in int: 3 of 4 bytes gives 75, and 1 of 3 gives 33. total
-                        // must be non-zero. soFar * 100 stays exact only while soFar is below
-                        // 21,474,837.
-                        int progress = soFar * 100 / total;
+                        // Integer math in long: 3 of 4 bytes gives 75, and 1 of 3 gives 33. An
+                        // unknown or zero total gives 0.
+                        int progress = total > 0 ? (int) ((long) soFar * 100 / total) : 0;
                         getBarView(StudentTaskResView.this).setProgress(progress);
                         getBarTv(StudentTaskResView.this).setText(String.format(Locale.getDefault(), "已下载%d%%,速度%dkb/s", progress, task.getSpeed()));
                     }
@@ -703,7 +704,7 @@ public class StudentTaskResView extends FrameLayout {
                         view.loadUrl(url);
                     }
                 }
-                return true;
+                return interceptTaobao;
             }
 
             @Override
@@ -749,10 +750,10 @@ public class StudentTaskResView extends FrameLayout {
             }
         } else {
             if (superFileView != null) {
-                superFileView.setOnTouchListener(null);
+                superFileView.contentLayout.setOnTouchListener(null);
             }
             if (pdfView != null) {
-                pdfView.setOnTouchListener(null);
+                pdfView.listView.setOnTouchListener(null);
             }
             if (webContainer != null) {
                 webContainer.setOnTouchListener(null);
