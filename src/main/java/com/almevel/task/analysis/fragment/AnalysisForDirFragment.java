@@ -158,6 +158,7 @@ public class AnalysisForDirFragment extends BaseMvvmFragment<TaskFragmentAnalysi
             if (adapter != null && adapter.selectedMap != null) {
                 adapter.selectedMap.clear();
                 adapter.notifyDataSetChanged();
+                updateSubmitState();
             }
         }
     }
