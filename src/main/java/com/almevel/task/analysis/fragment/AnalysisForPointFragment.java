@@ -153,6 +153,7 @@ public class AnalysisForPointFragment extends BaseMvvmFragment<TaskFragmentAnaly
             if (adapter != null && adapter.selectedMap != null) {
                 adapter.selectedMap.clear();
                 adapter.notifyDataSetChanged();
+                updateSubmitState();
             }
         }
     }
