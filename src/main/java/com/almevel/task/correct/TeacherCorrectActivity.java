@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,7 @@ public class TeacherCorrectActivity extends BaseMvvmActivity<TaskActivityTeaCorr
     public boolean isChange = false;
     private TextView changeButton;
     private NiceSpinner spinner;
+    private Drawable spinnerArrow;
     /**
      * Order is fixed: index 0 is the by-question fragment, index 1 the by-student fragment;
      * showCurrentFragment and onItemSelected rely on it.
@@ -114,6 +116,7 @@ public class TeacherCorrectActivity extends BaseMvvmActivity<TaskActivityTeaCorr
 
         findView(R.id.correcting_menu_back).setOnClickListener(this::onBackClick);
         spinner = findViewById(R.id.spinner);
+        spinnerArrow = spinner.getCompoundDrawables()[2];
         spinner.setBackgroundResource(R.color.transparent);
         changeButton = findViewById(R.id.change_btn);
         if(type==CORRECT_QUESTION){
@@ -198,6 +201,8 @@ public class TeacherCorrectActivity extends BaseMvvmActivity<TaskActivityTeaCorr
         // dropdown.
         if(StringUtils.getListSize(data)==1){
             spinner.setArrowDrawable(new ColorDrawable());
+        }else {
+            spinner.setArrowDrawable(spinnerArrow);
         }
         spinner.setOnItemSelectedListener(this);
 
