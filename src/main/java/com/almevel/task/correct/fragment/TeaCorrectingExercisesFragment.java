@@ -206,6 +206,9 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
     }
 
     private void handleCommentResult(CommentResult commentResult) {
+        if (teacherActivity == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(commentResult.getImageUrl())) {
             // This uses the adapter's selected position, the same index uploadAnnotation sent with
             // the file. The local annotation file is deleted once the returned image is loaded.
@@ -216,7 +219,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
                 commentResult.getFile().delete();
                 photoView.setPivotX(photoView.getWidth() / 2);
                 photoView.setPivotY(photoView.getHeight() / 2);
-                photoView.setRotationBy(0);
+                photoView.setRotationTo(0);
                 // The annotated image was drawn from an already rotated bitmap, so the tag goes
                 // back to 0 and a later annotation does not rotate it a second time.
                 photoPager.getPrimaryItem().setTag(0);
