@@ -110,8 +110,8 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     }
 
     private void observeViewModel() {
-        viewModel.getLiveDataMarkingByQuestion().observe(activity, this::onSubmitResult);
-        viewModel.getLiveDataSaveCommentImg().observe(activity, this::onCommentResult);
+        viewModel.getLiveDataMarkingByQuestion().observe(getViewLifecycleOwner(), this::onSubmitResult);
+        viewModel.getLiveDataSaveCommentImg().observe(getViewLifecycleOwner(), this::onCommentResult);
     }
 
     private void initPager() {
@@ -124,8 +124,8 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     }
 
     /**
-     * Observed with the activity as lifecycle owner, so this can still fire after onDestroyView
-     * has cleared the activity field. The null check stops the handler from using it then.
+     * Observed with the view's lifecycle owner. The null check stops the handler from using the
+     * activity field once onDestroyView has cleared it.
      */
     private void onSubmitResult(SubmitResult od) {
         if (activity == null) {
@@ -166,7 +166,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                 pd.getFile().delete();
                 mi.setPivotX(mi.getWidth() / 2);
                 mi.setPivotY(mi.getHeight() / 2f);
-                mi.setRotationBy(0);
+                mi.setRotationTo(0);
                 // The primary item's tag holds the accumulated rotation in degrees, and the
                 // annotation dialog rotates its bitmap by it. It is reset to 0 here because the
                 // uploaded annotation was drawn on the already rotated bitmap, so the next
@@ -426,8 +426,8 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                 }
             }
         }
-        // Index 0 is skipped because it needs no pager move.
-        if (currentIndex != 0) {
+        // The pager and adapter are moved to the restored index, including index 0.
+        if (!questionList.isEmpty()) {
             setPagerPosition(currentIndex);
             adapter.selectedPosition = currentIndex;
         }
