@@ -697,6 +697,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                 dataBean.setQuestions(questionInfo.getResQuestionListBeans());
             }
             QuestionManager.getInstance().getPackageMap().put(detialModel.getPackageId(), dataBean);
+            exercisePackageId = detialModel.getPackageId();
         }
         loadResourceList(resourceId);
         String title = resourceId.getSubjectName() + TimeUtil.format(System.currentTimeMillis()) + "同步任务";
@@ -970,6 +971,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         }
         resourceCountText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
         if (GlobalVariable.chooseMap.size() == 0) {
+            chosenResources.clear();
             resourceGrid.setVisibility(View.GONE);
         } else {
             resourceGrid.setVisibility(View.VISIBLE);
