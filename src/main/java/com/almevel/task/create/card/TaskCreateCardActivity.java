@@ -1023,11 +1023,12 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         DataBean dataBean1 = new DataBean();
         dataBean1.setCategory("001");
         dataBean1.setCategoryName("学生提交后公布");
+        dataBean1.setChecked("001".equals(showResultType));
 
         DataBean dataBean2 = new DataBean();
         dataBean2.setCategory("002");
         dataBean2.setCategoryName("任务结束后公布");
-        dataBean2.setChecked(true);
+        dataBean2.setChecked(!"001".equals(showResultType));
 
         list.add(dataBean1);
         list.add(dataBean2);
@@ -1053,6 +1054,7 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
         taskResText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
         if (GlobalVariable.chooseMap.size() == 0) {
             taskDragGrid.setVisibility(View.GONE);
+            selectedResources.clear();
         } else {
             taskDragGrid.setVisibility(View.VISIBLE);
             selectedResources.clear();
