@@ -308,7 +308,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
 
         resourceIds.setContent(theParent.getChapterName());
         // Theme "1" selects the second theme; any other value, including null, selects the first.
-        gameTheme = theParent.getGameTheme();
+        gameTheme = "1".equals(theParent.getGameTheme()) ? "1" : "0";
         if ("1".equals(gameTheme)) {
             theme1SelectedView.setSelected(false);
             theme2SelectedView.setSelected(true);
