@@ -140,7 +140,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         }
         // This runs after the package-based toggle and overrides it. The answer-mode row is shown
         // only when the last parsed question flags report subjective questions.
-        if(hasSubjectiveQuestion){
+        if(hasSubjectiveQuestion && !QuestionManager.getInstance().getPackageMap().isEmpty()){
             ((RelativeLayout)exerciseDoingModeClickView.getParent()).setVisibility(View.VISIBLE);
         }else{
             ((RelativeLayout)exerciseDoingModeClickView.getParent()).setVisibility(View.GONE);
@@ -301,6 +301,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
                 exrBean.setQuestions(questionInfo.getResQuestionListBeans());
             }
             QuestionManager.getInstance().getPackageMap().put(teacherTaskDetial.getPackageId(), exrBean);
+            lastPackageUid = teacherTaskDetial.getPackageId();
         }
         loadResourceConfig(loc);
         titleEditText.setHint(loc.getSubjectName() + TimeUtil.format(System.currentTimeMillis()) + "同步任务");
@@ -545,13 +546,14 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // fraction strings such as "0.8". A key is dropped when that kind of content is not
         // chosen.
         if(passType.equals("002")){
+            Map<String, String> passInfo = new HashMap<>(passInfoMap);
             if(GlobalVariable.chooseMap.isEmpty()){
-                passInfoMap.remove("002");
+                passInfo.remove("002");
             }
             if(QuestionManager.getInstance().getPackageMap().isEmpty()){
-                passInfoMap.remove("001");
+                passInfo.remove("001");
             }
-            param.put("passInfo", JsonUtil.toJson(passInfoMap));
+            param.put("passInfo", JsonUtil.toJson(passInfo));
         }
         viewModel.publishTask(param);
     }
@@ -801,11 +803,12 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         DataBean bean1 = new DataBean();
         bean1.setCategory("001");
         bean1.setCategoryName("学生提交后公布");
+        bean1.setChecked("001".equals(showResultType));
 
         DataBean bean2 = new DataBean();
         bean2.setCategory("002");
         bean2.setCategoryName("任务结束后公布");
-        bean2.setChecked(true);
+        bean2.setChecked(!"001".equals(showResultType));
 
         list.add(bean1);
         list.add(bean2);
