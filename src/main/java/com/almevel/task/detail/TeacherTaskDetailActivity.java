@@ -100,9 +100,9 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
     }
 
     private void loadClassDetail(){
-        // Precondition: classList must hold the spinner's selected index, which is only true once
-        // onClassesLoaded has filled it.
-        viewModel.loadTaskDetail(taskId, classList.get(classSpinner.getSelectedIndex()).getClassId());
+        // Until onClassesLoaded has filled classList, the detail is requested without a class, as
+        // the first load does.
+        viewModel.loadTaskDetail(taskId, classList.isEmpty() ? null : classList.get(classSpinner.getSelectedIndex()).getClassId());
     }
 
     private void initViewPager(){
