@@ -156,8 +156,8 @@ public class TeacherTaskDetialByStudentFragment extends BaseMvvmFragment<TaskFra
     }
 
     private void observeViewModel() {
-        // Observed with the activity as lifecycle owner, not the fragment's view.
-        viewModel.getStudentsData().observe(activity, this::onDataLoaded);
+        // Observed with the fragment's view as lifecycle owner, so each view has one observer.
+        viewModel.getStudentsData().observe(getViewLifecycleOwner(), this::onDataLoaded);
     }
 
     private void onDataLoaded(String json) {
