@@ -90,9 +90,9 @@ public class TeacherTaskDetialByTaskFragment
 
     private void observeViewModel() {
         // Observers are registered before showTaskDetail starts the loads that feed them.
-        viewModel.getResInfoData().observe(this, this::showResources);
+        viewModel.getResInfoData().observe(getViewLifecycleOwner(), this::showResources);
 
-        viewModel.getQuestionInfoData().observe(this, this::showQuestionInfo);
+        viewModel.getQuestionInfoData().observe(getViewLifecycleOwner(), this::showQuestionInfo);
     }
 
     private void setupResources() {
