@@ -144,6 +144,7 @@ public class TeacherExersiceCardActivity extends BaseActivity implements Expanda
 
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
     }
 
     @Override
