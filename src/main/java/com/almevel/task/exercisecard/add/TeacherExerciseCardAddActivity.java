@@ -307,12 +307,11 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
     }
 
     /**
-     * exerciseCount goes back to 1 on every type click, including a click on the type already
-     * selected. Each type sets its own default score: choice and judge 2, fill-in 1 per blank,
-     * subjective 5.
+     * exerciseCount goes back to 1 whenever the selected type changes; a click on the type already
+     * selected changes nothing. Each type sets its own default score: choice and judge 2, fill-in
+     * 1 per blank (2 when scored as a whole question), subjective 5.
      */
     private void selectType(View v) {
-        exerciseCount = 1;
         if (selectedTypeView == null) {
             selectedTypeView = (TextView) v;
         } else if (selectedTypeView == v) {
@@ -321,6 +320,7 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
             selectedTypeView.setSelected(false);
             selectedTypeView = (TextView) v;
         }
+        exerciseCount = 1;
         selectedTypeView.setSelected(true);
 
         if (selectedTypeView == singleChoiceType
@@ -334,11 +334,11 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
             score = 2F;
         } else if (selectedTypeView == blanksType) {
             settingLayout.setVisibility(View.VISIBLE);
-            blanksCountParent.setVisibility(View.VISIBLE);
+            blanksCountParent.setVisibility(blankCheck.isChecked() ? View.GONE : View.VISIBLE);
             blankCheck.setVisibility(View.VISIBLE);
             optionsCountParent.setVisibility(View.GONE);
             subjectiveGroup.setVisibility(View.GONE);
-            score = 1F;
+            score = blankCheck.isChecked() ? 2F : 1F;
         } else if (selectedTypeView == subjectiveType) {
             blanksCountParent.setVisibility(View.GONE);
             optionsCountParent.setVisibility(View.GONE);
