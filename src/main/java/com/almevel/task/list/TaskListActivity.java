@@ -198,6 +198,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
             if (data != null) {
                 SchoolYearBean bean = (SchoolYearBean) data.getSerializableExtra("yearBean");
                 schoolYear = bean;
+                page = 1;
                 yearTextView.setText(String.format("%s %s", bean.getStudyYearDesc(), schoolYear.getStudyPeriodDesc()));
                 fetchTasks(false);
             }
