@@ -40,7 +40,6 @@ public class MultiChoiceDialog {
                     StringBuilder chosenNames = new StringBuilder();
                     StringBuilder codes = new StringBuilder();
                     for (int i = 0; i < names.length; i++) {
-                        items.get(i).setChecked(checked[i]);
                         if (checked[i]) {
                             chosenNames.append(chosenNames.length() == 0 ? "" : "、").append(names[i]);
                             codes.append(codes.length() == 0 ? "" : ",").append(items.get(i).getCategory());
@@ -49,6 +48,9 @@ public class MultiChoiceDialog {
                     if (codes.length() == 0) {
                         Toast.makeText(context, "请至少选择一项", Toast.LENGTH_SHORT).show();
                         return;
+                    }
+                    for (int i = 0; i < names.length; i++) {
+                        items.get(i).setChecked(checked[i]);
                     }
                     onConfirm(chosenNames.toString(), codes.toString());
                 })
