@@ -66,7 +66,7 @@ public class SwipeView extends ViewGroup {
         // ObjectAnimator reaches "width" through WidthLayoutParams.setWidth, so renaming that
         // setter stops the animation. The target maxOffset shrinks the menu back after an overdrag
         // stretched it.
-        ObjectAnimator animator = ObjectAnimator.ofInt(widthLayoutParams, "width", maxOffset).setDuration(500);
+        ObjectAnimator animator = ObjectAnimator.ofInt(widthLayoutParams, "width", child.getWidth(), maxOffset).setDuration(500);
         animator.setInterpolator(new OvershootInterpolator());
         animator.addUpdateListener(animation -> child.setLayoutParams(widthLayoutParams));
         animator.start();
@@ -132,9 +132,9 @@ public class SwipeView extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        getChildAt(0).layout(l, t, r, b);
+        getChildAt(0).layout(0, 0, r - l, b - t);
         View view = getChildAt(1);
-        view.layout(r, t, r + view.getMeasuredWidth(), b);
+        view.layout(r - l, 0, r - l + view.getMeasuredWidth(), b - t);
     }
 
     @Override
@@ -193,6 +193,12 @@ public class SwipeView extends ViewGroup {
                     smoothScrollTo(maxOffset);
                 } else {
                     opened = false;
+                    final View menu = getChildAt(1);
+                    ViewGroup.LayoutParams menuParams = menu.getLayoutParams();
+                    if (menuParams.width > maxOffset) {
+                        menuParams.width = maxOffset;
+                        menu.setLayoutParams(menuParams);
+                    }
                     smoothScrollTo(0);
                 }
                 return true;
