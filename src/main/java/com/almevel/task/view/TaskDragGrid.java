@@ -215,7 +215,8 @@ public class TaskDragGrid extends GridView {
 	public void setOnItemClickListener(MotionEvent event){
 		// This is re-registered on every down event so that the long-press handler uses the
 		// coordinates of that press.
-		setOnItemLongClickListener((final AdapterView<?> parent, final View v, final int pos, final long id) -> onItemLongPress(event,parent,v,pos,id));
+		final MotionEvent downEvent = MotionEvent.obtain(event);
+		setOnItemLongClickListener((final AdapterView<?> parent, final View v, final int pos, final long id) -> onItemLongPress(downEvent,parent,v,pos,id));
 	}
 	
 	/**
@@ -291,6 +292,17 @@ public class TaskDragGrid extends GridView {
         return anim;
     }
 	
+	/**
+	 * Whether a running wobble animator targets the given view.
+	 */
+	private boolean hasRunningWobble(View v) {
+		for (ObjectAnimator anim : wobbleAnimators) {
+			if (anim.getTarget() == v && anim.isRunning())
+				return true;
+		}
+		return false;
+	}
+
 	/**
 	 * 清楚状态值，预览状态为false
 	 */
@@ -391,7 +403,7 @@ public class TaskDragGrid extends GridView {
 
 		startWobble();
 		inDragMode = true;
-		wobbleInEditMode = false;
+		wobbleInEditMode = true;
 
 		// Converts the adapter position to a child index, because only visible items have child
 		// views.
@@ -581,12 +593,12 @@ public class TaskDragGrid extends GridView {
 					
 					int newPosition = dragPosition + i + 1;	//新位置
 					animPosition = newPosition;
-					if (dragPosition / numColumns == newPosition / numColumns || newPosition % 4 != 0) {
+					if (dragPosition / numColumns == newPosition / numColumns || newPosition % numColumns != 0) {
 						//左移一格
 						shiftX = -offsetX;
-					} else {	//如果新位置的新行position%4==0
-						//右移3格并且上移一格
-						shiftX = offsetX*3;
+					} else {	//如果新位置的新行position%numColumns==0
+						//右移numColumns-1格并且上移一格
+						shiftX = offsetX*(numColumns-1);
 						shiftY = -offsetY;
 					}
 				} else {	//逆位置移动
@@ -597,9 +609,9 @@ public class TaskDragGrid extends GridView {
 						shiftX = offsetX;
 					} else {
 						newPosition = newPosition +1;	//新位置+1
-						if (newPosition % 4 == 0) {	//如果新位置的新行position%4==0
-							//左移3格并且下移一格
-							shiftX = offsetX*-3;
+						if (newPosition % numColumns == 0) {	//如果新位置的新行position%numColumns==0
+							//左移numColumns-1格并且下移一格
+							shiftX = offsetX*-(numColumns-1);
 							shiftY = offsetY;
 						} else {
 							shiftX = offsetX;	//右移一格
@@ -741,9 +753,10 @@ public class TaskDragGrid extends GridView {
 	                    item.setTag(R.id.dgv_wobble_tag, Boolean.TRUE);
 	                }
 	                else {
-	                    // A tagged child with a non-zero angle is straightened and untagged, so
-	                    // that a later scroll callback starts a fresh animator for it.
-	                    if (item.getRotation() != 0.0f) {
+	                    // A tagged child with a non-zero angle and no running animator is
+	                    // straightened and untagged, so that a later scroll callback starts a
+	                    // fresh animator for it.
+	                    if (item.getRotation() != 0.0f && !hasRunningWobble(item)) {
 	                        item.setRotation(0.0f);
 	                        item.setTag(R.id.dgv_wobble_tag, Boolean.FALSE);
 	                    }
