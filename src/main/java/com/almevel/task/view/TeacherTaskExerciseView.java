@@ -306,7 +306,7 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 			answerTv.setText("未作答");
 			answerTv.setTextColor(context.getResources().getColor(R.color.wrong_color));
 		}else{
-			answerTv.setText(question.getStudentAnswer());
+			answerTv.setText(answer);
 		}
 		try {
 
@@ -489,9 +489,9 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 				}
 			}
 
-			// Keys are the raw answer strings, so two identical answered segments share one entry
-			// while the right/wrong map still has one entry per index.
-			answerChoiceMap.put(studentAnswer, allChoices);
+			// Keys carry the index, so identical answered segments stay separate entries, matching
+			// the right/wrong map's one entry per index.
+			answerChoiceMap.put(i + ":" + studentAnswer, allChoices);
 		}
 	}
 
