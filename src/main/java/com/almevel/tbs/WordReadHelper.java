@@ -59,9 +59,11 @@ public class WordReadHelper {
         Objects.requireNonNull(context, "init fail");
         appContext = context;
         Log.d(logTag, "isTbsCoreInited " + QbSdk.isTbsCoreInited());
-        // Reset runs before the settings, the listener and the environment init. startDownload
-        // repeats the same reset-then-settings pair before every download.
-        QbSdk.reset(appContext);
+        // Reset runs only when no core is installed, before the settings, the listener and the
+        // environment init. startDownload repeats the same reset-then-settings pair before every download.
+        if (QbSdk.getTbsVersion(appContext) <= 0) {
+            QbSdk.reset(appContext);
+        }
         initTbsSettings(context);
         QbSdk.setTbsListener(new TbsListener() {
             @Override
@@ -81,12 +83,17 @@ public class WordReadHelper {
 
             @Override
             public void onInstallFinish(int i) {
-                // A finished install marks the core loaded and stops network listening. The
-                // callback, if set, only ever receives true from here.
-                setX5Loaded(true);
-                unregisterWifiReceiver();
+                // A successful install marks the core loaded and stops network listening; a failed
+                // one keeps listening so a later connection retries. The callback receives the outcome.
+                boolean installed = i == TbsListener.ErrorCode.INSTALL_SUCCESS;
+                setX5Loaded(installed);
+                if (installed) {
+                    unregisterWifiReceiver();
+                } else {
+                    registerWifiReceiver();
+                }
                 if (getCallback() != null) {
-                    getCallback().onInstallResult(true);
+                    getCallback().onInstallResult(installed);
                 }
                 Log.d(logTag, "finish" + i);
             }
@@ -197,7 +204,7 @@ public class WordReadHelper {
         QbSdk.disableAutoCreateX5Webview();
     }
 
-    public void setWifiOnly(boolean wifiOnly) {
+    public static void setWifiOnly(boolean wifiOnly) {
         WordReadHelper.wifiOnly = wifiOnly;
     }
 

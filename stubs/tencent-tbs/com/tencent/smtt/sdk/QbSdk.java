@@ -29,6 +29,11 @@ public class QbSdk {
         return false;
     }
 
+    /** The version of the installed X5 core: none is ever installed here. */
+    public static int getTbsVersion(Context context) {
+        return 0;
+    }
+
     public static void reset(Context context) {
     }
 
