@@ -78,12 +78,16 @@ public class DialogDownloadAPP extends Dialog {
                     installApk();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong("安装失败");
+                    dismiss();
                 }
             }
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 e.printStackTrace();
+                ToastUtil.showLong("下载失败");
+                dismiss();
             }
 
             @Override
