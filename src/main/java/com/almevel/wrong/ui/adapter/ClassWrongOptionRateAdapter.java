@@ -54,9 +54,9 @@ public class ClassWrongOptionRateAdapter extends RecyclerView.Adapter<ClassWrong
 
     @Override
     public void onBindViewHolder(@NonNull OptionRateViewHolder holder, int position) {
-        // The row at position 3 never shows the rate bar. The else branch is needed because
+        // The last row never shows the rate bar. The else branch is needed because
         // holders are recycled.
-        if (position == 3) {
+        if (position == getItemCount() - 1) {
             holder.rateBar.setVisibility(View.GONE);
         } else {
             holder.rateBar.setVisibility(View.VISIBLE);
