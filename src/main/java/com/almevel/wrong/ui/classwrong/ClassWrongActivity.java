@@ -415,6 +415,9 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         // The filter opens regardless of selection. Every other button needs at least one selected
         // question.
         if (id == R.id.class_wrong_select_tv) {
+            if (selectedClass == null) {
+                return;
+            }
             WrongFilterActivity.start(this,
                     1298,
                     selectedClass.getSubjectId(),
