@@ -64,7 +64,8 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
                 }
             }.show();
         } else if (i == R.id.openTime_layout) {
-            new DateTimePickerDialog(this, DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm"), DateFormats.toMillis(dataBinding.secondTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            long min = TextUtils.isEmpty(dataBinding.thirdTextView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm");
+            new DateTimePickerDialog(this, min, DateFormats.toMillis(dataBinding.secondTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onDateSelected(String date) {
                     super.onDateSelected(date);
