@@ -258,10 +258,12 @@ public class DownloadPreviewActivity extends BaseActivity {
             contentLayout.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             pdfReaderView.setVisibility(View.VISIBLE);
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer pdfRenderer = null;
             try {
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 // The renderer takes ownership of the descriptor and closes it in close().
-                PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+                pdfRenderer = new PdfRenderer(fileDescriptor);
                 int pageCount = pdfRenderer.getPageCount();
                 // Cleared first so a re-download replaces the pages instead of appending to them.
                 pageBitmaps.clear();
@@ -272,9 +274,18 @@ public class DownloadPreviewActivity extends BaseActivity {
                 }
                 PdfPageAdapter pageAdapter = new PdfPageAdapter(pageBitmaps);
                 pdfReaderView.setAdapter(pageAdapter);
-                pdfRenderer.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                } else if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
             }
         } else {
             ToastUtil.showAppToast("系统版本过低，暂不支持预览");
@@ -377,6 +388,7 @@ public class DownloadPreviewActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.e("TAG", "onError: ------" + e.toString());
+                ToastUtil.showAppToast("下载失败，请稍后重试");
             }
 
             @Override
