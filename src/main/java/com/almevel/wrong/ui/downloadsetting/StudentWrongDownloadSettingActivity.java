@@ -85,12 +85,17 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
 
     private int fromType;
     /**
+     * Set by the reset button. The lists then show defaults, and the saved settings are cleared
+     * only when the confirm button is pressed.
+     */
+    private boolean resetPending;
+    /**
      * Rebuilds every option list from the saved manager state, or from defaults when nothing is
      * saved. Must run after initViews, because it calls the adapters and hides the tag views.
      */
     private void loadFilters(){
         contentFilters.clear();
-        List<QuestionFilterBean> contentItemFilters = WrongFilterManager.getInstance().getContentFilters();
+        List<QuestionFilterBean> contentItemFilters = resetPending ? new ArrayList<QuestionFilterBean>() : WrongFilterManager.getInstance().getContentFilters();
         // With no saved content options, 题干 and 答案解析 start selected. 原作答 and 备注 are added only for
         // 1297, so other callers get four items.
         if (StringUtils.isEmpty(contentItemFilters)){
@@ -114,7 +119,7 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
         // both tag views are hidden.
         if (fromType == 1297){
             sourceFilters.clear();
-            List<QuestionFilterBean> sourceItemFilters = WrongFilterManager.getInstance().getTagFilters();
+            List<QuestionFilterBean> sourceItemFilters = resetPending ? new ArrayList<QuestionFilterBean>() : WrongFilterManager.getInstance().getTagFilters();
             if (StringUtils.isEmpty(sourceItemFilters)){
                 sourceFilters.add(new QuestionFilterBean("错题来源", "questionSource", true));
                 sourceFilters.add(new QuestionFilterBean("消错状态", "status", true));
@@ -133,7 +138,7 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
         // Answer position always starts from fresh defaults. A saved choice only moves the
         // selected flag by matching code, so a saved code that matches neither item leaves both
         // unselected.
-        QuestionFilterBean sort = WrongFilterManager.getInstance().getAnswerShowFilter();
+        QuestionFilterBean sort = resetPending ? null : WrongFilterManager.getInstance().getAnswerShowFilter();
         if(sort != null){
             for (QuestionFilterBean filter : sortFilters) {
                 filter.setSelected(filter.getCode().equals(sort.getCode()));
@@ -146,7 +151,7 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
         paperSizeFilters.add(new QuestionFilterBean("B5", "B5", false));
         // Paper size follows the same rule: the default is A4, and a saved code picks the selected
         // item.
-        QuestionFilterBean paperSize = WrongFilterManager.getInstance().getPageSizeFilter();
+        QuestionFilterBean paperSize = resetPending ? null : WrongFilterManager.getInstance().getPageSizeFilter();
         if(paperSize != null){
             for (QuestionFilterBean filter : paperSizeFilters) {
                 filter.setSelected(filter.getCode().equals(paperSize.getCode()));
@@ -257,9 +262,14 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.student_wrong_download_setting_filter_reset_btn) {
+            resetPending = true;
+            selectedSort = null;
+            selectedPaperSize = null;
             loadFilters();
-            WrongFilterManager.getInstance().reset();
         } else if (viewId == R.id.student_wrong_download_setting_filter_sure_btn) {
+            if (resetPending) {
+                WrongFilterManager.getInstance().reset();
+            }
             // Saves the live lists. sourceFilters is empty when the tag section was hidden.
             WrongFilterManager.getInstance().saveContentFilters(contentFilters);
             WrongFilterManager.getInstance().saveTagFilters(sourceFilters);
