@@ -207,6 +207,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
         pageIndex = 1;
         status = newStatus;
         questions.clear();
+        adapter.notifyDataSetChanged();
         loadWrongList(true);
     }
 
