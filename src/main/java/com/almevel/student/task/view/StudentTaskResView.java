@@ -688,10 +688,10 @@ public class StudentTaskResView extends FrameLayout {
         webView.requestFocus();
         // Every load goes to the network and ignores the WebView cache.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // MIXED_CONTENT_ALWAYS_ALLOW and setMixedContentMode exist only from API 21, so older
-        // devices keep the default.
+        // HTTPS pages load no scripts over plain HTTP, only pictures and media.
+        // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webLoaded = false;
         lastUrl = "";
