@@ -147,6 +147,7 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadData(false);
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
