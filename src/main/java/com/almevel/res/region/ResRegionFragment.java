@@ -167,6 +167,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadData(false);
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
