@@ -182,6 +182,7 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadResources(false);
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
