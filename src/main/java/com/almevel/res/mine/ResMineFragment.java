@@ -160,6 +160,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData(false, tabIndex);
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
