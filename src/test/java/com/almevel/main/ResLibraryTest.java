@@ -20,6 +20,7 @@ import com.almevel.res.home.NewResActivity;
 import com.almevel.res.move.ResMoveLocationActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.EventBus;
@@ -125,6 +126,19 @@ public class ResLibraryTest {
         choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "校本资源");
         choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "官网资源");
         AppServer.waitUntil("the first page", () -> rows(library, list) == 12);
+    }
+
+    @Test
+    public void aPulledListWithAFullPageStopsRefreshing() throws Exception {
+        NewResActivity library = openLibrary("teacher01");
+        pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        choose(library.findViewById(com.almevel.res.R.id.res_locaiton_tv), "官网资源");
+        AppServer.waitUntil("the first page", () -> rows(library, com.almevel.res.R.id.res_official_lv) == 12);
+        // a full page ends no list, so only the refresh itself closes the header
+        SmartRefreshLayout refresh = library.findViewById(com.almevel.res.R.id.refresh_srl_class);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
