@@ -352,7 +352,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
             // "A003,A001" gives "文字、语音、", which becomes "文字、语音". Labels always come out in the
             // order A001, A002, A004, A003, and matching uses contains, so codes can sit anywhere
             // in the string.
-            answerType = builder.subSequence(0, builder.length() - 1).toString();
+            answerType = builder.length() > 0 ? builder.subSequence(0, builder.length() - 1).toString() : "";
         }
         answerTypeTv.setText(answerType);
         // This overwrites the line above; an empty type list shows "无需作答".
