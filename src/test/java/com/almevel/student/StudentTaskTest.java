@@ -176,6 +176,29 @@ public class StudentTaskTest {
     }
 
     @Test
+    public void theTaskListShowsEachTaskOnceAfterReturningFromItsSecondPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            publish(app, "1", "sub1", "练习" + i, CHOICE_AND_BLANK);
+        }
+        StudentTaskSubjectDetailActivity home = subjectHome(0);
+        tap(home.findViewById(R.id.detail_top_task_layout));
+        ActivityController<StudentTaskListActivity> lists = Robolectric.buildActivity(StudentTaskListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        RefreshListLayout layout = lists.get().findViewById(R.id.task_list_view);
+        AdapterView<?> rows = layout.getListView();
+        AppServer.waitUntil("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        layout.getRefreshListLayout().autoLoadMore();
+        AppServer.waitUntil("the second page", () -> rows.getAdapter().getCount() == 11);
+        // Back from a task: the list is loaded again, with no task twice.
+        lists.pause().resume();
+        AppServer.waitUntil("the list loaded again", () -> rows.getAdapter().getCount() != 11);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            assertTrue(ids.add(((TaskStudentModel) rows.getAdapter().getItem(i)).getTaskId()));
+        }
+    }
+
+    @Test
     public void theSubjectHomeShowsTheChaptersSelfStudyStep() throws Exception {
         StudentTaskSubjectDetailActivity home = subjectHome(1);
         // 秒的认识 has one self-study task, t2, passed.
