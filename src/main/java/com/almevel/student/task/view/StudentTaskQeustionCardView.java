@@ -216,11 +216,9 @@ public class StudentTaskQeustionCardView extends LinearLayout {
         }
         // The three lists are cleared together so that groupTitles and groupedQuestions stay
         // index-aligned, one title per group.
-        if (!StringUtils.isEmpty(datas)) {
-            datas.clear();
-            groupedQuestions.clear();
-            groupTitles.clear();
-        }
+        datas.clear();
+        groupedQuestions.clear();
+        groupTitles.clear();
         datas.addAll(questions);
         if (!StringUtils.isEmpty(detailBean.getQuestionDetails())) {
             for (StudentTaskDetailBean.TaskQuestion taskQuestion : detailBean.getQuestionDetails()) {
