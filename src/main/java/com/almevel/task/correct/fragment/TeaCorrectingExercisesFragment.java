@@ -466,9 +466,8 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
                 }
             }
         }
-        // Index 0 is not scrolled to here, because the pager and adapter are left at the position
-        // loadQuestion already gave them.
-        if (currentIndex != 0) {
+        // The pager and adapter are moved to the restored index, including index 0.
+        if (!students.isEmpty()) {
             scrollToPhoto(currentIndex);
             studentAdapter.selectedPosition = currentIndex;
         }
