@@ -158,15 +158,15 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
     }
 
     private void observeViewModel() {
-        // These observers use the activity as their lifecycle owner, so results can arrive after
-        // onDestroyView has cleared teacherActivity. The handlers must tolerate that.
-        viewModel.getLiveDataMarkingByQuestion().observe(teacherActivity, new Observer<SubmitResult>() {
+        // These observers use the view's lifecycle owner, so a recreated view adds no second
+        // observer. The handlers still stop when onDestroyView has cleared teacherActivity.
+        viewModel.getLiveDataMarkingByQuestion().observe(getViewLifecycleOwner(), new Observer<SubmitResult>() {
             @Override
             public void onChanged(SubmitResult result) {
                 handleSubmitResult(result);
             }
         });
-        viewModel.getLiveDataSaveCommentImg().observe(teacherActivity, commentResult -> {
+        viewModel.getLiveDataSaveCommentImg().observe(getViewLifecycleOwner(), commentResult -> {
             handleCommentResult(commentResult);
         });
     }
