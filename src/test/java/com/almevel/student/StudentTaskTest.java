@@ -2,6 +2,7 @@ package com.almevel.student;
 
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,21 @@ public class StudentTaskTest {
         // The test is still going on, so the card offers its 草稿纸 beside 提交.
         assertTrue(detail.findViewById(R.id.student_task_qustion_card_done_tv).isShown());
         assertTrue(detail.findViewById(R.id.student_task_qustion_card_scrap_tv).isShown());
+    }
+
+    @Test
+    public void aJudgeAnswerTappedAgainOnTheCardIsNoLongerCountedDone() throws Exception {
+        publish(app, "13", "sub1", "课堂小测", "[{\"operTypes\":\"T004\",\"operTypeName\":\"一、判断题\",\"packOrCartDetailTemplates\":"
+                + "[{\"questionId\":\"c1\",\"score\":5,\"cardInfo\":{\"filterType\":\"QT004\",\"filterTypeName\":\"判断题\",\"option\":2,\"answer\":[\"1\"]}}]}]");
+        StudentTaskDetailActivity detail = cardQuestionOpened();
+        ViewGroup options = ((ExpandableListView) detail.findViewById(R.id.student_task_qustion_card_listview)).getChildAt(1)
+                .findViewById(R.id.card_objective_item_option_layout);
+        String untouched = text(detail, R.id.student_task_qustion_card_count);
+        // 正确 is chosen and counted done, then tapped again, which takes the choice back.
+        tap(options.getChildAt(0).findViewById(R.id.card_objective_item_option_tv));
+        assertNotEquals(untouched, text(detail, R.id.student_task_qustion_card_count));
+        tap(options.getChildAt(0).findViewById(R.id.card_objective_item_option_tv));
+        assertEquals(untouched, text(detail, R.id.student_task_qustion_card_count));
     }
 
     @Test
