@@ -230,10 +230,11 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         DataBean firstBean = new DataBean();
         firstBean.setCategory("001");
         firstBean.setCategoryName("学生提交后公布");
+        firstBean.setChecked("001".equals(showResultType));
         DataBean secondBean = new DataBean();
         secondBean.setCategory("002");
         secondBean.setCategoryName("任务结束后公布");
-        secondBean.setChecked(true);
+        secondBean.setChecked(!"001".equals(showResultType));
         answerTimeList.add(firstBean);
         answerTimeList.add(secondBean);
         new SingleChoiceDialog(context, answerTimeList) {
