@@ -934,6 +934,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         taskResText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
         if (GlobalVariable.chooseMap.size() == 0) {
             taskDragGrid.setVisibility(View.GONE);
+            selectedDataBeans.clear();
         } else {
             taskDragGrid.setVisibility(View.VISIBLE);
             selectedDataBeans.clear();
