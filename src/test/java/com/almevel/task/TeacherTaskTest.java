@@ -290,6 +290,38 @@ public class TeacherTaskTest {
     }
 
     @Test
+    public void aPictureTakenOffAgainInTheChooserIsNotSent() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
+        // The chooser opens again on the chosen picture; it is taken off and the chooser left with back.
+        tap(create.findViewById(R.id.res_choose));
+        ChoosingResActivity picker = Robolectric.buildActivity(ChoosingResActivity.class, nextFromApp()).setup().get();
+        AppServer.waitUntil("the lesson's resources", () -> {
+            ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
+            return res != null && res.getAdapter() != null && res.getChildCount() == 1;
+        });
+        ListView res = picker.findViewById(com.almevel.prepare.R.id.res_choose_listView);
+        tap(res.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
+        picker.onBackPressed();
+        // p1 from the teacher's packs keeps the task sendable without a resource.
+        tap(create.findViewById(R.id.exercise_choose));
+        TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
+                TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
+        android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
+        AppServer.waitUntil("the pack counts", () -> "1".equals(created.getText().toString()));
+        tap(kinds.findViewById(com.almevel.question.R.id.select_create_layout));
+        QuestionGroupActivity packs = Robolectric.buildActivity(
+                QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
+        AppServer.waitUntil("the teacher's packs", () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(com.almevel.question.R.id.question_group_select_btn));
+        create.onResume();
+        assertEquals("已选取0个", ((android.widget.TextView) create.findViewById(R.id.task_res)).getText().toString());
+        assertEquals("[]", send(create, "只做习题").get("resources").toString());
+        // The sent screen is not destroyed here, so its pack would lock the exercise chooser of later tests.
+        com.almevel.question.util.QuestionManager.getInstance().clear();
+    }
+
+    @Test
     public void aClassWithoutStudentsCannotBeChosenAndWithoutReceiversNothingIsSent() throws Exception {
         TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
         ListView classes = create.findViewById(R.id.classListView);
