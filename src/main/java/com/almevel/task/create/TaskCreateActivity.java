@@ -383,8 +383,8 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             ((RelativeLayout) exerciseSortView.getParent()).setVisibility(v);
         }
         // This overrides the mode row's visibility set just above. The answer-mode row shows only
-        // when hasSubjective is set, even while a package is chosen.
-        if (hasSubjective) {
+        // while a package is chosen and hasSubjective is set.
+        if (hasSubjective && !QuestionManager.getInstance().getPackageMap().isEmpty()) {
             ((RelativeLayout) exerciseModeView.getParent()).setVisibility(View.VISIBLE);
         } else {
             ((RelativeLayout) exerciseModeView.getParent()).setVisibility(View.GONE);
