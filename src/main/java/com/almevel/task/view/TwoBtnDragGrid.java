@@ -772,19 +772,19 @@ public class TwoBtnDragGrid extends GridView {
                         if (movedCount > 0) {
                             animIndex = dragPosition + i + 1;
                             // Moving forward, each passed item moves one cell left; an item that
-                            // fails this test wraps instead, three cells right and one row up.
-                            if (dragPosition / columnCount == animIndex / columnCount || animIndex % 4 != 0) {
+                            // fails this test wraps instead, to the last cell of the row above.
+                            if (dragPosition / columnCount == animIndex / columnCount || animIndex % columnCount != 0) {
                                 toX = -xValue;
                             } else {
-                                toX = xValue * 3.0F;
+                                toX = xValue * (columnCount - 1);
                                 toY = -yValue;
                             }
                         } else {
                             animIndex = dragPosition - i - 1;
                             // Moving backward, passed items move one cell right, and wrapping
-                            // items move three cells left and one row down.
-                            if (dragPosition / columnCount != animIndex / columnCount && (animIndex + 1) % 4 == 0) {
-                                toX = xValue * -3.0F;
+                            // items move to the first cell of the row below.
+                            if (dragPosition / columnCount != animIndex / columnCount && (animIndex + 1) % columnCount == 0) {
+                                toX = xValue * -(columnCount - 1);
                                 toY = yValue;
                             } else {
                                 toX = xValue;
