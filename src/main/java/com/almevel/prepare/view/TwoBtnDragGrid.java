@@ -592,9 +592,9 @@ public class TwoBtnDragGrid extends GridView {
                             int left = 3;
 
                             //判断是否换行
-                            if (dragPosition / left != animatingPosition / left && animatingPosition % (left + 1 ) == 0) {
+                            if (dragPosition / left != animatingPosition / left && animatingPosition % left == 0) {
                                 // 换行
-                                moveLeft = (float) left * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = (float) (left - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = -((float) verticalShift / (float) itemHeight + 1f);
                             } else {
                                 //不换行，向左移动
@@ -605,9 +605,9 @@ public class TwoBtnDragGrid extends GridView {
                             animatingPosition = dragPosition - i - 1;
                             int left = 3;
                             //判断是否换行
-                            if (dragPosition / left != animatingPosition / left && (animatingPosition + 1) % (left + 1) == 0) {
+                            if (dragPosition / left != animatingPosition / left && (animatingPosition + 1) % left == 0) {
                                 // 换行
-                                moveLeft = -(float) left * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = -(float) (left - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = (float) verticalShift / (float) itemHeight + 1f;
                             } else {
                                 //不换行，向右移动
