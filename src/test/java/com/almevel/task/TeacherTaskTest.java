@@ -394,6 +394,29 @@ public class TeacherTaskTest {
     }
 
     @Test
+    public void aMatchingAnswerWithTwoEqualRowsShowsBothRows() {
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.almevel.base.bean.ResQuestionListBean matching = new com.almevel.base.bean.ResQuestionListBean();
+        matching.setQuestionId("m1");
+        matching.setFilterType("QT009");
+        matching.setContent("连线");
+        List<com.almevel.base.bean.ChoiceListBean> choices = new ArrayList<>();
+        for (String option : new String[]{"A1", "B1", "A2", "B2"}) {
+            com.almevel.base.bean.ChoiceListBean choice = new com.almevel.base.bean.ChoiceListBean();
+            choice.setOption(option);
+            choice.setValue("v" + option);
+            choices.add(choice);
+        }
+        matching.setChoiceList(choices);
+        matching.setAnswer(java.util.Arrays.asList("A1B1", "A2B2"));
+        // The student gave the same pairs on both rows: the teacher sees both rows.
+        matching.setStudentAnswer("A1B1,A1B1");
+        View view = new com.almevel.task.view.TeacherTaskExerciseView(activity, matching, "2001");
+        ViewGroup rows = view.findViewById(R.id.answer_blank);
+        assertEquals(2, rows.getChildCount());
+    }
+
+    @Test
     public void classWrongQuestionsByTaskArePublishedAsARedo() throws Exception {
         AppServer.loginToMain("teacher01");
         ARouter.getInstance().build("/task/teacher/listError").withString("classId", "c1").navigation();
