@@ -268,9 +268,10 @@ public class TaskCreateErrorRedoActivity extends BaseMvvmActivity<TaskActivityTe
                 }
             }.show();
         } else if (id == R.id.openTime_layout) {
-            //开始时间，不能早于发送时间
+            //开始时间，不能早于发送时间，发送时间为空时按当前时间
 
-            new DateTimePickerDialog(this, DateFormats.toMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm"),
+            long min = TextUtils.isEmpty(sendTimeView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(sendTimeView.getText().toString(), "yyyy-MM-dd HH:mm");
+            new DateTimePickerDialog(this, min,
                     DateFormats.toMillis(openTimeView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onTimeSelected(String dateTime) {
