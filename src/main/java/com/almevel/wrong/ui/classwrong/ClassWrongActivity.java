@@ -319,6 +319,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
                 selectedClass = classList.get(position);
                 pageIndex = 1;
                 questions.clear();
+                adapter.notifyDataSetChanged();
                 loadQuestions(true);
             }
 
