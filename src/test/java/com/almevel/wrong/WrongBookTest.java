@@ -249,6 +249,17 @@ public class WrongBookTest {
     }
 
     @Test
+    public void statusSwitchEmptiesTheShownRowsBeforeTheReply() throws Exception {
+        StudentWrongActivity book = studentBook().get();
+        ListView list = book.findViewById(R.id.student_wrong_listview);
+        showStatus(book, R.id.pop_yxc);
+        // the next layout of the list, before the 已消错 reply has arrived
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(0, list.getChildCount());
+        AppServer.waitUntil("q2 cleared", () -> rows(book, R.id.student_wrong_listview).toString().equals("[q2]"));
+    }
+
+    @Test
     public void studentOpensAWrongQuestionWithItsAnswerAndRemarksOnIt() throws Exception {
         StudentWrongActivity book = studentBook().get();
         ListView list = book.findViewById(R.id.student_wrong_listview);
