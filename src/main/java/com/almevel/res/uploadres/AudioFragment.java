@@ -72,6 +72,7 @@ public class AudioFragment extends BaseSelectedResFragment {
 
     private Context context;
     private boolean cancelled = false;
+    private int loadGeneration;
 
     /**
      * With an empty selection and canUpload true, the size text is hidden. With canUpload false,
@@ -155,6 +156,7 @@ public class AudioFragment extends BaseSelectedResFragment {
         // Cleared here and set when the page is hidden. It is checked before the scan starts and
         // again before results reach the adapter.
         cancelled = false;
+        final int generation = ++loadGeneration;
 
         if (audioFiles != null) {
             audioFiles.clear();
@@ -175,12 +177,15 @@ public class AudioFragment extends BaseSelectedResFragment {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The scan and the filtering run off the UI thread and fill audioFiles directly.
-                // The adapter is only given the data after the switch back to the UI thread.
+                // The scan runs off the UI thread. Only the most recent load that was not cancelled
+                // fills audioFiles, on the UI thread, right before the adapter is given the data.
                 List<UploadResInfo> allAudioFiles = FileUtil.findAllAudio(getContext(), loc);
-                filterAudioFiles(allAudioFiles);
                 if (getActivity() != null)
-                    getActivity().runOnUiThread(() -> refreshList());
+                    getActivity().runOnUiThread(() -> {
+                        if (generation != loadGeneration) return;
+                        if (!cancelled) filterAudioFiles(allAudioFiles);
+                        refreshList();
+                    });
             }
 
             private void refreshList() {
