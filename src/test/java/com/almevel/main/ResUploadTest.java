@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,17 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.almevel.base.bean.DataBean;
+import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.db.DBAppBeenManager;
 import com.almevel.res.R;
 import com.almevel.res.home.NewResActivity;
 import com.almevel.res.uploadres.SelectedResActivity;
 import com.almevel.res.uploadres.UploadResService;
+import com.almevel.res.uploadres.record.UploadRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,5 +153,34 @@ public class ResUploadTest {
         }
         assertEquals("认识时间", uploaded.getName());
         assertEquals("T001", uploaded.getFileType());
+    }
+
+    @Test
+    public void deletingARecordWhileAnotherFinishesDeletesTheOneChosen() throws Exception {
+        AppServer.loginToMain("teacher01");
+        List<UploadResInfo> pending = new ArrayList<>();
+        for (String name : new String[]{"认识时间.docx", "复习.pptx", "资料.pdf"}) {
+            UploadResInfo info = new UploadResInfo();
+            info.setFileName(name);
+            pending.add(info);
+        }
+        DBAppBeenManager.getInstance().insertUploadResList(pending);
+        UploadRecordActivity records = Robolectric.buildActivity(UploadRecordActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.upload_record_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, AppServer.shownRow(list, 1), 1, 1);
+
+        // the first finishes uploading while the menu is open, as UploadManager tells it
+        UploadResInfo done = pending.get(0);
+        DBAppBeenManager.getInstance().deleteUploadResInfo(done);
+        done.setState(4);
+        LocalBroadcastManager.getInstance(records).sendBroadcast(new Intent("change").putExtra("info", done));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("资料.pdf", ((UploadResInfo) list.getAdapter().getItem(0)).getFileName());
+        assertEquals("资料.pdf", DBAppBeenManager.getInstance().queryAllUploadResInfoList().get(0).getFileName());
+        DBAppBeenManager.getInstance().deleteUploadResInfo(pending.get(2)); // the records outlive the test
     }
 }
