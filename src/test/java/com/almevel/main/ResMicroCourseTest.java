@@ -94,6 +94,29 @@ public class ResMicroCourseTest {
         assertTrue(course.get("name").getAsString().startsWith("微课件"));
     }
 
+    @Test
+    public void aMaterialChosenStaysChosenAfterALookAtTheAlbum() throws Exception {
+        NewResActivity library = ResLibraryTest.openLibrary("teacher01");
+        ResLibraryTest.pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
+        tap(library.findViewById(R.id.res_wkj_btn));
+        WK_ImageSelectActivity1 select = next(library, WK_ImageSelectActivity1.class);
+
+        tap(select.findViewById(R.id.radio2));
+        shadowOf(Looper.getMainLooper()).idle();
+        ResLibraryTest.pickChapter(select, "b1", "b1-u1-l1", "1 大青树下的小学");
+        GridView materials = select.findViewById(R.id.gridview_imageselect2);
+        AppServer.waitUntil("the picture shown", () -> materials.getChildCount() == 1);
+        tap(materials.getChildAt(0).findViewById(R.id.choosed));
+        tap(select.findViewById(R.id.radio1));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.radio2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(select.findViewById(R.id.submit_btn));
+        WK_MainActivity maker = next(select, WK_MainActivity.class);
+        assertEquals("微课(1/1)", ((TextView) maker.findViewById(R.id.title)).getText().toString());
+    }
+
     /** The micro-courses the server keeps. */
     private static java.util.List<JsonElement> courses(AppServer app) {
         java.util.List<JsonElement> found = new java.util.ArrayList<>();
