@@ -52,8 +52,8 @@ public class ResMicroCourseTest {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
-    @Test
-    public void aTeacherMakesAMicroCourseOfHerPictureAndSavesIt() throws Exception {
+    /** The picture chooser opened from the library, with the teacher's one picture of the first lesson chosen. */
+    private static WK_ImageSelectActivity1 materialChosen() throws Exception {
         NewResActivity library = ResLibraryTest.openLibrary("teacher01");
         ResLibraryTest.pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
         tap(library.findViewById(R.id.res_wkj_btn));
@@ -66,6 +66,12 @@ public class ResMicroCourseTest {
         AppServer.waitUntil("the teacher's pictures", () -> materials.getAdapter() != null && materials.getAdapter().getCount() == 1);
         AppServer.waitUntil("the picture shown", () -> materials.getChildCount() == 1);
         tap(materials.getChildAt(0).findViewById(R.id.choosed));
+        return select;
+    }
+
+    @Test
+    public void aTeacherMakesAMicroCourseOfHerPictureAndSavesIt() throws Exception {
+        WK_ImageSelectActivity1 select = materialChosen();
         tap(select.findViewById(R.id.submit_btn));
         WK_MainActivity maker = next(select, WK_MainActivity.class);
         assertEquals("微课(1/1)", ((TextView) maker.findViewById(R.id.title)).getText().toString());
@@ -96,17 +102,7 @@ public class ResMicroCourseTest {
 
     @Test
     public void aMaterialChosenStaysChosenAfterALookAtTheAlbum() throws Exception {
-        NewResActivity library = ResLibraryTest.openLibrary("teacher01");
-        ResLibraryTest.pickChapter(library, "b1", "b1-u1-l1", "1 大青树下的小学");
-        tap(library.findViewById(R.id.res_wkj_btn));
-        WK_ImageSelectActivity1 select = next(library, WK_ImageSelectActivity1.class);
-
-        tap(select.findViewById(R.id.radio2));
-        shadowOf(Looper.getMainLooper()).idle();
-        ResLibraryTest.pickChapter(select, "b1", "b1-u1-l1", "1 大青树下的小学");
-        GridView materials = select.findViewById(R.id.gridview_imageselect2);
-        AppServer.waitUntil("the picture shown", () -> materials.getChildCount() == 1);
-        tap(materials.getChildAt(0).findViewById(R.id.choosed));
+        WK_ImageSelectActivity1 select = materialChosen();
         tap(select.findViewById(R.id.radio1));
         shadowOf(Looper.getMainLooper()).idle();
         tap(select.findViewById(R.id.radio2));

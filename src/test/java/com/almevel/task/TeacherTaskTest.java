@@ -265,9 +265,8 @@ public class TeacherTaskTest {
         assertEquals("[\"2001\"]", send(create, "小组朗读").getAsJsonArray("classes").get(0).getAsJsonObject().get("studentIds").toString());
     }
 
-    @Test
-    public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
-        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
+    /** Chooses the teacher's pack p1 (two questions) through the exercise chooser of a publish screen. */
+    private static void choosePackP1(Activity create) throws Exception {
         tap(create.findViewById(R.id.exercise_choose));
         TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
                 TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
@@ -278,8 +277,13 @@ public class TeacherTaskTest {
                 QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
         AppServer.waitUntil("the teacher's packs", () -> list.getChildCount() > 0);
-        View row = list.getChildAt(0);
-        tap(row.findViewById(com.almevel.question.R.id.question_group_select_btn));
+        tap(list.getChildAt(0).findViewById(com.almevel.question.R.id.question_group_select_btn));
+    }
+
+    @Test
+    public void aPackChosenFromTheTeachersPacksIsPublishedWithTheTask() throws Exception {
+        TaskCreateActivity create = publishScreenWithAPicture(1, TaskCreateActivity.class);
+        choosePackP1(create);
         // Back on the publish screen: p1's two questions; the pack's settings show once its flags' reply is in.
         create.onResume();
         assertEquals("已选取2道", ((android.widget.TextView) create.findViewById(R.id.exercise_tv)).getText().toString());
@@ -303,17 +307,7 @@ public class TeacherTaskTest {
         tap(res.getChildAt(0).findViewById(com.almevel.prepare.R.id.checkbox));
         picker.onBackPressed();
         // p1 from the teacher's packs keeps the task sendable without a resource.
-        tap(create.findViewById(R.id.exercise_choose));
-        TaskCreateExercisesListActivity kinds = Robolectric.buildActivity(
-                TaskCreateExercisesListActivity.class, nextFromApp()).setup().get();
-        android.widget.TextView created = kinds.findViewById(com.almevel.question.R.id.select_create_tv);
-        AppServer.waitUntil("the pack counts", () -> "1".equals(created.getText().toString()));
-        tap(kinds.findViewById(com.almevel.question.R.id.select_create_layout));
-        QuestionGroupActivity packs = Robolectric.buildActivity(
-                QuestionGroupActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
-        ListView list = ((RefreshListLayout) packs.findViewById(com.almevel.question.R.id.group_listview)).getListView();
-        AppServer.waitUntil("the teacher's packs", () -> list.getChildCount() > 0);
-        tap(list.getChildAt(0).findViewById(com.almevel.question.R.id.question_group_select_btn));
+        choosePackP1(create);
         create.onResume();
         assertEquals("已选取0个", ((android.widget.TextView) create.findViewById(R.id.task_res)).getText().toString());
         assertEquals("[]", send(create, "只做习题").get("resources").toString());
