@@ -971,14 +971,13 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             GlobalVariable.chooseMap = new LinkedHashMap<>();
         }
         resourceCountText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
+        // The list is rebuilt from chooseMap on every resume, so chooseMap is the source of
+        // truth. Deletions must go through it to persist.
+        chosenResources.clear();
         if (GlobalVariable.chooseMap.size() == 0) {
-            chosenResources.clear();
             resourceGrid.setVisibility(View.GONE);
         } else {
             resourceGrid.setVisibility(View.VISIBLE);
-            // The list is rebuilt from chooseMap on every resume, so chooseMap is the source of
-            // truth. Deletions must go through it to persist.
-            chosenResources.clear();
             chosenResources.addAll(BeanUtil.switchDataBean(GlobalVariable.chooseMap));
             resourceAdapter = new ResourceGridAdapter(TaskCreateActivity.this, chosenResources, resourceCountText);
             resourceAdapter.setDeletable(true);

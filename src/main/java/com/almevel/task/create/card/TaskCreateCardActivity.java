@@ -1052,12 +1052,11 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
      */
     private void refreshSelectedResources() {
         taskResText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
+        selectedResources.clear();
         if (GlobalVariable.chooseMap.size() == 0) {
             taskDragGrid.setVisibility(View.GONE);
-            selectedResources.clear();
         } else {
             taskDragGrid.setVisibility(View.VISIBLE);
-            selectedResources.clear();
             selectedResources.addAll(BeanUtil.switchDataBean(GlobalVariable.chooseMap));
             resourceAdapter = new ResourceGridAdapter(this, selectedResources, taskResText);
             resourceAdapter.setDeletable(true);

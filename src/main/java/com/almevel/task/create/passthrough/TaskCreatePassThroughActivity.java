@@ -932,12 +932,11 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // The grid is rebuilt from chooseMap on every resume, and deleting an item refreshes the
         // submit button.
         taskResText.setText(String.format(Locale.getDefault(), "已选取%d个", GlobalVariable.chooseMap.size()));
+        selectedDataBeans.clear();
         if (GlobalVariable.chooseMap.size() == 0) {
             taskDragGrid.setVisibility(View.GONE);
-            selectedDataBeans.clear();
         } else {
             taskDragGrid.setVisibility(View.VISIBLE);
-            selectedDataBeans.clear();
             selectedDataBeans.addAll(BeanUtil.switchDataBean(GlobalVariable.chooseMap));
             resourceAdapter = new ResourceGridAdapter(this, selectedDataBeans, taskResText) {
                 @Override
