@@ -512,7 +512,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
         unbinder = ButterKnife.bind(this, view);
         // Padding of 25 scaled by the screen scale is applied only from API 19 up, to both the top
         // area and the fading title bar so they stay aligned.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topLayout.setPadding(0, (int) (25 * BaseViewActivity.getScreenScale(getActivity())), 0, 0);
             titleLayout.setPadding(0, (int) (25 * BaseViewActivity.getScreenScale(getActivity())), 0, 0);
         }
