@@ -267,7 +267,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
             protected void code2000(ResponseResult response) {
                 super.code2000(response);
 
-                List<TeaGiveLessons> lessonslist = (List<TeaGiveLessons>) JsonUtils.listFromJson(response.getResult(), TeaGiveLessons.class);
+                List<TeaGiveLessons> lessonslist = JsonUtils.listFromJson(response.getResult(), TeaGiveLessons.class);
                 if (lessonslist != null && lessonslist.size() > 0) {
                     student_subject_null_tv.setVisibility(View.GONE);
                     student_subject_gridview.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
             @Override
             protected void code2000(ResponseResult response) {
                 super.code2000(response);
-                List<ImageMainBean> lessonslist = (List<ImageMainBean>) JsonUtils.listFromJson(response.getResult(), ImageMainBean.class);
+                List<ImageMainBean> lessonslist = JsonUtils.listFromJson(response.getResult(), ImageMainBean.class);
                 if (lessonslist != null && lessonslist.size() > 0) {
                     bannerList = new ArrayList<>();
                     bannerList.addAll(lessonslist);
