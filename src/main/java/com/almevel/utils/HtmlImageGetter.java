@@ -89,8 +89,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object s,
-                                Target<Drawable> target, DataSource b, boolean b1) {
+                        public boolean onResourceReady(Drawable resource, Object model,
+                                Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (null != resource) {
                                 Bitmap bitmap = toBitmap(resource);
                                 if (bitmap.getWidth() < BaseViewActivity.getScreenWidth((Activity) context) * 2 / 3 && bitmap.getHeight() > 50) {
@@ -123,7 +123,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
