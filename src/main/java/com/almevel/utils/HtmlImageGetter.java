@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -73,7 +74,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
             textView.invalidate();
             textView.setText(textView.getText());
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             lastBitmap = bitmap;
             return drawable;
         } else {
@@ -115,7 +116,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                 drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                                 textView.invalidate();
                                 textView.setText(textView.getText());
-                                textView.setGravity(16);
+                                textView.setGravity(Gravity.CENTER_VERTICAL);
                                 lastBitmap = bitmap;
                                 bitmapCache.put(source, bitmap);
                             }
