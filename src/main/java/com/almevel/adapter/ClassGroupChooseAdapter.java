@@ -74,27 +74,27 @@ public class ClassGroupChooseAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return StringUtils.getListSize(groups.get(i).getMembers());
+    public int getChildrenCount(int groupPosition) {
+        return StringUtils.getListSize(groups.get(groupPosition).getMembers());
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         return null;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         return 0;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -121,9 +121,9 @@ public class ClassGroupChooseAdapter extends BaseExpandableListAdapter {
         // tap checks a group.
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (compoundButton.isPressed()) {
-                    setGroupChecked(groupPosition, b);
+                    setGroupChecked(groupPosition, isChecked);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class ClassGroupChooseAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
