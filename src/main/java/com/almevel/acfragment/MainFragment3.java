@@ -91,19 +91,19 @@ public class MainFragment3 extends BaseFragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PersonalCardActivity.launch(getActivity(), contacts.get(i).getUserId(), contacts.get(i).getNickName(),contacts.get(i).getHeadUrl());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PersonalCardActivity.launch(getActivity(), contacts.get(position).getUserId(), contacts.get(position).getNickName(),contacts.get(position).getHeadUrl());
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
         new PublicMenuDialog(getActivity(), "从最近联系人中删除") {
             @Override
-            public void textClick(final int i2) {
+            public void textClick(final int index) {
                 // 只是删掉显示，并未删除记录
-                contacts.get(i).setType(1);
-                contacts.get(i).save();
-                contacts.remove(i);
+                contacts.get(position).setType(1);
+                contacts.get(position).save();
+                contacts.remove(position);
                 adapter.notifyDataSetChanged();
             }
         }.show();
