@@ -306,7 +306,7 @@ public class PersonalCardActivity extends BaseViewActivity implements View.OnCli
             // under the name "userIcon", and older ones open the same screen without the
             // animation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Pair m1 =
+                Pair sharedHeader =
                         new Pair<View, String>(personalHeader, "userIcon");
                 Intent intent = new Intent(this, BigHeadImgActivity.class);
                 intent.putExtra("userNo", personCard.getUserNo());
@@ -314,7 +314,7 @@ public class PersonalCardActivity extends BaseViewActivity implements View.OnCli
                 intent.putExtra("nickName", personCard.getRealName());
                 intent.putExtra("type", 1);
                 ActivityOptions options =
-                        ActivityOptions.makeSceneTransitionAnimation(this, m1);
+                        ActivityOptions.makeSceneTransitionAnimation(this, sharedHeader);
                 startActivity(intent, options.toBundle());
 
             } else {

@@ -116,10 +116,10 @@ public class TeacherSetSubjectActivity extends BaseViewActivity implements Radio
     }
 
     public static void start(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, TeacherSetSubjectActivity.class);
+        Intent starter = new Intent(context, TeacherSetSubjectActivity.class);
         if (intent != null)
-            intent1.putExtras(intent);
-        context.startActivity(intent1);
+            starter.putExtras(intent);
+        context.startActivity(starter);
     }
 
     private void goBack() {

@@ -25,16 +25,16 @@ public class ServerThread implements Runnable {
             boolean flag = true;
             while (flag) {
                 // 接收从客户端发送过来的数据
-                String str = buf.readLine();
-                LogUtil.log("server"+str);
-                if (str == null || "".equals(str)) {
+                String line = buf.readLine();
+                LogUtil.log("server"+line);
+                if (line == null || "".equals(line)) {
                     flag = false;
                 } else {
-                    if ("bye".equals(str)) {
+                    if ("bye".equals(line)) {
                         flag = false;
                     } else {
                         // 将接收到的字符串前面加上echo，发送到对应的客户端
-                        out.println("echo:" + str);
+                        out.println("echo:" + line);
                         out.flush();
                     }
                 }
