@@ -143,8 +143,8 @@ public class ClassContactsFragment1 extends BaseFragment implements View.OnClick
                 try {
                     // parseBoolean returns false for null or any text other than "true" in any
                     // case, so only that answer shows the manage entry.
-                    boolean coming = Boolean.parseBoolean(result.getResult());
-                    if (!coming) {
+                    boolean isManager = Boolean.parseBoolean(result.getResult());
+                    if (!isManager) {
                         studentManageTv.setVisibility(View.GONE);
                     } else {
                         studentManageTv.setVisibility(View.VISIBLE);

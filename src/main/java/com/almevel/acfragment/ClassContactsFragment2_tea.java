@@ -74,17 +74,17 @@ public class ClassContactsFragment2_tea extends BaseFragment {
                     return;
                 }
                 groups.clear();
-                List<ClassGroupTeaBean> result1 = JsonUtils.listFromJson(result.getResult(), ClassGroupTeaBean.class);
+                List<ClassGroupTeaBean> subjectGroups = JsonUtils.listFromJson(result.getResult(), ClassGroupTeaBean.class);
                 // Flattens subjects into one group list. The first group of each subject is marked
                 // first and given the subject's name. For example, subject A with 2 groups and B
                 // with 1 gives 3 groups, and the 1st and 3rd are marked.
-                for (int i = 0; i < StringUtils.getListSize(result1); i++) {
-                    for (int j = 0; j < StringUtils.getListSize(result1.get(i).getGroups()); j++) {
+                for (int i = 0; i < StringUtils.getListSize(subjectGroups); i++) {
+                    for (int j = 0; j < StringUtils.getListSize(subjectGroups.get(i).getGroups()); j++) {
                         if (j == 0) {
-                            result1.get(i).getGroups().get(j).setFirst(true);
-                            result1.get(i).getGroups().get(j).setSubjectName(result1.get(i).getSubjectName());
+                            subjectGroups.get(i).getGroups().get(j).setFirst(true);
+                            subjectGroups.get(i).getGroups().get(j).setSubjectName(subjectGroups.get(i).getSubjectName());
                         }
-                        groups.add(result1.get(i).getGroups().get(j));
+                        groups.add(subjectGroups.get(i).getGroups().get(j));
                     }
                 }
                 adapter.notifyDataSetChanged();
