@@ -60,9 +60,9 @@ public class ClassContactsFragment2_stu extends BaseFragment implements Expandab
                 if (expListview == null) {
                     return;
                 }
-                List<ClassGroupBean> result1 = JsonUtils.listFromJson(result.getResult(), ClassGroupBean.class);
+                List<ClassGroupBean> loadedGroups = JsonUtils.listFromJson(result.getResult(), ClassGroupBean.class);
                 groups.clear();
-                groups.addAll(result1);
+                groups.addAll(loadedGroups);
                 adapter.notifyDataSetChanged();
                 // The empty view is set only after the reply, so the placeholder does not show
                 // while the request is pending.
