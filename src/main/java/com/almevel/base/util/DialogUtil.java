@@ -48,7 +48,7 @@ public class DialogUtil {
 
     public static AlertDialog show(String title, String message, String positiveButtonText, Activity context){
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(title).setPositiveButton(positiveButtonText, (dialog1, which) -> dialog1.dismiss())
+                .setTitle(title).setPositiveButton(positiveButtonText, (clickedDialog, which) -> clickedDialog.dismiss())
                 .setMessage(message)
                 .create();
         dialog.setCancelable(false);
@@ -164,8 +164,8 @@ public class DialogUtil {
             final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.alertDialogTheme).setTitle("提示")
                     .setCancelable(false)
                     .setView(tv)
-                    .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
-                    .setOnDismissListener(dialog12 -> {
+                    .setPositiveButton("确定", (clickedDialog, which) -> clickedDialog.dismiss())
+                    .setOnDismissListener(dismissedDialog -> {
                         timer.cancel();
                         if (listener != null) {
                             listener.cancel();
@@ -223,8 +223,8 @@ public class DialogUtil {
             final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.alertDialogTheme).setTitle("提示")
                     .setCancelable(false)
                     .setView(tv)
-                    .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
-                    .setOnDismissListener(dialog12 -> {
+                    .setPositiveButton("确定", (clickedDialog, which) -> clickedDialog.dismiss())
+                    .setOnDismissListener(dismissedDialog -> {
                         timer.cancel();
                         if(listener != null){
                             listener.cancel();
