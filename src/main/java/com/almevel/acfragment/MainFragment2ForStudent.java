@@ -165,7 +165,7 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
     private void saveBookInfo(TeaGiveLessons lessons) {
         // Only the first teaching material of the subject is used.
         TeaGiveLessons.TeachingMaterialBean bookBean = lessons.getTeachingMaterial().get(0);
-        ResourceId id01 = ResourceId.findByBookId(bookBean.getBookId());
+        ResourceId savedId = ResourceId.findByBookId(bookBean.getBookId());
         ResourceId id = new ResourceId();
         id.setSubjectId(lessons.getSubjectId());
         id.setSubjectName(lessons.getSubjectName());
@@ -175,12 +175,12 @@ public class MainFragment2ForStudent extends BaseFragment implements View.OnClic
         id.setStudyPhaseName(lessons.getStudyPhaseName());
         // A stored ResourceId for this book is kept as it is and never overwritten. Only an
         // unknown book is saved, and the globals then follow the current subject.
-        if (null == id01) {
+        if (null == savedId) {
             ResourceId.saveResourceId(id);
             BaseApplication.bookId = id.getBookId();
             BaseApplication.subjectId = id.getSubjectId();
         } else { // 存在
-            BaseApplication.bookId = id01.getBookId();
+            BaseApplication.bookId = savedId.getBookId();
             BaseApplication.subjectId = lessons.getSubjectId();
         }
     }

@@ -237,13 +237,13 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
         ExercisesGroupingUtils.getInstence().setCartid(questionBasket.getCartInfo().getCartId());
         List<QuestionBasketBean.CartInfoBean.QuestionOrderInfosBean> questionOrderInfos = questionBasket.getCartInfo().getQuestionOrderInfos();
         List<ResQuestionListBean> questionList = questionBasket.getQuestionList();
-        int size2 = StringUtils.getListSize(questionList);
+        int questionCount = StringUtils.getListSize(questionList);
         int size = StringUtils.getListSize(questionOrderInfos);
         List<ResQuestionListBeans> groups = new ArrayList<>();
         int lastGroupSrot = 0;
         for (int i = 0; i < size; i++) {
             List<QuestionBasketBean.CartInfoBean.QuestionOrderInfosBean.DetailsBean> details = questionOrderInfos.get(i).getDetails();
-            int size3 = StringUtils.getListSize(details);
+            int detailCount = StringUtils.getListSize(details);
             ResQuestionListBeans bean = new ResQuestionListBeans();
             bean.setTitle(questionOrderInfos.get(i).getOperTypeName());
             String operTypes = questionOrderInfos.get(i).getOperTypes();
@@ -256,9 +256,9 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
             lastGroupSrot = sort;
             bean.setSort(lastGroupSrot);
             List<ResQuestionListBean> questions = new ArrayList<>();
-            for (int j = 0; j < size3; j++) {
+            for (int j = 0; j < detailCount; j++) {
                 QuestionBasketBean.CartInfoBean.QuestionOrderInfosBean.DetailsBean questionDetail = details.get(j);
-                for (int k = 0; k < size2; k++) {
+                for (int k = 0; k < questionCount; k++) {
                     ResQuestionListBean question = questionList.get(k);
                     if (question.getQuestionId().equals(questionDetail.getQuestionId())) {
                         question.setSubjectIds(questionDetail.getSubjectIds());
@@ -759,12 +759,12 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
             readStatus.setVisibility(View.VISIBLE);
         }
         final String latestMsgCreateTime = noticeBox.getLatestMsgCreateTime();
-        Long ttTime = DateUtils.getLong(latestMsgCreateTime, "yyyy-MM-dd HH:mm:ss");
-        String s1 = ttTime + "";
-        if (s1.endsWith("000")) {
-            s1 = s1.substring(0, s1.length() - 3);
+        Long createTime = DateUtils.getLong(latestMsgCreateTime, "yyyy-MM-dd HH:mm:ss");
+        String time = createTime + "";
+        if (time.endsWith("000")) {
+            time = time.substring(0, time.length() - 3);
         }
-        noticeTime.setText(TimeUtil.getChatTimeStr(Long.parseLong(s1)));
+        noticeTime.setText(TimeUtil.getChatTimeStr(Long.parseLong(time)));
         noticeMsg.setText(noticeBox.getLatestMsgContent());
 
         if ("4".equals(noticeBox.getBoxId())) {
