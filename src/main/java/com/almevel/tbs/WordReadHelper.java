@@ -106,13 +106,13 @@ public class WordReadHelper {
             }
 
             /**
-             * @param arg0  x5内核是否正常加载，true表示正常加载；false表示使用系统内核
+             * @param isX5Core  x5内核是否正常加载，true表示正常加载；false表示使用系统内核
              */
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
 
                 //X5内核初始化完成回调
-                setX5Loaded(arg0);
+                setX5Loaded(isX5Core);
                 Log.e(logTag, "加载内核是否成功:" + isX5Loaded());
 
                 if (!isX5Loaded()) {
