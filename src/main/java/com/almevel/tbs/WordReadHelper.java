@@ -67,25 +67,25 @@ public class WordReadHelper {
         initTbsSettings(context);
         QbSdk.setTbsListener(new TbsListener() {
             @Override
-            public void onDownloadFinish(int i) {
+            public void onDownloadFinish(int errorCode) {
                 // Any finish code other than 100 keeps the receiver listening, so a later network
                 // connection retries the download.
-                if (i != 100) {
+                if (errorCode != 100) {
                     registerWifiReceiver();
                 }
-                Log.d(logTag, "load" + i);
+                Log.d(logTag, "load" + errorCode);
             }
 
             @Override
-            public void onDownloadProgress(int i) {
-                Log.d(logTag, "progress" + i);
+            public void onDownloadProgress(int progress) {
+                Log.d(logTag, "progress" + progress);
             }
 
             @Override
-            public void onInstallFinish(int i) {
+            public void onInstallFinish(int errorCode) {
                 // A successful install marks the core loaded and stops network listening; a failed
                 // one keeps listening so a later connection retries. The callback receives the outcome.
-                boolean installed = i == TbsListener.ErrorCode.INSTALL_SUCCESS;
+                boolean installed = errorCode == TbsListener.ErrorCode.INSTALL_SUCCESS;
                 setX5Loaded(installed);
                 if (installed) {
                     unregisterWifiReceiver();
@@ -95,7 +95,7 @@ public class WordReadHelper {
                 if (getCallback() != null) {
                     getCallback().onInstallResult(installed);
                 }
-                Log.d(logTag, "finish" + i);
+                Log.d(logTag, "finish" + errorCode);
             }
         });
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
