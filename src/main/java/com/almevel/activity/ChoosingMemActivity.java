@@ -116,14 +116,14 @@ public class ChoosingMemActivity extends BaseViewActivity implements ExpandableL
         if (sb.length() > 0) {
             sb.delete(sb.length() - 1, sb.length());
         }
-        String s = "";
+        String groupName = "";
         if (sb.length() > 10) {
-            s = sb.delete(7, sb.length()).append("...").toString();
+            groupName = sb.delete(7, sb.length()).append("...").toString();
         } else {
-            s = sb.toString();
+            groupName = sb.toString();
         }
-        LogUtil.e("members", s);
-        return s;
+        LogUtil.e("members", groupName);
+        return groupName;
     }
 
     /**

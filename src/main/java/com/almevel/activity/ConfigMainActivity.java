@@ -196,8 +196,8 @@ public class ConfigMainActivity extends BaseViewActivity {
         // getFolderSize returns a number, and it is turned into a string because FormetFileSize
         // takes the size as text.
         File file = new File(AccountManager.cachePath);
-        String getFolderSize = FileUtil.getFolderSize(file) + "";
-        tvClear.setText(FileUtil.FormetFileSize(getFolderSize));
+        String folderSize = FileUtil.getFolderSize(file) + "";
+        tvClear.setText(FileUtil.FormetFileSize(folderSize));
     }
 
 }
