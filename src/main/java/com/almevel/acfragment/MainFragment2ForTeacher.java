@@ -317,12 +317,12 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
 
             @Override
             public View getView(ViewGroup parent, int index) {
-                ImageView v = new ImageView(getActivity());
-                ImageLoader.load(getContext(), v, banners.get(index).getActivityImgPath());
-                v.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                v.setOnClickListener(bannerClickListener);
-                parent.addView(v);
-                return v;
+                ImageView image = new ImageView(getActivity());
+                ImageLoader.load(getContext(), image, banners.get(index).getActivityImgPath());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                image.setOnClickListener(bannerClickListener);
+                parent.addView(image);
+                return image;
             }
         });
 
@@ -350,11 +350,11 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
         subjectAdapter = new MainHomeSubjectAdapter(getActivity(), subjectList);
         subjectAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int i, View v) {
-                Intent intents = new Intent(getActivity(), MyCoursesActivity.class);
-                intents.putExtra("list", (Serializable) subjectList);
-                intents.putExtra("position", i);
-                startActivity(intents);
+            public void onItemClick(int position, View v) {
+                Intent intent = new Intent(getActivity(), MyCoursesActivity.class);
+                intent.putExtra("list", (Serializable) subjectList);
+                intent.putExtra("position", position);
+                startActivity(intent);
             }
         });
         mainHomeSubjectRecylerview.setAdapter(subjectAdapter);
@@ -427,15 +427,15 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
 
 
                 //查看班级  下班级联系人
-                Intent intents = new Intent(getActivity(), TeacherClassContactsActivity.class);
-                ClassesBean mClasses = classList.get(position);
-                intents.putExtra("className", mClasses.getClassName());
-                intents.putExtra("classId", mClasses.getClassId());
-                List<GiveLessonsSubjectBean> subjects = mClasses.getSubjects();
+                Intent intent = new Intent(getActivity(), TeacherClassContactsActivity.class);
+                ClassesBean classBean = classList.get(position);
+                intent.putExtra("className", classBean.getClassName());
+                intent.putExtra("classId", classBean.getClassId());
+                List<GiveLessonsSubjectBean> subjects = classBean.getSubjects();
                 if (StringUtils.getListSize(subjects) > 0)
                     //任课老师的话 必须传第一个科目Id 并且只能取科目Id
-                    intents.putExtra("subjectId", subjects.get(0).getSubjectId());
-                startActivity(intents);
+                    intent.putExtra("subjectId", subjects.get(0).getSubjectId());
+                startActivity(intent);
             }
         });
 
@@ -938,15 +938,15 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         teacherUser = AccountManager.getUser(getActivity());
 
-        View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_main2_teacher, null);
-        unbinder = ButterKnife.bind(this, v);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_main2_teacher, null);
+        unbinder = ButterKnife.bind(this, view);
         // 设置 padding
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topLayout.setPadding(0, (int) (25 * BaseViewActivity.getScreenScale(getActivity())), 0, 0);
             titleLayout.setPadding(0, (int) (25 * BaseViewActivity.getScreenScale(getActivity())), 0, 0);
         }
         EventBus.getDefault().register(this);
-        showTeacherInfo(v);
+        showTeacherInfo(view);
         try {
             loadBanners();
         } catch (Exception e) {
@@ -954,7 +954,7 @@ public class MainFragment2ForTeacher extends BaseFragment implements View.OnClic
             hideBanner();
         }
         setupScrollAlpha();
-        return v;
+        return view;
     }
 
     //广告页 点击事件
