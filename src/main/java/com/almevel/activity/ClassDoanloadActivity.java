@@ -97,11 +97,11 @@ public class ClassDoanloadActivity extends Activity {
             return;
         }
 
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd" +
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd" +
                 ".android.package-archive");
-        startActivity(i);
+        startActivity(intent);
         finish();
         AccountManager.getInstance().exit();
     }
