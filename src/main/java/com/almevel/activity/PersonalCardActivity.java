@@ -186,14 +186,14 @@ public class PersonalCardActivity extends BaseViewActivity implements View.OnCli
      * The argument is the text typed in the request dialog and is sent as "msg". The target is
      * always the viewed userId.
      */
-    private void sendFriendRequest(String nickName) {
+    private void sendFriendRequest(String message) {
         Map params = new SortTreeMap();
         params.put("uid", user.getUid());
         params.put("token", user.getToken());
         params.put("userNo", user.getUserNo());
         params.put("personName", user.getRealName());
         params.put("friendNo", userId);
-        params.put("msg", nickName);
+        params.put("msg", message);
         HttpClient.sendAddFriendReques(this, params, new PostListenner(this, Loading.show(null, this)) {
             @Override
             protected void code2000(ResponseResult result) {
