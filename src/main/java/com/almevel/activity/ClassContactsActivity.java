@@ -76,7 +76,7 @@ public class ClassContactsActivity extends BaseViewActivity {
         // fragments.
         fragments.clear();
         //title 颜色
-        int orange = getResources().getColor(R.color.black_87);
+        int blackColor = getResources().getColor(R.color.black_87);
         // This colour is applied to the tab being left. The selected tab uses maincolor.
         int grayColor = getResources().getColor(R.color.black_26);
         fragments.add(new ClassContactsFragment1());
@@ -103,11 +103,11 @@ public class ClassContactsActivity extends BaseViewActivity {
         myFragmentLayouts.setOnChangeFragmentListener(new MyFragmentLayout_line.ChangeFragmentListener() {
             // Every fragment in the list must extend BaseFragment, because of the cast below.
             @Override
-            public void change(int oldIndext, int newIndext, View vo, View vn) {
+            public void change(int oldIndext, int newIndext, View oldTab, View newTab) {
                 //恢复上一个标题颜色
-                ((TextView) ((LinearLayout) vo).getChildAt(0)).setTextColor(grayColor);
+                ((TextView) ((LinearLayout) oldTab).getChildAt(0)).setTextColor(grayColor);
                 //设置选中标题颜色
-                ((TextView) ((LinearLayout) vn).getChildAt(0)).setTextColor(getResources().getColor(R.color.maincolor));
+                ((TextView) ((LinearLayout) newTab).getChildAt(0)).setTextColor(getResources().getColor(R.color.maincolor));
                 //刷新数据
                 ((BaseFragment) fragments.get(newIndext)).refresh();
             }

@@ -98,7 +98,7 @@ public class NewFriendMsgListActivity extends BaseViewActivity implements Adapte
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         new PublicMenuDialog(NewFriendMsgListActivity.this, "删除") {
             @Override
-            public void textClick(int taskTextIndex) {
+            public void textClick(int index) {
                 // The request is built from friendMsgs.get(position) before the local remove.
                 // Swapping these two lines would send the friendNo of the row that moved into this
                 // position.
