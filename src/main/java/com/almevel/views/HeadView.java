@@ -110,8 +110,8 @@ public class HeadView extends FrameLayout {
                                 head.setImageResource(getPlaceholderRes(userId));
                                 name.setVisibility(View.VISIBLE);
                             }
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
                         if (avatarListener != null) {
