@@ -1,6 +1,5 @@
 package com.almevel.res.respreview;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -119,7 +118,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         // dataBeans must be non-empty, since index 0 is read unconditionally. With a single item
         // the prev/next bar is hidden.
         if (1 >= dataBeans.size()) {
-            ((ResActivityResPreviewBinding) dataBinding).bottom.setVisibility(View.GONE);
+            dataBinding.bottom.setVisibility(View.GONE);
         }
 
         fragmentManager = getSupportFragmentManager();
@@ -149,7 +148,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             if (!isOpenSupported(bean.getLocationUrl().get(0))) return;
 
             currentFragment = new ResPreviewImgPagerFragment(bean.getLocationUrl());
-            transaction.replace(R.id.content, (ResPreviewImgPagerFragment) currentFragment);
+            transaction.replace(R.id.content, currentFragment);
             transaction.commit();
         } else if ("T002".equals(bean.getFileType())
                 || "T001".equals(bean.getFileType())
@@ -160,7 +159,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             // HTML fragment on the first URL, which then needs a non-empty URL list.
             if (QbSdk.canLoadX5(this)) {
                 currentFragment = ResPreviewFileFragment.newInstance(bean, online);
-                transaction.replace(R.id.content, (ResPreviewFileFragment) currentFragment);
+                transaction.replace(R.id.content, currentFragment);
             } else {
                 if (StringUtils.isEmpty(bean.getLocationUrl())) {
                     Toast.makeText(this, "获取资源失败", Toast.LENGTH_SHORT).show();
@@ -168,7 +167,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                 }
                 String s = bean.getLocationUrl().get(0);
                 currentFragment = new ResPreviewHtmlFragment(s, "T010".equals(bean.getFileType()));
-                transaction.replace(R.id.content, (ResPreviewHtmlFragment) currentFragment);
+                transaction.replace(R.id.content, currentFragment);
             }
             transaction.commit();
         } else if ("T010".equals(bean.getFileType())) {
@@ -179,7 +178,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
             String s = bean.getLocationUrl().get(0);
             currentFragment = new ResPreviewHtmlFragment(s, "T010".equals(bean.getFileType()));
-            transaction.replace(R.id.content, (ResPreviewHtmlFragment) currentFragment);
+            transaction.replace(R.id.content, currentFragment);
             transaction.commit();
         } else if ("T003".equals(bean.getFileType())
                 || "T004".equals(bean.getFileType())) {
@@ -194,7 +193,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             } else {
                 currentFragment = new ResPreviewVideoFragment(FileUtil.DOWNLOAD_URL + bean.getFileName());
             }
-            transaction.replace(R.id.content, (ResPreviewVideoFragment) currentFragment);
+            transaction.replace(R.id.content, currentFragment);
             transaction.commit();
         } else {
             if (StringUtils.isEmpty(bean.getLocationUrl())) {
@@ -205,7 +204,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
                 String s = bean.getLocationUrl().get(0);
                 currentFragment = new ResPreviewHtmlFragment(s);
-                transaction.replace(R.id.content, (ResPreviewHtmlFragment) currentFragment);
+                transaction.replace(R.id.content, currentFragment);
                 transaction.commit();
             }
         }
@@ -213,29 +212,29 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
     public void initClicks() {
         //上一个
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).leftBtn, event -> {
+        ViewClickUtil.setOnClick(dataBinding.leftBtn, event -> {
             onPrevClick(event);
         });
         //下一个
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).rightBtn, event -> {
+        ViewClickUtil.setOnClick(dataBinding.rightBtn, event -> {
             onNextClick(event);
         });
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).flowTv, event -> {
+        ViewClickUtil.setOnClick(dataBinding.flowTv, event -> {
             onFavoriteClick(event);
         });
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).zanTv, event -> {
+        ViewClickUtil.setOnClick(dataBinding.zanTv, event -> {
             onLikeClick(event);
         });
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).commentListTv, event -> {
+        ViewClickUtil.setOnClick(dataBinding.commentListTv, event -> {
             onCommentListClick(event);
         });
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).pingjiaTv, event -> {
+        ViewClickUtil.setOnClick(dataBinding.pingjiaTv, event -> {
             onCommentClick(event);
         });
-        ViewClickUtil.setOnClick(((ResActivityResPreviewBinding) dataBinding).downBtn, event -> {
+        ViewClickUtil.setOnClick(dataBinding.downBtn, event -> {
             onDownloadButtonClick(event);
         });
-        ((ResActivityResPreviewBinding) dataBinding).btnInfo.setOnClickListener(v -> showInfoDialog());
+        dataBinding.btnInfo.setOnClickListener(v -> showInfoDialog());
     }
 
     /**
@@ -255,21 +254,21 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
     private void updateNavigationButtons() {
         if (currentIndex != 0) { //不是第一个
-            ((ResActivityResPreviewBinding) dataBinding).leftBtn.setVisibility(View.VISIBLE);
+            dataBinding.leftBtn.setVisibility(View.VISIBLE);
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).leftBtn.setVisibility(View.GONE);
+            dataBinding.leftBtn.setVisibility(View.GONE);
         }
         // The next button only shows when another item follows. Its label switches to "查看习题" when
         // that item's category is C007.
         if (currentIndex < dataBeans.size() - 1) {
             if ("C007".equals(dataBeans.get(currentIndex + 1).getCategory())) {
-                ((ResActivityResPreviewBinding) dataBinding).rightBtn.setText("查看习题");
+                dataBinding.rightBtn.setText("查看习题");
             } else {
-                ((ResActivityResPreviewBinding) dataBinding).rightBtn.setText("下一个资源");
+                dataBinding.rightBtn.setText("下一个资源");
             }
-            ((ResActivityResPreviewBinding) dataBinding).rightBtn.setVisibility(View.VISIBLE);
+            dataBinding.rightBtn.setVisibility(View.VISIBLE);
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).rightBtn.setVisibility(View.GONE);
+            dataBinding.rightBtn.setVisibility(View.GONE);
         }
     }
 
@@ -393,7 +392,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
     }
 
     private void initObserver() {
-        ((ResPreviewViewModel) viewModel).getLiveDataAddFavorites().observe(this, new Observer<String>() {
+        viewModel.getLiveDataAddFavorites().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
@@ -402,22 +401,22 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                     // faId from the response is kept because cancelFavorite later deletes by it.
                     previewBean.setFaId((String) JsonUtil2.toMap(s).get("faId"));
                 }
-                updateActionButton(((ResActivityResPreviewBinding) dataBinding).flowTv, previewBean);
+                updateActionButton(dataBinding.flowTv, previewBean);
             }
         });
 
-        ((ResPreviewViewModel) viewModel).getLiveDataDeleteFavorites().observe(this, new Observer<String>() {
+        viewModel.getLiveDataDeleteFavorites().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Toast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 if (null != previewBean) {
                     previewBean.setFavorites("0");
                 }
-                updateActionButton(((ResActivityResPreviewBinding) dataBinding).flowTv, previewBean);
+                updateActionButton(dataBinding.flowTv, previewBean);
             }
         });
 
-        ((ResPreviewViewModel) viewModel).getLiveDataPostPraise().observe(this, new Observer<LikeResult>() {
+        viewModel.getLiveDataPostPraise().observe(this, new Observer<LikeResult>() {
             @Override
             public void onChanged(LikeResult s) {
                 if (null != previewBean) {
@@ -425,12 +424,12 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                     // else.
                     previewBean.setLikeTime(Integer.parseInt(s.getLikeState()));
                 }
-                updateActionButton(((ResActivityResPreviewBinding) dataBinding).zanTv, previewBean);
+                updateActionButton(dataBinding.zanTv, previewBean);
                 Toast.makeText(context, s.isLike() ? "点赞成功" : "取消点赞成功", Toast.LENGTH_SHORT).show();
             }
         });
 
-        ((ResPreviewViewModel) viewModel).getLiveDataPostContentData().observe(this, new Observer<ResPreviewBean>() {
+        viewModel.getLiveDataPostContentData().observe(this, new Observer<ResPreviewBean>() {
             @Override
             public void onChanged(ResPreviewBean data) {
                 // Null results are ignored, so the last loaded previewBean stays in place.
@@ -448,7 +447,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
      * present.
      */
     private void cancelFavorite() {
-        ((ResPreviewViewModel) viewModel).deleteFavorite(previewBean.getFaId());
+        viewModel.deleteFavorite(previewBean.getFaId());
     }
 
     private void collectFavorite() {
@@ -457,15 +456,15 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             TabToast.showTopMsg(ResPreviewActivity.this, "无权限收藏此资源");
             return;
         }
-        ((ResPreviewViewModel) viewModel).addFavorite(currentBean);
+        viewModel.addFavorite(currentBean);
     }
 
     private void requestLike(String mode, boolean isLike) {
-        ((ResPreviewViewModel) viewModel).postPraise(currentBean, shareType, mode, isLike);
+        viewModel.postPraise(currentBean, shareType, mode, isLike);
     }
 
     private void refreshData() {
-        ((ResPreviewViewModel) viewModel).postContentData(dataBeans.get(currentIndex), shareType);
+        viewModel.postContentData(dataBeans.get(currentIndex), shareType);
     }
 
     private void updateActionButton(TextView tv, ResPreviewBean bean) {
@@ -512,42 +511,42 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         currentBean = dataBeans.get(currentIndex);
         int userIdty = GlobalVariable.getInstance().getUser().getIdentity().getIdentity();
         if (ResPreviewActivity.NOT_SHOW_BOTTOM_VIEW_CODE == mode) {
-            ((ResActivityResPreviewBinding) dataBinding).bottomLayout.setVisibility(View.GONE);
+            dataBinding.bottomLayout.setVisibility(View.GONE);
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).bottomLayout.setVisibility(View.VISIBLE);
+            dataBinding.bottomLayout.setVisibility(View.VISIBLE);
         }
         if (2 == userIdty) {
-            ((ResActivityResPreviewBinding) dataBinding).flowTv.setVisibility(View.VISIBLE);
-            ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.VISIBLE);
+            dataBinding.flowTv.setVisibility(View.VISIBLE);
+            dataBinding.downBtn.setVisibility(View.VISIBLE);
             // Runs after flowTv is made visible so the owner check can override it.
             hideFavoriteIfOwner();
             updateDownloadState();
-            updateActionButton(((ResActivityResPreviewBinding) dataBinding).flowTv, previewBean);
+            updateActionButton(dataBinding.flowTv, previewBean);
             return;
         }
         if (ResPreviewActivity.COMMENT_CODE == mode) {
-            ((ResActivityResPreviewBinding) dataBinding).flowTv.setVisibility(View.VISIBLE);
-            ((ResActivityResPreviewBinding) dataBinding).zanTv.setVisibility(View.VISIBLE);
-            ((ResActivityResPreviewBinding) dataBinding).commentListTv.setVisibility(View.VISIBLE);
-            ((ResActivityResPreviewBinding) dataBinding).pingjiaTv.setVisibility(View.VISIBLE);
+            dataBinding.flowTv.setVisibility(View.VISIBLE);
+            dataBinding.zanTv.setVisibility(View.VISIBLE);
+            dataBinding.commentListTv.setVisibility(View.VISIBLE);
+            dataBinding.pingjiaTv.setVisibility(View.VISIBLE);
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).flowTv.setVisibility(View.GONE);
-            ((ResActivityResPreviewBinding) dataBinding).zanTv.setVisibility(View.GONE);
-            ((ResActivityResPreviewBinding) dataBinding).commentListTv.setVisibility(View.GONE);
-            ((ResActivityResPreviewBinding) dataBinding).pingjiaTv.setVisibility(View.GONE);
+            dataBinding.flowTv.setVisibility(View.GONE);
+            dataBinding.zanTv.setVisibility(View.GONE);
+            dataBinding.commentListTv.setVisibility(View.GONE);
+            dataBinding.pingjiaTv.setVisibility(View.GONE);
         }
-        ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.VISIBLE);
+        dataBinding.downBtn.setVisibility(View.VISIBLE);
         hideFavoriteIfOwner();
         // May hide bottomLayout again when the item has no uid, overriding the visibility set
         // above.
         updateDownloadState();
 
         if (null != previewBean) {
-            updateActionButton(((ResActivityResPreviewBinding) dataBinding).flowTv, previewBean);
-            updateActionButton(((ResActivityResPreviewBinding) dataBinding).zanTv, previewBean);
+            updateActionButton(dataBinding.flowTv, previewBean);
+            updateActionButton(dataBinding.zanTv, previewBean);
 
             if (null != previewBean.getMyComment()) {
-                ((ResActivityResPreviewBinding) dataBinding).pingjiaTv.setText("修改评价");
+                dataBinding.pingjiaTv.setText("修改评价");
             }
         }
     }
@@ -557,9 +556,9 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
      */
     private void updateDownloadState() {
         if (!currentBean.getFileType().equals("T010")) { //html文件资源隐藏下载按钮
-            ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.VISIBLE);
+            dataBinding.downBtn.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(currentBean.getUid())) {
-                ((ResActivityResPreviewBinding) dataBinding).bottomLayout.setVisibility(View.GONE);
+                dataBinding.bottomLayout.setVisibility(View.GONE);
                 return;
             }
 
@@ -576,13 +575,13 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
             }
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.GONE);
+            dataBinding.downBtn.setVisibility(View.GONE);
             currentFileInfo = null;
         }
         // The button state follows finishedCode: 1 shows pause, 2 shows resume, 3 shows "查看" only
         // if the file exists, and 4 or 5 show "下载".
         if (null != currentFileInfo) {
-            ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.VISIBLE);
+            dataBinding.downBtn.setVisibility(View.VISIBLE);
             switch (currentFileInfo.getFinishedCode()) {
                 case 1:
                     showPauseButton();
@@ -592,18 +591,18 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                     break;
                 case 3:
                     if (FileUtil.isFileExists(FileUtil.DOWNLOAD_URL + currentFileInfo.getRealName())) {
-                        ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("查看");
+                        dataBinding.downBtn.setText("查看");
                     } else {
-                        ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("下载");
+                        dataBinding.downBtn.setText("下载");
                     }
                     break;
                 case 4:
                 case 5:
-                    ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("下载");
+                    dataBinding.downBtn.setText("下载");
                     break;
             }
         } else {
-            ((ResActivityResPreviewBinding) dataBinding).downBtn.setVisibility(View.GONE);
+            dataBinding.downBtn.setVisibility(View.GONE);
         }
     }
 
@@ -627,16 +626,16 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         int orientation = newConfig.orientation;
         if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
             this.findViewById(R.id.nav_bar).setVisibility(View.GONE);
-            ((ResActivityResPreviewBinding) dataBinding).bottom.setVisibility(View.GONE);
+            dataBinding.bottom.setVisibility(View.GONE);
         } else {
             this.findViewById(R.id.nav_bar).setVisibility(View.VISIBLE);
             // Portrait restores the bottom bar only if one of its buttons is visible. This
             // includes btnInfo, so the bar can return even after onCreate hid it for a single-item
             // list.
-            if (View.VISIBLE == ((ResActivityResPreviewBinding) dataBinding).leftBtn.getVisibility()
-                    || View.VISIBLE == ((ResActivityResPreviewBinding) dataBinding).rightBtn.getVisibility()
-                    || View.VISIBLE == ((ResActivityResPreviewBinding) dataBinding).btnInfo.getVisibility()) {
-                ((ResActivityResPreviewBinding) dataBinding).bottom.setVisibility(View.VISIBLE);
+            if (View.VISIBLE == dataBinding.leftBtn.getVisibility()
+                    || View.VISIBLE == dataBinding.rightBtn.getVisibility()
+                    || View.VISIBLE == dataBinding.btnInfo.getVisibility()) {
+                dataBinding.bottom.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -649,7 +648,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         // created the resource.
         if (null != currentBean) {
             if (GlobalVariable.getInstance().getUser().getUid().equals(currentBean.getCreator())) {
-                ((ResActivityResPreviewBinding) dataBinding).flowTv.setVisibility(View.GONE);
+                dataBinding.flowTv.setVisibility(View.GONE);
             }
         }
     }
@@ -693,20 +692,20 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
      * 更新按钮状态
      */
     private void showResumeButton() {
-        ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("继续");
+        dataBinding.downBtn.setText("继续");
         Drawable img = ContextCompat.getDrawable(this, R.drawable.icon_download);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-        ((ResActivityResPreviewBinding) dataBinding).downBtn.setCompoundDrawables(null, img, null, null);
+        dataBinding.downBtn.setCompoundDrawables(null, img, null, null);
     }
 
     /**
      * 更新按钮状态
      */
     private void showPauseButton() {
-        ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("暂停");
+        dataBinding.downBtn.setText("暂停");
         Drawable img = ContextCompat.getDrawable(this, R.drawable.icon_download_pause);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-        ((ResActivityResPreviewBinding) dataBinding).downBtn.setCompoundDrawables(null, img, null, null);
+        dataBinding.downBtn.setCompoundDrawables(null, img, null, null);
     }
 
 
@@ -719,12 +718,12 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
             @Override
             public void completed() {
-                ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("查看");
+                dataBinding.downBtn.setText("查看");
             }
 
             @Override
             public void error() {
-                ((ResActivityResPreviewBinding) dataBinding).downBtn.setText("下载");
+                dataBinding.downBtn.setText("下载");
                 ToastUtil.show("下载失败", ResPreviewActivity.this);
             }
 
@@ -766,7 +765,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
     }
 
     public void openFile(FileInfo object) {
-        FileUtil.openFile((Activity) ResPreviewActivity.this, FileUtil.DOWNLOAD_URL + object.getRealName());
+        FileUtil.openFile(ResPreviewActivity.this, FileUtil.DOWNLOAD_URL + object.getRealName());
     }
 
     /**
