@@ -165,8 +165,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                     Toast.makeText(this, "获取资源失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String s = bean.getLocationUrl().get(0);
-                currentFragment = new ResPreviewHtmlFragment(s, "T010".equals(bean.getFileType()));
+                currentFragment = new ResPreviewHtmlFragment(bean.getLocationUrl().get(0), "T010".equals(bean.getFileType()));
                 transaction.replace(R.id.content, currentFragment);
             }
             transaction.commit();
@@ -176,8 +175,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                 return;
             }
 
-            String s = bean.getLocationUrl().get(0);
-            currentFragment = new ResPreviewHtmlFragment(s, "T010".equals(bean.getFileType()));
+            currentFragment = new ResPreviewHtmlFragment(bean.getLocationUrl().get(0), "T010".equals(bean.getFileType()));
             transaction.replace(R.id.content, currentFragment);
             transaction.commit();
         } else if ("T003".equals(bean.getFileType())
@@ -202,8 +200,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             }
             if (isOpenSupported(bean.getLocationUrl().get(0))) {
 
-                String s = bean.getLocationUrl().get(0);
-                currentFragment = new ResPreviewHtmlFragment(s);
+                currentFragment = new ResPreviewHtmlFragment(bean.getLocationUrl().get(0));
                 transaction.replace(R.id.content, currentFragment);
                 transaction.commit();
             }
