@@ -1,9 +1,11 @@
 package com.almevel.res.uploadres;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +114,7 @@ public class AudioFragment extends BaseSelectedResFragment {
     private void requestRecordPermission() {
         PermissionRequester
                 .with(this.activity)
-                .permission("android.permission.RECORD_AUDIO")
+                .permission(Manifest.permission.RECORD_AUDIO)
                 .permissions(PermissionConfig.PermissionGroup.STORAGE)
                 .request(new PermissionCallback() {
                     @Override
@@ -139,7 +141,7 @@ public class AudioFragment extends BaseSelectedResFragment {
 
                     private void openSettings(View view) {
                         try {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", PropertiesUtil.PROCESS_NAME, null));
                             context.startActivity(intent);
                         } catch (Exception e) {
@@ -400,7 +402,7 @@ public class AudioFragment extends BaseSelectedResFragment {
     }
 
     private void checkRecordPermission() {
-        boolean record = PermissionRequester.isGranted(this.activity, "android.permission.RECORD_AUDIO");
+        boolean record = PermissionRequester.isGranted(this.activity, Manifest.permission.RECORD_AUDIO);
         boolean storage = PermissionRequester.isAllGranted(this.activity, PermissionConfig.PermissionGroup.STORAGE);
         // Records directly only when the microphone permission and the whole storage group are
         // already granted. Otherwise an explanation is shown first, and its "允许" button requests
