@@ -21,7 +21,7 @@ public abstract class ResBaseMvvmFragment<V extends ViewDataBinding, VM extends 
 
     }
 
-    public void onError(int errorCode, String msg) {
+    public void onFilterChanged(int filter, String value) {
 
     }
 

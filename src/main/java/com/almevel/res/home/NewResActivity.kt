@@ -85,8 +85,8 @@ class NewResActivity : BaseMvvmActivity<ResActivityNewResBinding, NewResViewMode
         dataBinding.resLocationView.setOnChangeListener { name ->
             showPlace(ResChooseResLocationView.locationNames.indexOf(name))
         }
-        dataBinding.resTypeView.setOnChangeListener { type -> current?.onError(0, type) }
-        dataBinding.resShareSelectView.setOnChangeListener { most -> current?.onError(1, most) }
+        dataBinding.resTypeView.setOnChangeListener { type -> current?.onFilterChanged(0, type) }
+        dataBinding.resShareSelectView.setOnChangeListener { most -> current?.onFilterChanged(1, most) }
         val teacher = GlobalVariable.getInstance().user.identity.identity == 1
         dataBinding.resBottomLayout.visibility = if (teacher) View.VISIBLE else View.GONE
         dataBinding.resUploadBtn.setOnClickListener {

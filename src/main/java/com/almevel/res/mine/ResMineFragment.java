@@ -187,9 +187,9 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     }
 
     @Override
-    public void onError(int errorCode, String msg) {
+    public void onFilterChanged(int filter, String value) {
         page = 1;
-        chooseType = msg;
+        chooseType = value;
         loadData(true, tabIndex);
     }
 

@@ -197,14 +197,14 @@ public class ResOfficialFragment extends ResBaseMvvmFragment<ResFragmentOfficial
     }
 
     @Override
-    public void onError(int code, String msg) {
-        // Code 1 sets the first choose type from msg. Any other code sets the second one. Loading
-        // then restarts at page 1.
+    public void onFilterChanged(int filter, String value) {
+        // Filter 1 sets the first choose type from value. Any other filter sets the second one.
+        // Loading then restarts at page 1.
         pageIndex = 1;
-        if (code == 1) {
-            firstChooseType = msg;
+        if (filter == 1) {
+            firstChooseType = value;
         } else {
-            secondChooseType = msg;
+            secondChooseType = value;
         }
         loadData(true);
     }

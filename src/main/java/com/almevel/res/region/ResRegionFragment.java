@@ -45,7 +45,7 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     private String dirId = "";
 
     /**
-     * Read from gradeTypeView in readChooseTypes and replaced in onError when errorType is 1. "1",
+     * Read from gradeTypeView in readChooseTypes and replaced in onFilterChanged when filter is 1. "1",
      * "2" and "3" pick the order applied in handleData.
      */
     private String sortType;
@@ -298,11 +298,11 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
     }
 
     @Override
-    public void onError(int errorType, String type) {
-        // errorType 1 replaces the sort type and any other value replaces the region type. The
+    public void onFilterChanged(int filter, String type) {
+        // filter 1 replaces the sort type and any other value replaces the region type. The
         // list then reloads from page 1.
         pageNo = 1;
-        if (errorType == 1) {
+        if (filter == 1) {
             sortType = type;
         } else {
             regionType = type;

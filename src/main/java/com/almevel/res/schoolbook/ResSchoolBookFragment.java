@@ -198,11 +198,11 @@ public class ResSchoolBookFragment extends ResBaseMvvmFragment<ResFragmentOffici
     }
 
     @Override
-    public void onError(int index, String type) {
+    public void onFilterChanged(int filter, String type) {
         pageNo = 1;
-        // Index 1 updates the sort type and any other index updates the filter type. Either change
+        // Filter 1 updates the sort type and any other filter updates the filter type. Either change
         // restarts at page 1.
-        if (index == 1) {
+        if (filter == 1) {
             sortType = type;
         } else {
             filterType = type;

@@ -292,17 +292,17 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     }
 
     /**
-     * 筛选条件改变，type 为 1 时更新排序类型，否则更新筛选类型
+     * 筛选条件改变，filter 为 1 时更新排序类型，否则更新筛选类型
      */
     @Override
-    public void onError(int type, String s) {
+    public void onFilterChanged(int filter, String type) {
         // Every filter change restarts from page 1, so the next result replaces the list instead
         // of appending.
         page = 1;
-        if (type == 1) {
-            sortType = s;
+        if (filter == 1) {
+            sortType = type;
         } else {
-            filterType = s;
+            filterType = type;
         }
         loadResources(true);
     }
