@@ -92,13 +92,13 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
 
     /**
      * Identity 2 loads region data with file type "JIAOBEN"; every other identity loads student
-     * resources. close is passed through as the view model's limit flag.
+     * resources. showLoading is passed through to the view model.
      */
-    private void loadData(boolean close) {
+    private void loadData(boolean showLoading) {
         if (GlobalVariable.getInstance().getUser().getIdentity().getIdentity() == 2) {
-            loadRegionData(close, "JIAOBEN");
+            loadRegionData(showLoading, "JIAOBEN");
         } else {
-            loadStuData(close);
+            loadStuData(showLoading);
         }
     }
 
@@ -280,12 +280,12 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         adapter.notifyDataSetChanged();
     }
 
-    private void loadRegionData(boolean limit, String fileType) {
+    private void loadRegionData(boolean showLoading, String fileType) {
         if (getActivity() == null) {
             return;
         }
         // Paging values go out as strings, e.g. "1" and "12".
-        viewModel.loadRegionResources(pageNo + "", pageSize + "", regionType, dirId, fileType, limit);
+        viewModel.loadRegionResources(pageNo + "", pageSize + "", regionType, dirId, fileType, showLoading);
     }
 
     private void readChooseTypes() {
@@ -293,8 +293,8 @@ public class ResRegionFragment extends ResBaseMvvmFragment<ResFragmentOfficialRe
         regionType = dataBinding.typeView.getChooseType();
     }
 
-    private void loadStuData(boolean limit) {
-        viewModel.loadStuResources(pageNo + "", pageSize + "", regionType, dirId, sortType, limit);
+    private void loadStuData(boolean showLoading) {
+        viewModel.loadStuResources(pageNo + "", pageSize + "", regionType, dirId, sortType, showLoading);
     }
 
     @Override

@@ -233,13 +233,13 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     /**
      * 根据用户身份加载资源，学生加载共享资源
      */
-    private void loadResources(boolean isChange) {
+    private void loadResources(boolean showLoading) {
         // Identity 2 is the student path. It requests shared resources of type "COMMON" and sends
         // no sortType. Every other identity requests paged resources with sortType.
         if (GlobalVariable.getInstance().getUser().getIdentity().getIdentity() == 2) {  // 学生
-            loadSharedResources(isChange, "COMMON");
+            loadSharedResources(showLoading, "COMMON");
         } else {
-            loadPageResources(isChange);
+            loadPageResources(showLoading);
         }
     }
 
@@ -257,19 +257,19 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
     /**
      * 加载共享资源
      */
-    private void loadSharedResources(boolean refresh, String type) {
+    private void loadSharedResources(boolean showLoading, String type) {
         if (this.getActivity() == null) {
             return;
         }
         // Skipped while the fragment has no activity.
-        viewModel.loadSharedResPage("" + page, "" + pageSize, filterType, dirId, type, refresh);
+        viewModel.loadSharedResPage("" + page, "" + pageSize, filterType, dirId, type, showLoading);
     }
 
     /**
      * 加载页面资源
      */
-    private void loadPageResources(boolean refresh) {
-        viewModel.loadResPage("" + page, "" + pageSize, filterType, dirId, sortType, refresh);
+    private void loadPageResources(boolean showLoading) {
+        viewModel.loadResPage("" + page, "" + pageSize, filterType, dirId, sortType, showLoading);
     }
 
 
