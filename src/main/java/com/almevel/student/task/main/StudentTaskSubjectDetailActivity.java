@@ -102,7 +102,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     }
 
     private void initView() {
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.initView();
+        dataBinding.detailDirView.initView();
 
         // setEmptyView only toggles visibility, so the empty view must be added to the list's
         // parent. The params used assume that parent is a RelativeLayout.
@@ -111,10 +111,10 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         params.setMargins(0, ScreenUtil.dp2px(this, 30.0F), 0, 0);
         emptyView.setLayoutParams(params);
-        ((ViewGroup) ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.getParent()).addView(emptyView);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setEmptyView(emptyView);
+        ((ViewGroup) dataBinding.resListView.getParent()).addView(emptyView);
+        dataBinding.resListView.setEmptyView(emptyView);
         adapter = new ResourceAdapter(this, dataList);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setAdapter(adapter);
+        dataBinding.resListView.setAdapter(adapter);
         bindClickListeners();
 
     }
@@ -151,7 +151,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
             } else {
                 GlobalVariable.subjectId = resourceId.getSubjectId();
                 GlobalVariable.bookId = resourceId.getBookId();
-                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.updateText(resourceId);
+                dataBinding.detailDirView.updateText(resourceId);
             }
         }
         // A null resourceId is ignored here.
@@ -188,7 +188,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
                 id.setDirId(point.getNodeId());
                 id.setContent(point.getNodeName());
                 ResourceId.saveResourceId(id);
-                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.setText(point.getNodeName(), id.getBookName(), id.getSubjectName());
+                dataBinding.detailDirView.setText(point.getNodeName(), id.getBookName(), id.getSubjectName());
                 // This callback always reloads study info and the wrong count without checking or
                 // setting dirLoaded.
                 viewModel.loadSubjectStudyInfo(point.getNodeId());
@@ -199,27 +199,27 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     }
 
     private void bindClickListeners() {
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTaskMoreTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailLowTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailMiddleTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailHightTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resMoreTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopZzxxLayout.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopCtbLayout.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopXqLayout.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopTaskLayout.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.setOnClickListener(this);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailContentView.setOnClickListener(this);
+        dataBinding.detailTaskMoreTv.setOnClickListener(this);
+        dataBinding.detailLowTv.setOnClickListener(this);
+        dataBinding.detailMiddleTv.setOnClickListener(this);
+        dataBinding.detailHightTv.setOnClickListener(this);
+        dataBinding.resMoreTv.setOnClickListener(this);
+        dataBinding.detailTopZzxxLayout.setOnClickListener(this);
+        dataBinding.detailTopCtbLayout.setOnClickListener(this);
+        dataBinding.detailTopXqLayout.setOnClickListener(this);
+        dataBinding.detailTopTaskLayout.setOnClickListener(this);
+        dataBinding.detailDirView.setOnClickListener(this);
+        dataBinding.detailContentView.setOnClickListener(this);
 
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.setListener(id -> onResourceSelected(id));
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView
+        dataBinding.detailDirView.setListener(id -> onResourceSelected(id));
+        dataBinding.resListView
                 .setOnItemClickListener((parent, view, position, id) -> onResultItemClick(parent, view, position, id));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailDirView.onActivityResult(requestCode, data);
+        dataBinding.detailDirView.onActivityResult(requestCode, data);
     }
 
 
@@ -310,7 +310,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         } catch (NumberFormatException ignored) {
             num = 0;
         }
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopCtbTv.setText(String.format("%s道", num));
+        dataBinding.detailTopCtbTv.setText(String.format("%s道", num));
     }
 
     private void onStudentSubjectList(Object o) {
@@ -369,16 +369,16 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
 
     private void updateTaskView(List<TaskStudentModel> taskDataList) {
         if (StringUtils.isEmpty(taskDataList)) {
-            ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailPracticeLayout.setVisibility(View.GONE);
+            dataBinding.detailPracticeLayout.setVisibility(View.GONE);
         } else {
             // Only the first task is shown. A null first entry hides the practice section the same
             // way an empty list does.
             taskModel = taskDataList.get(0);
             if (taskModel == null) {
-                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailPracticeLayout.setVisibility(View.GONE);
+                dataBinding.detailPracticeLayout.setVisibility(View.GONE);
             } else {
-                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailPracticeLayout.setVisibility(View.VISIBLE);
-                ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailContentView.setView(taskModel);
+                dataBinding.detailPracticeLayout.setVisibility(View.VISIBLE);
+                dataBinding.detailContentView.setView(taskModel);
             }
         }
     }
@@ -388,7 +388,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
         // shows.
         dataList.clear();
         if (StringUtils.isEmpty(resources)) {
-            ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).resListView.setEmptyView(emptyView);
+            dataBinding.resListView.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
         } else {
             dataList.addAll(resources);
@@ -397,7 +397,7 @@ public class StudentTaskSubjectDetailActivity extends BaseMvvmActivity<TaskActiv
     }
 
     public void setTopView(final TopData data) {
-        ((TaskActivityStudentTaskSubjectDetailBinding) dataBinding).detailTopRatioTv.setText(String.format("%s/%s", data.getFinishCount(), data.getTotalPublishCount()));
+        dataBinding.detailTopRatioTv.setText(String.format("%s/%s", data.getFinishCount(), data.getTotalPublishCount()));
     }
 
     private void openResourcePreview(DataBean data) {

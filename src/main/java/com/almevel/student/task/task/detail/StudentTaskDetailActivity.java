@@ -99,7 +99,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * and the message is empty.
      */
     private void handleLoadError(final String errorMsg) {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeLayout.setVisibility(View.GONE);
+        dataBinding.detailTimeLayout.setVisibility(View.GONE);
         if (fromRecord && TextUtils.isEmpty(errorMsg)) {
             DialogUtil.show("", "您不是该任务的接收对象，不可查看详情！", "知道了",
                     this, (dialog, which) -> finish());
@@ -160,7 +160,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 break;
             }
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResCountTv.setText(String.format(Locale.getDefault(),
+        dataBinding.detailResCountTv.setText(String.format(Locale.getDefault(),
                 "已完成%d/%d", finishedResList.size(), resList.size()));
         // Finishing is reached either by pass type "002" with isPass "001", or when every resource
         // is done. Either way, it only counts when the task has no questions.
@@ -168,7 +168,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 && "001".equals(homeWorkResultBean.getIsPass()))
                 || finishedResList.size() == resList.size())
                 && StringUtils.isEmpty(questionList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.stop();
+            dataBinding.detailTimeBottom.stop();
             // The result dialog is shown only for type "12". Other types just stop the timer.
             if ("12".equals(detailBean.getTaskType())) {
                 showResultDialog(homeWorkResultBean);
@@ -186,33 +186,33 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * this first.
      */
     private void showResBigLayout() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResEnlargeLayout.setVisibility(View.GONE);//隐藏按钮
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.GONE);
+        dataBinding.questionCardLayout.setVisibility(View.GONE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.detailBottomLayout.setVisibility(View.GONE);
+        dataBinding.detailResEnlargeLayout.setVisibility(View.GONE);//隐藏按钮
 
         FrameLayout.LayoutParams resViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setLayoutParams(resViewLayoutParams);
+        dataBinding.resView.setLayoutParams(resViewLayoutParams);
 
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setLayoutParams(layout);
+        dataBinding.detailResTopLayout.setLayoutParams(layout);
         resBig = true;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setResBig(true);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setFullscreen(true);
+        dataBinding.resView.setResBig(true);
+        dataBinding.resView.setFullscreen(true);
     }
 
     private void restoreResLayout() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrollView.smoothScrollTo(0, 0);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResEnlargeLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailScrollView.smoothScrollTo(0, 0);
+        dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
         applyResHeight();
         resBig = false;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setResBig(false);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setFullscreen(false);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.loadResource();
+        dataBinding.resView.setResBig(false);
+        dataBinding.resView.setFullscreen(false);
+        dataBinding.resView.loadResource();
     }
 
     /**
@@ -220,11 +220,11 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * clears the study time shown before.
      */
     private void startCountdown() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeTop.setText("作答倒计时");
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setText("");
+        dataBinding.detailTimeTop.setText("作答倒计时");
+        dataBinding.detailTimeBottom.setText("");
         bindChronoTick();
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setBase(SystemClock.elapsedRealtime());
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.start();
+        dataBinding.detailTimeBottom.setBase(SystemClock.elapsedRealtime());
+        dataBinding.detailTimeBottom.start();
     }
 
     // 记录已完成的资源，不重复添加
@@ -250,65 +250,65 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         questionList = detailBean.getQuestions();
         if (AnswerStateHolder.isPracticeMode(detailBean)) {
             practiceController.setQuestions(questionList);
-            practiceController.bindTimer(((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom, questionList);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.start();
+            practiceController.bindTimer(dataBinding.detailTimeBottom, questionList);
+            dataBinding.detailTimeBottom.start();
         }
         if (StringUtils.isEmpty(questionList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
+            dataBinding.detailBottomLayout.setVisibility(View.GONE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
             // The answer card is built before answered questions are marked, and the done count is
             // read only after marking.
             setupAnswerCard();// 通过分类以及题目数据构建答题卡
             filterAnsweredQuestions();
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d",
+            dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d",
                     AnswerStateHolder.doneList.size(), questionList.size()));
         }
     }
 
     private void bindDetailInfo() {
         if (TextUtils.isEmpty(taskModel.getDescribe())) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailRwdLayout.setVisibility(View.GONE);
+            dataBinding.detailRwdLayout.setVisibility(View.GONE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailRwdLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailRwdLayout.setVisibility(View.VISIBLE);
             if ("12".equals(detailBean.getTaskType())) {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailRwdTv.setText("任务单");
+                dataBinding.detailRwdTv.setText("任务单");
             } else {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailRwdTv.setText("任务要求");
+                dataBinding.detailRwdTv.setText("任务要求");
             }
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTasknameTv.setText(taskModel.getDescribe());
+            dataBinding.detailTasknameTv.setText(taskModel.getDescribe());
         }
         if ("12".equals(detailBean.getTaskType())) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailPassInfoLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailPassInfoLayout.setVisibility(View.VISIBLE);
             // Pass type "001" shows a fixed text. Otherwise passInfo is shown only when it is
             // present.
             if ("001".equals(detailBean.getPassType())) { // 提交即可通关
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailPassInfoTv.setText(
+                dataBinding.detailPassInfoTv.setText(
                         "提交即可通关");
             } else {
                 if (detailBean.getPassInfo() != null) {
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).detailPassInfoTv.setText(detailBean.getPassInfo().toString());
+                    dataBinding.detailPassInfoTv.setText(detailBean.getPassInfo().toString());
                 }
             }
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailPassInfoLayout.setVisibility(View.GONE);
+            dataBinding.detailPassInfoLayout.setVisibility(View.GONE);
         }
         // Type "5" on the model prefers the book directory as the name and falls back to the
         // title.
         if ("5".equals(taskModel.getTaskType())) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailNameTv.setText(TextUtils.isEmpty(taskModel.getResBookDirectory())
+            dataBinding.detailNameTv.setText(TextUtils.isEmpty(taskModel.getResBookDirectory())
                     ? taskModel.getTitle() : taskModel.getResBookDirectory());
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailNameTv.setText(taskModel.getTitle());
+            dataBinding.detailNameTv.setText(taskModel.getTitle());
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailChapterTv.setText(taskModel.getChapterName());
+        dataBinding.detailChapterTv.setText(taskModel.getChapterName());
     }
 
     private void setupResources() {
         resList = detailBean.getResources();
         if (StringUtils.isEmpty(resList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setVisibility(View.GONE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResLayout.setVisibility(View.GONE);
+            dataBinding.resView.setVisibility(View.GONE);
+            dataBinding.detailResLayout.setVisibility(View.GONE);
         } else {
             for (StudentTaskDetailBean.TaskDetailRes res : resList) {
                 // Resources with status "005" count as finished from the start.
@@ -317,9 +317,9 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 }
             }
             showResLayout();
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResCountTv.setText(String.format(Locale.getDefault(),
+            dataBinding.detailResCountTv.setText(String.format(Locale.getDefault(),
                     "已完成%d/%d", finishedResList.size(), resList.size()));
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setChangeStateListener((item, resultBean) -> updateDoStudentTaskSuccess(resultBean, item));
+            dataBinding.resView.setChangeStateListener((item, resultBean) -> updateDoStudentTaskSuccess(resultBean, item));
             // The adapter must exist before selectRes, which notifies it.
             setupResAdapter(resList);
             // The first resource is selected and loaded when the task opens.
@@ -339,8 +339,8 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         }
         resAdapter.notifyDataSetChanged();
         if (loadResource) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setScollView(((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrollView);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.bindTaskRes(selectedRes, this, taskModel.getTaskId(), detailBean);
+            dataBinding.resView.setScollView(dataBinding.detailScrollView);
+            dataBinding.resView.bindTaskRes(selectedRes, this, taskModel.getTaskId(), detailBean);
         }
     }
 
@@ -354,11 +354,11 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         FrameLayout.LayoutParams reslayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         reslayoutParams.height = bottomHeight;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setLayoutParams(reslayoutParams);
+        dataBinding.resView.setLayoutParams(reslayoutParams);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         layout.height = bottomHeight;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setLayoutParams(layout);
+        dataBinding.detailResTopLayout.setLayoutParams(layout);
     }
 
     private void loadTaskDetail(String taskId) {
@@ -366,27 +366,27 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     }
 
     private void bindStudyInfo() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrollView.smoothScrollTo(0, 0);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeTop.setText("学习时长");
+        dataBinding.detailTimeLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailScrollView.smoothScrollTo(0, 0);
+        dataBinding.detailTimeTop.setText("学习时长");
         // Status "003"/"004" means in progress. Otherwise usedTime is read as seconds: "125" shows
         // 125000 ms, and a non-number shows 0.
         if (detailBean.getStudentStatus().equals("003") || detailBean.getStudentStatus().equals("004")) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).titleTv.setText("任务进行中");
+            dataBinding.titleTv.setText("任务进行中");
         } else {
             int seconds = 0;
             try {
                 seconds = Integer.parseInt(detailBean.getUsedTime());
             } catch (NumberFormatException ignore) {
             }
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setText(DateFormats.formatDuration(seconds * 1000));
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).titleTv.setText("任务已完成");
+            dataBinding.detailTimeBottom.setText(DateFormats.formatDuration(seconds * 1000));
+            dataBinding.titleTv.setText("任务已完成");
         }
         // The score is hidden when the rate is empty or in practice mode.
         if (TextUtils.isEmpty(detailBean.getCorrectRate()) || AnswerStateHolder.isPracticeMode(detailBean)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreLayout.setVisibility(View.GONE);
+            dataBinding.detailScoreLayout.setVisibility(View.GONE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
             // A rate such as "85.5%" sets progress to 85, and the text is formatted from 85.5. A
             // value that does not parse counts as 0.
             if (detailBean.getCorrectRate().contains("%") && AnswerStateHolder.isScoreVisible(detailBean)) {
@@ -396,13 +396,13 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                     rate = Float.parseFloat(numberStr);
                 } catch (NumberFormatException ignore) {
                 }
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreImg.setProgress((int) rate);
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreBottomTv.setText(String.format("%s%%", Utils.getScoreString(rate)));
+                dataBinding.detailScoreImg.setProgress((int) rate);
+                dataBinding.detailScoreBottomTv.setText(String.format("%s%%", Utils.getScoreString(rate)));
             } else if ("--".equals(detailBean.getCorrectRate())
                     || !AnswerStateHolder.isScoreVisible(detailBean)) {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreImg.setVisibility(View.INVISIBLE);
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreImg.setProgress(0);
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScoreBottomTv.setText("--");
+                dataBinding.detailScoreImg.setVisibility(View.INVISIBLE);
+                dataBinding.detailScoreImg.setProgress(0);
+                dataBinding.detailScoreBottomTv.setText("--");
             }
         }
     }
@@ -429,7 +429,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 // changes.
                 for (int i = 0; i < StringUtils.getListSize(questionList); i++) {
                     if (!AnswerStateHolder.doneList.contains(questionList.get(i))) {
-                        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setCurrentIndex(i);
+                        dataBinding.exerContentPractice.setCurrentIndex(i);
                         break;
                     }
                 }
@@ -446,10 +446,10 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
             @Override
             public void onSubmit() {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.stop();
+                dataBinding.detailTimeBottom.stop();
                 // This is elapsed whole seconds since the chronometer base. It is the time used,
                 // not the time left.
-                int seconds = (int) (SystemClock.elapsedRealtime() - ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.getBase()) / 1000;
+                int seconds = (int) (SystemClock.elapsedRealtime() - dataBinding.detailTimeBottom.getBase()) / 1000;
                 practiceController.submitElapsed(seconds);
             }
 
@@ -474,12 +474,12 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     }
 
     private void showCanvasAnswer() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setCanScroll(true);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardLayout.setVisibility(View.VISIBLE);
+        dataBinding.resView.setCanScroll(true);
+        dataBinding.answerCardLayout.setVisibility(View.VISIBLE);
         if (AnswerStateHolder.isPracticeMode(detailBean) == false) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.answerCardTopLayout.setVisibility(View.VISIBLE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardTopLayout.setVisibility(View.GONE);
+            dataBinding.answerCardTopLayout.setVisibility(View.GONE);
         }
         answerCardAdapter.notifyDataSetChanged();
     }
@@ -525,30 +525,30 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * for types "11"/"13".
      */
     private void showAnswerCanvas(boolean show) {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setCanScroll(false);
+        dataBinding.resView.setCanScroll(false);
         bottomState = BOTTOM_SHOW_CAN;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
+        dataBinding.detailBottomLayout.setVisibility(View.GONE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.GONE);
 
         // When opened from the enlarged view, draftMode is set so that back returns to answering
         // instead of leaving.
         if (enlarged) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setEnlargeHidden(true);
+            dataBinding.canvasView.setEnlargeHidden(true);
             draftMode = true;
 
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setEnlargeHidden(false);
+            dataBinding.canvasView.setEnlargeHidden(false);
         }
         if (show) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.showAnswerMode(exrBitmap);
+            dataBinding.canvasView.showAnswerMode(exrBitmap);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.showDraftMode(exrBitmap);
+            dataBinding.canvasView.showDraftMode(exrBitmap);
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setDrawEnabled("11".equals(detailBean.getTaskType()) || "13".equals(detailBean.getTaskType()));
+        dataBinding.canvasView.setVisibility(View.VISIBLE);
+        dataBinding.canvasView.setDrawEnabled("11".equals(detailBean.getTaskType()) || "13".equals(detailBean.getTaskType()));
         if (isTimedTask()) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.GONE);
+            dataBinding.questionCardLayout.setVisibility(View.GONE);
         }
     }
 
@@ -565,7 +565,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 showCurrentState();
             } else if (draftMode) {// 草稿模式下优先返回到答题模式
                 showCurrentState();
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.clearCanvas();
+                dataBinding.canvasView.clearCanvas();
             } else if (!StringUtils.isEmpty(questionList) && AnswerStateHolder.isPracticeMode(detailBean)
                     && GlobalVariable.getInstance().getUser() != null) {
                 showLeaveDialog();
@@ -583,28 +583,28 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
     private void showHomeState() {
         bottomState = BOTTOM_SHOW_CARD;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTmTopLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrapTv.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.GONE);
+        dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailMiddleLayout.setVisibility(View.VISIBLE);
+        dataBinding.answerCardExList.setVisibility(View.VISIBLE);
+        dataBinding.detailTmTopLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailEnlargeLayout.setVisibility(View.GONE);
+        dataBinding.exerContentPractice.setVisibility(View.GONE);
+        dataBinding.detailScrapTv.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.GONE);
+        dataBinding.questionCardLayout.setVisibility(View.GONE);
         if (StringUtils.isEmpty(questionList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
+            dataBinding.detailBottomLayout.setVisibility(View.GONE);
         } else {
             if (!StringUtils.isEmpty(resList)) {
                 // Returning home ends enlargement and reloads the resource.
                 if (enlarged) {
                     enlarged = false;
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.loadResource();
+                    dataBinding.resView.loadResource();
                 }
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.VISIBLE);
+                dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
             }
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d",
+            dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "已完成 %d/%d",
                     StringUtils.getListSize(AnswerStateHolder.doneList), questionList.size()));
         }
         showCanvasAnswer();
@@ -641,7 +641,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         draftMode = false;
         questionIndex = 0;
         currentQuestion = null;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.resetState();
+        dataBinding.resView.resetState();
         timeUpHandled = false;
         resetFlag = false;
         uploadResult = null;
@@ -658,38 +658,38 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * mode.
      */
     private void showQuestionState() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setCanScroll(false);
+        dataBinding.resView.setCanScroll(false);
         bottomState = BOTTOM_SHOW_EXR;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailCloseImg.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeImg.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTmTopLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.GONE);
+        dataBinding.questionCardLayout.setVisibility(View.GONE);
+        dataBinding.answerCardExList.setVisibility(View.GONE);
+        dataBinding.answerCardLayout.setVisibility(View.GONE);
+        dataBinding.detailCloseImg.setVisibility(View.VISIBLE);
+        dataBinding.detailEnlargeImg.setVisibility(View.VISIBLE);
+        dataBinding.detailTmTopLayout.setVisibility(View.VISIBLE);
+        dataBinding.detailEnlargeLayout.setVisibility(View.VISIBLE);
         if (AnswerStateHolder.isPracticeMode(detailBean)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrapTv.setVisibility(View.VISIBLE);
+            dataBinding.detailScrapTv.setVisibility(View.VISIBLE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrapTv.setVisibility(View.GONE);
+            dataBinding.detailScrapTv.setVisibility(View.GONE);
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setQuestionListBeanList(questionList);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.loadTask(detailBean, questionIndex);
+        dataBinding.detailBottomLayout.setVisibility(View.VISIBLE);
+        dataBinding.exerContentPractice.setVisibility(View.VISIBLE);
+        dataBinding.exerContentPractice.setQuestionListBeanList(questionList);
+        dataBinding.exerContentPractice.loadTask(detailBean, questionIndex);
         if (StringUtils.isEmpty(resList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailCloseImg.setVisibility(View.GONE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeImg.setVisibility(View.GONE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setVisibility(View.GONE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResLayout.setVisibility(View.GONE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.GONE);
+            dataBinding.detailCloseImg.setVisibility(View.GONE);
+            dataBinding.detailEnlargeImg.setVisibility(View.GONE);
+            dataBinding.resView.setVisibility(View.GONE);
+            dataBinding.detailResLayout.setVisibility(View.GONE);
+            dataBinding.detailResTopLayout.setVisibility(View.GONE);
 
             // With no resources there is nothing above the question, so it is treated as enlarged.
             enlarged = true;
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -707,30 +707,30 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
      * The question card opens at questionIndex and shows the current done count.
      */
     private void showCardState() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setCanScroll(false);
+        dataBinding.resView.setCanScroll(false);
         bottomState = BOTTOM_SHOW_QUS;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
+        dataBinding.detailBottomLayout.setVisibility(View.GONE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.GONE);
 
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.VISIBLE);
+        dataBinding.questionCardLayout.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(resList)) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.VISIBLE);
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setEnlargeVisibility(false);
+            dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.questionCardLayout.setEnlargeVisibility(false);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setEnlargeVisibility(true);
+            dataBinding.questionCardLayout.setEnlargeVisibility(true);
             // With no resources the card is treated as enlarged.
             enlarged = true;
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setDetailBean(detailBean);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setDatas(questionList, questionIndex);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneList) ? 0
+        dataBinding.questionCardLayout.setDetailBean(detailBean);
+        dataBinding.questionCardLayout.setDatas(questionList, questionIndex);
+        dataBinding.questionCardLayout.setDoneSize(StringUtils.isEmpty(AnswerStateHolder.doneList) ? 0
                 : AnswerStateHolder.doneList.size());
     }
 
     private void bindChronoTick() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setOnChronometerTickListener(this::onChronoTick);
+        dataBinding.detailTimeBottom.setOnChronometerTickListener(this::onChronoTick);
     }
 
     /**
@@ -750,21 +750,21 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
     private void showEnlargeState() {
         enlarged = true;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.resetState();
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.GONE);
+        dataBinding.detailResTopLayout.setVisibility(View.GONE);
+        dataBinding.resView.resetState();
+        dataBinding.desView.setVisibility(View.GONE);
         if (!isTimedTask()) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setVisibility(View.GONE);
+            dataBinding.questionCardLayout.setVisibility(View.GONE);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setEnlargeVisibility(true);
+            dataBinding.questionCardLayout.setEnlargeVisibility(true);
         }
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeImg.setVisibility(View.GONE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.detailEnlargeImg.setVisibility(View.GONE);
     }
 
     private void showResLayout() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setVisibility(View.VISIBLE);
+        dataBinding.detailResTopLayout.setVisibility(View.VISIBLE);
+        dataBinding.resView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -817,7 +817,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             enlarged = false;
         }
         draftMode = false;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.loadResource();
+        dataBinding.resView.loadResource();
     }
 
     /**
@@ -854,33 +854,33 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
     private void initView() {
         answerCardAdapter = new ResAnswerAdapter(this, cardChildren, cardGroups);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.setAdapter(answerCardAdapter);
+        dataBinding.answerCardExList.setAdapter(answerCardAdapter);
         applyResHeight();
         setupPracticeListener();
         setupDesClose();
         setupCanvas();
         setupCardListener();
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailCloseImg.setOnClickListener(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailScrapTv.setOnClickListener(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailEnlargeImg.setOnClickListener(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailRwdLayout.setOnClickListener(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResEnlargeImg.setOnClickListener(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).menuBack.setOnClickListener(this);
+        dataBinding.detailCloseImg.setOnClickListener(this);
+        dataBinding.detailScrapTv.setOnClickListener(this);
+        dataBinding.detailEnlargeImg.setOnClickListener(this);
+        dataBinding.detailRwdLayout.setOnClickListener(this);
+        dataBinding.detailResEnlargeImg.setOnClickListener(this);
+        dataBinding.menuBack.setOnClickListener(this);
     }
 
     private void setupCanvas() {
-        ViewGroup.LayoutParams canvasViewlayoutParams = ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getLayoutParams();
+        ViewGroup.LayoutParams canvasViewlayoutParams = dataBinding.canvasView.getLayoutParams();
         int bottomHeight = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
         // 去掉标题栏、状态栏和资源区域后的高度
         canvasViewlayoutParams.height = ScreenUtil.getScreenHeight(this)
                 - ScreenUtil.dpToPx(this, 48 + 10) - ScreenUtil.getStatusBarHeight(this)
                 - bottomHeight;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setLayoutParams(canvasViewlayoutParams);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setCloseClickListener(new StudentTaskCanvasView.ActionListener() {
+        dataBinding.canvasView.setLayoutParams(canvasViewlayoutParams);
+        dataBinding.canvasView.setCloseClickListener(new StudentTaskCanvasView.ActionListener() {
             @Override
             public void onEnlarge() {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResTopLayout.setVisibility(View.GONE);
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setEnlargeHidden(true);
+                dataBinding.detailResTopLayout.setVisibility(View.GONE);
+                dataBinding.canvasView.setEnlargeHidden(true);
                 // draftMode is set so that back and close return to the answer view instead of
                 // leaving.
                 draftMode = true;
@@ -893,9 +893,9 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                 // tasks add it to the practice view as a picture answer.
                 draftMode = false;
                 if (isTimedTask()) {
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.updateAnswer(((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getCanvasData(),
+                    dataBinding.questionCardLayout.updateAnswer(dataBinding.canvasView.getCanvasData(),
                             currentQuestion);
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.clearCanvas();
+                    dataBinding.canvasView.clearCanvas();
                     // Re-entering the state resets enlargement, so enlargement is applied again
                     // afterwards.
                     if (enlarged) {
@@ -905,7 +905,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
                         showCardState();
                     }
                 } else {
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.addAudioFile(((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.getCanvasData());
+                    dataBinding.exerContentPractice.addAudioFile(dataBinding.canvasView.getCanvasData());
                     if (enlarged) {
                         showQuestionState();
                         showEnlargeState();
@@ -919,7 +919,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             public void close() {
                 // Only timed tasks drop the drawing on close.
                 if (isTimedTask()) {
-                    ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.clearCanvas();
+                    dataBinding.canvasView.clearCanvas();
                 }
                 if (draftMode) {
                     handleBack(false);
@@ -933,25 +933,25 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     }
 
     private void showDesState() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).resView.setCanScroll(false);
+        dataBinding.resView.setCanScroll(false);
         bottomState = BOTTOM_SHOW_DES;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailBottomLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailMiddleLayout.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.setVisibility(View.GONE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setVisibility(View.VISIBLE);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setDes(detailBean, taskModel.getDescribe());
+        dataBinding.detailBottomLayout.setVisibility(View.GONE);
+        dataBinding.detailMiddleLayout.setVisibility(View.GONE);
+        dataBinding.canvasView.setVisibility(View.GONE);
+        dataBinding.desView.setVisibility(View.VISIBLE);
+        dataBinding.desView.setDes(detailBean, taskModel.getDescribe());
     }
 
     private void setupAnswerCard() {
         buildAnswerCardGroups();
         answerCardAdapter.setDetailBean(detailBean);
         // 分组始终展开，点击分组不折叠
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.setOnGroupClickListener((parent, view, groupPosition, id) -> true);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.setGroupIndicator(null);
+        dataBinding.answerCardExList.setOnGroupClickListener((parent, view, groupPosition, id) -> true);
+        dataBinding.answerCardExList.setGroupIndicator(null);
         // The count is read once before expanding, and every group up to that count is expanded.
-        int count = ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.getCount();
+        int count = dataBinding.answerCardExList.getCount();
         for (int i = 0; i < count; i++) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).answerCardExList.expandGroup(i);
+            dataBinding.answerCardExList.expandGroup(i);
         }
     }
 
@@ -1031,20 +1031,20 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     }
 
     private void submitAnswers() {
-        int seconds = (int) (SystemClock.elapsedRealtime() - ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.getBase())
+        int seconds = (int) (SystemClock.elapsedRealtime() - dataBinding.detailTimeBottom.getBase())
                 / 1000;
         practiceController.submit(seconds, this, questionList);
     }
 
     private void setupPracticeListener() {
-        ViewGroup.LayoutParams practiceLayoutParams = ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.getLayoutParams();
+        ViewGroup.LayoutParams practiceLayoutParams = dataBinding.exerContentPractice.getLayoutParams();
         int bottomHeight = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
         // This is the same as the canvas height, less a further 50 dp.
         practiceLayoutParams.height = ScreenUtil.getScreenHeight(this)
                 - ScreenUtil.dpToPx(this, 48 + 50 + 10) - ScreenUtil.getStatusBarHeight(this)
                 - bottomHeight;
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setLayoutParams(practiceLayoutParams);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
+        dataBinding.exerContentPractice.setLayoutParams(practiceLayoutParams);
+        dataBinding.exerContentPractice.setStudentTaskPracticeListener(new StudentTaskPractice.StudentTaskPracticeListener() {
             @Override
             public void onLastQuestionSubmit() {
                 submitAnswers();
@@ -1054,7 +1054,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             public void onQuestionShown(int position) {
                 // The counter shows a 1-based position, e.g. index 0 of 12 shows "1/12".
                 questionIndex = position;
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailQuestionCount.setText(String.format(Locale.getDefault(), "%d/%d",
+                dataBinding.detailQuestionCount.setText(String.format(Locale.getDefault(), "%d/%d",
                         questionIndex + 1, questionList.size()));
             }
 
@@ -1072,7 +1072,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
             @Override
             public void onQuestionLeaving(int position) {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).canvasView.clearCanvas();
+                dataBinding.canvasView.clearCanvas();
             }
         });
     }
@@ -1084,13 +1084,13 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             selectRes(data, item, true);
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResListView.setLayoutManager(linearLayoutManager);
+        dataBinding.detailResListView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailResListView.setAdapter(resAdapter);
+        dataBinding.detailResListView.setAdapter(resAdapter);
     }
 
     private void setupCardListener() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setCloseClickListener(new StudentTaskQeustionCardView.CardListener() {
+        dataBinding.questionCardLayout.setCloseClickListener(new StudentTaskQeustionCardView.CardListener() {
             @Override
             public void onEnlarge() {
                 showEnlargeState();
@@ -1114,7 +1114,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     }
 
     private void setupDesClose() {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).desView.setCloseClickListener(this::showHomeState);
+        dataBinding.desView.setCloseClickListener(this::showHomeState);
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
         if (id == R.id.detail_close_img) {
             showHomeState();
         } else if (id == R.id.detail_scrap_tv) {
-            exrBitmap = ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.getExrBitmap();
+            exrBitmap = dataBinding.exerContentPractice.getExrBitmap();
             showAnswerCanvas(false);
         } else if (id == R.id.detail_enlarge_img) {
             showEnlargeState();
@@ -1196,7 +1196,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     public void savaCache() {
         if (practiceController != null) {
             practiceController.saveCache(SystemClock.elapsedRealtime()
-                            - ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.getBase(),
+                            - dataBinding.detailTimeBottom.getBase(),
                     questionList);
         }
 
@@ -1215,12 +1215,12 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doneQuestionEvent(ClassDoneQuetionEvent event) {
         if (event.isDone()) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.updateDoneList(true);
+            dataBinding.exerContentPractice.updateDoneList(true);
         } else {
             // Un-done events update the done list only for QT003, QT010 and QT009.
             if ("QT003".equals(event.getBean().getFilterType()) || "QT010".equals(event.getBean().getFilterType())
                     || "QT009".equals(event.getBean().getFilterType())) {
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.updateDoneList(false);
+                dataBinding.exerContentPractice.updateDoneList(false);
             }
         }
     }
@@ -1229,7 +1229,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     public void questionCardDoneEvent(QuetionCardDoneEvent event) {
         // The shared done list is replaced by the list carried in the event.
         AnswerStateHolder.doneList = event.getDoneBean();
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.setDoneSize(
+        dataBinding.questionCardLayout.setDoneSize(
                 StringUtils.isEmpty(AnswerStateHolder.doneList) ? 0 : AnswerStateHolder.doneList.size());
     }
 
@@ -1242,7 +1242,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
 
     // 作答时间到，强制提交
     private void submitWithTime(final int time) {
-        ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.stop();
+        dataBinding.detailTimeBottom.stop();
         practiceController.forceSubmit(time, this, questionList);
     }
 
@@ -1295,7 +1295,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             } else {
                 tempTime = DateFormats.formatMillis(pastTime);
             }
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setText(tempTime);
+            dataBinding.detailTimeBottom.setText(tempTime);
             // 10 分钟提醒
             showTimeWarning(chronometer, "10:00", 10);
             // 5 分钟提醒
@@ -1304,7 +1304,7 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             if ((SystemClock.elapsedRealtime() - chronometer.getBase()) > (totalTime - 3000) && !timeUpHandled
                     && AnswerStateHolder.isPracticeMode(detailBean)) {
                 timeUpHandled = true;
-                ((TaskActivityStudentTaskDetailBinding)dataBinding).detailTimeBottom.setText(tempTime);
+                dataBinding.detailTimeBottom.setText(tempTime);
                 EventBus.getDefault().post(new TimeUpEvent());
                 if (timeWarningDialog != null && timeWarningDialog.isShowing()) {
                     timeWarningDialog.dismiss();
@@ -1376,10 +1376,10 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (isTimedTask()) {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).questionCardLayout.handleActivityResult(requestCode, resultCode,
+            dataBinding.questionCardLayout.handleActivityResult(requestCode, resultCode,
                     data, currentQuestion);
         } else {
-            ((TaskActivityStudentTaskDetailBinding)dataBinding).exerContentPractice.handleActivityResult(requestCode, resultCode, data);
+            dataBinding.exerContentPractice.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
