@@ -10,6 +10,7 @@ import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.util.Utils;
 import com.almevel.mumuview.view.ResChooseTypeView;
 import com.almevel.res.databinding.ResItemUploadResRecordListBinding;
+import com.almevel.res.uploadres.UploadManager;
 
 import java.util.List;
 
@@ -50,13 +51,13 @@ public class UploadRecordAdapter extends RowsAdapter<UploadResInfo> {
             percent = Integer.parseInt(info.getProgress().replace("%", ""));
         }
         item.uploadResRecordPb.setProgress(percent);
-        item.uploadResRecordPb.setVisibility(info.getState() == 1 ? View.VISIBLE : View.GONE);
+        item.uploadResRecordPb.setVisibility(info.getState() == UploadManager.STATE_UPLOADING ? View.VISIBLE : View.GONE);
         item.uploadResRecordBtn.setVisibility(View.GONE);
         switch (info.getState()) {
-            case 1:
+            case UploadManager.STATE_UPLOADING:
                 item.uploadResRecordPbTv.setText(percent + "%");
                 break;
-            case 3:
+            case UploadManager.STATE_FAILED:
                 item.uploadResRecordPbTv.setText("上传失败");
                 break;
             default:

@@ -182,7 +182,7 @@ public class SelectedResActivity extends BaseActivity implements BaseSelectedRes
             List<UploadResInfo> uploadList = DBAppBeenManager.getInstance().queryAllUploadResInfoList();
             for (int i = 0; i < uploadList.size(); i++) {
                 if (info != null && info.getId() == uploadList.get(i).getId()
-                        && info.getState() == 4) {
+                        && info.getState() == UploadManager.STATE_DONE) {
                     uploadList.remove(uploadList.get(i));
                 }
             }

@@ -27,6 +27,7 @@ import java.util.List;
 
 import com.almevel.comm.dialog.ItemActionDialog;
 import com.almevel.res.adapter.UploadRecordAdapter;
+import com.almevel.res.uploadres.UploadManager;
 
 public class UploadRecordActivity extends BaseActivity {
     private UploadRecordAdapter adapter;
@@ -49,7 +50,7 @@ public class UploadRecordActivity extends BaseActivity {
     private boolean onRecordLongClick(AdapterView<?> parent, View view, final int postion, long id) {
         final UploadResInfo info = records.get(postion);
         // Records in state 1 never open the delete dialog.
-        if (info.getState() == 1) {
+        if (info.getState() == UploadManager.STATE_UPLOADING) {
             return false;
         }
         ItemActionDialog dialog = new ItemActionDialog(this, "从列表中删除该资源") {
@@ -94,7 +95,7 @@ public class UploadRecordActivity extends BaseActivity {
                         // A matching record that reaches state 4 is removed from the list. The
                         // loop breaks right after the match, so removing inside the loop never
                         // shifts an element that still has to be checked.
-                        if (records.get(i).getState() == 4) {
+                        if (records.get(i).getState() == UploadManager.STATE_DONE) {
                             records.remove(records.get(i));
                         }
                         break;
@@ -114,7 +115,7 @@ public class UploadRecordActivity extends BaseActivity {
         //获取所有上传资源数据
         List<UploadResInfo> list = DBAppBeenManager.getInstance().queryAllUploadResInfoList();
         for (UploadResInfo info : list) {
-            if (info.getState() == 4) {
+            if (info.getState() == UploadManager.STATE_DONE) {
                 continue;
             }
             // If the upload service is not running, every record still shown is set to state 2.
