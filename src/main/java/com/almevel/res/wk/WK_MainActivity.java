@@ -420,7 +420,7 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
             // An empty list starts no loads, so preview does not open either.
             loadedCount = 0;
             if (selectedText != null) {
-                selectedText.setStatus(384);
+                selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
                 selectedText = null;
                 controlVisible(View.GONE);
             }
@@ -495,11 +495,11 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         if (selectedText != null) {
-            selectedText.setStatus(384);
+            selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
             selectedText = null;
         }
-        // The record panel is closed here only when its status is 151.
-        if (recordLayout.status == 151) setRecordContrlVisible(View.GONE);
+        // The record panel is closed here only when its status is STATUS_IDLE.
+        if (recordLayout.status == RecordControlView.STATUS_IDLE) setRecordContrlVisible(View.GONE);
         controlVisible(View.GONE);
         return false;
     }
@@ -510,7 +510,7 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
             // The player is released because its controls belong to the page being left.
             controlVisible(View.GONE);
             if (selectedText != null) {
-                selectedText.setStatus(384);
+                selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
             }
             selectedText = null;
             setTitleValue();
@@ -540,10 +540,11 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
         ZoomTextView zoomTextView = new ZoomTextView(this);
         zoomTextView.setOnStatuChangeListener(new TextStatusListener());
         zoomTextView.bindModel(textModel);
-        // The new box starts in status 388. Any previously selected box is set back to 384.
-        zoomTextView.setStatus(388);
+        // The new box starts in STATUS_EDITING. Any previously selected box is set back to
+        // STATUS_NORMAL.
+        zoomTextView.setStatus(ZoomTextView.STATUS_EDITING);
         if (selectedText != null) {
-            selectedText.setStatus(384);
+            selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
         }
         selectedText = zoomTextView;
         RelativeLayout rl = viewPager.getPrimaryItem().findViewById(R.id.viewpager_rel);
@@ -565,7 +566,7 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
         public void onSelect(ZoomTextView z) {
             if (selectedText != null) {
                 // Selecting the box that is already selected leaves its status unchanged.
-                if (selectedText != z) selectedText.setStatus(384);
+                if (selectedText != z) selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
             }
             selectedText = z;
             zoomControl.setZoomTextView(z);
