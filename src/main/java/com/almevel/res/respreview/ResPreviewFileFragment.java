@@ -275,7 +275,7 @@ public class ResPreviewFileFragment extends BaseFragment {
         webView.requestFocus();
         // setMixedContentMode exists from API 21; a secure page loads no plain-HTTP scripts, only
         // its pictures and media.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {

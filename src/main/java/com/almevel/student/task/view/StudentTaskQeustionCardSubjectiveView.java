@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -590,7 +591,7 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                     private void openAppSettings(View v) {
                         // Any failure to open the settings page is printed and otherwise ignored.
                         try {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", PropertiesUtil.PROCESS_NAME, null);
                             intent.setData(uri);
                             getActivityOf(StudentTaskQeustionCardSubjectiveView.this).startActivity(intent);
