@@ -62,10 +62,8 @@ public class WK_ImageSelectActivity1 extends BaseActivity implements CompoundBut
 
         showBack();
 
-        String albumStr = "相册";
-        albumRadio.setText(albumStr);
-        String materialStr = "我的素材";
-        materialRadio.setText(materialStr);
+        albumRadio.setText("相册");
+        materialRadio.setText("我的素材");
 
         findViewById(R.id.menu_back).setOnClickListener(this::onBackClick);
 
