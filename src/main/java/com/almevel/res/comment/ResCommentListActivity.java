@@ -129,9 +129,9 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
                 adapter.notifyDataSetChanged();
                 return;
             }
-            // A null list, or one shorter than 10 (the page size), takes the same branch as a null
+            // A null list, or one shorter than pageSize, takes the same branch as a null
             // response.
-            if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < 10))
+            if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < pageSize))
                 dataBinding.refreshLayout.setEnableLoadMore(false);
         } else {
             // A null response on a later page keeps the items already shown and only shows the
@@ -141,7 +141,7 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
                 Toast.makeText(context, "暂无更多数据", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < 10))
+            if (beans.getCommentList() == null || (beans.getCommentList() != null && beans.getCommentList().size() < pageSize))
                 dataBinding.refreshLayout.setEnableLoadMore(false);
         }
         if (beans.getCommentList() != null)
