@@ -415,14 +415,14 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
         viewModel.getLiveDataPostPraise().observe(this, new Observer<LikeResult>() {
             @Override
-            public void onChanged(LikeResult s) {
+            public void onChanged(LikeResult result) {
                 if (null != previewBean) {
                     // likeState must be a numeric string. Integer.parseInt throws on anything
                     // else.
-                    previewBean.setLikeTime(Integer.parseInt(s.getLikeState()));
+                    previewBean.setLikeTime(Integer.parseInt(result.getLikeState()));
                 }
                 updateActionButton(dataBinding.zanTv, previewBean);
-                Toast.makeText(context, s.isLike() ? "点赞成功" : "取消点赞成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, result.isLike() ? "点赞成功" : "取消点赞成功", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -456,8 +456,8 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         viewModel.addFavorite(currentBean);
     }
 
-    private void requestLike(String mode, boolean isLike) {
-        viewModel.postPraise(currentBean, shareType, mode, isLike);
+    private void requestLike(String like, boolean isLike) {
+        viewModel.postPraise(currentBean, shareType, like, isLike);
     }
 
     private void refreshData() {
@@ -484,19 +484,19 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
             draw.setBounds(0, 0, draw.getMinimumWidth(), draw.getMinimumHeight());
             tv.setCompoundDrawables(null, draw, null, null);
         } else if (id == R.id.zanTv) {
-            Drawable draw2;
+            Drawable draw;
             if (1 == bean.getLikeTime()) {
                 tv.setText("取消点赞");
                 tv.setTextColor(getResources().getColor(R.color.maincolor));
-                draw2 = ContextCompat.getDrawable(this, R.drawable.icon_res_qxdz);
+                draw = ContextCompat.getDrawable(this, R.drawable.icon_res_qxdz);
             } else {
                 tv.setText("点赞");
                 tv.setTextColor(getResources().getColor(R.color.white));
-                draw2 = ContextCompat.getDrawable(this, R.drawable.icon_incense);
+                draw = ContextCompat.getDrawable(this, R.drawable.icon_incense);
             }
             // 这一步必须要做,否则不会显示.
-            draw2.setBounds(0, 0, draw2.getMinimumWidth(), draw2.getMinimumHeight());
-            tv.setCompoundDrawables(null, draw2, null, null);
+            draw.setBounds(0, 0, draw.getMinimumWidth(), draw.getMinimumHeight());
+            tv.setCompoundDrawables(null, draw, null, null);
         }
     }
 
@@ -761,8 +761,8 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
         resPreviewActivity.showResumeButton();
     }
 
-    public void openFile(FileInfo object) {
-        FileUtil.openFile(ResPreviewActivity.this, FileUtil.DOWNLOAD_URL + object.getRealName());
+    public void openFile(FileInfo fileInfo) {
+        FileUtil.openFile(ResPreviewActivity.this, FileUtil.DOWNLOAD_URL + fileInfo.getRealName());
     }
 
     /**

@@ -31,8 +31,8 @@ class ResPreviewViewModel : BaseViewModel<ResPreviewModel, String>(ResPreviewMod
         model.deleteFavorite(faId, liveDataDeleteFavorites)
     }
 
-    fun postContentData(bean: DataBean, contentUrl: String?) {
-        model.postContentData(bean, contentUrl, liveDataPostContentData)
+    fun postContentData(bean: DataBean, shareType: String?) {
+        model.postContentData(bean, shareType, liveDataPostContentData)
     }
 
     fun postPraise(currentBean: DataBean, shareType: String, like: String, isLike: Boolean) {
