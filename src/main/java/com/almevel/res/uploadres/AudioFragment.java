@@ -285,8 +285,8 @@ public class AudioFragment extends BaseSelectedResFragment {
     }
 
     private void bindListeners() {
-        audioList.setOnItemClickListener((parent, view1, position, id) -> {
-            onAudioItemClick(parent, view1, position, id);
+        audioList.setOnItemClickListener((parent, view, position, id) -> {
+            onAudioItemClick(parent, view, position, id);
         });
         recordButton.setOnClickListener(view -> onRecordClick(view));
         adapter.setOnCheckListener(position ->onAudioItemSelected(position));

@@ -270,7 +270,7 @@ public class DocumentFragment extends BaseSelectedResFragment {
         expandListView.setOnGroupExpandListener(groupPosition -> collapseOtherGroups(groupPosition));
 
         // 子项点击事件
-        expandListView.setOnChildClickListener((expandableListView, view, groupPosition, childPosition, l) -> onChildClick(expandableListView, view, groupPosition, childPosition, l));
+        expandListView.setOnChildClickListener((expandableListView, view, groupPosition, childPosition, id) -> onChildClick(expandableListView, view, groupPosition, childPosition, id));
 
         // 子项选中复选框事件
         adapter.setOnChildCheckListener((groupPosition, childPosition) -> onChildCheckClick(groupPosition, childPosition));
@@ -299,8 +299,8 @@ public class DocumentFragment extends BaseSelectedResFragment {
     }
 
     @Override
-    public void onCleared(int uploadSuccessResCount) {
-        super.onCleared(uploadSuccessResCount);
+    public void onCleared(int uploadType) {
+        super.onCleared(uploadType);
         clearSelection();
     }
 

@@ -214,19 +214,19 @@ public class PictureFragment extends BaseSelectedResFragment {
                             FileUtil.updateGallery(PictureFragment.this.getActivity(), file.getAbsolutePath());
 
                             // 自动选中
-                            UploadResInfo document = new UploadResInfo();
-                            document.setFileName(file.getName());
-                            document.setFilePath(file.getAbsolutePath());
-                            document.setLocation(loc);
-                            document.setFileCategory(3); // 3表示图片
-                            document.setChapterId(dirId);
-                            document.setSize(file.length() + "");
+                            UploadResInfo photo = new UploadResInfo();
+                            photo.setFileName(file.getName());
+                            photo.setFilePath(file.getAbsolutePath());
+                            photo.setLocation(loc);
+                            photo.setFileCategory(3); // 3表示图片
+                            photo.setChapterId(dirId);
+                            photo.setSize(file.length() + "");
                             // The new photo goes in right after the camera tile at index 1. It is
                             // then auto-selected through toggleSelection, so the count limit still
                             // applies.
-                            pictures.add(1, document);
+                            pictures.add(1, photo);
                             adapter.notifyDataSetChanged();
-                            toggleSelection(document);
+                            toggleSelection(photo);
                         }
                     };
 
@@ -290,8 +290,8 @@ public class PictureFragment extends BaseSelectedResFragment {
     }
 
     @Override
-    public void onCleared(int uploadSuccessResCount) {
-        super.onCleared(uploadSuccessResCount);
+    public void onCleared(int uploadType) {
+        super.onCleared(uploadType);
         clearSelection();
     }
 

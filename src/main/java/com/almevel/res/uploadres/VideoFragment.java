@@ -259,8 +259,8 @@ public class VideoFragment extends BaseSelectedResFragment {
     }
 
     @Override
-    public void onCleared(int val) {
-        super.onCleared(val);
+    public void onCleared(int uploadType) {
+        super.onCleared(uploadType);
         clearSelection();
     }
 
