@@ -270,14 +270,14 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
     }
 
     private View createPageView(int position) {
-        View layoutInflater = View.inflate(this, R.layout.res_item_wk_viewpager, null);
+        View pageView = View.inflate(this, R.layout.res_item_wk_viewpager, null);
         // 设置录音是否显示
         if (!TextUtils.isEmpty(mlist.get(position).getVoicePath())) {
-            bindRecordControls(layoutInflater, position);
+            bindRecordControls(pageView, position);
         }
-        layoutInflater.setOnTouchListener(this::onPageTouch);
-        ImageView imageView = layoutInflater.findViewById(R.id.imageView);
-        RelativeLayout viewpagerRel = layoutInflater.findViewById(R.id.viewpager_rel);
+        pageView.setOnTouchListener(this::onPageTouch);
+        ImageView imageView = pageView.findViewById(R.id.imageView);
+        RelativeLayout viewpagerRel = pageView.findViewById(R.id.viewpager_rel);
         // 判断web还是文件
         if (!TextUtils.isEmpty(mlist.get(position).getHttpUrl())) {
             ImageLoader.loadUrl(this, imageView, mlist.get(position).getHttpUrl());
@@ -291,23 +291,23 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
             text.bindModel(model);
             viewpagerRel.addView(text);
         }
-        return layoutInflater;
+        return pageView;
     }
 
     /**
      * 绑定录音控件
      *
-     * @param layoutInflater 父容器
-     * @param position       当前位置
+     * @param pageView 父容器
+     * @param position 当前位置
      */
-    private void bindRecordControls(View layoutInflater, int position) {
-        View recordRel = layoutInflater.findViewById(R.id.record_rel);
+    private void bindRecordControls(View pageView, int position) {
+        View recordRel = pageView.findViewById(R.id.record_rel);
         recordRel.setVisibility(View.VISIBLE);
-        ImageView recordDelete = layoutInflater.findViewById(R.id.record_delete);
+        ImageView recordDelete = pageView.findViewById(R.id.record_delete);
         // The position is captured when the controls are bound, so both buttons act on that page's
         // model.
-        recordRel.setOnClickListener(view12 -> toggleVoicePlayback(position, view12));
-        recordDelete.setOnClickListener(view1 -> deleteVoice(position, recordRel, view1));
+        recordRel.setOnClickListener(v -> toggleVoicePlayback(position, v));
+        recordDelete.setOnClickListener(v -> deleteVoice(position, recordRel, v));
     }
 
     /**
@@ -335,14 +335,14 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void deleteVoice(int position, View view, View view1) {
+    private void deleteVoice(int position, View recordView, View v) {
         if (NoFastClickUtils.isAllowClick()) return;
         try {
             if (mediaPlayer != null) mediaPlayer.release();
             // An empty path makes createPageView skip the record controls when the page is
             // rebuilt.
             mlist.get(position).setVoicePath("");
-            view.setVisibility(View.GONE);
+            recordView.setVisibility(View.GONE);
             mediaPlayer = null;
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -354,20 +354,20 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
      * 动画
      */
 
-    private void resizeChildren(RelativeLayout layout, ViewGroup.LayoutParams re, ValueAnimator v) {
+    private void resizeChildren(RelativeLayout layout, ViewGroup.LayoutParams layoutParams, ValueAnimator animator) {
         //给文字重新定位-画面放大，文字在原有位置基础上放大
         for (int i = 0; i < layout.getChildCount(); i++) {
-            View v1 = layout.getChildAt(i);
-            if (v1 instanceof ZoomTextView) {
+            View child = layout.getChildAt(i);
+            if (child instanceof ZoomTextView) {
                 // Each text box is rescaled by how much child 0 of the page container changed
                 // since the last frame. For example, if child 0 shrinks from 1000 to 900 px wide,
                 // a box at x=200 moves to x=180. Width and height are recomputed from the model's
                 // stored size, not from the view's current size.
-                v1.setX(v1.getX() * ((float) layout.getChildAt(0).getWidth() / layoutWidth));
-                v1.setY(v1.getY() * ((float) layout.getChildAt(0).getHeight() / layoutHeight));
-                ZoomTextView t = (ZoomTextView) v1;
-                t.setWidth(Math.round(t.getModel().getWidth() * ((float) layout.getChildAt(0).getWidth() / layoutWidth)));
-                t.setHight(Math.round(t.getModel().getHeight() * ((float) layout.getChildAt(0).getHeight() / layoutHeight)));
+                child.setX(child.getX() * ((float) layout.getChildAt(0).getWidth() / layoutWidth));
+                child.setY(child.getY() * ((float) layout.getChildAt(0).getHeight() / layoutHeight));
+                ZoomTextView textView = (ZoomTextView) child;
+                textView.setWidth(Math.round(textView.getModel().getWidth() * ((float) layout.getChildAt(0).getWidth() / layoutWidth)));
+                textView.setHight(Math.round(textView.getModel().getHeight() * ((float) layout.getChildAt(0).getHeight() / layoutHeight)));
             }
         }
         // The baseline is updated after every frame, so the next frame's ratio is relative to this
@@ -375,28 +375,28 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
         layoutWidth = layout.getChildAt(0).getWidth();
         layoutHeight = layout.getChildAt(0).getHeight();
         // The animated value is the new pager height in pixels.
-        re.height = (int) v.getAnimatedValue();
-        viewPager.setLayoutParams(re);
+        layoutParams.height = (int) animator.getAnimatedValue();
+        viewPager.setLayoutParams(layoutParams);
     }
 
     /**
      * 控件动画切换
      *
-     * @param v 控制栏可见性
+     * @param visibility 控制栏可见性
      */
-    public void controlVisible(int v) {
+    public void controlVisible(int visibility) {
         // This returns early when the frame is already in the requested state. Otherwise the pager
         // would shrink or grow a second time.
-        if (controlFrame.getVisibility() == v) return;
+        if (controlFrame.getVisibility() == visibility) return;
         ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
-        controlFrame.setVisibility(v);
+        controlFrame.setVisibility(visibility);
         RelativeLayout pager_rel = viewPager.getPrimaryItem().findViewById(R.id.viewpager_rel);
         // The baseline size is captured before the animator starts, so the first update compares
         // against the pre-animation layout.
         layoutWidth = pager_rel.getChildAt(0).getWidth();
         layoutHeight = pager_rel.getChildAt(0).getHeight();
         ValueAnimator valueAnimator;
-        if (v == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             // The control frame takes 128 dp from the pager. At density 2.0 that is 256 px, so a
             // 1600 px pager animates down to 1344 px. Hiding the frame adds the same amount back.
             int height = viewPager.getHeight() - (int) (128 * DensityUtil.getDensity(this));
@@ -563,13 +563,13 @@ public class WK_MainActivity extends BaseActivity implements View.OnClickListene
      */
     public class TextStatusListener implements ZoomTextView.OnStatuChangeListener {
         @Override
-        public void onSelect(ZoomTextView z) {
+        public void onSelect(ZoomTextView textView) {
             if (selectedText != null) {
                 // Selecting the box that is already selected leaves its status unchanged.
-                if (selectedText != z) selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
+                if (selectedText != textView) selectedText.setStatus(ZoomTextView.STATUS_NORMAL);
             }
-            selectedText = z;
-            zoomControl.setZoomTextView(z);
+            selectedText = textView;
+            zoomControl.setZoomTextView(textView);
             setRecordContrlVisible(View.GONE);
             controlVisible(View.VISIBLE);
         }

@@ -134,8 +134,8 @@ public class WK_ImageSelectActivity1 extends BaseActivity implements CompoundBut
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             int id = compoundButton.getId();
             if (id == R.id.radio1) {
                 fragmentManager.beginTransaction().replace(R.id.frameLayout, albumFragment).commit();
@@ -173,12 +173,12 @@ public class WK_ImageSelectActivity1 extends BaseActivity implements CompoundBut
     private void submitSelection() {
         ArrayList<WK_MainModel> datas = new ArrayList<>();
         for (ImageData imageData : albumFragment.getSelectedImages()) {
-            WK_MainModel dataBean = new WK_MainModel();
-            dataBean.setFilePath(imageData.getBigUri());
-            datas.add(dataBean);
+            WK_MainModel model = new WK_MainModel();
+            model.setFilePath(imageData.getBigUri());
+            datas.add(model);
 
             if (type == 1) {
-                WK_MainActivity.mlist.add(dataBean);
+                WK_MainActivity.mlist.add(model);
             }
         }
         for (DataBean dataBean : materialFragment.getSelectedData().values()) {

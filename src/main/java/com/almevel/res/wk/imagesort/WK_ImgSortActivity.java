@@ -82,11 +82,11 @@ public class WK_ImgSortActivity extends BaseActivity {
         // Rebuilt from the "datas" extra with a trailing "自定义" entry, which must always stay last.
         // Example: 3 models give 4 items, with the placeholder at index 3.
         items.clear();
-        ArrayList<WK_MainModel> serializableExtra = (ArrayList<WK_MainModel>) getIntent().getSerializableExtra("datas");
-        if (serializableExtra == null || serializableExtra.size() == 0) {
+        ArrayList<WK_MainModel> pages = (ArrayList<WK_MainModel>) getIntent().getSerializableExtra("datas");
+        if (pages == null || pages.size() == 0) {
             items.add(new WK_MainModel("自定义"));
         } else {
-            items.addAll(serializableExtra);
+            items.addAll(pages);
             items.add(new WK_MainModel("自定义"));
         }
 
@@ -181,10 +181,10 @@ public class WK_ImgSortActivity extends BaseActivity {
             if (TextUtils.isEmpty(model.getHttpUrl()) && TextUtils.isEmpty(model.getFilePath())) {
                 break;
             }
-            ImageData d = new ImageData();
-            d.setUrl(model.getHttpUrl());
-            d.setBigUri(model.getFilePath());
-            dataList.add(d);
+            ImageData image = new ImageData();
+            image.setUrl(model.getHttpUrl());
+            image.setBigUri(model.getFilePath());
+            dataList.add(image);
         }
         final ImagePreviewDialog dialog = new ImagePreviewDialog(this, false, false, dataList);
         dialog.show(index);
@@ -213,11 +213,11 @@ public class WK_ImgSortActivity extends BaseActivity {
      * 快捷调用方法
      */
     public static void start(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, WK_ImgSortActivity.class);
+        Intent starter = new Intent(context, WK_ImgSortActivity.class);
         if (intent != null) {
-            intent1.putExtras(intent);
+            starter.putExtras(intent);
         }
-        context.startActivity(intent1);
+        context.startActivity(starter);
     }
 
     private static final int REQUEST_CODE_SELECT = 0x0102;
@@ -228,15 +228,15 @@ public class WK_ImgSortActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_SELECT && resultCode == RESULT_OK) {
-            ArrayList<WK_MainModel> serializableExtra = (ArrayList<WK_MainModel>) data.getSerializableExtra("datas");
+            ArrayList<WK_MainModel> pages = (ArrayList<WK_MainModel>) data.getSerializableExtra("datas");
 
-            if (serializableExtra == null || serializableExtra.size() == 0) {
+            if (pages == null || pages.size() == 0) {
 
                 LogUtil.log("没有选图");
             } else {
                 // Inserted at size - 1 so the placeholder stays last. Example: [a, b, 自定义] plus x,
                 // y gives [a, b, x, y, 自定义].
-                items.addAll(items.size() - 1, serializableExtra);
+                items.addAll(items.size() - 1, pages);
                 adapter = new ImageSortAdapter(this, items);
                 dragGrid.setAdapter(adapter);
 

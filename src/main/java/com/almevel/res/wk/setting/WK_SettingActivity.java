@@ -144,15 +144,15 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
         // 微课数据初始化
         WK_MainActivity.requestModel.dataList.clear();
         // 内容数据
-        for (WK_MainModel m : WK_MainActivity.mlist) {
+        for (WK_MainModel page : WK_MainActivity.mlist) {
             // dataList was emptied before this loop, so a repeated save does not append the pages
             // twice. There is one Data per page, in page order. files gets each page image and its
             // voice file only when present: 3 pages with 2 voices give 3 entries and 5 files.
-            WK_RequestModel.Data data = new WK_RequestModel.Data(m.getSavaFileName(), m.getVoiceName());
+            WK_RequestModel.Data data = new WK_RequestModel.Data(page.getSavaFileName(), page.getVoiceName());
             WK_MainActivity.requestModel.dataList.add(data);
-            files.add(new File(m.getSavaFilePath()));
-            if (!TextUtils.isEmpty(m.getVoicePath())) {
-                files.add(new File(m.getVoicePath()));
+            files.add(new File(page.getSavaFilePath()));
+            if (!TextUtils.isEmpty(page.getVoicePath())) {
+                files.add(new File(page.getVoicePath()));
             }
         }
         String jsonData = JsonUtil2.toJson(WK_MainActivity.requestModel);
@@ -164,14 +164,14 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
      */
     private void shareWork() {
         // Without a picked cover, the first page image is used, so mlist must not be empty.
-        String name = WK_MainActivity.requestModel.getCoverPath();
-        if (TextUtils.isEmpty(name)) {
-            name = WK_MainActivity.mlist.get(0).getSavaFilePath();
+        String coverPath = WK_MainActivity.requestModel.getCoverPath();
+        if (TextUtils.isEmpty(coverPath)) {
+            coverPath = WK_MainActivity.mlist.get(0).getSavaFilePath();
         }
         // The share title is the last path segment: "a/b/c.mp4" gives "c.mp4". A path without "/"
         // is used whole.
-        String[] t = savedPath.split("/");
-        ShareDialogHelper.share(this, "微课件分享", WK_MainActivity.requestModel.getMemo(), name, savedPath, 0, t[t.length - 1]);
+        String[] segments = savedPath.split("/");
+        ShareDialogHelper.share(this, "微课件分享", WK_MainActivity.requestModel.getMemo(), coverPath, savedPath, 0, segments[segments.length - 1]);
     }
 
     /**
