@@ -165,7 +165,7 @@ public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBi
         dataBinding.commentContent.addTextChangedListener(new TextWatcher() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Submit is enabled only when the trimmed text is non-empty, so "   " keeps it
                 // disabled.
                 if (!TextUtils.isEmpty(dataBinding.commentContent.getText().toString().trim())) {
@@ -177,15 +177,15 @@ public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBi
                 }
                 // Input is capped at 200 characters, so 205 characters become the first 200. The
                 // setText call fires this listener again with text that is already short enough.
-                if (charSequence.length() > 200) {
-                    dataBinding.commentContent.setText(charSequence.toString().substring(0, 200));
+                if (s.length() > 200) {
+                    dataBinding.commentContent.setText(s.toString().substring(0, 200));
                     dataBinding.commentContent.setSelection(dataBinding.commentContent.length());
                 }
                 dataBinding.commentNumTv.setText(String.format("%d/200", dataBinding.commentContent.length()));
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

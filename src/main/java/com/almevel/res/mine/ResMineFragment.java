@@ -241,7 +241,7 @@ public class ResMineFragment extends ResBaseMvvmFragment<ResFragmentMineResBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UploadResInfo UploadResInfo) {
+    public void onMessageEvent(UploadResInfo uploadResInfo) {
         updateAdapterState(false);
         if (getActivity() != null) {
             ((NewResActivity) getActivity()).hideSelectLayout();

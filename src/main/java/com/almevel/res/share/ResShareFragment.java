@@ -163,11 +163,11 @@ public class ResShareFragment extends ResBaseMvvmFragment<ResFragmentShareResBin
         // order in which pages arrived.
         dataList.addAll(list);
         if ("2".equals(sortType)) {
-            Collections.sort(dataList, (bean, t1) -> t1.getLikeTime() - bean.getLikeTime());
+            Collections.sort(dataList, (o1, o2) -> o2.getLikeTime() - o1.getLikeTime());
         } else if ("3".equals(sortType)) {
-            Collections.sort(dataList, (bean, t1) -> t1.getFavoriteTime() - bean.getFavoriteTime());
+            Collections.sort(dataList, (o1, o2) -> o2.getFavoriteTime() - o1.getFavoriteTime());
         } else if ("1".equals(sortType)) {
-            Collections.sort(dataList, (bean, t1) -> t1.getUploadTime().compareTo(bean.getUploadTime()));
+            Collections.sort(dataList, (o1, o2) -> o2.getUploadTime().compareTo(o1.getUploadTime()));
         }
         adapter.notifyDataSetChanged();
     }
