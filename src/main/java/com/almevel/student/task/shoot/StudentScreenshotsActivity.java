@@ -710,17 +710,17 @@ public class StudentScreenshotsActivity extends BaseMvvmActivity<TaskActivityStu
         dataBinding.questionContentView.cancelDownload();
     }
 
-    public static void start(Activity a, TaskStudentModel taskStudentModel) {
-        Intent intent = new Intent(a, StudentScreenshotsActivity.class);
+    public static void start(Activity activity, TaskStudentModel taskStudentModel) {
+        Intent intent = new Intent(activity, StudentScreenshotsActivity.class);
         intent.putExtra("studentModel", taskStudentModel);
-        a.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    public static void start(Activity a, TaskStudentModel taskStudentModel, boolean fromRecord) {
-        Intent intent = new Intent(a, StudentScreenshotsActivity.class);
+    public static void start(Activity activity, TaskStudentModel taskStudentModel, boolean fromRecord) {
+        Intent intent = new Intent(activity, StudentScreenshotsActivity.class);
         intent.putExtra("fromRecord", fromRecord);
         intent.putExtra("studentModel", taskStudentModel);
-        a.startActivity(intent);
+        activity.startActivity(intent);
     }
 
 

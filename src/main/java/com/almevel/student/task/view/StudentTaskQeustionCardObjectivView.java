@@ -372,8 +372,8 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
      * Keeps multi-choice answers in letter order no matter the click order, for example "CA"
      * becomes "AC".
      */
-    public String sortChars(String str) {
-        char[] chars = str.toCharArray();
+    public String sortChars(String answer) {
+        char[] chars = answer.toCharArray();
         Arrays.sort(chars);
         return new String(chars);
     }

@@ -251,11 +251,11 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
         requestRecordPermission();
     }
 
-    private void previewWebImage(StringBuilder temp, View v) {
+    private void previewWebImage(StringBuilder answers, View v) {
         ArrayList<ImageData> datas = new ArrayList<>();
         ImageData imageData = new ImageData();
-        if (temp.toString().contains("http")) {
-            imageData.setUrl(temp.toString());
+        if (answers.toString().contains("http")) {
+            imageData.setUrl(answers.toString());
         }
         datas.add(imageData);
         imagePreview = new ImagePreviewDialog(activity, datas, 1);
@@ -299,15 +299,15 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
      * A non-URL answer is treated as markup and only its first extracted image is kept; the image
      * is loaded only when the result contains "http".
      */
-    private void addAnswerImageView(String temp, LinearLayout layout) {
+    private void addAnswerImageView(String answer, LinearLayout layout) {
         StringBuilder answers = new StringBuilder();
-        if (!Utils.isWebUrl(temp)) {
-            List<String> imgs = Utils.getImg(temp);
+        if (!Utils.isWebUrl(answer)) {
+            List<String> imgs = Utils.getImg(answer);
             if (StringUtils.getListSize(imgs) > 0) {
                 answers.append(imgs.get(0));
             }
         } else {
-            answers.append(temp);
+            answers.append(answer);
         }
         View view = View.inflate(activity, R.layout.item_modul_student_task_subjective_answer, null);
         layout.addView(view);
@@ -330,9 +330,9 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
      * For the student's own answer the given string becomes one image. For the correct answer the
      * string is ignored, and every entry of question.getAnswerList() is laid out horizontally.
      */
-    private void addAnswerViews(String temp, LinearLayout layoutpapercardmino, boolean isOneView) {
+    private void addAnswerViews(String answer, LinearLayout layoutpapercardmino, boolean isOneView) {
         if (isOneView) {
-            addAnswerImageView(temp, layoutpapercardmino);
+            addAnswerImageView(answer, layoutpapercardmino);
         } else {
             List<String> studentAnswers = question.getAnswerList();
             layoutpapercardmino.setOrientation(LinearLayout.HORIZONTAL);
@@ -359,9 +359,9 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
             if (question.getDoingAnswers().getSubjectiveAnswerPath() == null) {
                 question.getDoingAnswers().setSubjectiveAnswerPath(arrays);
             } else {
-                List<String> temp = question.getDoingAnswers().getSubjectiveAnswerPath();
-                if (!temp.contains(question.getUrl())) {
-                    temp.add(question.getUrl());
+                List<String> paths = question.getDoingAnswers().getSubjectiveAnswerPath();
+                if (!paths.contains(question.getUrl())) {
+                    paths.add(question.getUrl());
                 }
             }
         }
@@ -374,21 +374,21 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
      */
     private void showAnswerImages(boolean isSubmitted) {
         List<String> removeAnswer = new ArrayList<>();
-        for (String temp : question.getDoingAnswers().getSubjectiveAnswerPath()) {
-            File file = new File(temp);
+        for (String answerPath : question.getDoingAnswers().getSubjectiveAnswerPath()) {
+            File file = new File(answerPath);
 
             String path = "";
-            if (temp.contains("http")) {
-                path = temp;
+            if (answerPath.contains("http")) {
+                path = answerPath;
             } else if (!file.exists() || file.length() == 0) {
-                removeAnswer.add(temp);
+                removeAnswer.add(answerPath);
                 continue;
             } else {
                 path = file.getAbsolutePath();
             }
 
             // Audio is recognised by the ".mp3" or ".wav" suffix alone.
-            if (temp.endsWith(".mp3") || temp.endsWith(".wav")) {
+            if (answerPath.endsWith(".mp3") || answerPath.endsWith(".wav")) {
                 addVoiceAnswer(path,isSubmitted);
             } else {
                 optionLayout.setVisibility(VISIBLE);
@@ -405,19 +405,19 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                 if (!isSubmitted) {
                     delete.setVisibility(GONE);
                 }
-                if (temp.contains("http")) {
+                if (answerPath.contains("http")) {
                     ImageLoader.loadUrl(activity, imageView, path);
                 } else {
                     ImageLoader.loadFileWithPlaceholder(activity, file, imageView, R.drawable.default_img);
                 }
 
                 delete.setOnClickListener(v -> {
-                    if (temp.contains("http")) {
-                        question.getDoingAnswers().getSubjectiveAnswerPath().remove(temp);
+                    if (answerPath.contains("http")) {
+                        question.getDoingAnswers().getSubjectiveAnswerPath().remove(answerPath);
                     }
                     removeAnswerImage(view, file, v);
                 });
-                imageView.setOnClickListener(v -> previewImage(temp, file, v));
+                imageView.setOnClickListener(v -> previewImage(answerPath, file, v));
                 updateAnswerState(true);
             }
         }

@@ -134,14 +134,14 @@ public class StudentTaskDetailActivity extends BaseMvvmActivity<TaskActivityStud
             // Remaining time is the task end time minus the server time, less one minute. For
             // example, an end time of 10:30:00 and a server time of 10:00:00 give 1,800,000 −
             // 60,000 = 1,740,000 ms, stored as "1740" seconds.
-            long l = endTimeParse - currentTimeParse - 60 * 1000;
+            long remaining = endTimeParse - currentTimeParse - 60 * 1000;
             // Results of zero or below are dropped, and so are results above 84960000 ms. This cap
             // keeps answerTime at or below 84960 s, so needTime * 1000 in onChronoTick stays
             // within int range.
-            if (l > 84960000L || l <= 0) {
+            if (remaining > 84960000L || remaining <= 0) {
                 return;
             }
-            taskModel.setAnswerTime(l / 1000 + "");
+            taskModel.setAnswerTime(remaining / 1000 + "");
             // startCountdown resets the chronometer base to now. Each server-time update therefore
             // restarts the countdown from the freshly computed remaining time.
             startCountdown();

@@ -316,8 +316,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                     if (!TextUtils.isEmpty(questionListBean.getStudentAnswer())) {
                         String[] split = questionListBean.getStudentAnswer().split(",");
                         boolean contains = false;
-                        for (String str : split) {
-                            if (!str.equals("未作答")) {
+                        for (String answer : split) {
+                            if (!answer.equals("未作答")) {
                                 contains = true;
                                 break;
                             }
@@ -1172,8 +1172,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         updateResLayout();
     }
 
-    private void showCountdownTip(Chronometer chronometer, String str, int min) {
-        if (chronometer.getText().toString().equals(str)) {
+    private void showCountdownTip(Chronometer chronometer, String shownTime, int min) {
+        if (chronometer.getText().toString().equals(shownTime)) {
             // The previous tip is closed so that only one is open at a time.
             if (tipDialog != null && tipDialog.isShowing()) {
                 tipDialog.dismiss();
