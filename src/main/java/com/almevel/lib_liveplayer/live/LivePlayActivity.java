@@ -291,7 +291,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         V2TIMManager.getInstance().removeSimpleMsgListener(v2TIMSimpleMsgListener);
         // 取消请求密钥
         liveRequest.cancelGetIssueKey();
-        liveState = 0;
+        liveState = LiveState.UN_HANDSUP;
         // 退出直播
         if (!isAddToBlacklist && !isKickOff) {
             liveRequest.exitRoom(roomId, new BaseBallBack<Boolean>(false) {
@@ -413,7 +413,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         mLivePlayer.startPlay();
         // 重置直播状态
         issueKeyBean = new IssueKeyBean();
-        liveState = 0;
+        liveState = LiveState.UN_HANDSUP;
         // 获取密钥
         liveRequest.getIssueKey(new BaseBallBack<IssueKeyBean>() {
             @Override
@@ -1096,9 +1096,9 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     }
 
     public void handsupAndLinkmicClick() {
-        if (liveState == 0) {
+        if (liveState == LiveState.UN_HANDSUP) {
             showToast("老师未开启举手模式！");
-        } else if (liveState == 1) {
+        } else if (liveState == LiveState.START_HANDSUP) {
             liveRequest.handsup(roomId, new BaseBallBack<Boolean>() {
                 @Override
                 public void otherCode(String total, int code, boolean isSuccess) {
@@ -1110,7 +1110,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                     showHandsupSuccess();
                 }
             });
-        } else if (liveState == 2) {
+        } else if (liveState == LiveState.HANDSUP) {
             showToast("已举手！");
         }
         delayHide();
@@ -1421,7 +1421,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      */
     private void startHandsup() {
         // 设置直播播放器为举手模式
-        liveState = 1;
+        liveState = LiveState.START_HANDSUP;
         LiveInteractionDialog liveInteractionDialog = new LiveInteractionDialog(LivePlayActivity.this);
         liveInteractionDialog.setCancelable(true);
         liveInteractionDialog.show();
@@ -1441,7 +1441,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      */
     private void closeHandsup() {
         // 退出举手模式
-        liveState = 0;
+        liveState = LiveState.UN_HANDSUP;
         appCompatImageViewHandsupAndLinkmic.setImageResource(R.mipmap.play_hands_up);
         appCompatImageViewLinkmicPortrait.setImageResource(R.mipmap.play_hands_up);
         LiveInteractionDialog liveInteractionDialog = new LiveInteractionDialog(LivePlayActivity.this);
@@ -1685,7 +1685,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     private void hangup(boolean isSilent) {
         liveMode = LiveMode.MODE_CDN;
         switchChannel();
-        liveState = 2;
+        liveState = LiveState.HANDSUP;
         linkMicViewPortrait.setVisibility(View.GONE);
         linkMicView.setVisibility(View.GONE);
         if (!isSilent) {
@@ -1743,7 +1743,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      * 退出之前询问是否与老师连麦中
      */
     private void hangupBeforeExit() {
-        if (liveState == 3) {
+        if (liveState == LiveState.LINKING_MIC) {
             DialogUtil.show("提示", "正与老师连麦中，确定退出直播间吗？", "确定", "取消",
                     LivePlayActivity.this, new DialogInterface.OnClickListener() {
                         @Override
@@ -1820,7 +1820,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                         // 切换为已举手图标
                         appCompatImageViewHandsupAndLinkmic.setImageResource(R.mipmap.already_handsup);
                         appCompatImageViewLinkmicPortrait.setImageResource(R.mipmap.already_handsup);
-                        liveState = 2;
+                        liveState = LiveState.HANDSUP;
                     }
                 });
     }
@@ -2087,7 +2087,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
             }, 3000);
         }
         isFromReconnectLiveServer = false;
-        liveState = 3;
+        liveState = LiveState.LINKING_MIC;
     }
 
     /**
