@@ -200,7 +200,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     private boolean mIsHide = false;
     private boolean isPlayNetDisconnect = false;
     // 1-正在准备中，2-直播进行中，3-老师下课了
-    private int playStartedState = 1;
+    private int playStartedState = PlayState.PLAY_UNSTARTED;
 
     public int activityType;
     public static String VIDEO_URL = "http://live.example/live/YOUR_SDK_APP_ID_268_91328544_main.flv";
@@ -590,7 +590,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         public void onDisconnected() {
             LogUtil.e("未连接！");
             //直播已结束时只提示网络断开
-            if (playStartedState == 3) {
+            if (playStartedState == PlayState.PLAY_END) {
                 showToast("网络已断开！");
             } else {
                 isPlayNetDisconnect = true;
@@ -939,7 +939,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      */
     private void reConnectLiveServer() {
         //直播课没有开始  不显示准备状态条 直播课结束退出不显示准备条
-        if (playStartedState != 1) {
+        if (playStartedState != PlayState.PLAY_UNSTARTED) {
             appCompatTextViewPreparePortrait.setVisibility(View.GONE);
             appCompatTextViewPrepare.setVisibility(View.GONE);
         } else {
@@ -979,7 +979,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         initRTMPURL();
         mLivePlayer.startPlay();
         // 显示直播中
-        playStartedState = 2;
+        playStartedState = PlayState.PLAY_STARTED;
         appCompatTextViewPrepare.setVisibility(View.GONE);
         appCompatTextViewPreparePortrait.setVisibility(View.GONE);
     }
@@ -1470,7 +1470,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         appCompatTextViewPreparePortrait.setText("老师已下课");
         linkMicViewPortrait.setVisibility(View.GONE);
         linkMicView.setVisibility(View.GONE);
-        playStartedState = 3;
+        playStartedState = PlayState.PLAY_END;
     }
 
     /**
@@ -1893,7 +1893,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                 dismissLoadingDialog();
                 appCompatTextViewPrepare.setVisibility(View.GONE);
                 appCompatTextViewPreparePortrait.setVisibility(View.GONE);
-                playStartedState = 2;
+                playStartedState = PlayState.PLAY_STARTED;
                 break;
             case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                 showLoadingDialog();
