@@ -736,7 +736,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                             for (int i = 0; i < array.size(); i++) {
                                 JSONObject object = array.getJSONObject(i);
                                 int code = object.getIntValue("code");
-                                if (code == 12) { // 如果是全体禁言
+                                if (code == MessageCommand.COMMAND_ALL_MUTE) { // 如果是全体禁言
                                     showToast("全体禁言了！");
                                     muteChat();
 
@@ -772,16 +772,16 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     private void processRESTMessage(byte[] customData) {
         MessageBean messageBean = JSON.parseObject(new String(customData), MessageBean.class);
         switch (messageBean.getType()) {
-            case 2:
+            case MessageType.TYPE_COMMAND:
                 switch (messageBean.getCode()) {
-                    case 90:
+                    case MessageCommand.COMMAND_ENDIND_WITH_5_MIN:
                         endWith5Min();
                         break;
-                    case 91:
+                    case MessageCommand.COMMAND_LESSON_CLOSE:
                         // 关闭直播
                         closeLive();
                         break;
-                    case 92:
+                    case MessageCommand.COMMAND_LIVE_KICKOFF:
                         if (messageBean.getUserId().equals(issueKeyBean.getUserId())) { // 踢当前用户
                             if (messageBean.getText() != null && messageBean.getText().equals("app")) {
                                 kickOff();
@@ -843,7 +843,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         try {
             MessageBean messageBean = JSON.parseObject(text, MessageBean.class);
             switch (messageBean.getType()) { // 1 聊天消息 2 组合信令消息
-                case 1: // 聊天消息
+                case MessageType.TYPE_CHAT: // 聊天消息
                     if (messageBean.isTeacher()) { // 是老师发送的消息
                         mMessageList.add(messageBean.getName() + ": " + messageBean.getText());
                     } else {
@@ -863,67 +863,67 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                     recyclerViewPortrait.getAdapter().notifyDataSetChanged();
                     recyclerViewPortrait.smoothScrollToPosition(recyclerViewPortrait.getAdapter().getItemCount() - 1);
                     break;
-                case 2: // 信令消息
+                case MessageType.TYPE_COMMAND: // 信令消息
                     switch (messageBean.getCode()) {
-                        case 1: // 开始签到
+                        case MessageCommand.COMMAND_START_SIGNIN: // 开始签到
                             startSignin(messageBean.getText());
                             break;
-                        case 3: // 取消签到
+                        case MessageCommand.COMMAND_CANCEL_SIGNIN: // 取消签到
                             cancelSignin();
                             break;
-                        case 4: // 开始举手
+                        case MessageCommand.COMMAND_START_HANDSUP: // 开始举手
                             startHandsup();
                             break;
-                        case 6: // 关闭举手
+                        case MessageCommand.COMMAND_CLOSE_HANDSUP: // 关闭举手
                             closeHandsup();
                             break;
-                        case 8: // 老师将其连接麦上
+                        case MessageCommand.COMMAND_ACCEPT_LINKMIC: // 老师将其连接麦上
                             if (messageBean.getUserId().equals(issueKeyBean.getUserId())) {
                                 acceptLinkmic();
                             }
                             break;
-                        case 9: // 老师将其断开连麦
+                        case MessageCommand.COMMAND_HANGUP_MIC: // 老师将其断开连麦
                             if (messageBean.getUserId().equals(issueKeyBean.getUserId())) {
                                 teacherHangupMic();
                             }
                             break;
-                        case 10: // 下课
+                        case MessageCommand.COMMAND_CLOSE_LIVE: // 下课
                             // 关闭直播播放
                             closeLiveTeacher();
                             break;
-                        case 11: // 老师将你移除出直播间并加入黑名单
+                        case MessageCommand.COMMAND_BLACK: // 老师将你移除出直播间并加入黑名单
                             addToBlacklist(messageBean);
                             break;
-                        case 12: // 全体禁言
+                        case MessageCommand.COMMAND_ALL_MUTE: // 全体禁言
                             allMute();
                             break;
-                        case 13: // 全体禁言解除
+                        case MessageCommand.COMMAND_ALL_TERMINATE_MUTE: // 全体禁言解除
                             allMuteTerminate();
                             break;
-                        case 18: // 群成员禁言
+                        case MessageCommand.COMMAND_SINGLE_MUTE: // 群成员禁言
                             // 单人禁言
                             if (messageBean.getUserId().equals(issueKeyBean.getUserId())) {
                                 singleMute();
                             }
                             break;
-                        case 19: // 群成员禁言解除
+                        case MessageCommand.COMMAND_SINGLE_TERMINATE_MUTE: // 群成员禁言解除
                             if (messageBean.getUserId().equals(issueKeyBean.getUserId())) {
                                 singleMuteTerminate();
                             }
                             break;
-                        case 40: // 推送答题卡
+                        case MessageCommand.COMMAND_SEND_ANSWER_SHEET: // 推送答题卡
                             sendAnswerSheet(messageBean.getText());
                             break;
-                        case 42: // 随堂测试结束
+                        case MessageCommand.COMMAND_CLOSE_ANSWER_SHEET: // 随堂测试结束
                             closeAnswerSheet();
                             break;
-                        case 50: // 老师退出直播间
+                        case MessageCommand.COMMAND_TEACHER_EXIT_BEFORE_START_LIVE: // 老师退出直播间
                             showToast("老师已退出直播间！");
                             break;
-                        case 1024: // 开始上课
+                        case MessageCommand.COMMAND_TEACHER_START_LESSON: // 开始上课
                             startLesson();
                             break;
-                        case 1025: // 连接直播发生异常
+                        case MessageCommand.COMMAND_TEACHER_RESTART: // 连接直播发生异常
                             reConnectLiveServer();
                             showToast("当前老师直播网络异常！");
                             break;
@@ -1135,7 +1135,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         appCompatButtonSend.setEnabled(false);
         // 封装消息内容
         MessageBean messageBean = new MessageBean();
-        messageBean.setType(1);
+        messageBean.setType(MessageType.TYPE_CHAT);
         messageBean.setCode(-1);
         messageBean.setUserId("");
         messageBean.setText(text);
@@ -1547,8 +1547,8 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
                 answerDetail.setUserId(issueKeyBean.getUserId());
                 answerDetail.setUserName("");
                 final MessageBean answerSheetMessage = new MessageBean();
-                answerSheetMessage.setType(2);
-                answerSheetMessage.setCode(41);
+                answerSheetMessage.setType(MessageType.TYPE_COMMAND);
+                answerSheetMessage.setCode(MessageCommand.COMMAND_SUBMIT_ANSWER_SHEET);
                 answerSheetMessage.setUserId(issueKeyBean.getUserId());
                 answerSheetMessage.setText(JSON.toJSONString(answerDetail));
                 V2TIMManager.getInstance().sendGroupTextMessage(JSON.toJSONString(answerSheetMessage), roomId + "",
@@ -1609,8 +1609,8 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
             @Override
             public void onClick(View v) {
                 MessageBean signinMessage = new MessageBean();
-                signinMessage.setType(2);
-                signinMessage.setCode(2);
+                signinMessage.setType(MessageType.TYPE_COMMAND);
+                signinMessage.setCode(MessageCommand.COMMAND_SIGNIN);
                 signinMessage.setUserId("");
                 signinMessage.setText("");
                 V2TIMManager.getInstance().sendGroupTextMessage(JSON.toJSONString(signinMessage), roomId + "",
@@ -1691,8 +1691,8 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         if (!isSilent) {
             // 向老师端推送挂断消息，结束老师端连麦
             MessageBean messageBean = new MessageBean();
-            messageBean.setType(2);
-            messageBean.setCode(9);
+            messageBean.setType(MessageType.TYPE_COMMAND);
+            messageBean.setCode(MessageCommand.COMMAND_HANGUP_MIC);
             messageBean.setUserId("");
             messageBean.setText("");
             V2TIMManager.getInstance().sendGroupTextMessage(JSON.toJSONString(messageBean), roomId + "",
@@ -1803,8 +1803,8 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     public void showHandsupSuccess() {
         // 向老师发送举手消息
         MessageBean messageBean = new MessageBean();
-        messageBean.setType(2);
-        messageBean.setCode(5);
+        messageBean.setType(MessageType.TYPE_COMMAND);
+        messageBean.setCode(MessageCommand.COMMAND_STU_HANDSUP);
         messageBean.setUserId("");
         messageBean.setText("");
         V2TIMManager.getInstance().sendGroupTextMessage(JSON.toJSONString(messageBean), roomId + "",
