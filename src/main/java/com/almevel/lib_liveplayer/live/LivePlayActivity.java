@@ -69,6 +69,7 @@ import com.almevel.lib_liveplayer.util.networkmonitor.bean.NetWorkState;
 import com.almevel.lib_liveplayer.view.AnswerSheetDialog;
 import com.almevel.lib_liveplayer.view.LinkMicView;
 import com.almevel.lib_liveplayer.view.LiveInteractionDialog;
+import com.almevel.lib_liveplayer.view.NetworkTipDialog;
 import com.almevel.lib_liveplayer.view.SigninDialog;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
@@ -541,9 +542,9 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     private void initRTMPURL() {
         if (activityType == 2) {
             if (TextUtils.isEmpty(playURL)) {
-                mLivePlayer.setPlayURL(1, "http://live.example/live/live/YOUR_SDK_APP_ID_8A80A8DE74CE2F6C0174CE2F6C020000_8A80A8DD74C9736E0174CE2B8DF20003_main.flv");
+                mLivePlayer.setPlayURL(LivePlayer.PLAY_TYPE_LIVE, "http://live.example/live/live/YOUR_SDK_APP_ID_8A80A8DE74CE2F6C0174CE2F6C020000_8A80A8DD74C9736E0174CE2B8DF20003_main.flv");
             } else {
-                mLivePlayer.setPlayURL(2, playURL);
+                mLivePlayer.setPlayURL(LivePlayer.PLAY_TYPE_LIVE_ACC, playURL);
             }
         } else if (TextUtils.isEmpty(playURL)) {
             mLivePlayer.setPlayURL(activityType, "http://live.example/live/live/YOUR_SDK_APP_ID_8A80A8DE74CE2F6C0174CE2F6C020000_8A80A8DD74C9736E0174CE2B8DF20003_main.flv");
@@ -560,7 +561,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
         @Override
         public void onConnected(NetworkUtils.NetworkType networkType) {
             if (networkType != NetworkUtils.NetworkType.NETWORK_WIFI) {
-                if (!NetWorkCheckUtil.checkNetWork(LivePlayActivity.this, 3, new OnDialogClickStringListener() {
+                if (!NetWorkCheckUtil.checkNetWork(LivePlayActivity.this, NetworkTipDialog.Type_Classroom, new OnDialogClickStringListener() {
                     @Override
                     public void onClose() {
                         finish();
@@ -1312,7 +1313,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
             tipDialog = null;
         }
         tipDialog = new TipDialog.Builder(this)
-                .setType(1)
+                .setType(TipDialog.TYPE_LOADING)
                 .setMessage(msg)
                 .build();
         tipDialog.setCancelable(false);
