@@ -1,5 +1,6 @@
 package com.almevel.lib_liveplayer.live;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -220,7 +221,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
     public TRTCCloud mTRTCCloud;  // TRTCCloud 实例
     public TRTCCloudDef.TRTCParams mTRTCParams;
 
-    public String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    public String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     private final int GET_PERMISSION_REQUEST = 100;
 
     @Override
@@ -1988,7 +1989,7 @@ public class LivePlayActivity extends Activity implements LivePlayer.OnLivePlaye
      * TRTC：启动直播
      */
     public void startTRTCLive() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED  // 相机权限
                     && ContextCompat.checkSelfPermission(this, permissions[1]) == PackageManager.PERMISSION_GRANTED   // 录音权限
             ) {
