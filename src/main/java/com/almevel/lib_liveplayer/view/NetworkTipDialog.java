@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.almevel.lib_liveplayer.R;
+import com.almevel.lib_liveplayer.live.Constants;
 import com.almevel.lib_liveplayer.model.DismissNetWorkTipDialogEvent;
 import com.almevel.lib_liveplayer.util.OnDialogClickStringListener;
 import com.almevel.lib_liveplayer.util.SpUtils;
@@ -107,10 +108,10 @@ public class NetworkTipDialog extends Dialog {
                 switch (type) {
                     case Type_Video:
                     case Type_MicroClass:
-                        SpUtils.putBoolean(context, "mobile_data_video", true);
+                        SpUtils.putBoolean(context, Constants.IS_CAN_USE_MOBILE_DATA_VIDEO, true);
                         break;
                     default:
-                        SpUtils.putBoolean(context, "mobile_data_live", true);
+                        SpUtils.putBoolean(context, Constants.IS_CAN_USE_MOBILE_DATA_LIVE, true);
 
                 }
                 if (onDialogClickListener != null) {
