@@ -108,17 +108,16 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
             return;
         }
 
-        // 0: normal, 5: playing, 6: paused, 7: auto complete
-        if (state == 0) {
+        if (state == STATE_NORMAL) {
             startVideo();
-        } else if (state == 5) {
+        } else if (state == STATE_PLAYING) {
             Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
             mediaInterface.pause();
             onStatePause();
-        } else if (state == 6) {
+        } else if (state == STATE_PAUSE) {
             mediaInterface.start();
             onStatePlaying();
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             // On auto complete, playback restarts through a fresh startVideo, the same as from
             // normal.
             startVideo();
@@ -188,8 +187,8 @@ public class CustomJiaoziPlayer extends MyJzvdStd {
 
     public void reset() {
         Log.i("JZVD", "reset  [" + this.hashCode() + "] ");
-        // save the position while playing (5) or paused (6)
-        if (state == 5 || state == 6) {
+        // save the position while playing or paused
+        if (state == STATE_PLAYING || state == STATE_PAUSE) {
             long position = getCurrentPositionWhenPlaying();
             JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), position);
         }
