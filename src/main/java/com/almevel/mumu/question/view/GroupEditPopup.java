@@ -66,16 +66,16 @@ public class GroupEditPopup extends PopupWindow {
                         TeaCreateExercisesActivity.start(activity, 258, fromType);
                         break;
                     case 2:
-                        Intent intent1 = new Intent(activity, QuestionGroupActivity.class);
-                        intent1.putExtra("type", 84);
-                        intent1.putExtra("from_type", fromType);
-                        activity.startActivity(intent1);
+                        Intent groupIntent = new Intent(activity, QuestionGroupActivity.class);
+                        groupIntent.putExtra("type", 84);
+                        groupIntent.putExtra("from_type", fromType);
+                        activity.startActivity(groupIntent);
                         break;
 
                     case 3:
-                        Intent intent2 = new Intent(activity, QuestionMyRecordActivity.class);
-                        intent2.putExtra("from_type", fromType);
-                        activity.startActivity(intent2);
+                        Intent recordIntent = new Intent(activity, QuestionMyRecordActivity.class);
+                        recordIntent.putExtra("from_type", fromType);
+                        activity.startActivity(recordIntent);
                         break;
                 }
             }
