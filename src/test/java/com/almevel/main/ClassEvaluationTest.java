@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Class evaluation: the teacher's overview of a class (job 61), its items (62), the student's view (63). */
+/** Class evaluation: the teacher's overview of a class, its items, the student's view. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassEvaluationTest {
 
