@@ -154,7 +154,7 @@ public class AnswerSheetDialog extends Dialog {
                 .setShowFormatTime(true)
                 .setOnCountDownTickListener(new CountDownTextView.OnCountDownTickListener() {
                     @Override
-                    public void onTick(long s, String formatTime, CountDownTextView countDownTextView) {
+                    public void onTick(long untilFinished, String formatTime, CountDownTextView countDownTextView) {
                         countDownTextView.setText("剩余时间 "+formatTime);
                     }
                 })

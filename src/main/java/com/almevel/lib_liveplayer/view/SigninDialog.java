@@ -62,7 +62,7 @@ public class SigninDialog extends Dialog {
                 .setShowFormatTime(true)
                 .setOnCountDownTickListener(new CountDownTextView.OnCountDownTickListener() {
                     @Override
-                    public void onTick(long l, String remindTime, CountDownTextView countDownTextView) {
+                    public void onTick(long untilFinished, String remindTime, CountDownTextView countDownTextView) {
                         countDownTextView.setText(remindTime);
                     }
                 })
