@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almevel.lib_liveplayer.R;
+import com.almevel.lib_liveplayer.live.Constants;
 import com.almevel.lib_liveplayer.model.LessonDetailResult;
 
 import java.util.List;
@@ -33,53 +34,53 @@ public class ResViewAdapter extends RecyclerView.Adapter<ResViewAdapter.ResViewH
         // A null filetype is treated as empty and gets the default icon. Matching is
         // exact and case sensitive, so "PDF" or ".pdf" fall through to the default icon.
         switch (filetype == null ? "" : filetype) {
-            case "doc":
+            case Constants.FILE_doc:
                 return R.drawable.icon_res_type2_word;
-            case "docx":
+            case Constants.FILE_docx:
                 return R.drawable.icon_res_type2_word;
-            case "pdf":
+            case Constants.FILE_pdf:
                 return R.drawable.icon_res_type2_pdf;
-            case "ppt":
+            case Constants.FILE_ppt:
                 return R.drawable.icon_res_type2_ppt;
-            case "pptx":
+            case Constants.FILE_pptx:
                 return R.drawable.icon_res_type2_ppt;
-            case "txt":
+            case Constants.FILE_text1:
                 return R.drawable.icon_res_type2_txt;
-            case "text":
+            case Constants.FILE_text:
                 return R.drawable.icon_res_type2_txt;
-            case "xls":
+            case Constants.FILE_xls:
                 return R.drawable.icon_res_type2_exl;
-            case "xlsx":
+            case Constants.FILE_xlsx:
                 return R.drawable.icon_res_type2_exl;
-            case "avi":
+            case Constants.FILE_avi:
                 return R.drawable.icon_res_type2_mp4;
-            case "flv":
+            case Constants.FILE_flv:
                 return R.drawable.icon_res_type2_mp4;
-            case "mkv":
+            case Constants.FILE_mkv:
                 return R.drawable.icon_res_type2_mp4;
-            case "mp4":
+            case Constants.FILE_mp4:
                 return R.drawable.icon_res_type2_mp4;
-            case "mov":
+            case Constants.FILE_mov:
                 return R.drawable.icon_res_type2_mp4;
-            case "mpg":
+            case Constants.FILE_mpg:
                 return R.drawable.icon_res_type2_mp4;
-            case "wmv":
+            case Constants.FILE_wmv:
                 return R.drawable.icon_res_type2_mp4;
-            case "rmvb":
+            case Constants.FILE_rmvb:
                 return R.drawable.icon_res_type2_mp4;
-            case "ape":
+            case Constants.FILE_ape:
                 return R.drawable.icon_res_type2_mp3;
-            case "mp3":
+            case Constants.FILE_mp3:
                 return R.drawable.icon_res_type2_mp3;
-            case "ogg":
+            case Constants.FILE_ogg:
                 return R.drawable.icon_res_type2_mp3;
-            case "wav":
+            case Constants.FILE_wav:
                 return R.drawable.icon_res_type2_mp3;
-            case "jpg":
+            case Constants.FILE_jpg:
                 return R.drawable.icon_res_type2_img;
-            case "gif":
+            case Constants.FILE_gif:
                 return R.drawable.icon_res_type2_img;
-            case "png":
+            case Constants.FILE_png:
                 return R.drawable.icon_res_type2_img;
             default:
                 return R.drawable.icon_res_type2_deafult;
