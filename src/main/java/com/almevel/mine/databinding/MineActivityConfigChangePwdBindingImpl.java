@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.almevel.mine.R;
 
-import com.almevel.mine.BindingKeys;
+import com.almevel.mine.BR;
 import com.almevel.mine.password.change.ChangePwdViewModel;
 
 /**
@@ -190,7 +190,7 @@ public class MineActivityConfigChangePwdBindingImpl extends MineActivityConfigCh
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false and changes no state.
-        if (BindingKeys.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangePwdViewModel) variable);
         }
         else {
@@ -207,7 +207,7 @@ public class MineActivityConfigChangePwdBindingImpl extends MineActivityConfigCh
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the viewModel property changed.
-        notifyPropertyChanged(BindingKeys.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.almevel.mine.R;
 import com.almevel.mine.setting.teaching.addsubject.model.AddSubjectBean;
 
-import com.almevel.mine.BindingKeys;
+import com.almevel.mine.BR;
 
 /**
  * Concrete binding built from the mapBindings array. It keeps one observable slot, local field 0,
@@ -101,7 +101,7 @@ public class MineActivityTeacherAddSubjectBindingImpl extends MineActivityTeache
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false, so a caller can tell it was not handled.
-    if (BindingKeys.addSubjectBean == variableId) {
+    if (BR.addSubjectBean == variableId) {
       setAddSubjectBean((AddSubjectBean) variable);
     }
     else {
@@ -126,7 +126,7 @@ public class MineActivityTeacherAddSubjectBindingImpl extends MineActivityTeache
   private boolean onChangeAddSubjectBean(AddSubjectBean AddSubjectBean, int fieldId) {
     // Only the all-fields notification marks the bean dirty. A single-property change returns
     // false and leaves the flags as they are.
-    if (fieldId == BindingKeys._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.almevel.mine.R;
 
-import com.almevel.mine.BindingKeys;
+import com.almevel.mine.BR;
 
 /**
  * Binds a User and a UserDetails onto the personal details layout. Dirty bits: 0x1 means
@@ -106,10 +106,10 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingKeys.userDetails == variableId) {
+        if (BR.userDetails == variableId) {
             setUserDetails((com.almevel.base.bean.UserDetails) variable);
         }
-        else if (BindingKeys.user == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.almevel.base.bean.User) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
             // Marks only the userDetails branch (mask 0x5) for recomputation on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingKeys.userDetails);
+        notifyPropertyChanged(BR.userDetails);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class MineFragmentPersonalDetailsBindingImpl extends MineFragmentPersonal
             // Marks only the user branch (mask 0x6) for recomputation on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingKeys.user);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

@@ -3,11 +3,11 @@ package com.almevel.mine.setting.teaching.addsubject.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.almevel.mine.BindingKeys;
+import com.almevel.mine.BR;
 
 /**
  * Observable holder for the subject picked on the add-subject screen. Each setter notifies bound
- * views under its own BindingKeys entry.
+ * views under its own BR entry.
  */
 public class AddSubjectBean extends BaseObservable {
 
@@ -41,21 +41,21 @@ public class AddSubjectBean extends BaseObservable {
      */
     public void setVersionName(String versionName) {
         this.versionName = versionName;
-        notifyPropertyChanged(BindingKeys.versionName);
+        notifyPropertyChanged(BR.versionName);
     }
 
     public void setStageName(String stageName) {
         this.stageName = stageName;
-        notifyPropertyChanged(BindingKeys.stageName);
+        notifyPropertyChanged(BR.stageName);
     }
 
     public void setSubjectId(String subjectId) {
         this.subjectId = subjectId;
-        notifyPropertyChanged(BindingKeys.subjectId);
+        notifyPropertyChanged(BR.subjectId);
     }
 
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
-        notifyPropertyChanged(BindingKeys.subjectName);
+        notifyPropertyChanged(BR.subjectName);
     }
 }

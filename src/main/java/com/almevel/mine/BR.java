@@ -1,10 +1,10 @@
 package com.almevel.mine;
 
 /**
- * Ids of the mine module's binding variables and observable properties (the module's BR). 0 is
+ * Ids of the mine module's binding variables and observable properties. 0 is
  * "every property"; ids shared with other modules (user) have the same value as there.
  */
-public class BindingKeys {
+public class BR {
     public static final int _all = 0;
     public static final int user = 2;
     public static final int addSubjectBean = 3;
