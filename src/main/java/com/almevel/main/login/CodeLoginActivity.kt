@@ -45,7 +45,7 @@ class CodeLoginActivity : BaseMvvmActivity<MainActivityTdcloginBinding, LoginVie
         }
 
         // Closes the page once the login has been confirmed
-        LiveDatabus.getInstance().with("tcLogin").observe(this, Observer {
+        LiveDatabus.getInstance().with(LoginViewModel.CODE_LOGIN_KEY).observe(this, Observer {
             // Any post on "tcLogin", whatever its payload, shows the toast and closes the page.
             Toast.makeText(this@CodeLoginActivity,"成功",Toast.LENGTH_SHORT).show()
             finish()

@@ -18,8 +18,7 @@ import com.almevel.comm.util.ToastUtil;
 
 public class MinePersonalViewModel extends BaseViewModel<PersonalModel, UserDetails> {
     /**
-     * These event names must stay equal to the literal keys PersonalFragment observes on
-     * LiveDatabus.
+     * The LiveDatabus keys PersonalFragment observes.
      */
     public static final String uploadHeadEvent = "uploadHead";
     public static final String modifyLoginNameEvent = "modifyLoginName";

@@ -173,18 +173,17 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
             showDetails(details);
         });
 
-        // Keys must match the event constants in MinePersonalViewModel.
-        LiveDatabus.getInstance().with("uploadHead", String.class).observe(this,s->onHeadUploaded(s));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.uploadHeadEvent, String.class).observe(this,s->onHeadUploaded(s));
 
-        LiveDatabus.getInstance().with("modifyLoginName", String.class).observe(this,s->onLoginNameChanged(s));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyLoginNameEvent, String.class).observe(this,s->onLoginNameChanged(s));
 
-        LiveDatabus.getInstance().with("modifyUserName", String.class).observe(this,s->onUserNameChanged(s));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserNameEvent, String.class).observe(this,s->onUserNameChanged(s));
 
-        LiveDatabus.getInstance().with("modifyUserGender", Boolean.class).observe(this,aBoolean -> onGenderChanged(aBoolean));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserGenderEvent, Boolean.class).observe(this,aBoolean -> onGenderChanged(aBoolean));
 
-        LiveDatabus.getInstance().with("modifyUserBirthday", String.class).observe(this,s -> onBirthdayChanged(s));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserBirthdayEvent, String.class).observe(this,s -> onBirthdayChanged(s));
 
-        LiveDatabus.getInstance().with("verifyPwd", VerifyResult.class).observe(this,v -> onVerifyResult(v));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.verifyPwdEvent, VerifyResult.class).observe(this,v -> onVerifyResult(v));
 
     }
     private void showPasswordDialog() {

@@ -45,7 +45,7 @@ public class MineSubjectActivity extends BaseMvvmActivity<MainActivityMineSubjec
         viewModel.loadSubjectBasket();
         LiveDatabus
                 .getInstance()
-                .with("getSubjectData")
+                .with(TeacherHomeViewModel.SUBJECT_DATA_KEY)
                 .observe(this,
                         data -> onSubjectsLoaded(data));
     }

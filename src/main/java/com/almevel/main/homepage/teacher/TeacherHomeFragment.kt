@@ -184,7 +184,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             startActivity(intent)
         }
 
-        LiveDatabus.getInstance().with("getClassData")
+        LiveDatabus.getInstance().with(TeacherHomeViewModel.CLASS_DATA_KEY)
             .observe(viewLifecycleOwner, Observer { classList1 ->
                 this@TeacherHomeFragment.classList.clear()
                 // The list is refilled in place, not reassigned, because the adapter and
@@ -269,7 +269,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             }
         })
         dataBinding.subjectRecyclerView.setAdapter(adapter)
-        LiveDatabus.getInstance().with("getSubjectData").observe(viewLifecycleOwner, Observer { subjectList1 ->
+        LiveDatabus.getInstance().with(TeacherHomeViewModel.SUBJECT_DATA_KEY).observe(viewLifecycleOwner, Observer { subjectList1 ->
             subjectList.clear()
             subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
             GlobalVariable.getInstance().lessonsSubjectBeanList = ArrayList(subjectList)
@@ -291,7 +291,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         val adapter = BasketGridAdapter(getActivity())
         dataBinding.testBasketGridView.setAdapter(adapter)
         dataBinding.testBasketGridView.setOnItemClickListener(BasketGridClickListener.instance)
-        LiveDatabus.getInstance().with("getBasketInfo")
+        LiveDatabus.getInstance().with(TeacherHomeViewModel.BASKET_INFO_KEY)
             .observe(viewLifecycleOwner, Observer { basketBean1 ->
                 basketBean = basketBean1 as QuestionBasketBean?
                 if (basketBean != null) {
@@ -326,7 +326,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
 
     private fun initNotice() {
-        LiveDatabus.getInstance().withSticky<Any>("msgList")
+        LiveDatabus.getInstance().withSticky<Any>(TeacherHomeModel.MSG_LIST_KEY)
             .observe(viewLifecycleOwner, Observer { o -> showNotice(o as List<MsgBoxBean>) })
     }
 
@@ -340,7 +340,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             dataBinding.bannerViewPager.visibility = View.GONE
         }
 
-        LiveDatabus.getInstance().with("getImgData").observe(viewLifecycleOwner, Observer { imageMainBeans ->
+        LiveDatabus.getInstance().with(TeacherHomeViewModel.IMG_DATA_KEY).observe(viewLifecycleOwner, Observer { imageMainBeans ->
             val images = imageMainBeans as List<ImageMainBean>?
             if (images != null && !images.isEmpty()) {
                 // The banner gets its own copy, not the list delivered by the bus.

@@ -86,19 +86,19 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
     }
 
     private void subscribeGetCode(){
-        LiveDatabus.getInstance().with("getCode").observe(this, o->{
+        LiveDatabus.getInstance().with(ForgotPasswordViewModel.GET_CODE).observe(this, o->{
             //启动定时器
             startCountDown();
         });
     }
     private void subscribeValidateAnswer(){
-        LiveDatabus.getInstance().with("validateAnswer").observe(this,o->{
+        LiveDatabus.getInstance().with(ForgotPasswordViewModel.VALIDATE_ANSWER).observe(this,o->{
             goToChangePassword();
         });
     }
 
     private void subscribeValidateCode(){
-        LiveDatabus.getInstance().with("validateCode").observe(this,o->{
+        LiveDatabus.getInstance().with(ForgotPasswordViewModel.VALIDATE_CODE).observe(this,o->{
             goToChangePassword();
         });
     }
