@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.almevel.base.bean.FileInfo;
+import com.almevel.base.downfile.DownLoadService;
 import com.almevel.mine.databinding.MineItemMyDownLoadLayoutBinding;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public abstract class DownloadAdapter extends BaseAdapter {
         binding.getRoot().setTag(binding);
         FileInfo fileInfo = files.get(position);
         binding.fileNameTv.setText(fileInfo.getFileName());
-        boolean downloading = fileInfo.getFinishedCode() == 1;
+        boolean downloading = fileInfo.getFinishedCode() == DownLoadService.CODE_DOWNLOADING;
         binding.fileDownLoadingPb.setVisibility(downloading ? View.VISIBLE : View.GONE);
         binding.downLoadSpeed.setVisibility(downloading ? View.VISIBLE : View.GONE);
         if (downloading) {

@@ -54,7 +54,7 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
         @Override
         public void onReceive(Context context, Intent intent) {
             int status = intent.getIntExtra("code", -1);
-            if (status == 1) {
+            if (status == DownLoadService.CODE_DOWNLOADING) {
                 // Progress updates are throttled to at most one per second
                 FileInfo fileInfo = (FileInfo) intent.getSerializableExtra("fileInfo");
                 // Only status 1 is throttled. Every other status is applied at once, so final
@@ -173,7 +173,7 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
         }
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("file_download");
+        filter.addAction(DownLoadService.ACTION);
         // Registering happens after the list is filled, so broadcasts are only matched against
         // loaded entries.
         registerReceiver(downloadReceiver, filter);
@@ -299,7 +299,7 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
         FileInfo fileInfo = fileList.get(i);
         int finishedCode = fileInfo.getFinishedCode();
         // Codes 2 and 4 ask for confirmation before restarting. Other codes act at once.
-        if (finishedCode == 2 || finishedCode == 4) {
+        if (finishedCode == DownLoadService.CODE_PAUSED || finishedCode == DownLoadService.CODE_NOT_STARTED) {
             new ConfirmDialog(context, "下载") {
                 @Override
                 public void onResult(boolean result) {
@@ -315,18 +315,18 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
 
     private void handleFileAction(FileInfo fileInfo) {
         switch (fileInfo.getFinishedCode()) {
-            case 3:
+            case DownLoadService.CODE_FINISHED:
                 openFile(fileInfo);
                 break;
-            case 1:
+            case DownLoadService.CODE_DOWNLOADING:
                 DownLoadUtil.stopDown(context, fileInfo.getResId());
                 adapter.notifyDataSetChanged();
                 break;
-            case 2:
-            case 4:
+            case DownLoadService.CODE_PAUSED:
+            case DownLoadService.CODE_NOT_STARTED:
                 // The code is set to 1 before starting, so the row updates right away and a second
                 // tap goes to the stopDown branch.
-                fileInfo.setFinishedCode(1);
+                fileInfo.setFinishedCode(DownLoadService.CODE_DOWNLOADING);
                 DownLoadUtil.startDown(context, fileInfo);
                 adapter.notifyDataSetChanged();
                 break;
