@@ -55,7 +55,7 @@ public class PersonalActivity extends BaseMvvmActivity<MineActivityPersonalDetai
     private void finishPage() {
         // On API 21+ finishAfterTransition lets the "userIcon" shared-element transition run in
         // reverse. Older versions simply finish.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();

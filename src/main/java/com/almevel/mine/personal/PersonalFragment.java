@@ -160,7 +160,7 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
 
         // Transition APIs exist only from API 21. The transition name must stay "userIcon" to pair
         // with the shared element.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dataBinding.mineIcon.setTransitionName("userIcon");
             postponeEnterTransition();
             startPostponedEnterTransition();

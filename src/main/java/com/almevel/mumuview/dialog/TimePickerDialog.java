@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -123,7 +125,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
         super.onCreate(savedInstanceState);
         // This changes the hosting activity's window, not the dialog's, so the mode stays on the
         // activity after the dialog closes.
-        this.getActivity().getWindow().setSoftInputMode(3);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
@@ -132,7 +134,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
         Dialog dialog = new Dialog(this.getActivity(), R.style.Dialog_NoTitle);
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(this.initView());
@@ -146,7 +148,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
         // height comes from the picker_height dimension.
         int height = this.getResources().getDimensionPixelSize(R.dimen.picker_height);
         Window window = this.getDialog().getWindow();
-        window.setLayout(-1, height);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         //放到底部
         window.setGravity(Gravity.BOTTOM);
     }

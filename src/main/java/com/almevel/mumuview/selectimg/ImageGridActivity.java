@@ -2,6 +2,7 @@ package com.almevel.mumuview.selectimg;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -120,7 +121,7 @@ public class ImageGridActivity extends BaseActivity implements ImagePreviewDialo
     private void initView() {
         rightTextView = findViewById(R.id.right_tv);
         gridView = findViewById(R.id.gridview);
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new ImageGridAdapter(ImageGridActivity.this, imageList, !isSingle);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {

@@ -1,6 +1,7 @@
 package com.almevel.mumuview.selectimg;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class ImageSelectFragment1 extends Fragment implements ImagePreviewDialog
 
     private void initView() {
         gridView = rootView.findViewById(R.id.gridView);
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new ImageGridAdapter(getActivity(), imageList, selectListener);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class MyScrollView extends ScrollView {
             scrollHandler.setLastScrollY(scrollY);
             scrollListener.onScroll(scrollY);
         }
-        if (ev.getAction() == ev.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
             // After the finger lifts, a fling can keep scrolling, so the poller checks the offset
             // every 50 ms.
             scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(), 50);
