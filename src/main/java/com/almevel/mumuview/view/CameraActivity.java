@@ -79,11 +79,11 @@ public class CameraActivity extends AppCompatActivity {
                 type);
 
         // The tip text depends on the features value, and any value not listed here shows no tip.
-        if (type == 259) {
+        if (type == JCameraView.BUTTON_STATE_BOTH) {
             cameraView.setTip("轻触拍照,长按录像");
-        } else if (type == 258) {
+        } else if (type == JCameraView.BUTTON_STATE_ONLY_RECORDER) {
             cameraView.setTip("长按录像");
-        } else if (type == 257) {
+        } else if (type == JCameraView.BUTTON_STATE_ONLY_CAPTURE) {
             cameraView.setTip("轻触拍照");
         } else {
             cameraView.setTip("");
@@ -92,7 +92,7 @@ public class CameraActivity extends AppCompatActivity {
         if (StringUtils.isPad(this)) {
             cameraView.setMediaQuality(5242880);
         } else {
-            cameraView.setMediaQuality(1600000);
+            cameraView.setMediaQuality(JCameraView.MEDIA_QUALITY_MIDDLE);
         }
 
         cameraView.setErrorLisenter(new ErrorListener() {

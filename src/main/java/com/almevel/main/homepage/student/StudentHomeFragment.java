@@ -16,6 +16,7 @@ import com.almevel.main.R;
 import com.almevel.main.barcode.core.CaptureActivity;
 import com.almevel.main.databinding.MainFragmentHomeStudentBinding;
 import com.almevel.main.homepage.teacher.adapter.HomeGridAdapter;
+import com.almevel.student.task.task.list.StudentTaskListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
             ARouter.getInstance().build("/studentTask/list")
                     .withString("chapterId", "")
                     .withString("subjectId", "")
-                    .withInt("intent_type", 123)
+                    .withInt("intent_type", StudentTaskListActivity.INTENT_TYPE_TOP)
                     .withBoolean("isClassRoom", true)
                     .navigation();
         } else if (id == R.id.student_classroom_comment_more_tv || id == R.id.student_evaluate_check_btn

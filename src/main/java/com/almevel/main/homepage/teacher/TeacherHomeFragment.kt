@@ -50,6 +50,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 import com.zhpan.bannerview.holder.ViewHolder
 import com.zhpan.bannerview.holder.HolderCreator
+import com.zhpan.bannerview.constants.IndicatorStyle
 import com.almevel.main.homepage.teacher.adapter.BasketGridAdapter
 import com.almevel.main.homepage.teacher.adapter.ClassListAdapter
 import com.almevel.comm.util.DateFormats
@@ -226,7 +227,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             .setIndicatorMargin(0, 0, 0, DensityUtil.dp2px(30f))
             .setIndicatorGap(DensityUtil.dp2px(3f))
             .setIndicatorColor(ContextCompat.getColor(activity, R.color.gray_b5), ContextCompat.getColor(activity, R.color.maincolor))
-            .setIndicatorStyle(2)
+            .setIndicatorStyle(IndicatorStyle.DASH)
             .setIndicatorWidth(DensityUtil.dp2px(3f), DensityUtil.dp2px(4f))
             .setHolderCreator(this)
             .create(imageMainBeans)

@@ -3,6 +3,7 @@ package com.almevel.main.msg.detail;
 import com.almevel.base.base.viewmodel.BaseViewModel;
 import com.almevel.base.bean.MsgBoxDetailBean;
 import com.almevel.base.bean.MsgBoxPDetailBean;
+import com.almevel.student.task.task.list.StudentTaskListActivity;
 
 import java.util.Map;
 
@@ -59,7 +60,7 @@ public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDet
             // The chapter id is always sent empty.
             String chapterId = "";
             ARouter.getInstance().build("/studentTask/list")
-                    .withInt("intent_type", 123)
+                    .withInt("intent_type", StudentTaskListActivity.INTENT_TYPE_TOP)
                     .withString("chapterId", chapterId)
                     .withBoolean("isClassRoom", isClassRoom)
                     .withString("subjectId", subjectId)

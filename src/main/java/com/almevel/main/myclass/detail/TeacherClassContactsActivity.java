@@ -21,6 +21,7 @@ import com.almevel.main.myclass.detail.fragment.ClassContactsFragment1;
 import com.almevel.main.myclass.detail.fragment.ClassContactsFragment3;
 import com.almevel.main.myclass.detail.fragment.ClassContactsFragmentStudent;
 import com.almevel.main.myclass.detail.fragment.ClassContactsFragmentTeacher;
+import com.almevel.mumuview.view.MyFragmentLayout_line;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
         fragments.add(new ClassContactsFragment3());
         dataBinding.myFragmentLayoutContact.setScorllToNext(true);
         dataBinding.myFragmentLayoutContact.setScorll(true);
-        dataBinding.myFragmentLayoutContact.setWhereTab(1);
+        dataBinding.myFragmentLayoutContact.setWhereTab(MyFragmentLayout_line.TAB_TOP);
         dataBinding.myFragmentLayoutContact.setTabDrawble(R.drawable.main_icon_class_tab, 15, 0);
         dataBinding.myFragmentLayoutContact.setOnChangeFragmentListener(this::onTabChanged);
         dataBinding.myFragmentLayoutContact.setAdapter(fragments, R.layout.main_tablayout_contacts, 376);
