@@ -251,11 +251,11 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
         dataBinding.bindPhoneLayout.setVisibility(View.VISIBLE);
         dataBinding.bindPhonePhoneTv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear button is shown only while the field has text.
                 if (!TextUtils.isEmpty(dataBinding.bindPhonePhoneTv.getText())) {
                     dataBinding.bindPhoneClear.setVisibility(View.VISIBLE);
@@ -292,11 +292,11 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
         dataBinding.changePwdLayout.setVisibility(View.VISIBLE);
         dataBinding.changePwdOldTv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(dataBinding.changePwdOldTv.getText())) {
                     dataBinding.changePwdOldClear.setVisibility(View.VISIBLE);
                 } else {
@@ -310,11 +310,11 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
         });
         dataBinding.changePwdNew1Tv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(dataBinding.changePwdNew1Tv.getText())) {
                     dataBinding.changePwdNew1Clear.setVisibility(View.VISIBLE);
                 } else {
@@ -328,11 +328,11 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
         });
         dataBinding.changePwdNew2Tv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(dataBinding.changePwdNew2Tv.getText())) {
                     dataBinding.changePwdNew2Clear.setVisibility(View.VISIBLE);
                 } else {
@@ -446,8 +446,8 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
      * Shares the message view used by the bind panel, so view-model errors appear there whatever
      * step is showing.
      */
-    private void showError(String str) {
-        dataBinding.bindPhoneErrorText.setText(str);
+    private void showError(String message) {
+        dataBinding.bindPhoneErrorText.setText(message);
         dataBinding.bindPhoneErrorText.setVisibility(View.VISIBLE);
     }
 
@@ -564,13 +564,13 @@ public class BindPhoneSafeActivity extends BaseMvvmActivity<MineActivitySafetyBi
     /**
      * 验证密码result
      */
-    private void onVerifyPwdResult(SuccessStateEvent newPwdEvent) {
+    private void onVerifyPwdResult(SuccessStateEvent verifyEvent) {
         // A successful password check moves the user on to phone binding.
-        if (!TextUtils.isEmpty(newPwdEvent.getSuccess())) {
+        if (!TextUtils.isEmpty(verifyEvent.getSuccess())) {
             step = STEP_TWO;   //step two
             showStep();
-        } else if (!TextUtils.isEmpty(newPwdEvent.getFailed())) {
-            dataBinding.verifyErrorText.setText(newPwdEvent.getFailed());
+        } else if (!TextUtils.isEmpty(verifyEvent.getFailed())) {
+            dataBinding.verifyErrorText.setText(verifyEvent.getFailed());
             dataBinding.verifyErrorText.setVisibility(View.VISIBLE);
         }
     }

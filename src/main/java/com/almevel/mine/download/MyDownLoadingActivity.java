@@ -292,11 +292,11 @@ public class MyDownLoadingActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (fileList == null || fileList.size() == 0) {
             return;
         }
-        FileInfo fileInfo = fileList.get(i);
+        FileInfo fileInfo = fileList.get(position);
         int finishedCode = fileInfo.getFinishedCode();
         // Codes 2 and 4 ask for confirmation before restarting. Other codes act at once.
         if (finishedCode == DownLoadService.CODE_PAUSED || finishedCode == DownLoadService.CODE_NOT_STARTED) {

@@ -54,13 +54,13 @@ public class SelectYearActivity extends BaseActivity {
 		selectyearBean = (SchoolYearBean) getIntent().getSerializableExtra("yearBean");
 		fromType = getIntent().getIntExtra("fromType", 0);
 
-		ListView mListView = (ListView) findView(R.id.select_year_lv);
+		ListView listView = (ListView) findView(R.id.select_year_lv);
 		adapter = new YearAdapter();
-		mListView.setAdapter(adapter);
+		listView.setAdapter(adapter);
 
 		loadYears();
 
-		mListView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
+		listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
 	}
 
 	private YearAdapter adapter;
@@ -131,13 +131,13 @@ public class SelectYearActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int i) {
-			return years.get(i);
+		public Object getItem(int position) {
+			return years.get(position);
 		}
 
 		@Override
-		public long getItemId(int i) {
-			return i;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override

@@ -12,7 +12,7 @@ public class MyViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Never intercepting leaves every touch stream with the child views.
         return false;// 返回false将事件传递到子视图处理
     }

@@ -165,10 +165,10 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
 
 
                     @Override
-                    public void otherCode(String des, int code, boolean isDialog) {
-                        super.otherCode(des, code, isDialog);
+                    public void otherCode(String msg, int code, boolean showMsg) {
+                        super.otherCode(msg, code, showMsg);
                         // Codes other than 2000 are shown as a toast after the base handling.
-                        ToastUtil.show(des);
+                        ToastUtil.show(msg);
                     }
                 });
 
@@ -206,9 +206,9 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public void otherCode(String des, int code, boolean isDialog) {
-                        super.otherCode(des, code, isDialog);
-                        ToastUtil.show(des);
+                    public void otherCode(String msg, int code, boolean showMsg) {
+                        super.otherCode(msg, code, showMsg);
+                        ToastUtil.show(msg);
                     }
 
 
@@ -247,9 +247,9 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public void otherCode(String des, int code, boolean isDialog) {
-                        super.otherCode(des, code, isDialog);
-                        ToastUtil.show(des);
+                    public void otherCode(String msg, int code, boolean showMsg) {
+                        super.otherCode(msg, code, showMsg);
+                        ToastUtil.show(msg);
                     }
 
 
@@ -292,9 +292,9 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                     }
 
                     @Override
-                    public void otherCode(String des, int code, boolean isDialog) {
-                        super.otherCode(des, code, isDialog);
-                        ToastUtil.show(des);
+                    public void otherCode(String msg, int code, boolean showMsg) {
+                        super.otherCode(msg, code, showMsg);
+                        ToastUtil.show(msg);
                     }
 
 

@@ -65,10 +65,10 @@ public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewM
                         }
 
                         @Override
-                        public void otherCode(String str, int code, boolean fromCache) {
-                            super.otherCode(str, code, fromCache);
+                        public void otherCode(String msg, int code, boolean showMsg) {
+                            super.otherCode(msg, code, showMsg);
 
-                            if (!fromCache && code == 1010) {
+                            if (!showMsg && code == 1010) {
                                 notifySuccessOnCodeError(ResetPasswordModel.this, password);
                             }
                         }

@@ -108,8 +108,8 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
         // by integer division, so 59800 ms left displays as 59.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                dataBinding.codeButton.setText(String.format(Locale.getDefault(), "%d秒后再次获取", l / 1000));
+            public void onTick(long millisUntilFinished) {
+                dataBinding.codeButton.setText(String.format(Locale.getDefault(), "%d秒后再次获取", millisUntilFinished / 1000));
             }
 
             @Override
@@ -157,12 +157,12 @@ public class ForgotPwdVerificationActivity extends BaseMvvmActivity<MineActivity
         dataBinding.submitButton.setOnClickListener(this);
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

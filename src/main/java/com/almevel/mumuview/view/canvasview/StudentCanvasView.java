@@ -462,9 +462,9 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        int id = paramView.getId();
+        int id = v.getId();
         if (id == R.id.clear_tv) {
             drawableView.clear();
             config.setDelte(false);
@@ -563,7 +563,7 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
         } else {
             // Any click not matched above is treated as a color choice, so every other view using
             // this listener must be a color radio button.
-            selectPaintColor(paramView.getId());
+            selectPaintColor(v.getId());
         }
     }
 

@@ -73,10 +73,10 @@ public class SelectYearActivity extends BaseMvvmActivity<ActivitySelectYearBindi
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes the filtered years list, which also backs the adapter, so
                 // the returned bean is the row the user saw.
-                SchoolYearBean bean = years.get(i);
+                SchoolYearBean bean = years.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("yearBean", bean);
                 setResult(RESULT_OK, intent);

@@ -254,7 +254,7 @@ public class MyVideoPlayer extends RelativeLayout
 
 
     @Override
-    public boolean onError(MediaPlayer player, int arg1, int arg2) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         // An error hands the URI to another app through ACTION_VIEW. If startActivity throws, a
         // log line is written and the player is still reset.
         try {
