@@ -56,13 +56,13 @@ class CodeLoginActivity : BaseMvvmActivity<MainActivityTdcloginBinding, LoginVie
     companion object {
         @JvmStatic
         fun start(captureActivity: CaptureActivity,intent: Intent?){
-            val i= Intent(captureActivity,CodeLoginActivity::class.java)
+            val loginIntent= Intent(captureActivity,CodeLoginActivity::class.java)
             if(intent != null) {
                 // Copying every extra of the scanner's intent is how "code" reaches onCreate; a
                 // null intent starts the page without it.
-                i.putExtras(intent)
+                loginIntent.putExtras(intent)
             }
-            captureActivity.startActivity(i)
+            captureActivity.startActivity(loginIntent)
         }
     }
 

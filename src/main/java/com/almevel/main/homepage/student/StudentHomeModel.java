@@ -77,12 +77,12 @@ public class StudentHomeModel extends BaseModel {
     }
 
     /**
-     * Today's tasks; subscribe asks for the classroom tasks only.
+     * Today's tasks; classRoomOnly asks for the classroom tasks only.
      */
-    public void loadTaskNum(String userId, boolean subscribe) {
+    public void loadTaskNum(String userId, boolean classRoomOnly) {
         Map<String, String> params = new HashMap<>();
         params.put("studentId", userId);
-        params.put("isClassRoom", String.valueOf(subscribe));
+        params.put("isClassRoom", String.valueOf(classRoomOnly));
         addDisposable(HttpClient.post("api/task/student/getSetTaskNum")
                 .baseUrl(PropertiesUtil.task)
                 .params(params)

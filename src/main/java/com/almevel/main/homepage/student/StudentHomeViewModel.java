@@ -75,11 +75,11 @@ public class StudentHomeViewModel extends BaseViewModel<StudentHomeModel, String
     /**
      * 获得任务数据
      */
-    public void loadTaskNum(String userId, boolean subscribe) {
-        // The subscribe flag is kept in taskFlag before the model request, so it can still be read
-        // after the load starts.
-        taskFlag = subscribe;
-        model.loadTaskNum(userId, subscribe);
+    public void loadTaskNum(String userId, boolean classRoomOnly) {
+        // The classRoomOnly flag is kept in taskFlag before the model request, so it can still be
+        // read after the load starts.
+        taskFlag = classRoomOnly;
+        model.loadTaskNum(userId, classRoomOnly);
     }
 
     /**
@@ -96,14 +96,14 @@ public class StudentHomeViewModel extends BaseViewModel<StudentHomeModel, String
         model.loadFuziToken(subjectId, bookId);
     }
 
-    public void setSubjectEnabled(boolean subscribe) {
-        subjectEnabled = subscribe;
-        model.setSubjectEnabled(subscribe);
+    public void setSubjectEnabled(boolean enabled) {
+        subjectEnabled = enabled;
+        model.setSubjectEnabled(enabled);
     }
 
-    public void setLiveEnabled(boolean subscribe) {
-        liveEnabled = subscribe;
-        model.setLiveEnabled(subscribe);
+    public void setLiveEnabled(boolean enabled) {
+        liveEnabled = enabled;
+        model.setLiveEnabled(enabled);
     }
 
     /**

@@ -79,21 +79,18 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     private var classModel: ClassStatsModel = ClassStatsModel()
 
     private fun bindClassStats() {
-        var html = classModel.getPendingCount()
+        val pendingCount = classModel.getPendingCount()
         // The pending count is shown only when it is non-empty and not "0". For example, "3" gives
         // "待批阅3,去看看" with the count part in grey.
-        if (!TextUtils.isEmpty(html) && "0" != classModel.getPendingCount()) {
+        if (!TextUtils.isEmpty(pendingCount) && "0" != classModel.getPendingCount()) {
             dataBinding.taskMoreText.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classModel.getPendingCount()))
         } else {
             dataBinding.taskMoreText.text = "去看看"
         }
 
-        html = classModel.getCommentCount()
-        dataBinding.commentCountText.text = classModel.formatCount(html)
-        html = classModel.getRecordCount()
-        dataBinding.recordCountText.text = classModel.formatCount(html)
-        html = classModel.getTaskCount()
-        dataBinding.taskCountText.text = classModel.formatCount(html)
+        dataBinding.commentCountText.text = classModel.formatCount(classModel.getCommentCount())
+        dataBinding.recordCountText.text = classModel.formatCount(classModel.getRecordCount())
+        dataBinding.taskCountText.text = classModel.formatCount(classModel.getTaskCount())
         // This is a string comparison. Only exactly "0" shows the no-record text; any other value,
         // including empty, shows the new-record text.
         if ("0" == classModel.getRecordCount()) {
@@ -186,12 +183,12 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         }
 
         LiveDatabus.getInstance().with(TeacherHomeViewModel.CLASS_DATA_KEY)
-            .observe(viewLifecycleOwner, Observer { classList1 ->
+            .observe(viewLifecycleOwner, Observer { classes ->
                 this@TeacherHomeFragment.classList.clear()
                 // The list is refilled in place, not reassigned, because the adapter and
                 // GlobalVariable hold this same instance. Later refills here also change what
                 // GlobalVariable sees.
-                this@TeacherHomeFragment.classList.addAll(classList1 as List<ClassesBean>)
+                this@TeacherHomeFragment.classList.addAll(classes as List<ClassesBean>)
                 GlobalVariable.getInstance().classList = this@TeacherHomeFragment.classList
                 adapter.notifyDataSetChanged()
                 if (this@TeacherHomeFragment.classList.isEmpty()) {
@@ -205,7 +202,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
                 }
 
                 // classList here is the fragment's property, since the lambda parameter is
-                // classList1. The more button shows from 5 classes up.
+                // classes. The more button shows from 5 classes up.
                 if (classList.size > 4) {
                     dataBinding.classMoreText.visibility = View.VISIBLE
                 } else {
@@ -270,9 +267,9 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             }
         })
         dataBinding.subjectRecyclerView.setAdapter(adapter)
-        LiveDatabus.getInstance().with(TeacherHomeViewModel.SUBJECT_DATA_KEY).observe(viewLifecycleOwner, Observer { subjectList1 ->
+        LiveDatabus.getInstance().with(TeacherHomeViewModel.SUBJECT_DATA_KEY).observe(viewLifecycleOwner, Observer { subjects ->
             subjectList.clear()
-            subjectList.addAll(subjectList1 as List<GiveLessonsSubjectBean>)
+            subjectList.addAll(subjects as List<GiveLessonsSubjectBean>)
             GlobalVariable.getInstance().lessonsSubjectBeanList = ArrayList(subjectList)
             GlobalVariable.getInstance().teaGiveLessonsList = subjectList.distinctBy { it.subjectId }.map {
                 TeaGiveLessons().apply { subjectId = it.subjectId; subjectName = it.subjectName; studyPhase = it.studyPhase; studyPhaseName = it.studyPhaseName }
@@ -293,8 +290,8 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         dataBinding.testBasketGridView.setAdapter(adapter)
         dataBinding.testBasketGridView.setOnItemClickListener(BasketGridClickListener.instance)
         LiveDatabus.getInstance().with(TeacherHomeViewModel.BASKET_INFO_KEY)
-            .observe(viewLifecycleOwner, Observer { basketBean1 ->
-                basketBean = basketBean1 as QuestionBasketBean?
+            .observe(viewLifecycleOwner, Observer { basket ->
+                basketBean = basket as QuestionBasketBean?
                 if (basketBean != null) {
                     // The server's basket is the one the question screens add to and upload again.
                     val record = ExercisesGroupingUtils.getInstence()
@@ -328,7 +325,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
     private fun initNotice() {
         LiveDatabus.getInstance().withSticky<Any>(TeacherHomeModel.MSG_LIST_KEY)
-            .observe(viewLifecycleOwner, Observer { o -> showNotice(o as List<MsgBoxBean>) })
+            .observe(viewLifecycleOwner, Observer { boxes -> showNotice(boxes as List<MsgBoxBean>) })
     }
 
     private fun initBanner() {
@@ -372,17 +369,17 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     }
 
     private fun bindUserInfo() {
-        var RealName = user!!.realName
-        if (!TextUtils.isEmpty(RealName)) {
+        var realName = user!!.realName
+        if (!TextUtils.isEmpty(realName)) {
             // "老师" is appended only when the name lacks it, so it is never doubled. An empty name
             // is shown as is.
-            if (!RealName!!.contains("老师")) {
-                RealName = String.format("%s老师", RealName)
+            if (!realName!!.contains("老师")) {
+                realName = String.format("%s老师", realName)
             }
         }
         dataBinding.schoolNameText.text = user!!.teacherInfo.schoolName
         dataBinding.schoolNameTitleText.text = user!!.teacherInfo.schoolName
-        dataBinding.nameText.text = RealName
+        dataBinding.nameText.text = realName
     }
 
     private fun checkCameraPermission() {
@@ -443,9 +440,9 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         }
     }
 
-    fun showNotice(mList: List<MsgBoxBean>) {
+    fun showNotice(boxes: List<MsgBoxBean>) {
         noticeBox = null
-        for (bean in mList) {
+        for (bean in boxes) {
             // The first box whose id is not "111" is shown. When every box has id "111", noticeBox
             // stays null.
             if ("111" != bean.boxId) {
@@ -455,7 +452,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         }
 
         // An empty list, or no box selected at all, hides the notice area.
-        if (StringUtils.isEmpty(mList) || noticeBox == null) {
+        if (StringUtils.isEmpty(boxes) || noticeBox == null) {
             dataBinding.noticeLayout.visibility = View.GONE
             return
         }
@@ -555,15 +552,15 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: EventBusMsg.ChangeName?) {
         val user = GlobalVariable.getInstance().getUser()
-        var RealName = user.realName
-        if (!TextUtils.isEmpty(RealName)) {
+        var realName = user.realName
+        if (!TextUtils.isEmpty(realName)) {
             // Same rule as bindUserInfo, applied to the freshly changed user name.
-            if (!RealName.contains("老师")) {
-                RealName = String.format("%s老师", RealName)
+            if (!realName.contains("老师")) {
+                realName = String.format("%s老师", realName)
             }
         }
 
-        dataBinding.nameText.text = RealName
+        dataBinding.nameText.text = realName
     }
 
     private class BasketGridClickListener : AdapterView.OnItemClickListener {

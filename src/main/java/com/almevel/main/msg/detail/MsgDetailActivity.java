@@ -165,11 +165,11 @@ public class MsgDetailActivity extends BaseMvvmActivity<MainActivityMessageDetai
     /**
      * 删除成功后的回调
      */
-    private void onMsgDeleted(Object obj) {
+    private void onMsgDeleted(Object deletedId) {
         // The deleted id arrives as an Object and is compared as a string. Only the first item
         // with that id is removed, and the break ends the loop right after the removal, before the
         // iterator moves on.
-        String id = obj.toString();
+        String id = deletedId.toString();
 
         for (MsgBoxDetailBean bean : items) {
             if (bean.getId().equals(id)) {

@@ -31,8 +31,8 @@ public class MsgDetailViewModel extends BaseViewModel<MsgDetailModel, MsgBoxPDet
     /**
      * 消息详细列表
      */
-    public void loadDetails(String code, int pageIndex) {
-        model.loadDetails(code, pageIndex);
+    public void loadDetails(String boxId, int pageIndex) {
+        model.loadDetails(boxId, pageIndex);
     }
 
     /**

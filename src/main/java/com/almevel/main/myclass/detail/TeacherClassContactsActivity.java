@@ -79,11 +79,11 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
     }
 
     /**
-     * i2 is the newly selected position; the cast assumes every entry in fragments is a
+     * newIndex is the newly selected position; the cast assumes every entry in fragments is a
      * BaseFragment.
      */
-    private void onTabChanged(int i1, int i2, View view, View view1) {
-        ((BaseFragment) fragments.get(i2)).onShow();
+    private void onTabChanged(int oldIndex, int newIndex, View oldTab, View newTab) {
+        ((BaseFragment) fragments.get(newIndex)).onShow();
     }
 
     /**
@@ -117,7 +117,7 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
         dataBinding.classXueqingTv.setOnClickListener(this);
         //权限
         final int identity = GlobalVariable.getInstance().getUser().getIdentity().getIdentity();
-        // Values other than 1 or 2 leave teacherToolsLayout as the layout defines it.
+        // Values other than 1 or 2 leave btnLayout as the layout defines it.
         switch (identity){
             case 1:
                 //老师
@@ -134,8 +134,7 @@ public class TeacherClassContactsActivity extends BaseMvvmActivity<MainActivityT
      * No "subjectId" extra is put here, so mSubjectId is null when the screen is opened this way.
      */
     public static void startClassContactsActivity(Activity activity, ClassesBean classesBean) {
-        Intent intent;
-        intent = new Intent(activity, TeacherClassContactsActivity.class);
+        Intent intent = new Intent(activity, TeacherClassContactsActivity.class);
         intent.putExtra("className", classesBean.getClassName());
         intent.putExtra("classId", classesBean.getClassId());
         activity.startActivity(intent);

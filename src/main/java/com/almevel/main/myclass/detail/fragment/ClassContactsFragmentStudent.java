@@ -42,8 +42,8 @@ public class ClassContactsFragmentStudent extends BaseMvvmFragment<MainFragmentC
      * ClassCastException. Each delivery is appended to groups without clearing them first.
      */
     private void onGroupsLoaded(Object o) {
-        List<ClassGroupBean> classGroupTeaBeans = (List<ClassGroupBean>) o;
-        groups.addAll(classGroupTeaBeans);
+        List<ClassGroupBean> loadedGroups = (List<ClassGroupBean>) o;
+        groups.addAll(loadedGroups);
         adapter.notifyDataSetChanged();
     }
 
