@@ -179,7 +179,7 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
 
         LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserNameEvent, String.class).observe(this,s->onUserNameChanged(s));
 
-        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserGenderEvent, Boolean.class).observe(this,aBoolean -> onGenderChanged(aBoolean));
+        LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserGenderEvent, Boolean.class).observe(this,isMan -> onGenderChanged(isMan));
 
         LiveDatabus.getInstance().with(MinePersonalViewModel.modifyUserBirthdayEvent, String.class).observe(this,s -> onBirthdayChanged(s));
 
@@ -255,7 +255,7 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
             inputDialog.show();
 
         } else if (id == R.id.person_user_name_ll) {//姓名，可以为空
-            InputDialog inputDialog1 = new InputDialog(activity, "姓名", "请输入姓名", 1) {
+            InputDialog userNameDialog = new InputDialog(activity, "姓名", "请输入姓名", 1) {
                 @Override
                 public void onInput(String s) {
                     realName = s;
@@ -263,8 +263,8 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
                 }
             };
             // The name may be submitted empty. onUserNameChanged then falls back to realName.
-            inputDialog1.setAllowEmpty(true);
-            inputDialog1.show();
+            userNameDialog.setAllowEmpty(true);
+            userNameDialog.show();
         } else if (id == R.id.person_sex_ll) {//性别
             // "1" is the default selection when no gender is known yet.
             String genderDefault = "1";
@@ -293,8 +293,8 @@ public class PersonalFragment extends BaseMvvmFragment<MineFragmentPersonalDetai
 
             new BirthdayPickerDialog(activity, date) {
                 @Override
-                public void onDateSelected(int mYear, int mMonth, int mDay) {
-                    String birthday = mYear + "-" + StringUtils.formatIntTime(mMonth) + "-" + StringUtils.formatIntTime(mDay);
+                public void onDateSelected(int year, int month, int day) {
+                    String birthday = year + "-" + StringUtils.formatIntTime(month) + "-" + StringUtils.formatIntTime(day);
 
                     //如果跟之前的一样，没改变，不发请求
                     if (!TextUtils.isEmpty(userDetails.getBirthday()) &&

@@ -43,11 +43,11 @@ public class ImageGridActivity extends BaseActivity implements ImagePreviewDialo
      * intent starts the screen with no extras, so isSingle defaults to false.
      */
     public static void start(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, ImageGridActivity.class);
+        Intent gridIntent = new Intent(context, ImageGridActivity.class);
         if (intent != null) {
-            intent1.putExtras(intent);
+            gridIntent.putExtras(intent);
         }
-        context.startActivity(intent1);
+        context.startActivity(gridIntent);
     }
 
     public ImageRepository imageRepository;

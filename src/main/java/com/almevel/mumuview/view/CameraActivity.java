@@ -132,20 +132,20 @@ public class CameraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void recordSuccess(String interfase, Bitmap fistFrame) {
-                LogUtil.debug("CJT", "interfase = " + interfase);
+            public void recordSuccess(String videoPath, Bitmap fistFrame) {
+                LogUtil.debug("CJT", "interfase = " + videoPath);
                 // The cover name is the current time in milliseconds plus ".tmp". Only this name,
                 // not a full path, is returned as coverPath.
                 String iconURL = System.currentTimeMillis() + ".tmp";
                 PictureUtil.getFile(fistFrame, iconURL);
 
-                File file = new File(interfase);
+                File file = new File(videoPath);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                 UploadResInfo resInfo = new UploadResInfo();
-                resInfo.setFilePath(interfase);
+                resInfo.setFilePath(videoPath);
                 resInfo.setFileName(file.getName());
-                resInfo.setDate(StringUtils.getFileDate(interfase));
+                resInfo.setDate(StringUtils.getFileDate(videoPath));
 
                 Intent intent = new Intent();
                 intent.putExtra("coverPath", iconURL);//mp4的封面路径

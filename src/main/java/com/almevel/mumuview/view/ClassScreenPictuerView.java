@@ -86,8 +86,8 @@ public class ClassScreenPictuerView extends FrameLayout {
 			ImageData data = new ImageData();
 			data.setUrl(url);
 			datas.add(data);
-			ImagePreviewDialog d = new ImagePreviewDialog(activity, datas, 1);
-			d.show(0);
+			ImagePreviewDialog previewDialog = new ImagePreviewDialog(activity, datas, 1);
+			previewDialog.show(0);
 		}
 	}
 
@@ -118,9 +118,9 @@ public class ClassScreenPictuerView extends FrameLayout {
 					public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 						// Percentage of bytes received, e.g. 512 of 2048 gives 25. A negative
 						// value shows as 0 in the text but reaches the bar unchanged.
-						int p = (100 * soFarBytes) / totalBytes;
-						progressBar.setProgress(p);
-						progressText.setText(String.format(Locale.getDefault(), "已下载%d%%,速度%dkb/s", p < 0 ? 0 : p, task.getSpeed()));
+						int percent = (100 * soFarBytes) / totalBytes;
+						progressBar.setProgress(percent);
+						progressText.setText(String.format(Locale.getDefault(), "已下载%d%%,速度%dkb/s", percent < 0 ? 0 : percent, task.getSpeed()));
 					}
 
 					@Override

@@ -115,10 +115,10 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
 
     }
 
-    private void bindAttachViews(View view, boolean anBootomDisplayDelete) {
+    private void bindAttachViews(View view, boolean showDelete) {
 
         deleteView = (ImageView) view.findViewById(R.id.delete_answer);
-        deleteView.setVisibility(anBootomDisplayDelete ? View.VISIBLE : View.GONE);
+        deleteView.setVisibility(showDelete ? View.VISIBLE : View.GONE);
         pauseButton = (ImageButton) view.findViewById(R.id.mediacontroller_pause);
         progressBar = (SeekBar) view.findViewById(R.id.mediacontroller_progress);
         timeText = (TextView) view.findViewById(R.id.mediacontroller_time);
@@ -262,10 +262,10 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
     /**
      * 填充Mp3页面
      *
-     * @param working 音频地址
+     * @param audioUrl 音频地址
      */
-    public void setupAnswer(String working) {
-        this.source = working;
+    public void setupAnswer(String audioUrl) {
+        this.source = audioUrl;
 
         View view;
 
@@ -284,12 +284,12 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
         setSeekListener();
     }
 
-    public void setupAttach(String working, boolean anBootomDisplayDelete) {
-        this.source = working;
+    public void setupAttach(String audioUrl, boolean showDelete) {
+        this.source = audioUrl;
         View view;
         view = View.inflate(context, R.layout.layout_attachs_mp3, null);
         addView(view);
-        bindAttachViews(view, anBootomDisplayDelete);
+        bindAttachViews(view, showDelete);
         pauseButton.setTag(0);
 
         setSeekListener();

@@ -102,8 +102,8 @@ public class NineGridMax3Layout extends NineGridLayout {
     @Override
     public void onImageClick(int position, String url, ArrayList<String> urlList) {
         // context must be an Activity, or this cast throws.
-        ImagePreviewDialog ImagePreviewDialog = new ImagePreviewDialog((Activity) context, (List<String>) urlList);
-        ImagePreviewDialog.show(position);
+        ImagePreviewDialog previewDialog = new ImagePreviewDialog((Activity) context, (List<String>) urlList);
+        previewDialog.show(position);
     }
 
     /**

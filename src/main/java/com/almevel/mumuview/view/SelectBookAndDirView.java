@@ -67,10 +67,10 @@ public class SelectBookAndDirView extends FrameLayout implements View.OnClickLis
         // Only identity 2 is locked. A ColorDrawable has a minimum size of 0, so the bounds are
         // 0,0,0,0 and the arrow disappears without leaving a gap.
         if (GlobalVariable.getInstance().getUser().getIdentity().getIdentity() == 2) {
-            Drawable nav_up = new ColorDrawable(Color.TRANSPARENT);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            dirTv.setCompoundDrawables(null, null, nav_up, null);
-            bookTv.setCompoundDrawables(null, null, nav_up, null);
+            Drawable noArrow = new ColorDrawable(Color.TRANSPARENT);
+            noArrow.setBounds(0, 0, noArrow.getMinimumWidth(), noArrow.getMinimumHeight());
+            dirTv.setCompoundDrawables(null, null, noArrow, null);
+            bookTv.setCompoundDrawables(null, null, noArrow, null);
             dirLayout.setOnClickListener(null);
             bookLayout.setOnClickListener(null);
         }

@@ -100,14 +100,14 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
      */
     private void initSemesterView() {
         // Any saved period other than "001" selects index 1, 下学期.
-        SchoolYearBean schoolYearBean = new SchoolYearBean();
-        schoolYearBean.setStudyPeriod("上学期");
-        schoolYearBean.setStudyPeriodCode("001");
-        SchoolYearBean schoolYearBean2 = new SchoolYearBean();
-        schoolYearBean2.setStudyPeriod("下学期");
-        schoolYearBean2.setStudyPeriodCode("002");
-        studyPeriods.add(schoolYearBean);
-        studyPeriods.add(schoolYearBean2);
+        SchoolYearBean firstTerm = new SchoolYearBean();
+        firstTerm.setStudyPeriod("上学期");
+        firstTerm.setStudyPeriodCode("001");
+        SchoolYearBean secondTerm = new SchoolYearBean();
+        secondTerm.setStudyPeriod("下学期");
+        secondTerm.setStudyPeriodCode("002");
+        studyPeriods.add(firstTerm);
+        studyPeriods.add(secondTerm);
         if ("001".equals(SaveDate.getInstance().getStudyPeriod())) {
             periodIndex = 0;
         } else {
@@ -115,19 +115,19 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
         }
         // Inflated without a parent and then added, so the root gets FrameLayout default params
         // instead of those in the XML.
-        View inflate = View.inflate(context, R.layout.layout_semester_view, null);
-        semesterTv = inflate.findViewById(R.id.semester_select_tv);          //学年
-        xueqiTv = inflate.findViewById(R.id.xueqi_select_tv);   //学期
+        View content = View.inflate(context, R.layout.layout_semester_view, null);
+        semesterTv = content.findViewById(R.id.semester_select_tv);          //学年
+        xueqiTv = content.findViewById(R.id.xueqi_select_tv);   //学期
         // SaveDate must already hold a period here, because equals is called on it directly.
         xueqiTv.setText(SaveDate.getInstance().getStudyPeriod().equals("001") ? "上学期" : "下学期");
-        nowSchoolYearTv = inflate.findViewById(R.id.now_school_year_tv);
+        nowSchoolYearTv = content.findViewById(R.id.now_school_year_tv);
         semesterTv.setOnClickListener(this);
         xueqiTv.setOnClickListener(this);
         //当前学年,学期
         nowSchoolYearTv.setText(String.format("提示:当前为%s学年%s",
                 SaveDate.getInstance().getStudyYear()
                 , SaveDate.getInstance().getStudyPeriod().equals("001") ? "上学期" : "下学期"));
-        addView(inflate);
+        addView(content);
     }
 
     /**
@@ -263,13 +263,13 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
     private void loadStudentYears() {
         // The user id is sent twice, as uid and as studentId, with identity fixed at "102".
         final Loading loading = Loading.show(getContext(), "正在加载中...");
-        String loginInfo = GlobalVariable.getInstance().getUser().getUid();
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("uid", loginInfo);
-        stringStringHashMap.put("studentId", loginInfo);
-        stringStringHashMap.put("identity", "102");
+        String uid = GlobalVariable.getInstance().getUser().getUid();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", uid);
+        params.put("studentId", uid);
+        params.put("identity", "102");
         HttpClient.post("api/edu/getStudentStudyYear").baseUrl(PropertiesUtil.interfaces)
-                .params(stringStringHashMap)
+                .params(params)
                 .execute(new BaseBallBack<ArrayList<SchoolYearBean>>() {
                     @Override
                     public void onSuccess2000(ArrayList<SchoolYearBean> datas) {

@@ -107,7 +107,7 @@ public class MyCanvasView extends FrameLayout implements View.OnClickListener, P
         canvasBackground = (RelativeLayout) contentView.findViewById(R.id.canvas_background);
 
         widthControl = (PaintWidthControlView) contentView.findViewById(R.id.paintWidthControlView);
-        widthControl.setmListener(this);
+        widthControl.setListener(this);
         clearButton.setOnClickListener(this);
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);

@@ -136,7 +136,7 @@ public class PaintWidthControlView extends FrameLayout implements View.OnClickLi
     /**
      * Passing null stops width callbacks.
      */
-    public void setmListener(OnWidthSelectedListener mListener) {
-        this.listener = mListener;
+    public void setListener(OnWidthSelectedListener listener) {
+        this.listener = listener;
     }
 }

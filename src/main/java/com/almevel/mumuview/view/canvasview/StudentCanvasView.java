@@ -263,16 +263,16 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
 
     }
 
-    public void applyPenWidth(int v, Drawable drawable){
+    public void applyPenWidth(int width, Drawable drawable){
 
         // Compound drawables are drawn only within their bounds, so the bounds are set to the
         // drawable's minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         penTv.setCompoundDrawables(null, drawable, null, null);
-        strokeWidth = v;
+        strokeWidth = width;
 
         // Needs config, so this only works after setupCanvas.
-        config.setStrokeWidth(v);
+        config.setStrokeWidth(width);
 
     }
 
@@ -317,13 +317,13 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
         if(bmpBackground != null){
 
             if(bmpBackground.getHeight() > ImageLoader.getMaxHeight()){//原图过高时等比缩小
-                Matrix matrixm = new Matrix();
+                Matrix matrix = new Matrix();
                 // Uniform scale to the maximum height: with a max of 2000, a 1000x4000 bitmap
                 // becomes 500x2000.
-                matrixm.postScale((float)ImageLoader.getMaxHeight() / bmpBackground.getHeight(),
+                matrix.postScale((float)ImageLoader.getMaxHeight() / bmpBackground.getHeight(),
                         (float)ImageLoader.getMaxHeight() / bmpBackground.getHeight());
                 bmpBackground = Bitmap.createBitmap(bmpBackground, 0, 0, bmpBackground.getWidth(),
-                        bmpBackground.getHeight(), matrixm, true);//等比缩放
+                        bmpBackground.getHeight(), matrix, true);//等比缩放
             }
             // Runs before config is created on the first call, so setImgBitmap skips setConfig
             // then.
@@ -420,10 +420,10 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
      * The canvas only grows, to the image height plus 200 px: a 3000 px image on a 2000 px canvas
      * gives 3200. Nothing happens before setupCanvas, when config is null.
      */
-    public void expandCanvasIfNeeded(Bitmap mExpandBitmap) {//加载扩容图片需要自适应canvas扩展高
-        if(mExpandBitmap != null && config != null){
-            if (mExpandBitmap.getHeight() > config.getCanvasHeight()) {
-                config.setCanvasHeight(mExpandBitmap.getHeight() + 200);
+    public void expandCanvasIfNeeded(Bitmap expandBitmap) {//加载扩容图片需要自适应canvas扩展高
+        if(expandBitmap != null && config != null){
+            if (expandBitmap.getHeight() > config.getCanvasHeight()) {
+                config.setCanvasHeight(expandBitmap.getHeight() + 200);
                 drawableView.setConfig(config);
                 drawableView.invalidate();
             }
@@ -450,8 +450,8 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
     /**
      * Passing null removes the background image.
      */
-    public void setImgBitmap(Bitmap mSourceBitmap) {
-        drawableView.canvasBackground.setBitmap(mSourceBitmap);
+    public void setImgBitmap(Bitmap sourceBitmap) {
+        drawableView.canvasBackground.setBitmap(sourceBitmap);
 
 
         if (config != null) {
@@ -547,15 +547,15 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
             penSmallView.setSelected(false);
             penMiddleView.setSelected(true);
             penBigView.setSelected(false);
-            Drawable drawable1 = getResources().getDrawable(R.drawable.select_pen1);
-            applyPenWidth(PEN_MIDDLE_WIDTH, drawable1);
+            Drawable drawable = getResources().getDrawable(R.drawable.select_pen1);
+            applyPenWidth(PEN_MIDDLE_WIDTH, drawable);
         } else if (id == R.id.pen_big) {
             penId = R.id.pen_big;
             penSmallView.setSelected(false);
             penMiddleView.setSelected(false);
             penBigView.setSelected(true);
-            Drawable drawable2 = getResources().getDrawable(R.drawable.select_pen2);
-            applyPenWidth(PEN_BIG_WIDTH, drawable2);
+            Drawable drawable = getResources().getDrawable(R.drawable.select_pen2);
+            applyPenWidth(PEN_BIG_WIDTH, drawable);
         } else if (id == R.id.pen_back_tv) {
             hidePenPanel();
         } else if (id == R.id.color_back_tv) {
@@ -574,10 +574,10 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
             config.setCanvasWidth(canvasWidth);
             drawableView.setConfig(config);
             drawableView.resetCanvasPosition();
-            CanvasBackground b = drawableView.canvasBackground;
-            if(b!= null){
-                b.sourceBitmap = null;
-                b.drawCache = null;
+            CanvasBackground background = drawableView.canvasBackground;
+            if(background!= null){
+                background.sourceBitmap = null;
+                background.drawCache = null;
             }
         }
         hidePenPanel();

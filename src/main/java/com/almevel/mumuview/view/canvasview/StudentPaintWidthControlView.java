@@ -68,10 +68,10 @@ public class StudentPaintWidthControlView extends FrameLayout implements View.On
             } else {
                 // The popup is built on the first click only and reused on later clicks.
                 popupWindow = new PopupWindow(context);
-                View v2 = View.inflate(context, R.layout.layout_modul_student_task_canvas_paint_pop, null);
+                View popView = View.inflate(context, R.layout.layout_modul_student_task_canvas_paint_pop, null);
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindow.setContentView(v2);
+                popupWindow.setContentView(popView);
                 // A non-null background is what lets PopupWindow close on outside touches and the
                 // back key.
                 popupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -79,10 +79,10 @@ public class StudentPaintWidthControlView extends FrameLayout implements View.On
                 popupWindow.setOutsideTouchable(true);
 
                 showPopup();
-                v2.findViewById(R.id.modul_class_task_canvas_width1).setOnClickListener(this);
-                v2.findViewById(R.id.modul_class_task_canvas_width2).setOnClickListener(this);
-                v2.findViewById(R.id.modul_class_task_canvas_width3).setOnClickListener(this);
-                v2.findViewById(R.id.modul_class_task_canvas_width4).setOnClickListener(this);
+                popView.findViewById(R.id.modul_class_task_canvas_width1).setOnClickListener(this);
+                popView.findViewById(R.id.modul_class_task_canvas_width2).setOnClickListener(this);
+                popView.findViewById(R.id.modul_class_task_canvas_width3).setOnClickListener(this);
+                popView.findViewById(R.id.modul_class_task_canvas_width4).setOnClickListener(this);
             }
         } else {
             // Options map to widths 6, 4, 2 and 1. The same number sets the preview height in
@@ -125,7 +125,7 @@ public class StudentPaintWidthControlView extends FrameLayout implements View.On
     /**
      * 设置画笔粗细变化监听
      */
-    public void setmListener(OnWidthChangeListener listener) {
+    public void setListener(OnWidthChangeListener listener) {
         this.listener = listener;
     }
 

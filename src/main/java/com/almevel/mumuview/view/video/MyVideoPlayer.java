@@ -422,8 +422,8 @@ public class MyVideoPlayer extends RelativeLayout
         videoUri = Uri.parse(url);
     }
 
-    public void setmPositionWhenPaused(int mPositionWhenPaused) {
-        this.savedPosition = mPositionWhenPaused;
+    public void setmPositionWhenPaused(int position) {
+        this.savedPosition = position;
     }
 
     //是否横屏

@@ -49,13 +49,13 @@ public class AddSubjectViewModel extends BaseViewModel<AddSubjectModel, String> 
         model.requestBooks(subjectId, bookVersionId, gradeId);
     }
 
-    public void requestEditions(String id, String gradeId) {
-        if (TextUtils.isEmpty(id)) {
+    public void requestEditions(String subjectId, String gradeId) {
+        if (TextUtils.isEmpty(subjectId)) {
             ToastUtil.showTip("请先选择科目");
             return;
         }
 
-        model.requestEditions(id, gradeId);
+        model.requestEditions(subjectId, gradeId);
 
     }
 
@@ -75,7 +75,7 @@ public class AddSubjectViewModel extends BaseViewModel<AddSubjectModel, String> 
     /**
      * The user is read from GlobalVariable on every call. The user field is not involved.
      */
-    public User getUser2() {
+    public User getUser() {
         return GlobalVariable.getInstance().getUser();
     }
 

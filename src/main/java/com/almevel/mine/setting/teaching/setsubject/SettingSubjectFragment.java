@@ -165,10 +165,10 @@ public class SettingSubjectFragment extends BaseMvvmFragment<MineFragmentTeacher
             loading = false;
         });
 
-        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_SET_LESSON, Integer.class).observe(getViewLifecycleOwner(), integer -> {
+        LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_SET_LESSON, Integer.class).observe(getViewLifecycleOwner(), position -> {
             Toast.makeText(getContext(), "设置主授科目成功", Toast.LENGTH_SHORT).show();
-            // integer is the position in subjectList of the subject that becomes the major one.
-            setMajorSubject(integer);
+            // position is the position in subjectList of the subject that becomes the major one.
+            setMajorSubject(position);
         });
 
         LiveDatabus.getInstance().with(SettingSubjectViewModel.EVENT_DELETE_SUBJECT, Integer.class).observe(getViewLifecycleOwner(), data -> {
