@@ -176,8 +176,7 @@ public class TimePickerDialog extends com.jzxiang.pickerview.TimePickerDialog im
 
         public Builder setCurrentMillis(long currentMillis) {
             // The raw millis are wrapped in a TimeValue before being stored as the current time.
-            TimeValue timeValue = new TimeValue(currentMillis);
-            this.options.currentTime = timeValue;
+            this.options.currentTime = new TimeValue(currentMillis);
             return this;
         }
 

@@ -139,8 +139,7 @@ public class ImageGridActivity extends BaseActivity implements ImagePreviewDialo
             PermissionUtil.showDialog(this, "没有储存权限或SD卡,请到手机的设置-权限管理-" + PropertiesUtil.appName + " 打开存储权限");
         } else {
             imageList.clear();
-            List<ImageData> list = imageRepository.getImageList();
-            imageList.addAll(list);
+            imageList.addAll(imageRepository.getImageList());
             adapter.notifyDataSetChanged();
         }
     }

@@ -269,8 +269,7 @@ public abstract class NineGridLayout extends ViewGroup {
 			int num = getListSize(urls) - MAX_SHOWN_COUNT;
 			if (num > 0) {
 				TextView tv = new TextView(context);
-				String text = "+" + String.valueOf(num);
-				tv.setText(text);
+				tv.setText("+" + String.valueOf(num));
 				tv.setTextColor(Color.WHITE);
 				tv.setPadding(0, w/2 - measureTextHeight(30), 0, 0);
 				tv.setTextSize(30);
@@ -289,10 +288,9 @@ public abstract class NineGridLayout extends ViewGroup {
 	 * 更新布局的高度
 	 */
 	private void updateHeight() {
-		int h = itemSize;
 		ViewGroup.LayoutParams layoutParams = getLayoutParams();
 		// E.g. 98 px items in 3 rows with spacing 3 give 300 px.
-		layoutParams.height = (int) (h * rowCount + spacing * (rowCount - 1));
+		layoutParams.height = (int) (itemSize * rowCount + spacing * (rowCount - 1));
 		setLayoutParams(layoutParams);
 	}
 

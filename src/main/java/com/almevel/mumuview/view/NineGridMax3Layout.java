@@ -50,7 +50,6 @@ public class NineGridMax3Layout extends NineGridLayout {
         // With showDefault false the image is sized in the background and false is returned. With
         // it true nothing is loaded here and true is returned.
         if (!showDefault) {
-            String showUrl = url;
             // Glide refuses a finishing or destroyed Activity, so skip loading and report false.
             if (context == null || context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
                 return false;
@@ -58,7 +57,7 @@ public class NineGridMax3Layout extends NineGridLayout {
 
             Glide.with(context)
                     .asBitmap()
-                    .load(showUrl)
+                    .load(url)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {

@@ -131,8 +131,7 @@ public class PreViewPdfView extends LinearLayout {
                 for (int i = 0; i < pageCount; i++) {
                     // 打开PDF文档的当前页
                     PdfRenderer.Page currentPage = renderer.openPage(i);
-                    Bitmap render = renderPage(currentPage);
-                    bitmaps.add(render);
+                    bitmaps.add(renderPage(currentPage));
                 }
                 PdfPageAdapter adapter = new PdfPageAdapter(bitmaps);
                 listView.setAdapter(adapter);

@@ -412,8 +412,7 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
 
     public String createSavePath(){
         // The file name is the current time in milliseconds plus ".png".
-        String path = PictureUtil.getFile(drawableView.getCanvasBitmap(), System.currentTimeMillis() + ".png").getAbsolutePath();
-        return path;
+        return PictureUtil.getFile(drawableView.getCanvasBitmap(), System.currentTimeMillis() + ".png").getAbsolutePath();
     }
 
     /**

@@ -63,8 +63,7 @@ public class SelectImgActivity extends BaseActivity implements View.OnClickListe
         if (hasSelected()) {
             mCountTv.setVisibility(View.VISIBLE);
             // For example, 3 selected gives "(3/9)张".
-            String mTotal = "("+selectedImages.size() +"/"+ MAX_SELECT_COUNT +")"+"张";
-            mCountTv.setText(mTotal);
+            mCountTv.setText("("+selectedImages.size() +"/"+ MAX_SELECT_COUNT +")"+"张");
             mLayout.setBackgroundResource(R.color.app_list_item_btn_open_color);
             mLayout.setClickable(true);
             // The confirm area is clickable only while at least one image is selected.

@@ -42,9 +42,7 @@ public class MyVideoView extends VideoView {
             // fails, or no player exists yet.
             Field f = mVideoViewClass.getDeclaredField("mMediaPlayer");
             f.setAccessible(true);
-            MediaPlayer ret = (MediaPlayer) f.get(this);
-
-            return ret;
+            return (MediaPlayer) f.get(this);
 
         } catch (Exception e) {
             e.printStackTrace();
