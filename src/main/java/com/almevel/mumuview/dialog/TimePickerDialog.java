@@ -18,11 +18,6 @@ import com.almevel.mumuview.R;
 
 import java.util.Calendar;
 
-import com.almevel.mumuview.dialog.OnTimeSetListener;
-import com.almevel.mumuview.dialog.TimePickerOptions;
-import com.almevel.mumuview.dialog.TimePickerWheels;
-import com.almevel.mumuview.dialog.TimeValue;
-
 /*
 * Description : 修改日期弹框,使用第三方pickview 源码
 */

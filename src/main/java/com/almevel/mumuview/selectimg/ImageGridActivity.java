@@ -20,9 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.almevel.mumuview.selectimg.ImageGridAdapter;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import com.almevel.mumuview.selectimg.ImageRepository;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**

@@ -22,9 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.almevel.mumuview.selectimg.ImageGridAdapter;
 import com.almevel.comm.dialog.ImagePreviewDialog;
-import com.almevel.mumuview.selectimg.ImageRepository;
 
 public class ImageSelectFragment1 extends Fragment implements ImagePreviewDialog.DismissListener {
 

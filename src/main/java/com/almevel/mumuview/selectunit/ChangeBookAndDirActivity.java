@@ -22,9 +22,7 @@ import com.almevel.mumuview.view.dirandpointview.DirAndPointView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.almevel.mumuview.selectunit.BookSelectAdapter;
 import com.almevel.comm.util.ClickEvent;
-import com.almevel.mumuview.selectunit.DirectoryResult;
 import com.almevel.comm.util.ViewClickUtil;
 
 /**

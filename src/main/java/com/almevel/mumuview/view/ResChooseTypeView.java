@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.almevel.mumuview.R;
 
-import com.almevel.mumuview.view.ResTypeChoosePopup;
-
 /**
  * 选择资源类型
  */

@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.almevel.base.http.HttpClient;
-import com.almevel.mumuview.view.SchoolYearPopup;
-import com.almevel.mumuview.view.StudyPeriodPopup;
 import com.almevel.comm.util.ToastUtil;
 
 /**

@@ -18,7 +18,6 @@ import com.almevel.mumuview.R;
 import java.util.ArrayList;
 
 import com.almevel.comm.util.LogUtil;
-import com.almevel.mumuview.view.canvasview.MoveGestureHandler;
 
 /**
  * Drawing view with undo/redo stacks and a touch handler that tells a two-finger pinch from a

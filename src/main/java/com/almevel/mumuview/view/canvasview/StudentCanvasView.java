@@ -26,7 +26,6 @@ import com.almevel.mumuview.R;
 
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.util.ScreenUtil;
-import com.almevel.mumuview.view.canvasview.CanvasBackground;
 
 /**
  * Drawing board with pen, color, eraser and undo/redo tools. The constructors inflate nothing;
