@@ -15,7 +15,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.almevel.base.util.StringUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import com.almevel.mumuclass.lib_common.utils.ImageLoader;
 import com.almevel.comm.dialog.ImagePreviewDialog;
@@ -101,7 +100,7 @@ public class NineGridMax3Layout extends NineGridLayout {
     @Override
     public void onImageClick(int position, String url, ArrayList<String> urlList) {
         // context must be an Activity, or this cast throws.
-        ImagePreviewDialog previewDialog = new ImagePreviewDialog((Activity) context, (List<String>) urlList);
+        ImagePreviewDialog previewDialog = new ImagePreviewDialog((Activity) context, urlList);
         previewDialog.show(position);
     }
 
