@@ -298,7 +298,7 @@ public class MyVideoPlayer extends RelativeLayout
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         //videoHeight与videoWidth ，是视频原始的高宽，所以我们需要计算的是填充整屏的比例来计算
         //首先用视频比例与屏幕比例进行运算
 
@@ -361,7 +361,7 @@ public class MyVideoPlayer extends RelativeLayout
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
                 android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
                 android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         videoView.setLayoutParams(layoutParams);
         // The video view is added before the controller, so the controller draws on top of it.
         addView(videoView);
