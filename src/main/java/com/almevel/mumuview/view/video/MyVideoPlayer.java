@@ -212,8 +212,8 @@ public class MyVideoPlayer extends RelativeLayout
                 }
             }
         } else if (id == R.id.btn_sceen) {
-            Configuration mConfiguration = this.getResources().getConfiguration();
-            if (mConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Configuration configuration = this.getResources().getConfiguration();
+            if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             } else {
@@ -289,11 +289,11 @@ public class MyVideoPlayer extends RelativeLayout
         if (activity == null || player.getVideoHeight() == 0) {
             return;
         }
-        float mVideoRatio = (float) player.getVideoHeight() / player.getVideoWidth();
+        float videoRatio = (float) player.getVideoHeight() / player.getVideoWidth();
 
-        int mScreenWidth = ScreenUtil.getScreenWidth(activity);
+        int screenWidth = ScreenUtil.getScreenWidth(activity);
 
-        float mScreenHeight = ScreenUtil.getScreenHeight(activity);
+        float screenHeight = ScreenUtil.getScreenHeight(activity);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -302,14 +302,14 @@ public class MyVideoPlayer extends RelativeLayout
         //videoHeight与videoWidth ，是视频原始的高宽，所以我们需要计算的是填充整屏的比例来计算
         //首先用视频比例与屏幕比例进行运算
 
-        if (mVideoRatio > mScreenHeight / mScreenWidth) {
+        if (videoRatio > screenHeight / screenWidth) {
             lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             // The video is relatively taller than the screen, so height fills the parent and width
             // is scaled from screen height.
-            lp.width = (int) (mScreenHeight / mVideoRatio);
+            lp.width = (int) (screenHeight / videoRatio);
         } else {
             lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            lp.height = (int) (mScreenWidth * mVideoRatio);
+            lp.height = (int) (screenWidth * videoRatio);
         }
         //在计算完成后，把布局赋值
         videoView.setLayoutParams(lp);

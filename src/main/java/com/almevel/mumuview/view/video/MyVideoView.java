@@ -34,13 +34,13 @@ public class MyVideoView extends VideoView {
     //通过反射，获取VideoView中MediaPlayer变量
     //注意VideoView中MediaPlayer变量名称为：mMediaPlayer
     public MediaPlayer getMediaPlayer() {
-        Class mVideoViewClass;
+        Class videoViewClass;
         try {
-            mVideoViewClass = VideoView.class;
+            videoViewClass = VideoView.class;
 
             // Reads a private VideoView field. Returns null when the field is absent, access
             // fails, or no player exists yet.
-            Field f = mVideoViewClass.getDeclaredField("mMediaPlayer");
+            Field f = videoViewClass.getDeclaredField("mMediaPlayer");
             f.setAccessible(true);
             return (MediaPlayer) f.get(this);
 
