@@ -49,12 +49,12 @@ public class MineClassActivity extends BaseMvvmActivity<MainActivityMineClassBin
     }
 
     private void observeData(){
-        viewModel.loadBasketFirst();
-        viewModel.loadBasketSecond();
-        viewModel.loadBasketThird();
+        viewModel.loadTaskCounts();
+        viewModel.loadCommentScore();
+        viewModel.loadRecordCount();
 
         // Every new value replaces classData wholesale and redraws all counters.
-        viewModel.getBasketLiveData().observe(this, data -> onClassDataChanged(data));
+        viewModel.getClassStatsLiveData().observe(this, data -> onClassDataChanged(data));
     }
 
     private void onClassDataChanged(ClassStatsModel data){

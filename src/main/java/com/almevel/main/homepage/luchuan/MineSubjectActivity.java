@@ -42,7 +42,7 @@ public class MineSubjectActivity extends BaseMvvmActivity<MainActivityMineSubjec
     private final List<GiveLessonsSubjectBean> subjects = new ArrayList<>();
 
     private void loadSubjects(){
-        viewModel.loadSubjectBasket();
+        viewModel.loadTeachSubjects();
         LiveDatabus
                 .getInstance()
                 .with(TeacherHomeViewModel.SUBJECT_DATA_KEY)

@@ -143,17 +143,17 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
             return
         }
 
-        viewModel.loadSubjectData()
+        viewModel.loadQuestionBasket()
     }
 
     private fun observeViewModel() {
-        viewModel.loadBasketFirst()
-        viewModel.loadBasketSecond()
-        viewModel.loadBasketThird()
+        viewModel.loadTaskCounts()
+        viewModel.loadCommentScore()
+        viewModel.loadRecordCount()
 
         // Each emission replaces classModel and redraws all counts, so onClick always reads the
         // latest ids.
-        viewModel.getBasketLiveData().observe(viewLifecycleOwner,
+        viewModel.getClassStatsLiveData().observe(viewLifecycleOwner,
             Observer<ClassStatsModel> { basketModel ->
                 classModel = basketModel
                 bindClassStats()
@@ -246,10 +246,10 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
 
     private fun initSubjectList() {
         // Sticky observation also receives the last event posted before this registration, so the
-        // subject basket can load right away.
+        // subjects can load right away.
         LiveDatabus.getInstance().withSticky<Any>("getCurrentYearEvent")
             .observe(viewLifecycleOwner, Observer {
-                viewModel.loadSubjectBasket()
+                viewModel.loadTeachSubjects()
             })
 
         val linearLayoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -332,7 +332,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         try {
             // "2" is sent for pads and "1" otherwise. If the call throws, the banner is hidden
             // instead of left empty.
-            viewModel.loadBasketInfo(if (StringUtils.isPad(activity)) "2" else "1")
+            viewModel.loadBannerImages(if (StringUtils.isPad(activity)) "2" else "1")
         } catch (e: Exception) {
             e.printStackTrace()
             dataBinding.bannerViewPager.visibility = View.GONE
@@ -483,14 +483,14 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         dataBinding.noticeLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val user = GlobalVariable.getInstance().getUser()
-                // Only a user whose identity is 1 gets navigation and the loadImgData call on tap.
+                // Only a user whose identity is 1 gets navigation and the readMessageBox call on tap.
                 if (1 == user.identity.identity) {
                     if ("4" == noticeBox!!.boxId) {
                         MsgDetailActivity.start(getActivity(), noticeBox!!)
                     } else if ("5" == noticeBox!!.boxId) {
                         ARouter.getInstance().build("/task/teacher/list").navigation()
                     }
-                    viewModel.loadImgData(noticeBox!!.boxId)
+                    viewModel.readMessageBox(noticeBox!!.boxId)
                 }
             }
         })
@@ -544,7 +544,7 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: SubjectOrClassChangeMsg?) {
         // Subject or class changes reload both lists. Their observers then refresh the views.
-        viewModel.loadSubjectBasket()
+        viewModel.loadTeachSubjects()
         viewModel.loadClassData()
     }
 

@@ -44,7 +44,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * Marks the notice box read, then loads the boxes again so the unread mark goes.
      */
-    public void loadImgData(String boxId) {
+    public void readMessageBox(String boxId) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", teacherId());
         params.put("boxId", boxId);
@@ -80,7 +80,7 @@ public class TeacherHomeModel extends BaseModel {
      * The question basket (试题篮). The view state turns LOAD_COMPLETE when the request ends,
      * whatever its outcome.
      */
-    public void loadSubjectData() {
+    public void loadQuestionBasket() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", teacherId());
         addDisposable(HttpClient.post("external/getQuestionCart.api")
@@ -103,7 +103,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * The subjects the teacher teaches (授课科目).
      */
-    public void loadSubjectBasket() {
+    public void loadTeachSubjects() {
         addDisposable(HttpClient.post("api/edu/getTeachSubjectTree")
                 .baseUrl(PropertiesUtil.interfaces)
                 .params(teacherParams())
@@ -135,7 +135,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * The banner of activities; type "2" asks for the pad pictures, "1" for the phone ones.
      */
-    public void loadBasketInfo(String type) {
+    public void loadBannerImages(String type) {
         Map<String, String> params = new HashMap<>();
         params.put("activityType", type);
         params.put("userIdentity", String.valueOf(GlobalVariable.getInstance().getUser().getIdentity().getIdentity()));
@@ -153,7 +153,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * Tasks set today and those still to correct.
      */
-    public void loadBasketFirst(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
+    public void loadTaskCounts(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
         addDisposable(HttpClient.post("api/task/teacher/getSetTaskNum")
                 .baseUrl(PropertiesUtil.task)
                 .params(teacherParams())
@@ -170,7 +170,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * Today's class comment score, with the class and subject the comment page opens on.
      */
-    public void loadBasketSecond(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
+    public void loadCommentScore(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
         addDisposable(HttpClient.post("evaluate/api/teacher/getTeacherCommentScore")
                 .baseUrl(PropertiesUtil.evaluate)
                 .params(teacherParams())
@@ -188,7 +188,7 @@ public class TeacherHomeModel extends BaseModel {
     /**
      * Today's class records and the subject the record list opens on.
      */
-    public void loadBasketThird(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
+    public void loadRecordCount(ClassStatsModel stats, MutableLiveData<ClassStatsModel> liveData) {
         addDisposable(HttpClient.post("api/lanclass/teaching/getTeacherHistoryCount")
                 .baseUrl(PropertiesUtil.interfaces)
                 .params(teacherParams())

@@ -8,7 +8,8 @@ import com.almevel.base.bean.ResQuestionListBean;
 import java.util.List;
 
 /**
- * Teacher home page view model. It owns one basket object that the basket loads fill and publish.
+ * Teacher home page view model. It owns one ClassStatsModel that the class figure loads fill and
+ * publish.
  */
 public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String> {
 
@@ -26,31 +27,31 @@ public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String
     public static final String CLASS_DATA_KEY = "getClassData";
     public static final String BASKET_INFO_KEY = "getBasketInfo";
     /**
-     * The same ClassStatsModel instance is handed to all three basket loads, together with the
-     * LiveData that publishes it.
+     * The same ClassStatsModel instance is handed to all three class figure loads, together with
+     * the LiveData that publishes it.
      */
-    private final ClassStatsModel basketData = new ClassStatsModel();
-    private final MutableLiveData<ClassStatsModel> basketLiveData = new MutableLiveData<>();
+    private final ClassStatsModel classStats = new ClassStatsModel();
+    private final MutableLiveData<ClassStatsModel> classStatsLiveData = new MutableLiveData<>();
 
     public TeacherHomeViewModel() {
         super(TeacherHomeModel.class);
-        // The LiveData holds the basket from construction on, so observers get an object even
-        // before any basket load.
-        basketLiveData.setValue(basketData);
+        // The LiveData holds the figures from construction on, so observers get an object even
+        // before any load.
+        classStatsLiveData.setValue(classStats);
     }
 
     /**
-     * 获得图片的数据
+     * 消息盒标为已读
      */
-    public void loadImgData(String id) {
-        model.loadImgData(id);
+    public void readMessageBox(String boxId) {
+        model.readMessageBox(boxId);
     }
 
     /**
-     * 老师-授课科目
+     * 老师-试题篮
      */
-    public void loadSubjectData() {
-        model.loadSubjectData();
+    public void loadQuestionBasket() {
+        model.loadQuestionBasket();
     }
 
     /**
@@ -60,8 +61,8 @@ public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String
         model.loadClassData();
     }
 
-    public MutableLiveData<ClassStatsModel> getBasketLiveData() {
-        return basketLiveData;
+    public MutableLiveData<ClassStatsModel> getClassStatsLiveData() {
+        return classStatsLiveData;
     }
 
     /**
@@ -82,26 +83,26 @@ public class TeacherHomeViewModel extends BaseViewModel<TeacherHomeModel, String
     }
 
     /**
-     * 获取basket信息(老师)
+     * 获取活动轮播图
      */
-    public void loadBasketInfo(String token) {
-        model.loadBasketInfo(token);
+    public void loadBannerImages(String type) {
+        model.loadBannerImages(type);
     }
 
-    public void loadSubjectBasket() {
-        model.loadSubjectBasket();
+    public void loadTeachSubjects() {
+        model.loadTeachSubjects();
     }
 
-    public void loadBasketFirst() {
-        model.loadBasketFirst(basketData, basketLiveData);
+    public void loadTaskCounts() {
+        model.loadTaskCounts(classStats, classStatsLiveData);
     }
 
-    public void loadBasketSecond() {
-        model.loadBasketSecond(basketData, basketLiveData);
+    public void loadCommentScore() {
+        model.loadCommentScore(classStats, classStatsLiveData);
     }
 
-    public void loadBasketThird() {
-        model.loadBasketThird(basketData, basketLiveData);
+    public void loadRecordCount() {
+        model.loadRecordCount(classStats, classStatsLiveData);
     }
 
 
