@@ -33,7 +33,7 @@ public class ClassModel extends BaseModel {
                 }));
     }
 
-    public void loadIdentityOneClasses() {
+    public void loadTeacherClasses() {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
         params.put("identity", "101");

@@ -14,7 +14,7 @@ public class ClassViewModel extends BaseViewModel<ClassModel, UserInfoBean> {
     public void loadClasses() {
         // Users with identity 1 load their classes through a separate request
         if (GlobalVariable.getInstance().getUser().getIdentity().getIdentity() == 1) {
-            model.loadIdentityOneClasses();
+            model.loadTeacherClasses();
         } else {
             model.loadOtherClasses();
         }
