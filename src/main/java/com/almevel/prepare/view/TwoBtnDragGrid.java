@@ -276,7 +276,7 @@ public class TwoBtnDragGrid extends GridView {
     }
 
     public static boolean isOldAndroid() {
-        return Build.VERSION.SDK_INT < 16;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN;
     }
 
 
@@ -529,7 +529,7 @@ public class TwoBtnDragGrid extends GridView {
 
         // windowManager is assigned in the same call that sets dragView. removeDragView relies on
         // it being non-null whenever dragView is set.
-        windowManager = (WindowManager) getContext().getSystemService("window"); // 获取系统window对象
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE); // 获取系统window对象
         windowManager.addView(imageView, dragParams);// 吧视图添加的window中去
         dragView = imageView; // dragView为此控件中被拖动的view
 
