@@ -136,8 +136,8 @@ public class TwoBtnDragGrid extends GridView {
      */
     public void setOnItemClickListener(final MotionEvent event) {
         this.setOnItemLongClickListener(
-                (parent, currentView1, position1, id) ->
-                        onItemLongPress(event, parent, currentView1, position1, id));
+                (parent, view, position, id) ->
+                        onItemLongPress(event, parent, view, position, id));
     }
 
     /**
@@ -358,7 +358,7 @@ public class TwoBtnDragGrid extends GridView {
         }
 
         // 获取点击位置
-        final int x2 = (int) event.getX();
+        final int clickX = (int) event.getX();
         final int clickY = (int) event.getY();
 
 
@@ -400,8 +400,8 @@ public class TwoBtnDragGrid extends GridView {
 
         // The cancel button is hidden before the snapshot below so that the floating mirror does
         // not show it.
-        ImageView delItemBtn2 = item.findViewById(R.id.ivCancel);
-        delItemBtn2.setVisibility(View.INVISIBLE);//隐藏x按钮
+        ImageView cancelButton = item.findViewById(R.id.ivCancel);
+        cancelButton.setVisibility(View.INVISIBLE);//隐藏x按钮
 
         // 拖拽项高度和宽度
         itemHeight = item.getHeight();
@@ -425,7 +425,7 @@ public class TwoBtnDragGrid extends GridView {
         touchOffsetY = initialY - item.getTop();
         // Raw minus local coordinates gives the grid's screen origin. For example, rawX 500 and x
         // 480 give 20.
-        windowOffsetX = (int) (event.getRawX() - x2);// 窗口偏移量(X)
+        windowOffsetX = (int) (event.getRawX() - clickX);// 窗口偏移量(X)
         windowOffsetY = (int) (event.getRawY() - clickY);// 状态栏高度(Y)
         dragItem = item;
         // 获取Bitmap缓存
@@ -439,8 +439,8 @@ public class TwoBtnDragGrid extends GridView {
         createDragView(bitmap, (int) event.getRawX(), (int) event.getRawY());// 创建拖动Item镜像视图
 
         if (isActivityRunning(PrepareLessonsDetailsNewActivity.class)) {
-            CoursewareGridAdapter perpareAdapter2 = (CoursewareGridAdapter) getAdapter();
-            perpareAdapter2.setDragFinished(false);
+            CoursewareGridAdapter perpareAdapter = (CoursewareGridAdapter) getAdapter();
+            perpareAdapter.setDragFinished(false);
         }
         // The real cell is hidden only after the snapshot is taken. Hiding it earlier would
         // capture an invisible view.
@@ -473,9 +473,9 @@ public class TwoBtnDragGrid extends GridView {
     private void onDragEnd(final int touchX, final int touchY) {
         targetPosition = pointToPosition(touchX, touchY);
         if (isActivityRunning(PrepareLessonsDetailsNewActivity.class)) {
-            CoursewareGridAdapter perpareAdapter2 = (CoursewareGridAdapter) getAdapter();
-            perpareAdapter2.setDragFinished(true);
-            perpareAdapter2.notifyDataSetChanged();
+            CoursewareGridAdapter perpareAdapter = (CoursewareGridAdapter) getAdapter();
+            perpareAdapter.setDragFinished(true);
+            perpareAdapter.notifyDataSetChanged();
 
         }
     }
@@ -548,8 +548,7 @@ public class TwoBtnDragGrid extends GridView {
                 CoursewareGridAdapter perpareAdapter = (CoursewareGridAdapter) getAdapter();
                 perpareAdapter.setEditMode(false);
                 perpareAdapter.notifyDataSetChanged();
-                CoursewareGridAdapter perpareAdapter2 = (CoursewareGridAdapter) getAdapter();
-                perpareAdapter2.setDragFinished(false);
+                perpareAdapter.setDragFinished(false);
             }
             stopWobble(true);// 停止动画
         }
@@ -578,11 +577,11 @@ public class TwoBtnDragGrid extends GridView {
                     return;
                 }
                 // 绝对位置
-                int moveInt = Math.abs(dist);
+                int moveCount = Math.abs(dist);
 
                 if (position != this.dragPosition) {
                     ((ViewGroup) getChildAt(this.dragPosition)).setVisibility(View.INVISIBLE);
-                    for (int i = 0; i < moveInt; i++) {
+                    for (int i = 0; i < moveCount; i++) {
                         float moveLeft = 0;
                         float moveTop = 0;
 
@@ -615,13 +614,13 @@ public class TwoBtnDragGrid extends GridView {
                             }
                         }
                         ViewGroup moveItem = (ViewGroup) getChildAt(animatingPosition);
-                        Animation t = createShiftAnimation(moveLeft, moveTop);
-                        moveItem.startAnimation(t);
+                        Animation shiftAnimation = createShiftAnimation(moveLeft, moveTop);
+                        moveItem.startAnimation(shiftAnimation);
                         if (animatingPosition == targetPosition) {
-                            pendingAnimationText = t.toString();
+                            pendingAnimationText = shiftAnimation.toString();
                         }
 
-                        t.setAnimationListener(new TranslateAnimation.AnimationListener() {
+                        shiftAnimation.setAnimationListener(new TranslateAnimation.AnimationListener() {
 
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -685,35 +684,35 @@ public class TwoBtnDragGrid extends GridView {
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        View localView = getChildAt(0);
-        if (localView == null) {
+        View firstChild = getChildAt(0);
+        if (firstChild == null) {
             return;
         }
 
         // The column count is derived from the first child's width. For example, a 600 px grid
         // with 200 px cells gives 3.
-        int numColumns = getWidth() / localView.getWidth();
+        int numColumns = getWidth() / firstChild.getWidth();
         int childCount = this.getChildCount();
-        Paint localPaint;
-        localPaint = new Paint();
-        localPaint.setStyle(Paint.Style.STROKE);
+        Paint linePaint;
+        linePaint = new Paint();
+        linePaint.setStyle(Paint.Style.STROKE);
         // With a transparent paint these lines draw nothing visible. Changing the colour makes the
         // grid lines show.
-        localPaint.setColor(Color.TRANSPARENT);
+        linePaint.setColor(Color.TRANSPARENT);
         for (int i = 0; i < childCount; i++) {
             View cellView = getChildAt(i);
             // Cells in the last column get only a bottom line.
             if ((i + 1) % numColumns == 0) {
                 canvas.drawLine(cellView.getLeft(), cellView.getBottom(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
             } else if ((i + 1) > childCount - (childCount % numColumns)) {
                 canvas.drawLine(cellView.getRight(), cellView.getTop(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
             } else {
                 canvas.drawLine(cellView.getRight(), cellView.getTop(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
                 canvas.drawLine(cellView.getLeft(), cellView.getBottom(), cellView.getRight(),
-                        cellView.getBottom(), localPaint);
+                        cellView.getBottom(), linePaint);
             }
         }
         if (childCount % numColumns != 0) {
@@ -721,7 +720,7 @@ public class TwoBtnDragGrid extends GridView {
                 View cellView = getChildAt(childCount - 1);
                 canvas.drawLine(cellView.getRight(), cellView.getTop(), cellView.getRight(),
                         cellView.getBottom(),
-                        localPaint);
+                        linePaint);
             }
         }
     }
