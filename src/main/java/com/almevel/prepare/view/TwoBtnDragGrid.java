@@ -410,8 +410,8 @@ public class TwoBtnDragGrid extends GridView {
         itemCount = getCount();
         // This is a ceiling division by 3. For example, 7 items give 2 rows plus 1 for the
         // remainder, so 3 rows with lastRowCount 1.
-        rowCount = itemCount / 3;
-        lastRowCount = itemCount % 3;
+        rowCount = itemCount / columnCount;
+        lastRowCount = itemCount % columnCount;
         if (lastRowCount != 0) {
             rowCount += 1;
         }
@@ -588,12 +588,12 @@ public class TwoBtnDragGrid extends GridView {
                         if (dist > 0) {
                             // 计算下一个需要移动的项
                             animatingPosition = dragPosition + i + 1;
-                            int left = 3;
+                            int columns = columnCount;
 
                             //判断是否换行
-                            if (dragPosition / left != animatingPosition / left && animatingPosition % left == 0) {
+                            if (dragPosition / columns != animatingPosition / columns && animatingPosition % columns == 0) {
                                 // 换行
-                                moveLeft = (float) (left - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = (float) (columns - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = -((float) verticalShift / (float) itemHeight + 1f);
                             } else {
                                 //不换行，向左移动
@@ -602,11 +602,11 @@ public class TwoBtnDragGrid extends GridView {
                         }
                         else {
                             animatingPosition = dragPosition - i - 1;
-                            int left = 3;
+                            int columns = columnCount;
                             //判断是否换行
-                            if (dragPosition / left != animatingPosition / left && (animatingPosition + 1) % left == 0) {
+                            if (dragPosition / columns != animatingPosition / columns && (animatingPosition + 1) % columns == 0) {
                                 // 换行
-                                moveLeft = -(float) (left - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = -(float) (columns - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = (float) verticalShift / (float) itemHeight + 1f;
                             } else {
                                 //不换行，向右移动
