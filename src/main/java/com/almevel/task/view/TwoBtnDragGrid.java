@@ -372,8 +372,8 @@ public class TwoBtnDragGrid extends GridView {
         dropPending = true;
 
         //使当前点击item的标题为选中状态并禁用
-        ViewGroup localItem = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
-        TextView tvAppsName = (TextView) localItem.findViewById(R.id.tvAppsName);
+        ViewGroup pressedItem = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
+        TextView tvAppsName = (TextView) pressedItem.findViewById(R.id.tvAppsName);
         tvAppsName.setSelected(true);
         tvAppsName.setEnabled(false);
         if (isActivityShown(detailActivityClass)) {
@@ -381,14 +381,14 @@ public class TwoBtnDragGrid extends GridView {
             adapter.setDragStarted(true);
             adapter.notifyDataSetChanged();
         }
-        ImageView ivCancel = (ImageView) localItem.findViewById(R.id.ivCancel);
+        ImageView ivCancel = (ImageView) pressedItem.findViewById(R.id.ivCancel);
         ivCancel.setVisibility(View.INVISIBLE);
 
         //itemheight和itemwidth分别为当前被点击的item的高度与宽度
         //itemCount表示item的数量,columnCount代表GridView的列数
         //remainder为余数,用来判断是否要加一行
-        itemHeight = localItem.getHeight();
-        itemWidth = localItem.getWidth();
+        itemHeight = pressedItem.getHeight();
+        itemWidth = pressedItem.getWidth();
         itemCount = getCount();
 
         // The row count rounds up: 8 items in 3 columns give 2 full rows with a remainder of 2, so
@@ -401,16 +401,16 @@ public class TwoBtnDragGrid extends GridView {
 
         if (dragPosition != AdapterView.INVALID_POSITION) {
             //按下点相对于item左上角的偏移
-            touchOffsetX = this.lastX - localItem.getLeft();
-            touchOffsetY = this.lastY - localItem.getTop();
+            touchOffsetX = this.lastX - pressedItem.getLeft();
+            touchOffsetY = this.lastY - pressedItem.getTop();
             //屏幕坐标与控件内坐标的差值
             dragOffsetX = (int) (ev.getRawX() - x);
             dragOffsetY = (int) (ev.getRawY() - y);
-            dragView = localItem;
+            dragView = pressedItem;
             //开启绘图缓存,获取item的截图
-            localItem.destroyDrawingCache();
-            localItem.setDrawingCacheEnabled(true);
-            Bitmap dragBitmap = Bitmap.createBitmap(localItem.getDrawingCache());
+            pressedItem.destroyDrawingCache();
+            pressedItem.setDrawingCacheEnabled(true);
+            Bitmap dragBitmap = Bitmap.createBitmap(pressedItem.getDrawingCache());
             //短震动
             vibrator.vibrate(50);
             //显示浮动视图
@@ -418,7 +418,7 @@ public class TwoBtnDragGrid extends GridView {
             //退出编辑模式
             exitEditMode();
             //隐藏这个视图
-            localItem.setVisibility(View.INVISIBLE);
+            pressedItem.setVisibility(View.INVISIBLE);
             //允许移动时交换位置
             animating = false;
             requestDisallowInterceptTouchEvent(true);
@@ -448,10 +448,10 @@ public class TwoBtnDragGrid extends GridView {
     /**
      * 设置拖动前的摇动
      *
-     * @param b true表示摇动
+     * @param enabled true表示摇动
      */
-    public void setWobbleInEditMode(boolean b) {
-        wobbleEnabled = b;
+    public void setWobbleInEditMode(boolean enabled) {
+        wobbleEnabled = enabled;
     }
 
     /**
@@ -475,21 +475,21 @@ public class TwoBtnDragGrid extends GridView {
         // The column count comes from the grid width over the first child's width. In each row the
         // last item gets a bottom line, items of an incomplete last row get a right line, and the
         // rest get both.
-        View localView = getChildAt(0);
+        View firstChild = getChildAt(0);
 
-        if (localView != null) {
+        if (firstChild != null) {
 
             //每行显示的个数
-            int columnCount = getWidth() / localView.getWidth();
+            int columnCount = getWidth() / firstChild.getWidth();
 
             //子View数量
             int itemCounts = getChildCount();
 
             //画笔
-            Paint localPaint = new Paint();
-            localPaint.setStyle(Paint.Style.STROKE);
+            Paint linePaint = new Paint();
+            linePaint.setStyle(Paint.Style.STROKE);
             // 0x00000000 has zero alpha, so these lines draw nothing visible.
-            localPaint.setColor(0x00000000);
+            linePaint.setColor(0x00000000);
 
             //遍历所有的Item
             for (int i = 0; i < itemCounts; i++) {
@@ -499,15 +499,15 @@ public class TwoBtnDragGrid extends GridView {
                 int j = i + 1;
                 if (j % columnCount == 0) {
                     //当前childView的左、底边- 到 当前childView的右、底边画线
-                    canvas.drawLine(childItem.getLeft(), childItem.getBottom(), childItem.getRight(), childItem.getBottom(), localPaint);
+                    canvas.drawLine(childItem.getLeft(), childItem.getBottom(), childItem.getRight(), childItem.getBottom(), linePaint);
                 } else if (j > itemCounts - itemCounts % columnCount) {
                     //当前childView的右、上边- 到 当前childView的右、底边画线
-                    canvas.drawLine(childItem.getRight(), childItem.getTop(), childItem.getRight(), childItem.getBottom(), localPaint);
+                    canvas.drawLine(childItem.getRight(), childItem.getTop(), childItem.getRight(), childItem.getBottom(), linePaint);
                 } else {
                     //当前childView的右、上边- 到 当前childView的右、底边画线
-                    canvas.drawLine(childItem.getRight(), childItem.getTop(), childItem.getRight(), childItem.getBottom(), localPaint);
+                    canvas.drawLine(childItem.getRight(), childItem.getTop(), childItem.getRight(), childItem.getBottom(), linePaint);
                     //当前childView的左、底边- 到 当前childView的右、底边画线
-                    canvas.drawLine(childItem.getLeft(), childItem.getBottom(), childItem.getRight(), childItem.getBottom(), localPaint);
+                    canvas.drawLine(childItem.getLeft(), childItem.getBottom(), childItem.getRight(), childItem.getBottom(), linePaint);
                 }
             }
 
@@ -516,7 +516,7 @@ public class TwoBtnDragGrid extends GridView {
             {
                 for (int i = 0; i < columnCount - itemCounts % columnCount; i++) {
                     View lastChildView = getChildAt(itemCounts - 1);
-                    canvas.drawLine(lastChildView.getRight(), lastChildView.getTop(), lastChildView.getRight() + 0, lastChildView.getBottom(), localPaint);
+                    canvas.drawLine(lastChildView.getRight(), lastChildView.getTop(), lastChildView.getRight() + 0, lastChildView.getBottom(), linePaint);
                 }
             }
         }
@@ -650,11 +650,11 @@ public class TwoBtnDragGrid extends GridView {
      */
     private void moveFloatView(int x, int y, int rawX, int rawY) {
         if (this.floatView != null) {
-            WindowManager.LayoutParams localLayoutParams = this.dragLayoutParams;
-            localLayoutParams.alpha = 0.6F;
+            WindowManager.LayoutParams layoutParams = this.dragLayoutParams;
+            layoutParams.alpha = 0.6F;
             // Subtracting the touch offset keeps the finger over the same point of the snapshot.
-            localLayoutParams.x = (rawX - this.touchOffsetX);
-            localLayoutParams.y = (rawY - this.touchOffsetY);
+            layoutParams.x = (rawX - this.touchOffsetX);
+            layoutParams.y = (rawY - this.touchOffsetY);
             this.windowManager.updateViewLayout(this.floatView, this.dragLayoutParams);
         }
     }
