@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -488,8 +489,8 @@ public class TwoBtnDragGrid extends GridView {
             //画笔
             Paint linePaint = new Paint();
             linePaint.setStyle(Paint.Style.STROKE);
-            // 0x00000000 has zero alpha, so these lines draw nothing visible.
-            linePaint.setColor(0x00000000);
+            // Color.TRANSPARENT has zero alpha, so these lines draw nothing visible.
+            linePaint.setColor(Color.TRANSPARENT);
 
             //遍历所有的Item
             for (int i = 0; i < itemCounts; i++) {
