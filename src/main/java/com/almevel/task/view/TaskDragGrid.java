@@ -78,7 +78,7 @@ public class TaskDragGrid extends GridView {
 	private String animationTag;	//动画的Tag
 	public boolean dragging = false;	//是否正在拖动的标记
 	private boolean dropPending = false;	//滚动中延迟放下的标记
-	private int scrollState = 0;	//滚动状态码 AbsListView.OnScrollListener.SCROLL_STATE_IDLE 0
+	private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;	//滚动状态码
 	public boolean wobbleInEditMode = false;	//是否摇摆标记
 	public boolean inDragMode = false;	//是否进入拖动状态标记
 			
@@ -176,9 +176,9 @@ public class TaskDragGrid extends GridView {
 		if (v != null && (dragging || dropPending)){
 			dragging = false;
 			dropPending = false;
-			// Scroll state 0 is idle. While the list is still scrolling, the drop is only marked
-			// as pending, and a later call with an idle state shows the item.
-			if (scrollState != 0) {
+			// While the list is still scrolling, the drop is only marked as pending, and a later
+			// call with an idle state shows the item.
+			if (scrollState != OnScrollListener.SCROLL_STATE_IDLE) {
 				dropPending = true;
 			} else {
 				invalidate();
@@ -778,7 +778,7 @@ public class TaskDragGrid extends GridView {
 
 	    @Override
 	    public void onScrollStateChanged(AbsListView view, int scrollState) {
-	        // Saved for finishDragOrDefer, which delays the drop until this is 0.
+	        // Saved for finishDragOrDefer, which delays the drop until this is SCROLL_STATE_IDLE.
 	        TaskDragGrid.this.scrollState = scrollState;
 	        if (userScrollListener != null) {
 	            userScrollListener.onScrollStateChanged(view, scrollState);
