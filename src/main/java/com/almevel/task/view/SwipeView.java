@@ -51,9 +51,9 @@ public class SwipeView extends ViewGroup {
     public static boolean closeIfOpened(View item) {
         if (openedView != null) {
             openedView.close();
-            boolean temp = openedView.getChildAt(0) == item || openedView.getChildAt(1) == item;
+            boolean itemInOpenedRow = openedView.getChildAt(0) == item || openedView.getChildAt(1) == item;
             openedView = null;
-            return temp;
+            return itemInOpenedRow;
         }
         return false;
     }
@@ -142,9 +142,9 @@ public class SwipeView extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        View childAt = getChildAt(0);
+        View firstChild = getChildAt(0);
         // The height adds child 0's top and bottom margins. The width is taken from the spec.
-        int childHeightPadding = ((MarginLayoutParams) childAt.getLayoutParams()).topMargin + ((MarginLayoutParams) childAt.getLayoutParams()).bottomMargin;
+        int childHeightPadding = ((MarginLayoutParams) firstChild.getLayoutParams()).topMargin + ((MarginLayoutParams) firstChild.getLayoutParams()).bottomMargin;
         setMeasuredDimension(width, getChildAt(0).getMeasuredHeight() + childHeightPadding);
     }
 
