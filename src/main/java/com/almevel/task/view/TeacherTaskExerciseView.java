@@ -86,20 +86,20 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 	}
 
 	private void initViews() {
-		View viewTmp = View.inflate(context,
+		View rootView = View.inflate(context,
 				R.layout.task_teacher_task_exerciseview, this);
 		if (!isInEditMode()) {
 			exerciseBody = (ExserciseBodyView) this
 					.findViewById(R.id.exserciseBodyView);
-			answerParent = (RelativeLayout) viewTmp
+			answerParent = (RelativeLayout) rootView
 					.findViewById(R.id.answer_parent);
-			scoreTv = (TextView) viewTmp
+			scoreTv = (TextView) rootView
 					.findViewById(R.id.exercise_student_score_tv);
-			changeTv = (TextView) viewTmp.findViewById(R.id.exercise_change_tv);
-			pigaiTv = (TextView) viewTmp.findViewById(R.id.exercise_pigai_tv);
-			answerTv = (TextView) viewTmp.findViewById(R.id.answer_tv);
-			answerImg = (ImageView) viewTmp.findViewById(R.id.answer_img);
-			answerBlank = (LinearLayout) viewTmp
+			changeTv = (TextView) rootView.findViewById(R.id.exercise_change_tv);
+			pigaiTv = (TextView) rootView.findViewById(R.id.exercise_pigai_tv);
+			answerTv = (TextView) rootView.findViewById(R.id.answer_tv);
+			answerImg = (ImageView) rootView.findViewById(R.id.answer_img);
+			answerBlank = (LinearLayout) rootView
 					.findViewById(R.id.answer_blank);
 
 			pigaiTv.setOnClickListener(this);
@@ -187,20 +187,20 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 		int blankCount = StringUtils.getListSize(question
 				.getStudentBlankAnswerVOs());
 		for (int i = 0; i < blankCount; i++) {
-			View inflate = View.inflate(context,
+			View answerRow = View.inflate(context,
 					R.layout.layout_modul_task_class_blank_answer, null);
-			HtmlTextView htmlTv = (HtmlTextView) inflate
+			HtmlTextView htmlTv = (HtmlTextView) answerRow
 					.findViewById(R.id.answer_my);
-			TextView errorCountTv = (TextView) inflate
+			TextView numberTv = (TextView) answerRow
 					.findViewById(R.id.number);
-			errorCountTv.setText(String.format(Locale.getDefault(), "%d", i + 1));
+			numberTv.setText(String.format(Locale.getDefault(), "%d", i + 1));
 			// A lone blank hides its number.
 			if (blankCount == 1) {
 				// 填空只一个时候不显示位置数目
-				errorCountTv.setVisibility(View.GONE);
+				numberTv.setVisibility(View.GONE);
 			} else {
 				// 题干显示应显示位置数目
-				errorCountTv.setVisibility(View.VISIBLE);
+				numberTv.setVisibility(View.VISIBLE);
 			}
 
 			htmlTv.setHtmlFromString(question.getStudentBlankAnswerVOs().get(i)
@@ -219,7 +219,7 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 						.getColor(R.color.wrong_color));
 			}
 
-			answerBlank.addView(inflate);
+			answerBlank.addView(answerRow);
 		}
 
 	}
