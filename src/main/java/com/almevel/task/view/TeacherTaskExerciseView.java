@@ -287,7 +287,7 @@ public class TeacherTaskExerciseView extends FrameLayout implements
 			TeacherCorrectActivity.start(context,
 					TeacherTaskDetailActivity.detialModel.getTaskId(),
 					TeacherTaskDetailActivity.detialModel.getPackageId(),
-					studentId, question.getQuestionId(), 1, false);
+					studentId, question.getQuestionId(), TeacherCorrectActivity.CORRECT_STUDENT, false);
 
 		}
 	}
