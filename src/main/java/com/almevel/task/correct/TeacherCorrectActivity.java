@@ -489,14 +489,14 @@ public class TeacherCorrectActivity extends BaseMvvmActivity<TaskActivityTeaCorr
         if (v.getId() == R.id.correcting_menu_back) {
             finish();
         }else if(v.getId()==R.id.change_btn){
-            // The button text is the mode state: "按题批阅" switches to by-question (2), anything else
-            // to by-student (1).
+            // The button text is the mode state: "按题批阅" switches to by-question, anything else
+            // to by-student.
             if(changeButton.getText().toString().equals("按题批阅")){
                 changeButton.setText("按人批阅");
-                type = 2;
+                type = CORRECT_QUESTION;
             }else {
                 changeButton.setText("按题批阅");
-                type = 1;
+                type = CORRECT_STUDENT;
             }
             getData();
         }
