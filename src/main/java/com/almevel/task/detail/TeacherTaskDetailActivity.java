@@ -361,18 +361,18 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
             showFinishDialog();
         } else if (view.getId() == R.id.crrect_btn) {
             //批改
-            int pulishType = 1;
+            int correctType = TeacherCorrectActivity.CORRECT_STUDENT;
 
-            // Correction opens with type 2 from the by-task page and type 1 from the by-student
-            // page.
+            // Correction opens by question from the by-task page and by student from the
+            // by-student page.
             if (fragments.get(task_viewpager.getCurrentItem()) instanceof TeacherTaskDetialByTaskFragment) {
-                pulishType = 2;
+                correctType = TeacherCorrectActivity.CORRECT_QUESTION;
             } else {
-                pulishType = 1;
+                correctType = TeacherCorrectActivity.CORRECT_STUDENT;
             }
 
             // The last argument is false only for task type "3".
-            TeacherCorrectActivity.start(this, taskId, detialModel.getPackageId(), "", "", pulishType, !"3".equals(detialModel.getTaskType()));
+            TeacherCorrectActivity.start(this, taskId, detialModel.getPackageId(), "", "", correctType, !"3".equals(detialModel.getTaskType()));
         } else if (view.getId() == R.id.reSend_btn) {
             //重新布置
             switch (detialModel.getTaskType()){
