@@ -214,7 +214,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
             // the file. The local annotation file is deleted once the returned image is loaded.
             students.get(studentAdapter.selectedPosition).setComments(commentResult.getImageUrl());
             if (photoPager != null && photoPager.getPrimaryItem() != null) {
-                PhotoView photoView = photoPager.getPrimaryItem().findViewById(1001);
+                PhotoView photoView = photoPager.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
                 ImageLoader.loadImage(commentResult.getImageUrl(), photoView, teacherActivity);
                 commentResult.getFile().delete();
                 photoView.setPivotX(photoView.getWidth() / 2);
@@ -409,7 +409,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
 
     private void openAnnotationCanvas(Bitmap bitmap) {
         if (bitmap == null) {
-            ImageView imageView = photoPager.getPrimaryItem().findViewById(1001);
+            ImageView imageView = photoPager.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
             if (imageView.getDrawable() == null) {
                 return;
             }
@@ -547,7 +547,7 @@ public class TeaCorrectingExercisesFragment extends BaseMvvmFragment<TaskFragmen
             question.setIsCard("11".equals(question.getTaskType()) || "13".equals(question.getTaskType()));
             ARouter.getInstance().build("/question/exerciseDetail").withSerializable("bean", teacherActivity.getCurrentQuestion()).withBoolean("fromCorrect", true).withBoolean("disShowUseTimes", true).navigation();
         } else if (id == R.id.tea_correcting_rote) {
-            PhotoView photoView = photoPager.getPrimaryItem().findViewById(1001);
+            PhotoView photoView = photoPager.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
             if (photoView.getDrawable() == null) {
                 return;
             }

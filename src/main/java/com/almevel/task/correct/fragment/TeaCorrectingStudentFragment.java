@@ -161,7 +161,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         if (!TextUtils.isEmpty(pd.getImageUrl())) {
             questionList.get(adapter.selectedPosition).setComments(pd.getImageUrl());
             if (pagerPhotos != null && pagerPhotos.getPrimaryItem() != null) {
-                PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(1001);
+                PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
                 ImageLoader.load(pd.getImageUrl(), mi, activity);
                 pd.getFile().delete();
                 mi.setPivotX(mi.getWidth() / 2);
@@ -362,7 +362,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
      */
     private void showAnnotationDialog(Bitmap backgroundBitmap) {
         if (backgroundBitmap == null) {
-            ImageView imageView = pagerPhotos.getPrimaryItem().findViewById(1001);
+            ImageView imageView = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
             Drawable drawable = imageView.getDrawable();
             if (drawable == null) {
                 return;
@@ -618,7 +618,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
 
 
         } else if (i == R.id.tea_correcting_rote) {        //旋转
-            PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(1001);
+            PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
             Drawable drawable = mi.getDrawable();
             if (drawable == null) {
                 return;
