@@ -383,7 +383,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                     uploadAnnotation(localPath);
                 }
             };
-            annotationDialog.setWidth(-1);
+            annotationDialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             annotationDialog.setColor(Color.RED);
         } else {
             annotationDialog.canvasView.setupCanvas(backgroundBitmap);
