@@ -118,7 +118,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         pagerPhotos.setAutoNext(false, 0);
         pagerPhotos.setTagStyle(R.drawable.shape_photo_tag_select, R.drawable.shape_photo_tag_nomal, 0, 4, 2, 100);
         pagerPhotos.setOnGetView((parent, position) -> createPageView(parent, position));
-        pagerPhotos.setOnDestroyItem((arg0, position) -> destroyPageView(arg0, position));
+        pagerPhotos.setOnDestroyItem((container, position) -> destroyPageView(container, position));
         pagerPhotos.setAdapter(questionList.size(), 0);
         pagerPhotos.setOnSelectedListoner(this);
     }
@@ -127,28 +127,28 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
      * Observed with the view's lifecycle owner. The null check stops the handler from using the
      * activity field once onDestroyView has cleared it.
      */
-    private void onSubmitResult(SubmitResult od) {
+    private void onSubmitResult(SubmitResult result) {
         if (activity == null) {
             return;
         }
-        if (od.isSuccess()) {
+        if (result.isSuccess()) {
             activity.isChange = true;
             moveToNextQuestion();
         } else {
-            if (od.getMessage() != null) {
-                if (od.getMessage().contains("未达到通关条件")) {
+            if (result.getMessage() != null) {
+                if (result.getMessage().contains("未达到通关条件")) {
                     // The server's refusal is recognised only by this substring of its message;
                     // any other failure text is shown as a toast, and a failure with a null
                     // message shows nothing.
-                    DialogUtil.show("提示", "该学生未达到通关条件，无需继续批阅。请点击“确定”按钮，刷新批阅列表。", "确定", activity, (arg0, arg1) -> onRefreshConfirmed(arg0, arg1));
+                    DialogUtil.show("提示", "该学生未达到通关条件，无需继续批阅。请点击“确定”按钮，刷新批阅列表。", "确定", activity, (dialog, which) -> onRefreshConfirmed(dialog, which));
                 } else {
-                    ToastUtil.show(od.getMessage());
+                    ToastUtil.show(result.getMessage());
                 }
             }
         }
     }
 
-    private void onRefreshConfirmed(DialogInterface di, int i) {
+    private void onRefreshConfirmed(DialogInterface dialog, int which) {
         activity.refreshData();
     }
 
@@ -157,16 +157,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
      * annotated. The local file is deleted once its uploaded URL has been handed to the image
      * loader.
      */
-    private void onCommentResult(CommentResult pd) {
-        if (!TextUtils.isEmpty(pd.getImageUrl())) {
-            questionList.get(adapter.selectedPosition).setComments(pd.getImageUrl());
+    private void onCommentResult(CommentResult commentResult) {
+        if (!TextUtils.isEmpty(commentResult.getImageUrl())) {
+            questionList.get(adapter.selectedPosition).setComments(commentResult.getImageUrl());
             if (pagerPhotos != null && pagerPhotos.getPrimaryItem() != null) {
-                PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
-                ImageLoader.load(pd.getImageUrl(), mi, activity);
-                pd.getFile().delete();
-                mi.setPivotX(mi.getWidth() / 2);
-                mi.setPivotY(mi.getHeight() / 2f);
-                mi.setRotationTo(0);
+                PhotoView photoView = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
+                ImageLoader.load(commentResult.getImageUrl(), photoView, activity);
+                commentResult.getFile().delete();
+                photoView.setPivotX(photoView.getWidth() / 2);
+                photoView.setPivotY(photoView.getHeight() / 2f);
+                photoView.setRotationTo(0);
                 // The primary item's tag holds the accumulated rotation in degrees, and the
                 // annotation dialog rotates its bitmap by it. It is reset to 0 here because the
                 // uploaded annotation was drawn on the already rotated bitmap, so the next
@@ -192,10 +192,10 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     }
 
     private View createPageView(ViewGroup parent, int position) {
-        AnswerView av0 = AnswerView.create(activity, questionList.get(position).getStudentAnswer());
-        View pageView = av0.getView();
+        AnswerView answerView = AnswerView.create(activity, questionList.get(position).getStudentAnswer());
+        View pageView = answerView.getView();
         parent.addView(pageView);
-        pageViewMap.put(position, av0);
+        pageViewMap.put(position, answerView);
         return pageView;
     }
 
@@ -281,16 +281,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         try {
                             loadingDialog.dismiss();
-                            if (arg0 == null) {
+                            if (resource == null) {
                                 return false;
                             }
-                            Bitmap bm = BitmapUtils.drawableToBitmap(arg0, activity);
+                            Bitmap bitmap = BitmapUtils.drawableToBitmap(resource, activity);
                             // The bitmap is posted to the UI thread before the annotation dialog
                             // is opened from it.
-                            activity.runOnUiThread(() -> showBitmap(bm));
+                            activity.runOnUiThread(() -> showBitmap(bitmap));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -298,7 +298,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         try {
                             loadingDialog.dismiss();
                         } catch (Exception e2) {
@@ -392,7 +392,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     }
 
     private void showHalfScoreDialog() {
-        ScoreDialog d = new ScoreDialog(activity, (int) (questionList.get(currentIndex).getScoreTotal() - 1), getCurrentStudentScore()) {
+        ScoreDialog dialog = new ScoreDialog(activity, (int) (questionList.get(currentIndex).getScoreTotal() - 1), getCurrentStudentScore()) {
             @Override
             public void onScoreSelected(int score) {
                 questionList.get(currentIndex).setStudentScore(score);
@@ -400,7 +400,7 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                 submitScore(true, currentIndex);
             }
         };
-        d.show(activity);
+        dialog.show(activity);
     }
 
     /**
@@ -411,15 +411,15 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     private void restoreSelectedPosition() {
         if (questionList.size() > 0) {
             for (int i = 0; i < questionList.size(); i++) {
-                ResQuestionListBean qi = questionList.get(i);
+                ResQuestionListBean question = questionList.get(i);
                 if (!TextUtils.isEmpty(activity.questionId)) {
-                    if (qi.getQuestionId().equals(activity.questionId)) {
+                    if (question.getQuestionId().equals(activity.questionId)) {
                         activity.questionId = "";
                         currentIndex = i;
                         break;
                     }
                 } else {
-                    if ("002".equals(qi.getStatus())) {
+                    if ("002".equals(question.getStatus())) {
                         currentIndex = i;
                         break;
                     }
@@ -442,16 +442,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         param.put("taskId", activity.taskId);
         param.put("studentId", activity.getCurrentStudent().getStudentId());
         param.put("teacherId", GlobalVariable.getInstance().getUser().getUid());
-        List<TeaCorrectingBean> sl = new ArrayList<>();
-        ResQuestionListBean qi = questionList.get(position);
-        TeaCorrectingBean si = new TeaCorrectingBean();
-        if (qi.getpBean() != null) {
-            si.setParentQuestionId(qi.getpBean().getId());
+        List<TeaCorrectingBean> scoreList = new ArrayList<>();
+        ResQuestionListBean question = questionList.get(position);
+        TeaCorrectingBean scoreItem = new TeaCorrectingBean();
+        if (question.getpBean() != null) {
+            scoreItem.setParentQuestionId(question.getpBean().getId());
         }
-        si.setQuestionId(qi.getQuestionId());
-        si.setScore(qi.getStudentScore() + "");
-        sl.add(si);
-        param.put("scoreList", sl);
+        scoreItem.setQuestionId(question.getQuestionId());
+        scoreItem.setScore(question.getStudentScore() + "");
+        scoreList.add(scoreItem);
+        param.put("scoreList", scoreList);
         return JsonUtil2.toJson(param);
     }
 
@@ -467,16 +467,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
     public void refreshQuestions(int position) {
         pageViewMap.clear();
         questionList.clear();
-        for (ResQuestionListBean qi : activity.getCurrentStudent().getCorrecteQuestions()) {
-            if (qi.isComlex()) {
-                for (ResQuestionListBean qi1 : qi.getSubQuestions()) {
-                    if (qi1.isNeedPictureAnswer()) {
-                        questionList.add(qi1);
+        for (ResQuestionListBean question : activity.getCurrentStudent().getCorrecteQuestions()) {
+            if (question.isComlex()) {
+                for (ResQuestionListBean subQuestion : question.getSubQuestions()) {
+                    if (subQuestion.isNeedPictureAnswer()) {
+                        questionList.add(subQuestion);
                     }
                 }
             } else {
-                if (qi.isNeedPictureAnswer()) {
-                    questionList.add(qi);
+                if (question.isNeedPictureAnswer()) {
+                    questionList.add(question);
                 }
             }
         }
@@ -496,16 +496,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
      * Sub-questions also carry their parent's id so the server can place the annotation.
      */
     public void uploadAnnotation(String localPath) {
-        ResQuestionListBean qi = questionList.get(adapter.selectedPosition);
+        ResQuestionListBean question = questionList.get(adapter.selectedPosition);
         File file = new File(localPath);
         List<UploadFile> uploadFileList = new ArrayList<>();
         uploadFileList.add(new UploadFile(file.getName(), file));
         Map<String, String> params = new HashMap<>();
         params.put("studentId", activity.getCurrentStudent().getStudentId());
         params.put("taskId", activity.taskId);
-        params.put("questionId", qi.getQuestionId());
-        if (qi.getpBean() != null) {
-            params.put("parentQuestionId", qi.getpBean().getId());
+        params.put("questionId", question.getQuestionId());
+        if (question.getpBean() != null) {
+            params.put("parentQuestionId", question.getpBean().getId());
         }
         viewModel.saveCommentImg(params, uploadFileList, file);
     }
@@ -531,16 +531,16 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         commentsView = dataBinding.reTv;
 
         CorrectByStudent student = activity.getCurrentStudent();
-        for (ResQuestionListBean qi : student.getCorrecteQuestions()) {
-            if (qi.isComlex()) {//复合题
-                for (ResQuestionListBean qi1 : qi.getSubQuestions()) {
-                    if (qi1.isNeedPictureAnswer()) {
-                        questionList.add(qi1);
+        for (ResQuestionListBean question : student.getCorrecteQuestions()) {
+            if (question.isComlex()) {//复合题
+                for (ResQuestionListBean subQuestion : question.getSubQuestions()) {
+                    if (subQuestion.isNeedPictureAnswer()) {
+                        questionList.add(subQuestion);
                     }
                 }
             } else {
-                if (qi.isNeedPictureAnswer()) {
-                    questionList.add(qi);
+                if (question.isNeedPictureAnswer()) {
+                    questionList.add(question);
                 }
 
             }
@@ -571,25 +571,25 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener((i, v) -> onItemClick(i, v));
+        adapter.setItemClickListener((position, v) -> onItemClick(position, v));
         refreshQuestions(currentIndex);
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tea_correcting_pizhu) {        //批注
+        int id = v.getId();
+        if (id == R.id.tea_correcting_pizhu) {        //批注
             showAnnotationDialog(null);
 
-        } else if (i == R.id.tea_correcting_re) {        //重新载入
+        } else if (id == R.id.tea_correcting_re) {        //重新载入
             loadPhoto(questionList.get(currentIndex).getOriginalStudentAnserImg());
 
-        } else if (i == R.id.tea_correcting_correct_bt) {        //正确
+        } else if (id == R.id.tea_correcting_correct_bt) {        //正确
             questionList.get(currentIndex).setStudentScore(questionList.get(currentIndex).getScoreTotal());
             adapter.notifyItemChanged(currentIndex);
             submitScore(true, currentIndex);
 
-        } else if (i == R.id.tea_correcting_half_correct_bt) {        //半对
+        } else if (id == R.id.tea_correcting_half_correct_bt) {        //半对
             if ((int) questionList.get(currentIndex).getScoreTotal() > 2) {
                 showHalfScoreDialog();
             } else {
@@ -598,34 +598,34 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
                 submitScore(true, currentIndex);
             }
 
-        } else if (i == R.id.tea_correcting_error_bt) {        //错误
+        } else if (id == R.id.tea_correcting_error_bt) {        //错误
             questionList.get(currentIndex).setStudentScore(0);
             adapter.notifyItemChanged(currentIndex);
             submitScore(true, currentIndex);
 
-        } else if (i == R.id.tea_correcting_look_tv) {        //查看题目详情
-            ResQuestionListBean qi = questionList.get(currentIndex);
+        } else if (id == R.id.tea_correcting_look_tv) {        //查看题目详情
+            ResQuestionListBean question = questionList.get(currentIndex);
             String taskType = activity.getCurrentStudent().getTaskType();
             // Only task types "11" and "13" mark the question as a card before it is opened in the
             // detail screen.
-            qi.setIsCard("11".equals(taskType) || "13".equals(taskType));
+            question.setIsCard("11".equals(taskType) || "13".equals(taskType));
             ARouter.getInstance()
                     .build("/question/exerciseDetail")
-                    .withSerializable("bean", qi)
+                    .withSerializable("bean", question)
                     .withBoolean("fromCorrect", true)
                     .withBoolean("disShowUseTimes", true)
                     .navigation();
 
 
-        } else if (i == R.id.tea_correcting_rote) {        //旋转
-            PhotoView mi = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
-            Drawable drawable = mi.getDrawable();
+        } else if (id == R.id.tea_correcting_rote) {        //旋转
+            PhotoView photoView = pagerPhotos.getPrimaryItem().findViewById(AnswerView.PHOTO_ID);
+            Drawable drawable = photoView.getDrawable();
             if (drawable == null) {
                 return;
             }
-            mi.setPivotX(mi.getWidth() / 2f);
-            mi.setPivotY(mi.getHeight() / 2f);
-            mi.setRotationBy(90);
+            photoView.setPivotX(photoView.getWidth() / 2f);
+            photoView.setPivotY(photoView.getHeight() / 2f);
+            photoView.setRotationBy(90);
             // Each tap adds 90 to the tag, so it keeps growing: four taps give 360. The annotation
             // dialog reads this value to rotate the bitmap it draws on.
             pagerPhotos.getPrimaryItem().setTag((int) pagerPhotos.getPrimaryItem().getTag() + 90);
@@ -650,8 +650,8 @@ public class TeaCorrectingStudentFragment extends BaseMvvmFragment<TaskFragmentT
         recyclerView.smoothScrollToPosition(position);
         currentIndex = position;
         updateScoreButtons();
-        ResQuestionListBean qi = questionList.get(position);
-        String studentAnswer = qi.getStudentAnswer();
+        ResQuestionListBean question = questionList.get(position);
+        String studentAnswer = question.getStudentAnswer();
         // Audio answers cannot be annotated or reloaded, so annotation, comments and reload are
         // all hidden for them.
         if (studentAnswer.toLowerCase().endsWith(".mp3") || studentAnswer.toLowerCase().endsWith(".wav")) {
