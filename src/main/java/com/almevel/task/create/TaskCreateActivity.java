@@ -369,18 +369,18 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
     }
 
     private void setBtnEnvable() {
-        int v = 0;
+        int visibility = 0;
         if (QuestionManager.getInstance().getPackageMap().isEmpty()) {
             //未选试题包时隐藏
-            v = View.GONE;
-            ((RelativeLayout) showAnswerTimeView.getParent()).setVisibility(v);
-            ((RelativeLayout) exerciseModeView.getParent()).setVisibility(v);
-            ((RelativeLayout) exerciseSortView.getParent()).setVisibility(v);
+            visibility = View.GONE;
+            ((RelativeLayout) showAnswerTimeView.getParent()).setVisibility(visibility);
+            ((RelativeLayout) exerciseModeView.getParent()).setVisibility(visibility);
+            ((RelativeLayout) exerciseSortView.getParent()).setVisibility(visibility);
         } else {
-            v = View.VISIBLE;
-            ((RelativeLayout) showAnswerTimeView.getParent()).setVisibility(v);
-            ((RelativeLayout) exerciseModeView.getParent()).setVisibility(v);
-            ((RelativeLayout) exerciseSortView.getParent()).setVisibility(v);
+            visibility = View.VISIBLE;
+            ((RelativeLayout) showAnswerTimeView.getParent()).setVisibility(visibility);
+            ((RelativeLayout) exerciseModeView.getParent()).setVisibility(visibility);
+            ((RelativeLayout) exerciseSortView.getParent()).setVisibility(visibility);
         }
         // This overrides the mode row's visibility set just above. The answer-mode row shows only
         // while a package is chosen and hasSubjective is set.
@@ -405,14 +405,14 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             // A state of 1 sends the whole class as just its id. A state of 2 sends only the
             // checked members, grouped. Classes in state 0 are left out.
             if (classesBean.getTaskSendChecked() == 1) {
-                Map<String, Object> classes = new HashMap<>();
-                classes.put("classId", classesBean.getClassId());
-                classIds.add(classes);
+                Map<String, Object> classEntry = new HashMap<>();
+                classEntry.put("classId", classesBean.getClassId());
+                classIds.add(classEntry);
             } else if (classesBean.getTaskSendChecked() == 2) {
-                Map<String, Object> classes = new HashMap<>();
-                classes.put("classId", classesBean.getClassId());
+                Map<String, Object> classEntry = new HashMap<>();
+                classEntry.put("classId", classesBean.getClassId());
                 List<Map<String, Object>> groupInfoList = new ArrayList<>();
-                classes.put("groupInfo", groupInfoList);
+                classEntry.put("groupInfo", groupInfoList);
                 for (ClassGroupBean classGroupBean : classesBean.getGroupInfo()) {
                     // Groups with no member list are skipped, and groups with no checked member
                     // never reach groupInfo.
@@ -440,7 +440,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
 
                 // A partial class is still sent when none of its groups kept a member, with an
                 // empty groupInfo list.
-                classIds.add(classes);
+                classIds.add(classEntry);
             }
         }
 
@@ -507,7 +507,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
         viewModel.sendTask(map);
     }
 
-    private void confirmSubmit(DialogInterface dialogInterface, int i) {
+    private void confirmSubmit(DialogInterface dialogInterface, int which) {
         submitTask();
     }
 
@@ -870,7 +870,7 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                 // 10:08 is 480000 ms. Confirming goes through confirmSubmit, which submits without
                 // checking again.
                 DialogUtil.show("提示",
-                    "开始与截至时间间隔少于10分钟，确认发送？", "确认", "取消", this, this::confirmSubmit, (arg0, arg1) -> {
+                    "开始与截至时间间隔少于10分钟，确认发送？", "确认", "取消", this, this::confirmSubmit, (dialog, which) -> {
                     });
                 return false;
             }
