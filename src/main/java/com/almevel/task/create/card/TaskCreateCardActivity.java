@@ -336,9 +336,9 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
                                 groupMap.put("groupId", group.getGroupId());
                                 groupMap.put("groupName", group.getGroupName());
                             }
-                            Map map1 = new HashMap();
-                            map1.put("studentId", members.getStudentId());
-                            ((ArrayList) groupMap.get("members")).add(map1);
+                            Map member = new HashMap();
+                            member.put("studentId", members.getStudentId());
+                            ((ArrayList) groupMap.get("members")).add(member);
                         }
                     }
                     if (groupMap != null) {
@@ -987,11 +987,11 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
 
         SingleChoiceDialog optionDialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onSelected(String closeTimeName, String closeTime) {
-                super.onSelected(closeTimeName, closeTime);
+            public void onSelected(String durationName, String duration) {
+                super.onSelected(durationName, duration);
 
                 // "-1" is the custom option. The picker runs from 0:00 to 23:00 and opens at 1:00.
-                if (closeTime.equals("-1")) {
+                if (duration.equals("-1")) {
                     TimePicker picker = new TimePicker(TaskCreateCardActivity.this, 3);
                     picker.setRangeStart(0, 0);
                     picker.setRangeEnd(23, 0);
@@ -1009,8 +1009,8 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
                     });
                     picker.show();
                 } else {
-                    exerciseDoingTime.setText(closeTimeName);
-                    answerTime = closeTime;
+                    exerciseDoingTime.setText(durationName);
+                    answerTime = duration;
                 }
             }
         };
@@ -1035,12 +1035,12 @@ public class TaskCreateCardActivity extends BaseMvvmActivity<TaskActivityTaskCre
 
         SingleChoiceDialog optionDialog = new SingleChoiceDialog(context, list) {
             @Override
-            public void onSelected(String answerTimeName, String answerTime) {
-                super.onSelected(answerTimeName, answerTime);
-                TaskCreateCardActivity.this.showAnswerTimeText.setText(answerTimeName);
+            public void onSelected(String resultTimeName, String resultType) {
+                super.onSelected(resultTimeName, resultType);
+                TaskCreateCardActivity.this.showAnswerTimeText.setText(resultTimeName);
                 // "001" publishes results when the student submits, and "002" publishes them when
                 // the task ends.
-                showResultType = answerTime;
+                showResultType = resultType;
             }
         };
         optionDialog.show();
