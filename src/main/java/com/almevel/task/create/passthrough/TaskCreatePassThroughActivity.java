@@ -232,8 +232,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         taskDragGrid.setVerticalSpacing(gridGap);
         resourceAdapter = new ResourceGridAdapter(this, selectedDataBeans, taskResText) {
             @Override
-            public void onItemDeleted(int i) {
-                super.onItemDeleted(i);
+            public void onItemDeleted(int position) {
+                super.onItemDeleted(position);
             }
         };
         resourceAdapter.setDeletable(true);
@@ -494,21 +494,21 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         // resourceMap joins every chosen item as "uid-category@@", resources first and then
         // exercise packages, with a trailing "@@". For example, resource "a" of category C001 plus
         // package "p" gives "a-C001@@p-C007@@".
-        StringBuffer resourceId = new StringBuffer();
+        StringBuffer resourceMap = new StringBuffer();
         for (DataBean res : selectedDataBeans) {
-            resourceId.append(res.getUid());
-            resourceId.append("-");
-            resourceId.append(res.getCategory());
-            resourceId.append("@@");
+            resourceMap.append(res.getUid());
+            resourceMap.append("-");
+            resourceMap.append(res.getCategory());
+            resourceMap.append("@@");
         }
         for (DataBean res : QuestionManager.getInstance().getPackageMap().values()) {
-            resourceId.append(res.getUid());
-            resourceId.append("-");
-            resourceId.append(res.getCategory());
-            resourceId.append("@@");
+            resourceMap.append(res.getUid());
+            resourceMap.append("-");
+            resourceMap.append(res.getCategory());
+            resourceMap.append("@@");
         }
         // An empty string means neither resources nor packages are chosen.
-        if (TextUtils.isEmpty(resourceId)) {
+        if (TextUtils.isEmpty(resourceMap)) {
             Toast.makeText(TaskCreatePassThroughActivity.this, "请先选择资源", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -539,7 +539,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
         if (!TextUtils.isEmpty(sendTimeText.getText().toString())) {
             param.put("publishTime", sendTimeText.getText().toString());
         }
-        param.put("resourceMap", resourceId.toString());
+        param.put("resourceMap", resourceMap.toString());
         param.put("publisher", GlobalVariable.getInstance().getUser().getUid());
         param.put("passType", passType);
         // passInfo maps "001" to the exercise pass rate and "002" to the resource pass rate, as
@@ -590,8 +590,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
     /**
      * A missing key parses as false.
      */
-    private void parseQuestionFlags(String params) {
-        Map<String, String> flags = JsonUtil.toStringMap(params);
+    private void parseQuestionFlags(String json) {
+        Map<String, String> flags = JsonUtil.toStringMap(json);
         hasSubjectiveQuestion = Boolean.parseBoolean(flags.get("hasSubjective"));
         hasSingleChoiceQuestion = Boolean.parseBoolean(flags.get("hasSingle"));
     }
@@ -609,7 +609,7 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
 
         viewModel.getClassListData().observe(this, list -> onClassListLoaded(list));
 
-        viewModel.getQuestionFlagsData().observe(this, params -> parseQuestionFlags(params));
+        viewModel.getQuestionFlagsData().observe(this, json -> parseQuestionFlags(json));
 
         viewModel.getPackageLoadedData().observe(this, message -> enableSubmitAfterLoad(message));
     }
@@ -940,8 +940,8 @@ public class TaskCreatePassThroughActivity extends BaseMvvmActivity<TaskActivity
             selectedDataBeans.addAll(BeanUtil.switchDataBean(GlobalVariable.chooseMap));
             resourceAdapter = new ResourceGridAdapter(this, selectedDataBeans, taskResText) {
                 @Override
-                public void onItemDeleted(int i) {
-                    super.onItemDeleted(i);
+                public void onItemDeleted(int position) {
+                    super.onItemDeleted(position);
                     setBtnEnvable();
                 }
             };
