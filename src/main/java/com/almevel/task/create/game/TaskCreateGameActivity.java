@@ -168,8 +168,8 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         // Packages picked through QuestionManager are appended after the local list, so both
         // sources end up in one resourceMap string.
         Map<String, DataBean> selectResourceMap = QuestionManager.getInstance().getSelectedMap();
-        for (DataBean values : selectResourceMap.values()) {
-            sb.append(values.getUid()).append("-").append(values.getCategory()).append("@@");
+        for (DataBean pack : selectResourceMap.values()) {
+            sb.append(pack.getUid()).append("-").append(pack.getCategory()).append("@@");
         }
         // Resources are checked before recipients, so with neither chosen only the resource prompt
         // is shown.
@@ -298,15 +298,15 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
             return;
         }
 
-        ResourceId resourceIds = new ResourceId();
-        resourceIds.setSubjectId(theParent.getSubjectId());
-        resourceIds.setSubjectName(theParent.getSubjectName());
-        resourceIds.setBookId(theParent.getBookId());
+        ResourceId parentResourceId = new ResourceId();
+        parentResourceId.setSubjectId(theParent.getSubjectId());
+        parentResourceId.setSubjectName(theParent.getSubjectName());
+        parentResourceId.setBookId(theParent.getBookId());
 
-        resourceIds.setBookName(theParent.getBookName());
-        resourceIds.setDirId(theParent.getChapterId());
+        parentResourceId.setBookName(theParent.getBookName());
+        parentResourceId.setDirId(theParent.getChapterId());
 
-        resourceIds.setContent(theParent.getChapterName());
+        parentResourceId.setContent(theParent.getChapterName());
         // Theme "1" selects the second theme; any other value, including null, selects the first.
         gameTheme = "1".equals(theParent.getGameTheme()) ? "1" : "0";
         if ("1".equals(gameTheme)) {
@@ -317,7 +317,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
             theme1SelectedView.setSelected(true);
             theme2SelectedView.setSelected(false);
         }
-        bookDirView.setResourceId(resourceIds);
+        bookDirView.setResourceId(parentResourceId);
         // An empty packageId or "0" means no package. Otherwise the package is pre-selected as a
         // C007 entry keyed by its packageId.
         if (!TextUtils.isEmpty(theParent.getPackageId()) && !theParent.getPackageId().equals("0")) {
@@ -333,7 +333,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         }
 
 
-        loadClasses(resourceIds);
+        loadClasses(parentResourceId);
         // Refreshes the question count and packageId from the entry just added.
         onResume();
     }
@@ -351,7 +351,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
     /**
      * Clears the globals set for the exercise chooser before leaving the screen.
      */
-    private void onPublishSuccess(String string) {
+    private void onPublishSuccess(String result) {
         // 发送成功
         GlobalVariable.bookId = null;
         GlobalVariable.subjectId = null;
@@ -407,7 +407,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
     /**
      * Clears the flag set in startSubmit so the submit button works again.
      */
-    private void onLoadingFinished(String string) {
+    private void onLoadingFinished(String checkedPackageId) {
         submitting = false;
         dismissLoading();
 
@@ -522,10 +522,9 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         // last entry iterated, and becomes "" when the total is 0.
         int count = 0;
         Map<String, DataBean> selectMap = QuestionManager.getInstance().getSelectedMap();
-        for (DataBean db : selectMap.values()) {
-            int questionCount = db.getQuestionCount();
-            count += questionCount;
-            this.packageId = db.getUid();
+        for (DataBean pack : selectMap.values()) {
+            count += pack.getQuestionCount();
+            this.packageId = pack.getUid();
         }
         if (count == 0) {
             this.packageId = "";
@@ -561,8 +560,8 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         timeData.add(dataBean5);
         new SingleChoiceDialog(context, timeData) {
             @Override
-            public void onSelected(String path, String code) {
-                super.onSelected(path, code);
+            public void onSelected(String name, String code) {
+                super.onSelected(name, code);
                 if (code.equals("005")) {
                     long time;
                     if (TextUtils.isEmpty(sendTimeView.getText())) {
@@ -582,7 +581,7 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
                     }.showPicker();
                 } else {
                     // Picking a preset clears endTime so that submitTask sends endTimeType.
-                    closeTimeView.setText(path);
+                    closeTimeView.setText(name);
                     endTimeType = code;
                     endTime = "";
                 }
@@ -602,8 +601,8 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
         bookDirView.setListener(this::onResourceSelected);
         classAdapter = new ClassListAdapter(this, classes) {
             @Override
-            public void onClassChecked(CompoundButton box, boolean isChecked, int type, int position) {
-                super.onClassChecked(box, isChecked, type, position);
+            public void onClassChecked(CompoundButton box, boolean isChecked, int groupPosition, int position) {
+                super.onClassChecked(box, isChecked, groupPosition, position);
                 if (isChecked) {
                     if ("0".equals(classes.get(position).getStudentCount())) {
                         classes.get(position).setTaskSendChecked(0);
@@ -681,13 +680,13 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
             if (endTime.isEmpty()) {
                 return true;
             } else if (TextUtils.isEmpty(sendTimeView.getText())) {
-                long time = new Date().getTime();
-                long time2 = DateFormats.dateTimeFormat.parse(endTime).getTime();
-                if (time2 <= time) {
+                long sendMillis = new Date().getTime();
+                long endMillis = DateFormats.dateTimeFormat.parse(endTime).getTime();
+                if (endMillis <= sendMillis) {
                     Toast.makeText(this, "截至时间不能小于发送时间", Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if (time2 - time < 10 * 60 * 1000) {
+                if (endMillis - sendMillis < 10 * 60 * 1000) {
                     DialogUtil.show("提示", "开始与截至时间间隔少于10分钟，确认发送？", "确认", "取消", this, (dialog, which) -> {
                         startSubmit();
                     }, (dialog, which) -> {
@@ -696,13 +695,13 @@ public class TaskCreateGameActivity extends BaseMvvmActivity<TaskActivityTaskCre
                     return false;
                 }
             } else {
-                long time = DateFormats.dateTimeFormat.parse(sendTimeView.getText().toString()).getTime();
-                long time2 = DateFormats.dateTimeFormat.parse(endTime).getTime();
-                if (time2 <= time) {
+                long sendMillis = DateFormats.dateTimeFormat.parse(sendTimeView.getText().toString()).getTime();
+                long endMillis = DateFormats.dateTimeFormat.parse(endTime).getTime();
+                if (endMillis <= sendMillis) {
                     Toast.makeText(this, "截至时间不能小于发送时间", Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if (time2 - time < 10 * 60 * 1000) {
+                if (endMillis - sendMillis < 10 * 60 * 1000) {
                     DialogUtil.show("提示", "开始与截至时间间隔少于10分钟，确认发送？", "确认", "取消", this,
                             (dialog, which) -> {
                                 startSubmit();
