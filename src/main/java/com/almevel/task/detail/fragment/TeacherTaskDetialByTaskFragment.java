@@ -107,7 +107,7 @@ public class TeacherTaskDetialByTaskFragment
 
         // Each click previews one resource. The list holds a single element, so both positions are
         // 0.
-        dataBinding.resourceListView.setOnItemClickListener((parent1, view, position, id) -> {
+        dataBinding.resourceListView.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<Object> dataBeans = new ArrayList<>();
             dataBeans.add(resInfo.getResources().get(position).getResourceInfo());
             ARouter.getInstance()
@@ -165,14 +165,14 @@ public class TeacherTaskDetialByTaskFragment
 
     private void showConfigDialog() {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);//创建Dialog并设置样式主题
-        View view1 = View.inflate(getActivity(), R.layout.task_layout_task_config, null);
-        ImageView close_btn = (ImageView) view1.findViewById(R.id.close_btn);
+        View configView = View.inflate(getActivity(), R.layout.task_layout_task_config, null);
+        ImageView close_btn = (ImageView) configView.findViewById(R.id.close_btn);
 
-        TextView show_answer_tv = (TextView) view1.findViewById(R.id.show_answer_tv);
-        TextView sort_tv = (TextView) view1.findViewById(R.id.sort_tv);
-        TextView answer_mode_tv = (TextView) view1.findViewById(R.id.answer_mode_tv);
+        TextView show_answer_tv = (TextView) configView.findViewById(R.id.show_answer_tv);
+        TextView sort_tv = (TextView) configView.findViewById(R.id.sort_tv);
+        TextView answer_mode_tv = (TextView) configView.findViewById(R.id.answer_mode_tv);
 
-        dialog.setContentView(view1);
+        dialog.setContentView(configView);
         dialog.show();
 
         close_btn.setOnClickListener(v -> {
