@@ -124,18 +124,18 @@ public class TeacherTaskExerciseTabAdapter extends RecyclerView.Adapter<TeacherT
         } else {
             holder.typeView.setVisibility(View.GONE);
         }
-        String str;
+        String numberText;
         // Only the non-tab style shows the question's own number; tab style always shows position
         // + 1, so position 4 shows "5".
         if (!TextUtils.isEmpty(bean.getQuestionNum()) && !useTabStyle) {
-            str = String.format("%s",questions.get(position).getQuestionNum());
+            numberText = String.format("%s",questions.get(position).getQuestionNum());
         } else {
-            str = String.format(Locale.getDefault(),"%d",position+1);
+            numberText = String.format(Locale.getDefault(),"%d",position+1);
         }
         // The text size is fitted so the label fits a 24dp box.
         int size = ScreenUtil.dp2px(context, 24.0F);
-        Utils.adjustTvTextSize(holder.numberView, size, str);
-        holder.numberView.setText(str);
+        Utils.adjustTvTextSize(holder.numberView, size, numberText);
+        holder.numberView.setText(numberText);
     }
 
 
