@@ -99,10 +99,10 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         map.put("subjectId",resourceId == null ? "" : resourceId.getSubjectId());
         map.put("status", statusValues[statusSpinner.getSelectedIndex()]);
         if (isClassTask) {
-            String tempType = typeValues[typeSpinner.getSelectedIndex()];
+            String selectedType = typeValues[typeSpinner.getSelectedIndex()];
             // In class-task mode, 全部类型 sends "10,7" instead of an empty type, so only the two
             // class types are listed.
-            map.put("taskType", TextUtils.isEmpty(tempType) ? "10,7" : tempType);
+            map.put("taskType", TextUtils.isEmpty(selectedType) ? "10,7" : selectedType);
         } else {
             map.put("taskType", typeValues[typeSpinner.getSelectedIndex()]);
         }
@@ -153,8 +153,8 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
      * Index 0 is always the synthetic 全部班级 entry without a class id. Server classes follow in
      * response order.
      */
-    private void onClassesLoaded(String classesBeanList) {
-        List<ClassesBean> serverResult = JsonUtil2.parseList(classesBeanList, ClassesBean.class, "classes");
+    private void onClassesLoaded(String classesJson) {
+        List<ClassesBean> serverResult = JsonUtil2.parseList(classesJson, ClassesBean.class, "classes");
         ClassesBean classesBean = new ClassesBean();
         classesBean.setClassName("全部班级");
         classes.add(classesBean);
@@ -163,17 +163,17 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
     }
 
 
-    private void onTasksLoaded(ArrayList<TaskTeacherModel> ts) {
+    private void onTasksLoaded(ArrayList<TaskTeacherModel> tasks) {
         // Page 1 replaces the list. Later pages append, and an empty later page only shows a
         // toast.
         if (page == 1) {
             taskList.clear();
         } else {
-            if (StringUtils.isEmpty(ts)) {
+            if (StringUtils.isEmpty(tasks)) {
                 Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             }
         }
-        taskList.addAll(ts);
+        taskList.addAll(tasks);
         adapter.notifyDataSetChanged();
         // The empty view is attached only after the first result, so it does not flash before data
         // arrives.
@@ -243,7 +243,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
 
     private void initView() {
 
-        LinearLayout yearLayout1 = (LinearLayout) findViewById(R.id.select_year_layout);
+        LinearLayout yearLayout = (LinearLayout) findViewById(R.id.select_year_layout);
         yearTextView = (TextView) findViewById(R.id.select_year_tv);
         bookDirView = (SelectBookAndDirView) findViewById(R.id.select_book_dir);
         bookDirView.setDefultAll(true);
@@ -319,7 +319,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskActivityTaskListBindi
         if (schoolYear != null) {
             yearTextView.setText(String.format("%s %s", schoolYear.getStudyYearDesc(), schoolYear.getStudyPeriodDesc()));
         }
-        yearLayout1.setOnClickListener(view -> {
+        yearLayout.setOnClickListener(view -> {
             openYearPicker(view);
         });
     }
