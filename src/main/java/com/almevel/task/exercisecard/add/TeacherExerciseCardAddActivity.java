@@ -177,8 +177,8 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
         // Checked means the fill-in is scored as a whole question. Its default score becomes 2 and
         // the blank count is hidden because it is not sent. Unchecked goes back to 1 point per
         // blank.
-        blankCheck.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        blankCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 if (selectedTypeView == blanksType) {
                     score = 2F;
                 }
@@ -265,18 +265,18 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
                 if (TextUtils.isEmpty(scoreText.getText())) return;
                 normalizeScoreInput(scoreText.getText().toString());
                 // Re-reads the field because normalizeScoreInput may have rewritten it.
-                float count = Float.parseFloat(scoreText.getText().toString());
+                float inputScore = Float.parseFloat(scoreText.getText().toString());
                 // Per-blank scoring caps at 10. Every other mode caps at MAX_SCORE_COUNT (60).
                 if (selectedTypeView == blanksType && !blankCheck.isChecked()) {
-                    if (count > 10) {
-                        count = 10;
+                    if (inputScore > 10) {
+                        inputScore = 10;
                         scoreText.setText(Utils.getScoreString(10F) + "");
                     }
-                } else if (count > MAX_SCORE_COUNT) {
-                    count = MAX_SCORE_COUNT;
+                } else if (inputScore > MAX_SCORE_COUNT) {
+                    inputScore = MAX_SCORE_COUNT;
                     scoreText.setText(Utils.getScoreString(MAX_SCORE_COUNT) + "");
                 }
-                score = count;
+                score = inputScore;
                 try {
                     scoreText.setSelection(scoreText.getText().length());
                 } catch (Exception e) {
@@ -405,15 +405,15 @@ public class TeacherExerciseCardAddActivity extends BaseActivity implements View
             scoreText.setText("0" + scoreText.getText().toString());
         }
 
-        String[] ssArray = s.split("\\.");
+        String[] parts = s.split("\\.");
 
-        if (ssArray.length == 2) {
-            if (!TextUtils.isEmpty(ssArray[1])) {
-                if (!ssArray[1].equals("5") && !ssArray[1].equals("0")) {
-                    if (ssArray[1].equals("00")) {
-                        scoreText.setText(ssArray[0] + ".0");
+        if (parts.length == 2) {
+            if (!TextUtils.isEmpty(parts[1])) {
+                if (!parts[1].equals("5") && !parts[1].equals("0")) {
+                    if (parts[1].equals("00")) {
+                        scoreText.setText(parts[0] + ".0");
                     } else {
-                        scoreText.setText(ssArray[0] + ".5");
+                        scoreText.setText(parts[0] + ".5");
                     }
                 }
             }
