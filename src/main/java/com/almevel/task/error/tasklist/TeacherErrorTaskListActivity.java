@@ -102,9 +102,9 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
     }
 
     private void initList() {
-        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setEnableRefresh(true);
-        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setEnableLoadMore(true);
-        ((TaskActivityTaskListErrorBinding) dataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -122,11 +122,11 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
                 loadTasks( false);
             }
         });
-        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setDividerHeight(1);
+        dataBinding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        dataBinding.listView.setDividerHeight(1);
         adapter = new ErrorTaskListAdapter(this, taskList, selectedItems);
-        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setAdapter(adapter);
-        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setOnItemClickListener(this);
+        dataBinding.listView.setAdapter(adapter);
+        dataBinding.listView.setOnItemClickListener(this);
     }
 
     private void onSubjectsLoaded(ArrayList items) {
@@ -166,7 +166,7 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
         }
         taskList.addAll(items);
         adapter.notifyDataSetChanged();
-        ((TaskActivityTaskListErrorBinding) dataBinding).listView.setEmptyView(emptyView);
+        dataBinding.listView.setEmptyView(emptyView);
         updateSubmitButton();
     }
 
