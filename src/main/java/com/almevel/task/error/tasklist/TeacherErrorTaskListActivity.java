@@ -95,9 +95,9 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
      * triggers the first load. The selected spinner indexes are used directly as list indexes, so
      * each spinner must show its list in the same order.
      */
-    private void loadTasks(boolean requestIndex1) {
+    private void loadTasks(boolean showLoading) {
         if (!subjectList.isEmpty() && !classList.isEmpty()) {
-            viewModel.requestTaskList(this, subjectList.get(subjectSpinner.getSelectedIndex()).getSubjectId(), classList.get(classSpinner.getSelectedIndex()).getClassId(), pageIndex + "", requestIndex1);
+            viewModel.requestTaskList(this, subjectList.get(subjectSpinner.getSelectedIndex()).getSubjectId(), classList.get(classSpinner.getSelectedIndex()).getClassId(), pageIndex + "", showLoading);
         }
     }
 
@@ -285,13 +285,12 @@ public class TeacherErrorTaskListActivity extends BaseMvvmActivity<TaskActivityT
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int realPosition = position;
         // Clicking toggles the row. The first click adds it by taskId, and a second click removes
         // it.
-        if (!selectedItems.containsKey(taskList.get(realPosition).getTaskId())) {
-            selectedItems.put(taskList.get(realPosition).getTaskId(), taskList.get(realPosition));
+        if (!selectedItems.containsKey(taskList.get(position).getTaskId())) {
+            selectedItems.put(taskList.get(position).getTaskId(), taskList.get(position));
         } else {
-            selectedItems.remove(taskList.get(realPosition).getTaskId());
+            selectedItems.remove(taskList.get(position).getTaskId());
         }
         adapter.notifyDataSetChanged();
         updateSubmitButton();
