@@ -22,7 +22,6 @@ import com.almevel.task.R;
 import com.almevel.task.create.errorredo.TaskCreateErrorRedoActivity;
 import com.almevel.task.databinding.TaskActivityTeacherErrorExercisesListBinding;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -121,7 +120,7 @@ public class TeacherErrorExercisesListActivity extends BaseMvvmActivity<TaskActi
     private boolean openExerciseDetail(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         ResQuestionListBean item = groups.get(groupPosition).getmDatas().get(childPosition);
         ARouter.getInstance().build("/question/exerciseDetail").
-                withSerializable("bean", (Serializable) item).
+                withSerializable("bean", item).
                 withBoolean("disShowBottom", true).navigation();
         // Returning false leaves the click unconsumed, so the list's default child handling still
         // runs.
