@@ -156,13 +156,12 @@ public class TeacherErrorExercisesListActivity extends BaseMvvmActivity<TaskActi
         return new ViewModelProvider(this).get(TeacherErrorExerciseListViewModel.class);
     }
 
-    public void addData(List<AnalysisBean> mData) {
+    public void addData(List<AnalysisBean> beans) {
         // Groups are ordered by ascending getSort before numbering, so types with getSort 0 come
         // first. Collections.sort is stable, so equal sorts keep their server order.
-        Collections.sort(mData, (o1, o2) -> ExercisesGroupingUtils.getInstence().getSort(o1.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(o2.getOperTypes()));
+        Collections.sort(beans, (o1, o2) -> ExercisesGroupingUtils.getInstence().getSort(o1.getOperTypes()) - ExercisesGroupingUtils.getInstence().getSort(o2.getOperTypes()));
 
-        List<ResQuestionListBeans> buildGroups = buildGroups(mData);
-        groups.addAll(buildGroups);
+        groups.addAll(buildGroups(beans));
 
         // Every group is expanded after each load so all questions are visible.
         for (int i = 0; i < groups.size(); i++) {
