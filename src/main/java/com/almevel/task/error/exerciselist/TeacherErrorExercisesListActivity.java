@@ -194,7 +194,7 @@ public class TeacherErrorExercisesListActivity extends BaseMvvmActivity<TaskActi
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("className", classBean.getClassName());
         intent.putExtra("packageIds", ids);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", TaskCreateErrorRedoActivity.TYPE_ERROR);
         startActivityForResult(intent, 1);
     }
 
