@@ -102,10 +102,10 @@ public class TeacherAnalysisActivity extends BaseMvvmActivity<TaskActivityTeache
             return;
         }
         // Both casts depend on the order the fragments are added in initView.
-        AnalysisForPointFragment fragment1 = (AnalysisForPointFragment) fragments.get(0);
-        fragment1.loadKnowledge();
-        AnalysisForDirFragment fragment2 = (AnalysisForDirFragment) fragments.get(1);
-        fragment2.loadChapters();
+        AnalysisForPointFragment pointFragment = (AnalysisForPointFragment) fragments.get(0);
+        pointFragment.loadKnowledge();
+        AnalysisForDirFragment dirFragment = (AnalysisForDirFragment) fragments.get(1);
+        dirFragment.loadChapters();
     }
 
     /** 设置班级动态数据 */
@@ -179,8 +179,8 @@ public class TeacherAnalysisActivity extends BaseMvvmActivity<TaskActivityTeache
     private void initView() {
         spinnerLayout = findView(R.id.spinnerLayout);
         emptyView = findView(R.id.empty_view);
-        final int color1 = getResources().getColor(R.color.statusBarColor);
-        final int color2 = getResources().getColor(R.color.gray_33);
+        final int selectedColor = getResources().getColor(R.color.statusBarColor);
+        final int normalColor = getResources().getColor(R.color.gray_33);
 
         subjectSpinner = findView(R.id.spinner1);
         classSpinner = findView(R.id.spinner2);
@@ -198,11 +198,11 @@ public class TeacherAnalysisActivity extends BaseMvvmActivity<TaskActivityTeache
         // 0 means the first tab is being activated.
         fragmentLayout.setOnChangeFragmentListener((index, nextIndex, card, next) -> {
             if (nextIndex == 0) {
-                ((TextView)card.findViewById(R.id.tab_text_a2)).setTextColor(color2);
-                ((TextView)next.findViewById(R.id.tab_text_a1)).setTextColor(color1);
+                ((TextView)card.findViewById(R.id.tab_text_a2)).setTextColor(normalColor);
+                ((TextView)next.findViewById(R.id.tab_text_a1)).setTextColor(selectedColor);
             } else {
-                ((TextView)card.findViewById(R.id.tab_text_a1)).setTextColor(color2);
-                ((TextView)next.findViewById(R.id.tab_text_a2)).setTextColor(color1);
+                ((TextView)card.findViewById(R.id.tab_text_a1)).setTextColor(normalColor);
+                ((TextView)next.findViewById(R.id.tab_text_a2)).setTextColor(selectedColor);
             }
         });
         fragmentLayout.setAdapter(fragments, R.layout.task_tablayout_analysis, 273);
