@@ -76,8 +76,8 @@ public class ClassGroupChooseActivity extends BaseMvvmActivity<TaskActivityClass
      */
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        ((ClassGroupBean.MembersBean) groups.get(groupPosition).getMembers().get(childPosition)).setChecked(!((ClassGroupBean.MembersBean) groups.get(groupPosition).getMembers().get(childPosition)).isChecked());
-        adapter.setMemberChecked(groupPosition, childPosition, ((ClassGroupBean.MembersBean) groups.get(groupPosition).getMembers().get(childPosition)).isChecked());//同步成员的选中状态
+        groups.get(groupPosition).getMembers().get(childPosition).setChecked(!groups.get(groupPosition).getMembers().get(childPosition).isChecked());
+        adapter.setMemberChecked(groupPosition, childPosition, groups.get(groupPosition).getMembers().get(childPosition).isChecked());//同步成员的选中状态
         return false;
     }
 
@@ -146,7 +146,7 @@ public class ClassGroupChooseActivity extends BaseMvvmActivity<TaskActivityClass
             for (int i = 0; i < groups.size(); i++) {
                 groups.get(i).setChecked(true);
                 for (int j = 0; j < StringUtils.getListSize(groups.get(i).getMembers()); j++) {
-                    ((ClassGroupBean.MembersBean) groups.get(i).getMembers().get(j)).setChecked(true);
+                    groups.get(i).getMembers().get(j).setChecked(true);
                 }
             }
         }
