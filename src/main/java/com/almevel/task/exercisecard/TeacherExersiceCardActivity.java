@@ -66,7 +66,7 @@ public class TeacherExersiceCardActivity extends BaseActivity implements Expanda
         for (int j = 0; j < infos.size(); j++) {
             ExerciseCardInfos groupInfos = infos.get(j);
             for (int i = 0; i < groupInfos.getmDatas().size(); i++) {
-                ExerciseCardInfo exerciseItemInfo = (ExerciseCardInfo) groupInfos.getmDatas().get(i);
+                ExerciseCardInfo exerciseItemInfo = groupInfos.getmDatas().get(i);
                 questionCount++;
                 //填空题的分数为每空分数乘以空数
                 if (exerciseItemInfo.getFilterType().equals("QT003")) {
