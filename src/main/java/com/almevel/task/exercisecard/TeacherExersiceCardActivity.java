@@ -178,9 +178,9 @@ public class TeacherExersiceCardActivity extends BaseActivity implements Expanda
         // the next group into it. Without it, two adjacent empty groups would leave the second one
         // in place.
         for (int i = 0; i < infos.size(); i++) {
-            ExerciseCardInfos infos1 = infos.get(i);
-            if (infos1.getmDatas().size() == 0) {
-                infos.remove(infos1);
+            ExerciseCardInfos group = infos.get(i);
+            if (group.getmDatas().size() == 0) {
+                infos.remove(group);
                 i--;
             }
         }
