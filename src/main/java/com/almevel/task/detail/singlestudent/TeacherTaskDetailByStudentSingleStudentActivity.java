@@ -162,8 +162,8 @@ public class TeacherTaskDetailByStudentSingleStudentActivity extends BaseActivit
         // A rate such as "85%" draws 85 out of 100; any value without "%" draws 0 and labels it
         // "——".
         if (currentStudent.getCorrectRate().contains("%")) {
-            float parseFloat = Float.parseFloat(currentStudent.getCorrectRate().replace("%", ""));
-            PieChartUtil.setPieChart(correctRateChart, parseFloat, 100, getResources().getColor(R.color.gray_ee), getResources().getColor(com.almevel.task.R.color.statusBarColor), getResources().getColor(com.almevel.task.R.color.statusBarColor), currentStudent.getCorrectRate());
+            float correctRate = Float.parseFloat(currentStudent.getCorrectRate().replace("%", ""));
+            PieChartUtil.setPieChart(correctRateChart, correctRate, 100, getResources().getColor(R.color.gray_ee), getResources().getColor(com.almevel.task.R.color.statusBarColor), getResources().getColor(com.almevel.task.R.color.statusBarColor), currentStudent.getCorrectRate());
         } else {
             PieChartUtil.setPieChart(correctRateChart, 0, 100, getResources().getColor(R.color.gray_ee), getResources().getColor(com.almevel.task.R.color.statusBarColor), getResources().getColor(com.almevel.task.R.color.statusBarColor), "——");
         }
@@ -203,9 +203,9 @@ public class TeacherTaskDetailByStudentSingleStudentActivity extends BaseActivit
         } else if (v.getId() == com.almevel.task.R.id.right_tv) {
             // The share button also falls through to the lines below, so the same student is
             // re-read and redrawn after sharing.
-            String subjectName = String.format("%s的%s任务详情", currentStudent.getStudentName(), TeacherTaskDetailActivity.detialModel.getSubjectName());
+            String shareTitle = String.format("%s的%s任务详情", currentStudent.getStudentName(), TeacherTaskDetailActivity.detialModel.getSubjectName());
             final String reportContent = "来看看这位同学的作答吧！学习路上好伙伴，" + PropertiesUtil.appName + "一路陪您前行！";
-            ShareDialogHelper.share(this, subjectName, reportContent, "");
+            ShareDialogHelper.share(this, shareTitle, reportContent, "");
         }
         // The index is only changed by one per click, and the buttons are disabled at either end.
         selectedStudentId = studentIds.get(currentIndex);
