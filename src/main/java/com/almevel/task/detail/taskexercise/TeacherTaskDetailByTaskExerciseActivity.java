@@ -77,7 +77,7 @@ public class TeacherTaskDetailByTaskExerciseActivity extends BaseActivity implem
 
         tabAdapter = new TeacherTaskExerciseWithAllStudentTabAdapter(this, this.questionBeans);
         tabRecyclerView.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener((selectPosition, type) -> selectPage(selectPosition, type));
+        tabAdapter.setOnItemClickListener((selectPosition, view) -> selectPage(selectPosition, view));
     }
 
     private void selectPage(int selectPosition, View view) {
