@@ -84,8 +84,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
 
     @Override
     public LessonsViewModel getViewModel() {
-        LessonsViewModel mLessonsViewModel= new ViewModelProvider(this).get(LessonsViewModel.class);
-        return mLessonsViewModel;
+        return new ViewModelProvider(this).get(LessonsViewModel.class);
     }
 
     @Override
