@@ -155,7 +155,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         dialog.setCanceledOnTouchOutside(true);
         View view = View.inflate(getContext(), R.layout.layout_selectheader, null);
         // Taps on the dialog's root view, outside the two options, close it.
-        view.setOnClickListener(view1 -> dialog.dismiss());
+        view.setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.camare).setOnClickListener(v -> {
             checkCameraPermission();
             dialog.dismiss();
@@ -255,11 +255,11 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
 
         // 过滤掉已上传过的图片
         for (int i = 0; i < list.size(); i++) {
-            UploadResInfo temp1 = list.get(i);
+            UploadResInfo picked = list.get(i);
             for (int j = 0; j < uploadedFiles.size(); j++) {
-                UploadResInfo temp2 = uploadedFiles.get(j);
-                if (temp1.getFilePath().equals(temp2.getFilePath())) {
-                    list.remove(temp1);
+                UploadResInfo uploaded = uploadedFiles.get(j);
+                if (picked.getFilePath().equals(uploaded.getFilePath())) {
+                    list.remove(picked);
                     i--;
                 }
             }
