@@ -44,6 +44,7 @@ import com.almevel.res.adapter.UploadResAdapter;
 import com.hjq.permissions.XXPermissions;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.OnPermissionCallback;
+import com.cjt2325.cameralibrary.JCameraView;
 
 /**
  * Lists the personal lesson images for the lesson in the host's "lid" extra. uploadedFiles backs
@@ -132,7 +133,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
 
     private void launchCamera() {
         Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("features", 257);
+        intent.putExtra("features", JCameraView.BUTTON_STATE_ONLY_CAPTURE);
         startActivityForResult(intent, cameraRequestCode);
     }
 
