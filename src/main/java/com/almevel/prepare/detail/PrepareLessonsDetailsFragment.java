@@ -110,8 +110,8 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
         resourceId = (ResourceId) getActivity().getIntent().getSerializableExtra("resourceId");
 
         // Converts 5 dp to pixels; for example, a density of 2.0 gives 10 px.
-        float densityDpi = getResources().getDisplayMetrics().density;
-        int spacing = (int) (5 * densityDpi);
+        float density = getResources().getDisplayMetrics().density;
+        int spacing = (int) (5 * density);
         gridView.setHorizontalSpacing(spacing);
         gridView.setVerticalSpacing(spacing);
     }
