@@ -363,7 +363,7 @@ public class PrepareLessonsDetailsFragment extends BaseMvvmFragment<PrepareFragm
         if (picker != null) {
             picker.onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 0x101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             if (GlobalVariable.chooseMap == null) {
                 LogUtil.log("map为空");
                 return;
