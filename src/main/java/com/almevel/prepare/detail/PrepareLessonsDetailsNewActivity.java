@@ -61,7 +61,7 @@ public class PrepareLessonsDetailsNewActivity extends BaseActivity implements Vi
     private void setListeners() {
         viewPager.addOnPageChangeListener(this);
         rightTextView.setOnClickListener(v -> onRightClick(v));
-        LiveDatabus.getInstance().with("uploadFiles", String.class).observe(this, message -> onUploadStateChanged(message));
+        LiveDatabus.getInstance().with(LessonsDetailModel.UPLOAD_STATE_EVENT, String.class).observe(this, message -> onUploadStateChanged(message));
     }
 
     private void updateRightButtonVisibility() {
