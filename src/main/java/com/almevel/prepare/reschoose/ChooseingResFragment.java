@@ -56,9 +56,9 @@ public final class ChooseingResFragment extends BaseMvvmFragment<PrepareFragment
         return new ViewModelProvider(this).get(ChooseResViewModel.class);
     }
 
-    public void loadPage(boolean isClear) {
+    public void loadPage(boolean showLoading) {
         // Paging values go out as strings, e.g. page 2 with size 10 sends "2" and "10".
-        viewModel.loadRes(resourceId, dataBinding.chooseType.getChooseType(), "" + page, pageSize + "", isClear);
+        viewModel.loadRes(resourceId, dataBinding.chooseType.getChooseType(), "" + page, pageSize + "", showLoading);
     }
 
     public void initItemClick() {
@@ -126,10 +126,10 @@ public final class ChooseingResFragment extends BaseMvvmFragment<PrepareFragment
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ArrayList<DataBean> list = new ArrayList<>();
         // The preview gets a one-item list, so position 0 always points at the tapped resource.
-        list.add(dataList.get(i));
+        list.add(dataList.get(position));
 
         ARouter.getInstance().build("/mumu/resPreview").withInt("position", 0).withSerializable("dataBeans", list).withInt("type", 0).navigation();
     }
@@ -195,16 +195,16 @@ public final class ChooseingResFragment extends BaseMvvmFragment<PrepareFragment
      * File sizes are joined in file order with no trailing comma. For example, shrunk sizes of
      * 1200 and 800 bytes give "1200,800".
      */
-    private void uploadFiles(List<File> filePaths) {
+    private void uploadFiles(List<File> files) {
         ArrayList<File> smallFiles = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
 
-        for (int i = 0; i < filePaths.size(); i++) {
+        for (int i = 0; i < files.size(); i++) {
             // The reported sizes are those of the shrunk copies, which are also the files
             // uploaded.
-            File file = PictureUtil.getSmallFile(filePaths.get(i));
+            File file = PictureUtil.getSmallFile(files.get(i));
             smallFiles.add(file);
-            if (i == filePaths.size() - 1) {
+            if (i == files.size() - 1) {
                 sb.append(file.length());
             } else {
                 sb.append(file.length()).append(",");
