@@ -163,8 +163,8 @@ public class ChoosingResActivity extends BaseActivity implements View.OnClickLis
     private void setupFragments() {
         setBtnEnvable();
         chooseCount.setText(String.format(Locale.getDefault(), "已选择%d个", chosenMap.size()));
-        int tabNormal = getResources().getColor(R.color.btn_blue_normal);
-        int tabEd = getResources().getColor(R.color.black_54);
+        int selectedTabColor = getResources().getColor(R.color.btn_blue_normal);
+        int unselectedTabColor = getResources().getColor(R.color.black_54);
         ChooseingResFragment fragment = new ChooseingResFragment(resourceId);
         // A null dataBean leaves the map unchanged and only refreshes the button state.
         fragment.chooseListener = (dataBean, isChoose) -> {
@@ -189,9 +189,9 @@ public class ChoosingResActivity extends BaseActivity implements View.OnClickLis
         // The tab losing focus is greyed and the new tab is drawn in the active blue.
         fragmentLayout.setOnChangeFragmentListener((oldIndex, newIndex, oldView, newView) -> {
             TextView textView = oldView.findViewById(R.id.tab_text);
-            textView.setTextColor(tabEd);
+            textView.setTextColor(unselectedTabColor);
             textView = newView.findViewById(R.id.tab_text);
-            textView.setTextColor(tabNormal);
+            textView.setTextColor(selectedTabColor);
 
         });
         fragmentLayout.setAdapter(fragments, R.layout.prepare_tablayout_choose_res, 513);
