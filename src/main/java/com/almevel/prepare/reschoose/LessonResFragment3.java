@@ -37,8 +37,8 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
     private String tabType;
     private int page = 1;
 
-    public LessonResFragment3(ResourceId mResourceId) {
-        this.resourceId = mResourceId;
+    public LessonResFragment3(ResourceId resourceId) {
+        this.resourceId = resourceId;
     }
 
     public LessonResFragment3() {
@@ -54,8 +54,8 @@ public class LessonResFragment3 extends BaseMvvmFragment<PrepareFragmentPrelesso
         return R.layout.prepare_fragment_prelesson3;
     }
 
-    private void loadData(boolean isDown) {
-        viewModel.loadPackages(resourceId, tabType, page + "", isDown);
+    private void loadData(boolean showLoading) {
+        viewModel.loadPackages(resourceId, tabType, page + "", showLoading);
     }
 
     private void observeData() {
