@@ -78,9 +78,9 @@ public class PrepareLessonsResChooseActivity extends BaseActivity implements Vie
         finish();
     }
 
-    private void updateChoice(DataBean item, boolean b) {
+    private void updateChoice(DataBean item, boolean isChoose) {
         if (null != item) {
-            if (b) {
+            if (isChoose) {
                 GlobalVariable.chooseMap.put(item.getUid(), item);
                 PrepareLessonsDetailsNewActivity.removeMap.remove(item.getUid());
             } else {
@@ -99,7 +99,7 @@ public class PrepareLessonsResChooseActivity extends BaseActivity implements Vie
 
         ChooseingResFragment chooseingResFragment
                 = new ChooseingResFragment(PrepareLessonsListActivity.resourceId);
-        chooseingResFragment.chooseListener = (item, b) -> updateChoice(item, b);
+        chooseingResFragment.chooseListener = (item, isChoose) -> updateChoice(item, isChoose);
         fragments.add(chooseingResFragment);
         fragments.add(new LessonResFragment3(PrepareLessonsListActivity.resourceId));// 资源库
 
