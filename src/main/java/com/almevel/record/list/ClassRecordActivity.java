@@ -407,15 +407,15 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
                 }
 
                 @Override
-                public void otherCode(String msg, int code, boolean json) {
+                public void otherCode(String msg, int code, boolean showMsg) {
                     ToastUtil.show(msg);
                 }
 
                 @Override
-                public void onSuccess2000(Boolean aBoolean) {
-                    if (aBoolean == null) {
+                public void onSuccess2000(Boolean entered) {
+                    if (entered == null) {
                         ToastUtil.show("进入直播间失败！");
-                    } else if (aBoolean) {
+                    } else if (entered) {
                         ClassRecordActivity activity = ClassRecordActivity.this;
                         // Values are read through the static getters when the callback runs, so
                         // they reflect the latest current lesson, not the one at enterRoom time.
