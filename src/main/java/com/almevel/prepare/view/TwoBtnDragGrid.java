@@ -588,12 +588,11 @@ public class TwoBtnDragGrid extends GridView {
                         if (dist > 0) {
                             // 计算下一个需要移动的项
                             animatingPosition = dragPosition + i + 1;
-                            int columns = columnCount;
 
                             //判断是否换行
-                            if (dragPosition / columns != animatingPosition / columns && animatingPosition % columns == 0) {
+                            if (dragPosition / columnCount != animatingPosition / columnCount && animatingPosition % columnCount == 0) {
                                 // 换行
-                                moveLeft = (float) (columns - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = (float) (columnCount - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = -((float) verticalShift / (float) itemHeight + 1f);
                             } else {
                                 //不换行，向左移动
@@ -602,11 +601,10 @@ public class TwoBtnDragGrid extends GridView {
                         }
                         else {
                             animatingPosition = dragPosition - i - 1;
-                            int columns = columnCount;
                             //判断是否换行
-                            if (dragPosition / columns != animatingPosition / columns && (animatingPosition + 1) % columns == 0) {
+                            if (dragPosition / columnCount != animatingPosition / columnCount && (animatingPosition + 1) % columnCount == 0) {
                                 // 换行
-                                moveLeft = -(float) (columns - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
+                                moveLeft = -(float) (columnCount - 1) * ((float) horizontalShift / (float) itemWidth + 1f);
                                 moveTop = (float) verticalShift / (float) itemHeight + 1f;
                             } else {
                                 //不换行，向右移动
