@@ -480,9 +480,9 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
     }
 
     private void hideSoftInput() {
-        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (systemService != null) {
-            systemService.hideSoftInputFromWindow(wordEdit.getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(wordEdit.getWindowToken(), 0);
         }
     }
 
@@ -649,9 +649,9 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
     private void removeImage(UploadResInfo res) {
         if (!StringUtils.isEmpty(imgDatas)) {
             for (int i = 0; i < imgDatas.size(); i++) {
-                UploadResInfo r1 = imgDatas.get(i);
+                UploadResInfo item = imgDatas.get(i);
                 // Only the first match is removed. Items with a null id never match.
-                if (r1.getFileId() != null && r1.getFileId().equals(res.getFileId())) {
+                if (item.getFileId() != null && item.getFileId().equals(res.getFileId())) {
                     imgDatas.remove(i);
                     imgAdapter.notifyDataSetChanged();
                     updateUploadButton();
@@ -665,8 +665,8 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
     private void removeVoice(UploadResInfo res) {
         if (!StringUtils.isEmpty(voiceDatas)) {
             for (int i = 0; i < voiceDatas.size(); i++) {
-                UploadResInfo r1 = voiceDatas.get(i);
-                if (r1.getFileId() != null && r1.getFileId().equals(res.getFileId())) {
+                UploadResInfo item = voiceDatas.get(i);
+                if (item.getFileId() != null && item.getFileId().equals(res.getFileId())) {
                     voiceDatas.remove(i);
                     voiceAdapter.notifyDataSetChanged();
                     updateUploadButton();
