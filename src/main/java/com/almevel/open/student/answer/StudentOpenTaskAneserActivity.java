@@ -44,6 +44,7 @@ import com.almevel.base.util.StringUtils;
 import com.almevel.base.util.upload.QiniuUploadTask;
 import com.almevel.base.view.RecordControlView;
 import com.almevel.base.view.TabToast;
+import com.cjt2325.cameralibrary.JCameraView;
 import com.almevel.comm.views.EbagGridView;
 import com.almevel.mumuview.view.CameraActivity;
 import com.almevel.mumuview.view.Mp3PlayerNoSeek;
@@ -601,7 +602,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
             imgAdapter.notifyDataSetChanged();
         }
         // 如果从相机页面返回
-        if (requestCode == CAMERA_REQUEST_CODE && resultCode == 1) {
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode == CameraActivity.IMG_CODE) {
             UploadResInfo info = (UploadResInfo) data.getSerializableExtra("UploadResInfo");
             // At 9 images a new photo is dropped without any message.
             if (imgDatas.size() < 9) {
@@ -617,7 +618,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
             }
         }
         // 如果从录像页面返回
-        if (requestCode == CAMERA_REQUEST_CODE && resultCode == 2) {
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode == CameraActivity.VID_CODE) {
             videoLayout.setVisibility(View.VISIBLE);
             if (videoDatas != null) {
                 // At most one video is kept; a new recording replaces the old one.
@@ -712,12 +713,12 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
         if (isSelectingImage) {
             if (imgDatas.size() < 9) {
                 // 拍照
-                intent.putExtra("features", 257);
+                intent.putExtra("features", JCameraView.BUTTON_STATE_ONLY_CAPTURE);
             }
         } else {
             if (videoDatas.size() < 1) {
                 // 录像
-                intent.putExtra("features", 258);
+                intent.putExtra("features", JCameraView.BUTTON_STATE_ONLY_RECORDER);
             }
         }
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
