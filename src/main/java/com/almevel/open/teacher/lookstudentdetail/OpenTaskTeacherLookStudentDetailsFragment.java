@@ -74,7 +74,7 @@ public class OpenTaskTeacherLookStudentDetailsFragment extends BaseFragment impl
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setAdjustViewBounds(true);
                 // Full parent width, and height wrapped to the scaled image.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 imgLayout.addView(imageView);
                 ImageLoader.loadImage(getActivity(), imageView, bean.getTeacherComment().getImageUrl());
                 // This listener is only attached when a teacher comment with an image exists,
