@@ -170,8 +170,8 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
      * Always hides the student content view. The teacher view stays visible only for non-empty
      * text.
      */
-    public void setTeacherContent(String readalCamera) {
-        hasContent = !TextUtils.isEmpty(readalCamera);
+    public void setTeacherContent(String content) {
+        hasContent = !TextUtils.isEmpty(content);
         contentTextView.setVisibility(GONE);
         teacherContentTextView.setVisibility(VISIBLE);
         if (hasContent) {
@@ -179,7 +179,7 @@ public class OpenTaskFlexibleLayout extends FrameLayout {
         } else {
             teacherContentTextView.setVisibility(GONE);
         }
-        teacherContentTextView.setText(readalCamera);
+        teacherContentTextView.setText(content);
         requestLayout();
     }
 
