@@ -141,8 +141,7 @@ public class OpenTaskContentLayout extends FrameLayout {
             //平板上封面宽为屏幕宽的3/5，高为宽的3/5
             int w = ScreenUtil.getScreenWidth(getContext())*3/5;
             int h = 3*w/5;
-            FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(w, h);
-            videoImageView.setLayoutParams(param);
+            videoImageView.setLayoutParams(new FrameLayout.LayoutParams(w, h));
         }
     }
 
@@ -305,7 +304,7 @@ public class OpenTaskContentLayout extends FrameLayout {
 
                         @Override
                         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                            int progress = (int) (soFarBytes * 100 / totalBytes);
+                            int progress = soFarBytes * 100 / totalBytes;
                         }
 
                         @Override
