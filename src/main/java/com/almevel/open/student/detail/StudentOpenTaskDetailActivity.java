@@ -118,8 +118,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
      */
     private void sendStatusChangeBroadcast(String status) {
         // The broadcast carries no extras; receivers only learn that some status changed.
-        Intent it = new Intent("taskStatusChange");
-        sendBroadcast(it);
+        sendBroadcast(new Intent("taskStatusChange"));
     }
 
     private void onDetailsLoaded(OpenTaskStudentDetailsBean bean) {
@@ -167,8 +166,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
      * 获取视频列表
      */
     private List<OpenTaskResUrlBean> getVideoList() {
-        List<OpenTaskResUrlBean> videoList = isAnswer ? detailsBean.getStudentOpenAnswer().getVideos() : detailsBean.getVideos();
-        return videoList;
+        return isAnswer ? detailsBean.getStudentOpenAnswer().getVideos() : detailsBean.getVideos();
     }
 
     private List<UploadResInfo> getVoiceFiles() {
