@@ -191,38 +191,38 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
             answerCommentLayout.setVisibility(View.GONE);
         } else {
             answerCommentLayout.setVisibility(View.VISIBLE);
-            TeacherCommentBean temp = detailsBean.getTeacherComment();
-            if(TextUtils.isEmpty(temp.getScore())) {
+            TeacherCommentBean comment = detailsBean.getTeacherComment();
+            if(TextUtils.isEmpty(comment.getScore())) {
                 commentStar.setStar(0);
             } else {
                 // The score must be an integer string; an empty score shows zero stars.
-                commentStar.setStar(Integer.parseInt(temp.getScore()));
+                commentStar.setStar(Integer.parseInt(comment.getScore()));
             }
             //评语
-            if (TextUtils.isEmpty(temp.getDesc())) {
+            if (TextUtils.isEmpty(comment.getDesc())) {
                 memoText.setVisibility(View.GONE);
             } else {
                 memoText.setVisibility(View.VISIBLE);
-                memoText.setText(temp.getDesc());
+                memoText.setText(comment.getDesc());
             }
             //照片
-            if (TextUtils.isEmpty(temp.getImageUrl())) {
+            if (TextUtils.isEmpty(comment.getImageUrl())) {
                 imgLayout.setVisibility(View.GONE);
             } else {
                 imgLayout.setVisibility(View.VISIBLE);
                 List<String> imgList = new ArrayList<>();
-                imgList.add(temp.getImageUrl());
+                imgList.add(comment.getImageUrl());
                 imgLayout.setUrlList(imgList);
             }
             //录音
-            if (TextUtils.isEmpty(temp.getVoice())) {
+            if (TextUtils.isEmpty(comment.getVoice())) {
                 voiceList.setVisibility(View.GONE);
             } else {
                 List<UploadResInfo> fileDatas = new ArrayList<>();
                 UploadResInfo fileData = new UploadResInfo();
-                fileData.setFilePath(temp.getVoice());
-                fileData.setFileName(temp.getVoiceName());
-                fileData.setDate(temp.getVoiceTime());
+                fileData.setFilePath(comment.getVoice());
+                fileData.setFileName(comment.getVoiceName());
+                fileData.setDate(comment.getVoiceTime());
                 fileDatas.add(fileData);
                 // The teacher's single recording is shown as a one-item list in one column.
                 voiceAdapter = new VoiceListAdapter2(fileDatas);
