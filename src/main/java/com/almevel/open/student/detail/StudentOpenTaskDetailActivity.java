@@ -84,18 +84,18 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     }
 
 
-    private void requestDetail() {
+    private void updateTaskStatus() {
         // This is only reached from refreshStatus, after details have loaded for a non-null
         // taskModel.
         viewModel.updateTaskStatus(taskModel.getTaskId());
     }
 
-    private void loadDetails(boolean isEnd){
+    private void loadDetails(boolean showLoading){
         // taskModel is null when the intent carries no "task" extra, and then nothing is loaded.
         if(taskModel == null){
             return;
         }
-        viewModel.loadDetails(taskModel.getTaskId(), isEnd);
+        viewModel.loadDetails(taskModel.getTaskId(), showLoading);
     }
 
     /**
@@ -274,7 +274,7 @@ public class StudentOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
         if (!"001".equals(detailsBean.getIsStudentDo())) {
             toWorkLayout.setVisibility(View.GONE);
             answerGroupContentLayout.setVisibility(View.GONE);
-            requestDetail();
+            updateTaskStatus();
         } else {  //已作答
             if ("005".equals(detailsBean.getStudentStatus())) {
                 // 如果已做答
