@@ -223,11 +223,11 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
         finish();
     }
 
-    private void onVoiceUploaded(List voiceList, List strings) {
+    private void onVoiceUploaded(List voiceList, List voicePaths) {
         // Succeeds only with one returned path per voice; a null or shorter result counts as a
         // failed upload.
-        if (strings != null && strings.size() == voiceList.size()) {
-            newVoicePaths.addAll(strings);
+        if (voicePaths != null && voicePaths.size() == voiceList.size()) {
+            newVoicePaths.addAll(voicePaths);
             submitComment(false);
         } else {
             dismissLoading();
@@ -286,7 +286,7 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
     }
 
     private void uploadVoices(QiniuUploadTask uploadTask, List<UploadResInfo> voices) {
-        uploadTask.uploadFiles(voices, strings -> onVoiceUploaded(voices, strings));
+        uploadTask.uploadFiles(voices, voicePaths -> onVoiceUploaded(voices, voicePaths));
     }
 
     private void init() {
@@ -562,8 +562,8 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        TextView t = findViewById(R.id.title);
-        t.setTextSize(20);
+        TextView titleView = findViewById(R.id.title);
+        titleView.setTextSize(20);
 
         setTitle("点评");
         showBack();
