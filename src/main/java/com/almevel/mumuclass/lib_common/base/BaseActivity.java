@@ -75,23 +75,23 @@ public class BaseActivity extends AppCompatActivity implements ARouterPath {
     }
 
     /**
-     * An empty str leaves the view untouched. A null listener keeps whatever listener was set
+     * An empty text leaves the view untouched. A null listener keeps whatever listener was set
      * before. The layout must contain R.id.right.
      */
-    public void setRightText(String str, View.OnClickListener onClickListener) {
+    public void setRightText(String text, View.OnClickListener onClickListener) {
         TextView textView = (TextView) findView(R.id.right);
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(text);
             if (onClickListener != null) {
                 textView.setOnClickListener(onClickListener);
             }
         }
     }
 
-    public void setTitle(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            ((TextView) findView(R.id.title)).setText(str);
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            ((TextView) findView(R.id.title)).setText(title);
         }
     }
 
