@@ -117,8 +117,8 @@ public class GlobalVariable {
         }
         boolean isHave = false;
         synchronized (openTaskStudentDetailsBeanList) {
-            for (OpenTaskStudentDetailsBean bean2 : openTaskStudentDetailsBeanList) {
-                if (bean2.getTaskId().equals(bean.getTaskId())) {
+            for (OpenTaskStudentDetailsBean stored : openTaskStudentDetailsBeanList) {
+                if (stored.getTaskId().equals(bean.getTaskId())) {
                     isHave = true;
                 }
             }
@@ -137,8 +137,8 @@ public class GlobalVariable {
         }
         boolean isHave = false;
         synchronized (taskDetailModelList) {
-            for (TaskDetailModel model2 : taskDetailModelList) {
-                if (model2.getTaskId().equals(model.getTaskId())) {
+            for (TaskDetailModel stored : taskDetailModelList) {
+                if (stored.getTaskId().equals(model.getTaskId())) {
                     isHave = true;
                 }
             }
