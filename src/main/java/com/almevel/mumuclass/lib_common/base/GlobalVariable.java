@@ -168,8 +168,7 @@ public class GlobalVariable {
         // finishing are only dropped from the list. An exception stops the loop and leaves the
         // remaining entries in place.
         try {
-            int number = activitiyList.size();
-            for (int i = number - 1; i >= 0; i--) {
+            for (int i = activitiyList.size() - 1; i >= 0; i--) {
                 Activity activity = activitiyList.remove(i);
                 if (activity != null && !activity.isFinishing()) {
                     activity.finish();
