@@ -292,7 +292,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
 
     private void openDownloadPreview(String sheetName) {
         collectQuestionIds();
-        DownloadPreviewActivity.start(this, sheetName, questionIds, selectedClass.getSubjectId(), "", 1298);
+        DownloadPreviewActivity.start(this, sheetName, questionIds, selectedClass.getSubjectId(), "", WrongFilterActivity.FROM_CLASS);
     }
 
     /**
@@ -420,7 +420,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
                 return;
             }
             WrongFilterActivity.start(this,
-                    1298,
+                    WrongFilterActivity.FROM_CLASS,
                     selectedClass.getSubjectId(),
                     selectedClass.getClassId(),
                     "", selectedClass.getStudyPhase());

@@ -34,6 +34,7 @@ import com.almevel.mumuview.view.SuperFileView;
 import com.almevel.tbs.WordReadHelper;
 import com.almevel.wrong.R;
 import com.almevel.wrong.ui.downloadsetting.StudentWrongDownloadSettingActivity;
+import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
@@ -333,7 +334,7 @@ public class DownloadPreviewActivity extends BaseActivity {
         requestBody.put("title", name);
         requestBody.put("subjectId", subjectId);
         // studentId is sent only when fromType is 1297.
-        if (fromType == 1297)
+        if (fromType == WrongFilterActivity.FROM_STUDENT)
             requestBody.put("studentId", GlobalVariable.getInstance().getUser().getUid());
         requestBody.put("taskType", taskType);
         WrongStudyDate studyTime = ChapterSelectionManager.getInstance().getStudyDate();

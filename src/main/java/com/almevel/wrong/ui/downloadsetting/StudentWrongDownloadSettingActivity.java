@@ -10,6 +10,7 @@ import com.almevel.base.bean.QuestionFilterBean;
 import com.almevel.base.util.StringUtils;
 import com.almevel.comm.views.EbagGridView;
 import com.almevel.wrong.R;
+import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,12 +103,12 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
             contentFilters.add(new QuestionFilterBean("题干", "content", true));
             contentFilters.add(new QuestionFilterBean("作答区", "answerArea", false));
             // 1297: 学生错题
-            if (fromType == 1297){
+            if (fromType == WrongFilterActivity.FROM_STUDENT){
                 contentFilters.add(new QuestionFilterBean("原作答", "answer", false));
             }
             contentFilters.add(new QuestionFilterBean("知识点", "pointId", false));
             contentFilters.add(new QuestionFilterBean("答案解析", "analysis", true));
-            if(fromType == 1297){
+            if(fromType == WrongFilterActivity.FROM_STUDENT){
                 contentFilters.add(new QuestionFilterBean("备注", "remark", false));
             }
         }else{
@@ -117,7 +118,7 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
 
         // Tag options are only filled for 1297. For any other type sourceFilters stays empty and
         // both tag views are hidden.
-        if (fromType == 1297){
+        if (fromType == WrongFilterActivity.FROM_STUDENT){
             sourceFilters.clear();
             List<QuestionFilterBean> sourceItemFilters = resetPending ? new ArrayList<QuestionFilterBean>() : WrongFilterManager.getInstance().getTagFilters();
             if (StringUtils.isEmpty(sourceItemFilters)){

@@ -15,6 +15,7 @@ import com.almevel.base.bean.WrongQuestionChapter;
 import com.almevel.base.util.StringUtils;
 import com.almevel.wrong.R;
 import com.almevel.wrong.databinding.WrongActivityWrongQuestionSelectedChapterBinding;
+import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,15 +84,15 @@ public class WrongQuestionSelectedChapterActivity extends BaseMvvmActivity<Wrong
         map.put("studyYear", studentYear);
         map.put("studyPeriod", studyPeriod);
         // 1298: 按班级查询, 1297: 按当前学生查询
-        if (fromType == 1298){
+        if (fromType == WrongFilterActivity.FROM_CLASS){
             map.put("classId", classId);
-        }else if (fromType == 1297){
+        }else if (fromType == WrongFilterActivity.FROM_STUDENT){
             map.put("studentId", GlobalVariable.getInstance().getUser().getUid());
             map.put("status", status);
         }
-        if (fromType == 1297) {
+        if (fromType == WrongFilterActivity.FROM_STUDENT) {
             viewModel.loadStudentChapters(map);
-        } else if (fromType == 1298) {
+        } else if (fromType == WrongFilterActivity.FROM_CLASS) {
             viewModel.loadClassChapters(map);
         }
     }

@@ -15,6 +15,7 @@ import com.almevel.base.bean.WrongQuestionPoint;
 import com.almevel.base.util.StringUtils;
 import com.almevel.wrong.R;
 import com.almevel.wrong.databinding.WrongActivityWrongQuestionSelectedPointBinding;
+import com.almevel.wrong.ui.wrongfilter.WrongFilterActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,16 +68,16 @@ public class WrongQuestionSelectedPointActivity extends BaseMvvmActivity<WrongAc
         params.put("studyPeriod", studyPeriod);
         // Only 1298 adds classId, and only 1297 adds studentId and status. Any other fromType
         // builds the params but requests nothing, so the list stays empty.
-        if (fromType == 1298) {
+        if (fromType == WrongFilterActivity.FROM_CLASS) {
             params.put("classId", classId);
-        } else if (fromType == 1297) {
+        } else if (fromType == WrongFilterActivity.FROM_STUDENT) {
             params.put("studentId", GlobalVariable.getInstance().getUser().getUid());
             params.put("status", status);
         }
 
-        if (fromType == 1297) {
+        if (fromType == WrongFilterActivity.FROM_STUDENT) {
             viewModel.loadStudentPoints(params);
-        } else if (fromType == 1298) {
+        } else if (fromType == WrongFilterActivity.FROM_CLASS) {
             viewModel.loadClassPoints(params);
         }
     }

@@ -172,7 +172,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
     private void startDownloadPreview(String name) {
         collectSelectedQuestionIds();
         DownloadPreviewActivity.start(
-                this, name, selectedQuestionIds, subjectId, source, 1297);
+                this, name, selectedQuestionIds, subjectId, source, WrongFilterActivity.FROM_STUDENT);
     }
 
     private void initView() {
@@ -284,7 +284,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
         if (id == R.id.student_wrong_select_tv) {
             String classId = GlobalVariable.getInstance().getUser().getStudentInfo()
                     .getClasses().get(0).getClassId();
-            WrongFilterActivity.start(this, 1297,
+            WrongFilterActivity.start(this, WrongFilterActivity.FROM_STUDENT,
                     subjectId, classId, status, studyPhase);
             return;
         }
