@@ -436,7 +436,7 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
                 downloadDialog.show();
             } else if (id == R.id.class_wrong_ct_btn) {
                 Intent intent = new Intent(this, ClassWrongRedoActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", ClassWrongRedoActivity.TYPE_ERROR);
                 intent.putExtra("classId", selectedClass.getClassId());
                 intent.putExtra("subjectId", selectedClass.getSubjectId());
                 startActivity(intent);
