@@ -150,8 +150,8 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
         WrongQuestionType wrongQuestionType = ChapterSelectionManager.getInstance().getQuestionType();
         String questionType = wrongQuestionType == null ? "" : wrongQuestionType.getQuestionType();
         params.put("questionType", questionType);
-        WrongLostRate mLostRate = ChapterSelectionManager.getInstance().getLostRate();
-        String errorCount = mLostRate == null ? "" : mLostRate.getValue();
+        WrongLostRate lostRate = ChapterSelectionManager.getInstance().getLostRate();
+        String errorCount = lostRate == null ? "" : lostRate.getValue();
         params.put("errorCount", errorCount);
         // Pages start at 1 with 10 items each, so page 3 covers items 21 to 30.
         params.put("pageIndex", "" + pageIndex);
@@ -298,14 +298,14 @@ public class ClassWrongActivity extends BaseMvvmActivity<WrongActivityClassWrong
     /**
      * 从筛选界面返回时，若筛选条件有变动则重新加载列表，否则仅刷新适配器
      */
-    private void reloadIfChanged(boolean justEachNotify) {
+    private void reloadIfChanged(boolean showLoading) {
         // Clears the flag first, so one filter change triggers exactly one reload. The argument is
         // forwarded as showLoading.
         if (ChapterSelectionManager.getInstance().isNeedRefresh()) {
             ChapterSelectionManager.getInstance().setNeedRefresh(false);
             questions.clear();
             pageIndex = 1;
-            loadQuestions(justEachNotify);
+            loadQuestions(showLoading);
         } else {
             adapter.notifyDataSetChanged();
         }
