@@ -47,7 +47,7 @@ public class ClassWrongOptionRateAdapter extends RecyclerView.Adapter<ClassWrong
 
     @NonNull
     @Override
-    public OptionRateViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OptionRateViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = View.inflate(context, R.layout.wrong_item_option_rate_layout, null);
         return new OptionRateViewHolder(view);
     }

@@ -216,8 +216,8 @@ public class WrongQuestionSelectedChapterActivity extends BaseMvvmActivity<Wrong
         studyPeriod = getIntent().getStringExtra("studyPeriod");
 
         View emptyView = dataBinding.emptyView;
-        TextView call_title = emptyView.findViewById(R.id.empty_tv);
-        call_title.setText("暂无错题章节");
+        TextView emptyText = emptyView.findViewById(R.id.empty_tv);
+        emptyText.setText("暂无错题章节");
         dataBinding.selectChapterLv.setEmptyView(emptyView);
         dataBinding.selectChapterNumTv.setOnClickListener(this::showChapterPopup);
 

@@ -49,8 +49,8 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.sendTime_layout) {
+        int id = view.getId();
+        if (id == R.id.sendTime_layout) {
             // The send-time picker is given the current time and the shown send time, both parsed
             // as "yyyy-MM-dd HH:mm".
             new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
@@ -63,7 +63,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
                     dataBinding.secondTextView.setText(date);
                 }
             }.show();
-        } else if (i == R.id.openTime_layout) {
+        } else if (id == R.id.openTime_layout) {
             long min = TextUtils.isEmpty(dataBinding.thirdTextView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm");
             new DateTimePickerDialog(this, min, DateFormats.toMillis(dataBinding.secondTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
@@ -72,7 +72,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
                     dataBinding.secondTextView.setText(date);
                 }
             }.show();
-        } else if (i == R.id.closeTime_layout) {
+        } else if (id == R.id.closeTime_layout) {
             // With no send time set, the close picker counts from now instead of parsing an empty
             // string.
             long before = TextUtils.isEmpty(dataBinding.thirdTextView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm");
@@ -85,7 +85,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
                     dataBinding.titleTextView.setText(date);
                 }
             }.show();
-        } else if (i == R.id.submit) {
+        } else if (id == R.id.submit) {
             // isRightTime returns false both on a hard error and when it has shown the
             // short-interval dialog. In the second case the dialog's confirm button does the
             // sending.
