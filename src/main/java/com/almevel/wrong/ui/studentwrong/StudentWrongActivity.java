@@ -93,7 +93,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
      * Both id lists come from the shared selection. Only complex questions contribute to the
      * second list, through their sub-question ids.
      */
-    private void startConsolidate() {
+    private void publishRedo() {
         viewModel.publishRedo(subjectId, status, joinQuestionIds(), joinSubQuestionIds());
     }
 
@@ -299,7 +299,7 @@ public class StudentWrongActivity extends BaseMvvmActivity<WrongActivityStudnetW
             dialog.setOnConfirmListener(name -> startDownloadPreview(name));
             dialog.show();
         } else if (id == R.id.student_wrong_ct_btn) {
-            startConsolidate();
+            publishRedo();
         } else if (id == R.id.student_wrong_gg_btn) {
             loadExercises();
         }
