@@ -215,13 +215,12 @@ public class DownloadPreviewActivity extends BaseActivity {
         // PdfRenderer renders only into ARGB_8888 bitmaps. One page at this size takes about 5.9
         // MB, and every page is kept in pageBitmaps.
         Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
-        PdfRenderer.Page newPage = page;
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(scaleValue, scaleValue);
-        newPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         // PdfRenderer allows only one open page at a time, so the page must be closed before the
         // next openPage.
-        newPage.close();
+        page.close();
         return bitmap;
     }
 
@@ -242,8 +241,7 @@ public class DownloadPreviewActivity extends BaseActivity {
         shareInt.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         // The intent names QQ's activity explicitly. Checking for the package first avoids
         // starting an activity that does not exist.
-        boolean canQq = Utils.isPackageExist("com.tencent.mobileqq");
-        if (canQq)
+        if (Utils.isPackageExist("com.tencent.mobileqq"))
             startActivity(shareInt);
         else
             ToastUtil.showToast("请安装手机QQ后重试", this);
