@@ -207,14 +207,14 @@ public class StudentWrongDownloadSettingActivity extends Activity implements Vie
 
             // Tag options are multi-select with at least one kept on. If the tap leaves none
             // selected, the tapped item is selected again.
-            boolean lock = true;
+            boolean noneSelected = true;
             for (QuestionFilterBean questionFilterBean : sourceFilters) {
                 if (questionFilterBean.isSelected()){
-                    lock = false;
+                    noneSelected = false;
                     break;
                 }
             }
-            if (lock){
+            if (noneSelected){
                 filter.setSelected(true);
             }
             sourceAdapter.notifyDataSetChanged();
