@@ -26,7 +26,7 @@ public class EvaluateManagedModel extends BaseModel {
     }
 
     /** Deletes the item; its row position is posted once the server has removed it. */
-    public void getData(String teacherCommentId, int position) {
+    public void deleteComment(String teacherCommentId, int position) {
         Map<String, String> params = new HashMap<>();
         params.put("teacherCommentId", teacherCommentId);
         addDisposable(HttpClient.post("evaluate/api/teacher/deleteComment")
@@ -41,7 +41,7 @@ public class EvaluateManagedModel extends BaseModel {
     }
 
     /** The items of one type (001 praise, 002 improvement) for the subject and class, in their order. */
-    public void moveData(String subjectId, String classId, String commentType) {
+    public void loadComments(String subjectId, String classId, String commentType) {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", teacherId());
         params.put("subjectId", subjectId);
@@ -60,7 +60,7 @@ public class EvaluateManagedModel extends BaseModel {
     }
 
     /** Moves the item to place sort (1 first) among its list. */
-    public void removeData(String teacherCommentId, int sort) {
+    public void sortComment(String teacherCommentId, int sort) {
         Map<String, String> params = new HashMap<>();
         params.put("teacherCommentId", teacherCommentId);
         params.put("sort", String.valueOf(sort));
@@ -75,7 +75,7 @@ public class EvaluateManagedModel extends BaseModel {
     }
 
     /** Copies the class's items of the type to the classes (ids joined with commas). */
-    public void submitData(String subjectId, String classId, String classIds, String commentType) {
+    public void syncComments(String subjectId, String classId, String classIds, String commentType) {
         Map<String, String> params = new HashMap<>();
         params.put("teacherId", teacherId());
         params.put("subjectId", subjectId);

@@ -16,20 +16,20 @@ public class EvaluateManagedViewModel extends BaseViewModel<EvaluateManagedModel
         super(EvaluateManagedModel.class);
     }
 
-    public void getData(String sub, int pager) {
-        model.getData(sub, pager);
+    public void deleteComment(String teacherCommentId, int position) {
+        model.deleteComment(teacherCommentId, position);
     }
 
     /**
-     * Passes the id to dataHelper.loadClasses, not to model. The activity calls this with the
+     * Passes the subject id to dataHelper.loadClasses, not to model. The activity calls this with the
      * selected subject id.
      */
-    public void deleteData(String id) {
-        dataHelper.loadClasses(id);
+    public void loadClasses(String subjectId) {
+        dataHelper.loadClasses(subjectId);
     }
 
-    public void moveData(String eid, String cid, String classes) {
-        model.moveData(eid, cid, classes);
+    public void loadComments(String subjectId, String classId, String commentType) {
+        model.loadComments(subjectId, classId, commentType);
     }
 
     /**
@@ -39,13 +39,13 @@ public class EvaluateManagedViewModel extends BaseViewModel<EvaluateManagedModel
         dataHelper.loadSubjects();
     }
 
-    public void removeData(String sub, int sel) {
+    public void sortComment(String teacherCommentId, int sort) {
 
-        model.removeData(sub, sel);
+        model.sortComment(teacherCommentId, sort);
     }
 
-    public void submitData(String sub, String eid, String cid, String classes) {
+    public void syncComments(String subjectId, String classId, String classIds, String commentType) {
 
-        model.submitData(sub, eid, cid, classes);
+        model.syncComments(subjectId, classId, classIds, commentType);
     }
 }

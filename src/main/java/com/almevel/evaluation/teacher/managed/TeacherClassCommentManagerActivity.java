@@ -198,7 +198,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Changing the subject requests that subject's classes.
-                viewModel.deleteData(subjects.get(position).getSubjectId());
+                viewModel.loadClasses(subjects.get(position).getSubjectId());
             }
 
             @Override
@@ -216,7 +216,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
         // sel stays 0 when the intent gave no matching subject. subjects is non-empty here,
         // because the observer calls this only after adding at least one item.
-        viewModel.deleteData(subjects.get(sel).getSubjectId());
+        viewModel.loadClasses(subjects.get(sel).getSubjectId());
     }
 
 
@@ -262,7 +262,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
         // Passes the subject id, the current class id, the joined target ids and then the type
         // code: "001" for tab 0 and "002" for tab 1.
-        viewModel.submitData(getSubjectId(), getClassId(), builder.toString(),dataBinding.myFragmentLayout.getCurrentPosition() == 0 ? "001" : "002");
+        viewModel.syncComments(getSubjectId(), getClassId(), builder.toString(),dataBinding.myFragmentLayout.getCurrentPosition() == 0 ? "001" : "002");
     }
 
     /**

@@ -64,7 +64,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
     private void deleteComment(int position) {
         TeacherCommentItem comment = commentItems.get(position);
         pendingDeletePosition = position;
-        viewModel.getData(comment.getTeacherCommentId(), position);
+        viewModel.deleteComment(comment.getTeacherCommentId(), position);
     }
 
     private void initRecyclerView() {
@@ -189,7 +189,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
     }
 
     private void updateSort(TeacherCommentItem changeItem) {
-        viewModel.removeData(changeItem.getTeacherCommentId(), changeItem.getSort());
+        viewModel.sortComment(changeItem.getTeacherCommentId(), changeItem.getSort());
     }
 
     private void observeDeleteData() {
@@ -216,7 +216,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
      * The host must be TeacherClassCommentManagerActivity, or the cast throws.
      */
     public void loadData() {
-        viewModel.moveData(((TeacherClassCommentManagerActivity) getActivity()).getSubjectId(),
+        viewModel.loadComments(((TeacherClassCommentManagerActivity) getActivity()).getSubjectId(),
                 ((TeacherClassCommentManagerActivity) getActivity()).getClassId(),
                 commentType);
     }
