@@ -17,8 +17,8 @@ public class StudentMainViewModel extends BaseViewModel<StudentMainModel, String
      * Both requests use the same period value. The activity receives the results on TOP_DATA_KEY
      * and SUBJECT_DATA_KEY.
      */
-    public void loadData(String vcMadeTypes) {
-        model.loadTopData(vcMadeTypes);
-        model.loadSubjectData(vcMadeTypes);
+    public void loadData(String timeType) {
+        model.loadTopData(timeType);
+        model.loadSubjectData(timeType);
     }
 }

@@ -15,7 +15,7 @@ public class StudentSubjectViewModel extends BaseViewModel<StudentSubjectModel, 
      * Passes on, in order, the period value, the subject id and the type "001" or "002". The
      * activity receives the results through returnData.
      */
-    public void loadComments(String vcMadeTypes, String vcSubjectIds, String vcAppraiseTypes) {
-        model.loadComments(vcMadeTypes, vcSubjectIds, vcAppraiseTypes);
+    public void loadComments(String timeType, String subjectId, String commentType) {
+        model.loadComments(timeType, subjectId, commentType);
     }
 }
