@@ -22,6 +22,7 @@ import com.almevel.base.view.TabToast;
 import com.almevel.evaluation.R;
 import com.almevel.evaluation.databinding.EvaluateActivityTeacherClassCommentManagerBinding;
 import com.almevel.evaluation.teacher.add.TeacherClassCommentAddActivity;
+import com.almevel.evaluation.teacher.main.EvaluateMainViewModel;
 import com.almevel.evaluation.teacher.managed.fragment.TeacherClassCommentManagerFragment;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
     private void observeClasses() {
 
-        LiveDatabus.getInstance().with("getClass")
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.CLASS_KEY)
                 .observe(this, evSub -> {
                     // Stores the event list into classes. With zero or one class there is no other
                     // class to copy into, so sync is hidden.
@@ -89,7 +90,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
     private void observeSubjects() {
 
-        LiveDatabus.getInstance().with("getSubject")
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.SUBJECT_KEY)
                 .observe(this, evSub -> {
                     List<TeaGiveLessons> sl = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List<TeaGiveLessons>) evSub);
                     if (sl.size() > 0) {

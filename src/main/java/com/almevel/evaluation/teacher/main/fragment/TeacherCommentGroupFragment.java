@@ -75,7 +75,7 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
     }
 
     private void observeGroupData() {
-        LiveDatabus.getInstance().with("getGroup", SuccessStateEvent.class)
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.GROUP_KEY, SuccessStateEvent.class)
                 .observe(this, this::onGroupResult);
     }
 

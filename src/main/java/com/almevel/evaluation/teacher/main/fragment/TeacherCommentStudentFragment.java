@@ -79,7 +79,7 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
     private void observeStudentData() {
         // The "getStudent" payload must be a List. A non-list fails the cast at once, wrong
         // element types fail later in the adapter, and a null payload throws at addAll.
-        LiveDatabus.getInstance().with("getStudent")
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.STUDENT_KEY)
                 .observe(this, this::onStudentDataLoaded);
     }
 

@@ -70,7 +70,7 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
     private void observeTypeData() {
         // The "getType" payload must be a List. A non-list fails the cast, and a null payload
         // throws at addAll.
-        LiveDatabus.getInstance().with("getType")
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.TYPE_KEY)
                 .observe(this, this::onTypeDataLoaded);
     }
 

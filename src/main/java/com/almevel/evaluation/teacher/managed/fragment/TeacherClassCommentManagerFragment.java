@@ -193,13 +193,13 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
     }
 
     private void observeDeleteData() {
-        LiveDatabus.getInstance().with("managedDeleteData").observe(this, object -> {
+        LiveDatabus.getInstance().with(EvaluateManagedViewModel.deleteDataKey).observe(this, object -> {
             onDeleteData(object);
         });
     }
 
     private void observeGetData() {
-        LiveDatabus.getInstance().with("managedGetData").observe(this, object -> {
+        LiveDatabus.getInstance().with(EvaluateManagedViewModel.getDataKey).observe(this, object -> {
             onManagedData(object);
         });
     }
