@@ -200,7 +200,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
     }
 
     private void observeViewModel() {
-        ((EvaluateMainViewModel) viewModel).returnData.observe(this, commentInfo -> onCommentInfoChanged(commentInfo));
+        viewModel.returnData.observe(this, commentInfo -> onCommentInfoChanged(commentInfo));
         LiveDatabus.getInstance().with(EvaluateMainViewModel.CLASS_KEY).observe(this, o -> onClassesLoaded(o));
     }
 

@@ -132,7 +132,7 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
     public void loadGroupComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadGroupComments(periodId, classId, week);
+            viewModel.loadGroupComments(periodId, classId, week);
         }
     }
 }

@@ -122,7 +122,7 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
     public void loadStudentComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadStudentComments(periodId, classId, week);
+            viewModel.loadStudentComments(periodId, classId, week);
         }
     }
 }

@@ -114,7 +114,7 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
     public void loadTypeComments(String periodId, String classId, String week) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            ((EvaluateMainViewModel) viewModel).loadTypeComments(periodId, classId, week);
+            viewModel.loadTypeComments(periodId, classId, week);
         }
     }
 }
