@@ -70,8 +70,8 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         return new ViewModelProvider(activity).get(EvaluateMainViewModel.class);
     }
 
-    public void fetchGroupComments(String periodId, String classId, String week) {
-        loadGroupComments(periodId, classId, week);
+    public void fetchGroupComments(String subjectId, String classId, String timeType) {
+        loadGroupComments(subjectId, classId, timeType);
     }
 
     private void observeGroupData() {
@@ -129,10 +129,10 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
         return height;
     }
 
-    public void loadGroupComments(String periodId, String classId, String week) {
+    public void loadGroupComments(String subjectId, String classId, String timeType) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            viewModel.loadGroupComments(periodId, classId, week);
+            viewModel.loadGroupComments(subjectId, classId, timeType);
         }
     }
 }

@@ -72,8 +72,8 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
         return new ViewModelProvider(activity).get(EvaluateMainViewModel.class);
     }
 
-    public void fetchStudentComments(String periodId, String classId, String week) {
-        loadStudentComments(periodId, classId, week);
+    public void fetchStudentComments(String subjectId, String classId, String timeType) {
+        loadStudentComments(subjectId, classId, timeType);
     }
 
     private void observeStudentData() {
@@ -119,10 +119,10 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
         return height;
     }
 
-    public void loadStudentComments(String periodId, String classId, String week) {
+    public void loadStudentComments(String subjectId, String classId, String timeType) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            viewModel.loadStudentComments(periodId, classId, week);
+            viewModel.loadStudentComments(subjectId, classId, timeType);
         }
     }
 }

@@ -63,8 +63,8 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
         return new ViewModelProvider(activity).get(EvaluateMainViewModel.class);
     }
 
-    public void fetchTypeComments(String periodId, String classId, String week) {
-        loadTypeComments(periodId, classId, week);
+    public void fetchTypeComments(String subjectId, String classId, String timeType) {
+        loadTypeComments(subjectId, classId, timeType);
     }
 
     private void observeTypeData() {
@@ -111,10 +111,10 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
         return height;
     }
 
-    public void loadTypeComments(String periodId, String classId, String week) {
+    public void loadTypeComments(String subjectId, String classId, String timeType) {
         // If the view model is not set yet, the request is skipped.
         if (viewModel != null) {
-            viewModel.loadTypeComments(periodId, classId, week);
+            viewModel.loadTypeComments(subjectId, classId, timeType);
         }
     }
 }
