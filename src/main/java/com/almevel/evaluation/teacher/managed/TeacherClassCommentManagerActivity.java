@@ -335,8 +335,7 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
 
     public String getSubjectId() {
 
-        int pos = dataBinding.spinner1.getSelectedIndex();
-        return subjects.get(pos).getSubjectId();
+        return subjects.get(dataBinding.spinner1.getSelectedIndex()).getSubjectId();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class TeacherCommentGroupFragment extends BaseMvvmFragment<EvaluateFragme
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     public static TeacherCommentGroupFragment newInstance() {
-        TeacherCommentGroupFragment fragment = new TeacherCommentGroupFragment();
-        return fragment;
+        return new TeacherCommentGroupFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
     private ViewTreeObserver.OnPreDrawListener studentPreDrawListener;
 
     public static TeacherCommentStudentFragment newInstance() {
-        TeacherCommentStudentFragment fragment = new TeacherCommentStudentFragment();
-        return fragment;
+        return new TeacherCommentStudentFragment();
     }
 
     @Override

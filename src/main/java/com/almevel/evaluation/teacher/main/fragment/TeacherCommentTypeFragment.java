@@ -34,8 +34,7 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
     private ViewTreeObserver.OnPreDrawListener heightListener;
 
     public static TeacherCommentTypeFragment newInstance() {
-        TeacherCommentTypeFragment fragment = new TeacherCommentTypeFragment();
-        return fragment;
+        return new TeacherCommentTypeFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class TeacherCommentManagerFragmentAdapter extends RecyclerView.Adapter<T
     public TeacherCommentManagerFragmentAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without a parent, so the root's layout_ attributes are not applied.
         View views = View.inflate(context, R.layout.evaluate_item_teacher_comment_fragment,null);
-        TeacherCommentManagerFragmentAdapter.CustomViewHolder cvh = new TeacherCommentManagerFragmentAdapter.CustomViewHolder(views);
-        return cvh;
+        return new TeacherCommentManagerFragmentAdapter.CustomViewHolder(views);
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
