@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -76,7 +77,7 @@ public class TeacherClassCommentManagerFragment extends BaseMvvmFragment<Evaluat
         SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
             deleteItem.setBackground(new ColorDrawable(Color.RED));
-            deleteItem.setHeight(-1);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // The width is 60 density units in pixels. For example, a density of 3.0 gives 180 px.
             deleteItem.setWidth((int) (60 * ScreenUtil.getDensity(getActivity())));
             deleteItem.setText("删除");
