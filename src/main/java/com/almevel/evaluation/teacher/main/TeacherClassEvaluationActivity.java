@@ -181,15 +181,15 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
 
     private void observeSubjects() {
         viewModel.loadSubjects();
-        LiveDatabus.getInstance().with(EvaluateMainViewModel.SUBJECT_KEY).observe(this, o -> onSubjectsLoaded(o));
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.SUBJECT_KEY).observe(this, lessons -> onSubjectsLoaded(lessons));
     }
 
     /**
      * Subjects are appended to the existing list. If the result is empty, the subject spinner is
      * never filled and classes are never requested, so comment info never loads.
      */
-    private void onSubjectsLoaded(Object o) {
-        List<TeaGiveLessons> subjects = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List) o);
+    private void onSubjectsLoaded(Object lessons) {
+        List<TeaGiveLessons> subjects = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List) lessons);
         if (subjects.size() > 0) {
             this.subjects.addAll(subjects);
             if (this.subjects.size() == 1) {
@@ -201,7 +201,7 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
 
     private void observeViewModel() {
         viewModel.returnData.observe(this, commentInfo -> onCommentInfoChanged(commentInfo));
-        LiveDatabus.getInstance().with(EvaluateMainViewModel.CLASS_KEY).observe(this, o -> onClassesLoaded(o));
+        LiveDatabus.getInstance().with(EvaluateMainViewModel.CLASS_KEY).observe(this, classList -> onClassesLoaded(classList));
     }
 
     /**
@@ -312,9 +312,9 @@ public class TeacherClassEvaluationActivity extends BaseMvvmActivity<EvaluateAct
         viewModel.loadCommentInfo(subject, gradeId, type);
     }
 
-    private void onClassesLoaded(Object o) {
+    private void onClassesLoaded(Object classList) {
         // Unlike subjects, the class list is replaced rather than appended.
-        classes = (List<ClassesBean>) o;
+        classes = (List<ClassesBean>) classList;
         if (classes.size() == 1) {
             dataBinding.spinner2.hideArrow();
         }

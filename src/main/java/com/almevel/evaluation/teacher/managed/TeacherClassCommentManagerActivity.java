@@ -63,10 +63,10 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
     private void observeClasses() {
 
         LiveDatabus.getInstance().with(EvaluateMainViewModel.CLASS_KEY)
-                .observe(this, evSub -> {
+                .observe(this, classList -> {
                     // Stores the event list into classes. With zero or one class there is no other
                     // class to copy into, so sync is hidden.
-                    if (StringUtils.getListSize(classes= (List<ClassesBean>) evSub) <= 1) {
+                    if (StringUtils.getListSize(classes= (List<ClassesBean>) classList) <= 1) {
                         dataBinding.spinner2.hideArrow();
                         dataBinding.btnSync.setVisibility(View.GONE);
                     } else {
@@ -91,12 +91,12 @@ public class TeacherClassCommentManagerActivity extends BaseMvvmActivity<Evaluat
     private void observeSubjects() {
 
         LiveDatabus.getInstance().with(EvaluateMainViewModel.SUBJECT_KEY)
-                .observe(this, evSub -> {
-                    List<TeaGiveLessons> sl = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List<TeaGiveLessons>) evSub);
-                    if (sl.size() > 0) {
+                .observe(this, lessons -> {
+                    List<TeaGiveLessons> subjectList = TeaGiveLessons.getSubjectBeanByTeaGiveLessons((List<TeaGiveLessons>) lessons);
+                    if (subjectList.size() > 0) {
                         // Appends and never clears, so every later event adds its subjects again
                         // after the earlier ones.
-                        subjects.addAll(sl);
+                        subjects.addAll(subjectList);
 
                         if (subjects.size() == 1) {
                             dataBinding.spinner1.hideArrow();

@@ -82,8 +82,8 @@ public class TeacherCommentStudentFragment extends BaseMvvmFragment<EvaluateFrag
                 .observe(this, this::onStudentDataLoaded);
     }
 
-    private void onStudentDataLoaded(Object o) {
-        List<TeacherClassCommentByStudent> list = (List<TeacherClassCommentByStudent>) o;
+    private void onStudentDataLoaded(Object data) {
+        List<TeacherClassCommentByStudent> list = (List<TeacherClassCommentByStudent>) data;
         studentList.clear();
         studentList.addAll(list);
         adapter.notifyDataSetChanged();

@@ -73,8 +73,8 @@ public class TeacherCommentTypeFragment extends BaseMvvmFragment<EvaluateFragmen
                 .observe(this, this::onTypeDataLoaded);
     }
 
-    private void onTypeDataLoaded(Object o) {
-        List<TeacherClassCommentByType> list = (List<TeacherClassCommentByType>) o;
+    private void onTypeDataLoaded(Object data) {
+        List<TeacherClassCommentByType> list = (List<TeacherClassCommentByType>) data;
         typeList.clear();
         typeList.addAll(list);
         adapter.notifyDataSetChanged();
