@@ -77,16 +77,16 @@ public class StudentClassCommentBySubjectActivity extends BaseMvvmActivity<Evalu
         dataBinding.subjectLayout.setOnChangeFragmentListener((fromPos, toPos, fromView, toView) -> {
             if (toPos == 0) {
                 type = "001";
-                TextView t1 = fromView.findViewById(R.id.e_tab_text2);
-                t1.setTextColor(contentDefaultColor);
-                TextView t2 = toView.findViewById(R.id.e_tab_text1);
-                t2.setTextColor(contentSelColor);
+                TextView fromText = fromView.findViewById(R.id.e_tab_text2);
+                fromText.setTextColor(contentDefaultColor);
+                TextView toText = toView.findViewById(R.id.e_tab_text1);
+                toText.setTextColor(contentSelColor);
             } else if (toPos == 1) {
                 type = "002";
-                TextView t1 = fromView.findViewById(R.id.e_tab_text1);
-                t1.setTextColor(contentDefaultColor);
-                TextView t2 = toView.findViewById(R.id.e_tab_text2);
-                t2.setTextColor(contentSelColor);
+                TextView fromText = fromView.findViewById(R.id.e_tab_text1);
+                fromText.setTextColor(contentDefaultColor);
+                TextView toText = toView.findViewById(R.id.e_tab_text2);
+                toText.setTextColor(contentSelColor);
             }
             viewModel.loadComments(selectedTab.getValue(), subject.getSubjectId(), type);
         });
