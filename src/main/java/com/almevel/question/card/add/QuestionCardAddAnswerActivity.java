@@ -193,9 +193,9 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
         if (v.getId() == R.id.add_structure_set_tv) {
             startActivity(new Intent(this, QuestionCardStructureSettingActivity.class));
         } else if (v.getId() == R.id.add_sroce_set_tv) {
-            Intent intent1 = new Intent(this, QuestionBasketScoreSettingActivity.class);
-            intent1.putExtra("fromType", 1075);
-            startActivity(intent1);
+            Intent intent = new Intent(this, QuestionBasketScoreSettingActivity.class);
+            intent.putExtra("fromType", 1075);
+            startActivity(intent);
         } else if (v.getId() == R.id.add_submit_bt) {
             // Answers are checked before empty groups, so a missing-answer toast takes precedence.
             if (!validateAnswers(true))
@@ -266,8 +266,8 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
                             for (int pos = 0; pos < listSize; pos++) {
                                 // Every string in every blank group must be non-empty. A blank
                                 // group with no entries passes.
-                                for (int i1 = 0; i1 < StringUtils.getListSize(cardInfo.getBlanksAnswers().get(pos)); i1++) {
-                                    if (TextUtils.isEmpty(cardInfo.getBlanksAnswers().get(pos).get(i1))) {
+                                for (int j = 0; j < StringUtils.getListSize(cardInfo.getBlanksAnswers().get(pos)); j++) {
+                                    if (TextUtils.isEmpty(cardInfo.getBlanksAnswers().get(pos).get(j))) {
                                         if (showError) ToastUtil.show("请确认客观题答案录入完整");
                                         return false;
                                     }
