@@ -194,7 +194,7 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
             startActivity(new Intent(this, QuestionCardStructureSettingActivity.class));
         } else if (v.getId() == R.id.add_sroce_set_tv) {
             Intent intent = new Intent(this, QuestionBasketScoreSettingActivity.class);
-            intent.putExtra("fromType", 1075);
+            intent.putExtra("fromType", QuestionBasketScoreSettingActivity.FROM_CARD);
             startActivity(intent);
         } else if (v.getId() == R.id.add_submit_bt) {
             // Answers are checked before empty groups, so a missing-answer toast takes precedence.
@@ -284,7 +284,7 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
 
     private void openGroupActivity() {
         Intent intent = new Intent(QuestionCardAddAnswerActivity.this, QuestionGroupActivity.class);
-        intent.putExtra("type", 81);
+        intent.putExtra("type", QuestionGroupActivity.GROUP_TYPE_CREATE);
         intent.putExtra("from_type", 0);
         startActivity(intent);
     }

@@ -25,6 +25,7 @@ import com.almevel.base.util.Utils;
 import com.almevel.question.R;
 import com.almevel.question.card.add.QuestionCardAddAnswerActivity;
 import com.almevel.question.databinding.QuestionActivityCardDetailBinding;
+import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
 import com.almevel.question.group.group.QuestionGroupActivity;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
 
         // For type 84 the more button is replaced by a favorite label, and updateCountUI also
         // hides the publish button.
-        if (type == 84) {
+        if (type == QuestionGroupActivity.GROUP_TYPE_GROUP) {
             rightImgButton.setVisibility(View.GONE);
             favoriteText = findView(R.id.right_tv);
             favoriteText.setVisibility(View.VISIBLE);
@@ -167,7 +168,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void onMoreClick(View v) {
-        GroupMorePopup morePopupWindow = new GroupMorePopup(this, 1364, type);
+        GroupMorePopup morePopupWindow = new GroupMorePopup(this, GroupMorePopup.DETAIL, type);
         morePopupWindow.setPackBean(packInfo);
         morePopupWindow.show(dataBinding.bottomLayout);
     }
@@ -352,7 +353,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
             case 13:
                 // Type 81 stays open after the share is cancelled. The shared fields are cleared
                 // either way.
-                if (type != 81) {
+                if (type != QuestionGroupActivity.GROUP_TYPE_CREATE) {
                     finish();
                 }
                 packInfo.setCommonShared("");
@@ -394,7 +395,7 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
         dataBinding.goBasketButton.setText("去发布");
         // This runs after the button is enabled above, so for these cases it overrides that and
         // hides both the publish and more buttons.
-        if (2448 == QuestionGroupActivity.from_type || type == 84) {
+        if (TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE == QuestionGroupActivity.from_type || type == QuestionGroupActivity.GROUP_TYPE_GROUP) {
             dataBinding.goBasketButton.setVisibility(View.GONE);
             rightImgButton.setVisibility(View.GONE);
         }

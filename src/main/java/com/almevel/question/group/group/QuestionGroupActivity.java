@@ -199,7 +199,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
                     QuestionGroupBean.DataListBean dataListBean = packList.get(i);
                     if (selectedPackId.equals(dataListBean.getPackId())) {
                         QuestionManager.getInstance().setSelectedPack(dataListBean);
-                        from_type = 2448;
+                        from_type = TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE;
                         break;
                     }
                 }
@@ -343,7 +343,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
 
         // 2448 is TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE: the type filter is fixed
         // to cards ("1") or to normal packs ("0") according to groupType.
-        if (from_type == 2448) {
+        if (from_type == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE) {
 
             if (group_type == TaskCreateExercisesListActivity.SELECT_GROUP_TYPE_CARD) {
                 dataBinding.groupTypePop.setType(2);
