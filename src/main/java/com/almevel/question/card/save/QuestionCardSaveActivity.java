@@ -51,14 +51,14 @@ import com.almevel.comm.util.ToastUtil;
 public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityCardSaveBinding, CardSaveViewModel> implements View.OnClickListener {
 
     private ContainsEmojiEditText editText;
-    private TextView selLxBtn;
-    private TextView selDifficultyBtn;
+    private TextView selSubjectBtn;
+    private TextView selScopeBtn;
     private TextView selGradeBtn;
     private Button saveBtn;
     private ExercisesNewDetail packageBean;
 
     private String subjectName = "";
-    private String difficulty = "";
+    private String scope = "";
     private String appliedgrade = "";
     private String phaseCode = "";
     private String phaseName = "";
@@ -106,13 +106,13 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.card_save_subject_text) {
-            Intent i = new Intent(this, QuestionSelectedPeriodActivity.class);
-            i.putExtra("phaseName", phaseName);
-            i.putExtra("phaseCode", phaseCode);
-            i.putExtra("subject", subjectName);
-            startActivity(i);
+            Intent intent = new Intent(this, QuestionSelectedPeriodActivity.class);
+            intent.putExtra("phaseName", phaseName);
+            intent.putExtra("phaseCode", phaseCode);
+            intent.putExtra("subject", subjectName);
+            startActivity(intent);
         } else if (v.getId() == R.id.card_save_scope_text) {
-            FilterPopup filterPopup = new FilterPopup(this, 42, difficulty);
+            FilterPopup filterPopup = new FilterPopup(this, 42, scope);
             filterPopup.setOnSelectListener(this::onScopeSelected);
             filterPopup.show(saveBtn);
         } else if (v.getId() == R.id.card_save_grade_text) {
@@ -137,12 +137,12 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
         if (null != teaGiveLessons && !TextUtils.isEmpty(teaGiveLessons.getStudyPhaseName())) {
             phaseName = teaGiveLessons.getStudyPhaseName();
             subjectName = teaGiveLessons.getSubjectName();
-            selLxBtn.setText(String.format("%s%s", phaseName, subjectName));
+            selSubjectBtn.setText(String.format("%s%s", phaseName, subjectName));
         } else {
             if (TextUtils.isEmpty(subjectName)) {
-                selLxBtn.setText("请选择");
+                selSubjectBtn.setText("请选择");
             } else {
-                selLxBtn.setText(String.format("%s%s", phaseName, subjectName));
+                selSubjectBtn.setText(String.format("%s%s", phaseName, subjectName));
             }
         }
         updateSaveEnabled();
@@ -150,8 +150,8 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
 
     private void initView() {
         editText = findView(R.id.card_save_et);
-        selLxBtn = findView(R.id.card_save_subject_text);
-        selDifficultyBtn = findView(R.id.card_save_scope_text);
+        selSubjectBtn = findView(R.id.card_save_subject_text);
+        selScopeBtn = findView(R.id.card_save_scope_text);
         selGradeBtn = findView(R.id.card_save_grade_text);
         saveBtn = findView(R.id.card_save_btn);
         // Starts disabled. updateSaveEnabled in onResume and the listeners below enable it once
@@ -161,8 +161,8 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
         String nameStr = "题卡" + DateFormats.currentDateString();
         if (null != packageBean) {
             editText.setText(packageBean.getPackName());
-            selDifficultyBtn.setText(packageBean.getScopeName());
-            difficulty = packageBean.getScope();
+            selScopeBtn.setText(packageBean.getScopeName());
+            scope = packageBean.getScope();
             selGradeBtn.setText(packageBean.getAppliedgradeName());
             appliedgrade = packageBean.getAppliedGrade();
 
@@ -190,14 +190,14 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
             if (!StringUtils.isEmpty(subjectNames)) {
                 subjectName = subjectNames.get(0);
             }
-            selLxBtn.setText(String.format("%s%s", phaseName, subjectName));
+            selSubjectBtn.setText(String.format("%s%s", phaseName, subjectName));
         } else {
             editText.setText(nameStr);
         }
 
 
-        selLxBtn.setOnClickListener(this);
-        selDifficultyBtn.setOnClickListener(this);
+        selSubjectBtn.setOnClickListener(this);
+        selScopeBtn.setOnClickListener(this);
         selGradeBtn.setOnClickListener(this);
         saveBtn.setOnClickListener(this);
         // The 20-character limit is set after the initial text, so it applies to later edits only.
@@ -235,7 +235,7 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
     private boolean updateSaveEnabled() {
         // Name, scope, subject and grade are required. phaseCode is not checked here.
         if (TextUtils.isEmpty(editText.getText().toString())
-                || TextUtils.isEmpty(difficulty)
+                || TextUtils.isEmpty(scope)
                 || TextUtils.isEmpty(subjectName)
                 || TextUtils.isEmpty(appliedgrade)) {
             saveBtn.setEnabled(false);
@@ -329,12 +329,12 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
                                 }
                                 ExerciseCardInfo info = beans.get(i).getCardInfo();
                                 for (int j = 0; j < info.getPathAnswers().size(); j++) {
-                                    String str = info.getPathAnswers().get(j);
+                                    String pathAnswer = info.getPathAnswers().get(j);
                                     // Existing remote jpg/png answers come after the uploaded
                                     // ones. Single quotes are stripped so they cannot close the
                                     // src attribute.
-                                    if (str.contains("http") && (str.contains("jpg") || str.contains("png"))) {
-                                        sb.append("<img src='").append(str.replace("'", "")).append("'>");
+                                    if (pathAnswer.contains("http") && (pathAnswer.contains("jpg") || pathAnswer.contains("png"))) {
+                                        sb.append("<img src='").append(pathAnswer.replace("'", "")).append("'>");
                                     }
                                 }
                                 // The answer list always holds exactly one HTML string of img
@@ -414,7 +414,7 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
             //更新
             map.put("packId", packageBean.getPackId());
         }
-        map.put("scope", difficulty);
+        map.put("scope", scope);
         map.put("appliedGrade", appliedgrade);
         map.put("packType", "1");
         // The question order is taken from the grouping holder at the moment of submission.
@@ -426,8 +426,8 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
 
     private void onScopeSelected(QuestionFilterBean bean){
         // Both the stored code and the label are updated before the save button is re-evaluated.
-        difficulty = bean.getCode();
-        selDifficultyBtn.setText(bean.getName());
+        scope = bean.getCode();
+        selScopeBtn.setText(bean.getName());
         updateSaveEnabled();
     }
 
