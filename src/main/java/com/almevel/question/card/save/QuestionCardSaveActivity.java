@@ -112,11 +112,11 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
             intent.putExtra("subject", subjectName);
             startActivity(intent);
         } else if (v.getId() == R.id.card_save_scope_text) {
-            FilterPopup filterPopup = new FilterPopup(this, 42, scope);
+            FilterPopup filterPopup = new FilterPopup(this, FilterPopup.SCOPE, scope);
             filterPopup.setOnSelectListener(this::onScopeSelected);
             filterPopup.show(saveBtn);
         } else if (v.getId() == R.id.card_save_grade_text) {
-            FilterPopup filterPopup = new FilterPopup(this, 43, appliedgrade);
+            FilterPopup filterPopup = new FilterPopup(this, FilterPopup.GRADE, appliedgrade);
             filterPopup.setOnSelectListener(this::onGradeSelected);
             filterPopup.show(saveBtn);
         } else if (v.getId() == R.id.card_save_btn) {
@@ -385,7 +385,7 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
 
     private void openQuestionGroup() {
         Intent intent = new Intent(this, QuestionGroupActivity.class);
-        intent.putExtra("type", 81);
+        intent.putExtra("type", QuestionGroupActivity.GROUP_TYPE_CREATE);
         intent.putExtra("from_type", 0);
         startActivity(intent);
     }
