@@ -317,16 +317,16 @@ public class QuestionCardAddAnswerActivity extends BaseMvvmActivity<QuestionActi
 
         ExerciseGroupDialog exerciseGroupDialog = new ExerciseGroupDialog(QuestionCardAddAnswerActivity.this);
         exerciseGroupDialog.setFilterType("1");
-        exerciseGroupDialog.setOnConfirmListener((subject, grade, name) -> {
-            applyFilterSelection(subject, grade, name);
+        exerciseGroupDialog.setOnConfirmListener((scopeBean, grade, name) -> {
+            applyFilterSelection(scopeBean, grade, name);
         });
         exerciseGroupDialog.show();
     }
 
-    private void applyFilterSelection(QuestionFilterBean subject, QuestionFilterBean grade, String name) {
+    private void applyFilterSelection(QuestionFilterBean scopeBean, QuestionFilterBean grade, String name) {
         packName = name;
-        // A null subject or grade keeps the earlier value; only the name is always overwritten.
-        if (subject != null) scope = subject.getCode();
+        // A null scope or grade keeps the earlier value; only the name is always overwritten.
+        if (scopeBean != null) scope = scopeBean.getCode();
         if (grade != null) appliedGrade = grade.getCode();
         saveCard();
     }

@@ -463,23 +463,23 @@ public class QuestionCardAddQuestionActivity extends BaseActivity implements Vie
                 // This may rewrite the field, so the value is read again from the field rather
                 // than from the old string.
                 fixScoreFormat(scoreEdit.getText().toString());
-                float score1 = Float.parseFloat(scoreEdit.getText().toString());
+                float typedScore = Float.parseFloat(scoreEdit.getText().toString());
                 // Only an upper cap is applied here, 10 per blank or 60 per question. The 0.5
                 // minimum is checked on submit.
                 if (selectedTypeView == blanksTab && !blankCheck.isChecked()) {
-                    if (score1 > 10) {
-                        float score2 = 10;
-                        scoreEdit.setText(String.format(Locale.getDefault(), "%s", Utils.getScoreString(score2)));
-                        score1 = score2;
+                    if (typedScore > 10) {
+                        float cappedScore = 10;
+                        scoreEdit.setText(String.format(Locale.getDefault(), "%s", Utils.getScoreString(cappedScore)));
+                        typedScore = cappedScore;
                     }
                 } else {
-                    if (score1 > MAX_SCORE_COUNT) {
-                        float score2 = MAX_SCORE_COUNT;
-                        scoreEdit.setText(String.format(Locale.getDefault(), "%s", Utils.getScoreString(score2)));
-                        score1 = score2;
+                    if (typedScore > MAX_SCORE_COUNT) {
+                        float cappedScore = MAX_SCORE_COUNT;
+                        scoreEdit.setText(String.format(Locale.getDefault(), "%s", Utils.getScoreString(cappedScore)));
+                        typedScore = cappedScore;
                     }
                 }
-                score = score1;
+                score = typedScore;
                 try {
                     scoreEdit.setSelection(scoreEdit.getText().length());
                 } catch (Exception e) {

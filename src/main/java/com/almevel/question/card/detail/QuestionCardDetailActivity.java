@@ -306,13 +306,13 @@ public class QuestionCardDetailActivity extends BaseMvvmActivity<QuestionActivit
                     bean = (ResQuestionListBeans) original.clone();
                     List<ResQuestionListBean> questionList = bean.getmDatas();
                     List<ResQuestionListBean> tempList = new ArrayList<>();
-                    ResQuestionListBean clone1;
+                    ResQuestionListBean questionCopy;
                     for (ResQuestionListBean questionListBean : questionList) {
                         if (TextUtils.isEmpty(questionListBean.getId())) {
                             continue;
                         }
-                        clone1 = (ResQuestionListBean) questionListBean.clone();
-                        tempList.add(clone1);
+                        questionCopy = (ResQuestionListBean) questionListBean.clone();
+                        tempList.add(questionCopy);
                     }
                     bean.setmDatas(tempList);
                     temp.add(bean);

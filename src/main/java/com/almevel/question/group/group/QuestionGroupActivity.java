@@ -100,9 +100,9 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
      */
     private void removePack(String packId) {
 
-        for (QuestionGroupBean.DataListBean reversePackageBean : packList) {
-            if (reversePackageBean.getPackId().equals(packId)) {
-                packList.remove(reversePackageBean);
+        for (QuestionGroupBean.DataListBean packBean : packList) {
+            if (packBean.getPackId().equals(packId)) {
+                packList.remove(packBean);
                 break;
             }
         }
@@ -210,7 +210,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
         }
     }
 
-    private void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    private void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         QuestionGroupBean.DataListBean bean = packList.get(position);
         // Card packs (packType "1") always open the card detail; other packs open a detail screen
         // that depends on whether this is group selection.
@@ -305,8 +305,8 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
 
         adapter = new QuestionGroupAdapter(this, packList, type);
         dataBinding.groupListView.setAdapter(adapter);
-        dataBinding.groupListView.getListView().setOnItemClickListener((adapterView, view, i, l) -> {
-            onItemClick(adapterView, view, i, l);
+        dataBinding.groupListView.getListView().setOnItemClickListener((adapterView, view, position, id) -> {
+            onItemClick(adapterView, view, position, id);
         });
 
     }
@@ -316,17 +316,17 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
         dataBinding.groupPeriodText.setOnClickListener(view -> {
             onPeriodClick(view);
         });
-        dataBinding.periodPop.setOnChangeListener((s, s1) -> {
-            onFilterChanged(s, s1);
+        dataBinding.periodPop.setOnChangeListener((subjectId, periodCode) -> {
+            onFilterChanged(subjectId, periodCode);
         });
-        dataBinding.groupTypePop.setOnChangeListener(s -> {
-            onPackTypeChanged(s);
+        dataBinding.groupTypePop.setOnChangeListener(packType -> {
+            onPackTypeChanged(packType);
         });
         dataBinding.groupSelectText.setOnClickListener(view -> {
             openFilter(view);
         });
-        dataBinding.scopePop.setOnChangeListener(s -> {
-            onSourceChanged(s);
+        dataBinding.scopePop.setOnChangeListener(scope -> {
+            onSourceChanged(scope);
         });
     }
 
@@ -355,11 +355,11 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
 
         }
 
-        dataBinding.groupListView.setOnRefreshListener(yx -> {
-            onRefresh(yx);
+        dataBinding.groupListView.setOnRefreshListener(refreshLayout -> {
+            onRefresh(refreshLayout);
         });
-        dataBinding.groupListView.setOnLoadMoreListener(yx -> {
-            onLoadMore(yx);
+        dataBinding.groupListView.setOnLoadMoreListener(refreshLayout -> {
+            onLoadMore(refreshLayout);
         });
 
         if (type == GROUP_TYPE_GROUP) {
