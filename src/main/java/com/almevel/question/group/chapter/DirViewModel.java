@@ -26,15 +26,15 @@ public class DirViewModel extends BaseViewModel<DirModel, PackageNewBean> {
     /**
      * 加载章节
      */
-    public void loadChapters(String packageuuid) {
-        model.getChapters(packageuuid);
+    public void loadChapters(String bookId) {
+        model.getChapters(bookId);
     }
 
     /**
      * 加载考点
      */
-    public void loadPoints(int coursecode, String packageuuid, String chapteruuid, String soucetype, int type, String appIds) {
-        model.getPoints(coursecode, packageuuid, chapteruuid, soucetype, type, appIds);
+    public void loadPoints(int type, String nodeId, String difficulty, String questionType, int pageIndex, String source) {
+        model.getPoints(type, nodeId, difficulty, questionType, pageIndex, source);
     }
 
 

@@ -148,7 +148,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_in);
     }
 
-    private void onPhaseChanged(String s) {
+    private void onTypeChanged(String questionType) {
         // Any filter change restarts from page 1, stops a pending load-more, empties the list and
         // forces a reload.
         pageIndex = 1;
@@ -159,7 +159,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     }
 
 
-    private void onGradeChanged(String s) {
+    private void onDifficultyChanged(String difficulty) {
         pageIndex = 1;
         dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
@@ -167,7 +167,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         loadData(true, true);
     }
 
-    private void onSubjectChanged(String s) {
+    private void onSourceChanged(String source) {
         pageIndex = 1;
         dataBinding.swipeToLoadLayout.setLoadingMore(false);
         questionList.clear();
@@ -201,9 +201,9 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
 
     private void bindListeners() {
         dataBinding.teaExSelectTv.setOnClickListener(v -> openFilter(v));
-        dataBinding.teaExTypePop.setOnChangeListener(pHASEID -> onPhaseChanged(pHASEID));
-        dataBinding.teaExDifficultPop.setOnChangeListener(gRADEID -> onGradeChanged(gRADEID));
-        dataBinding.teaExFromPop.setOnChangeListener(SUBJECTID -> onSubjectChanged(SUBJECTID));
+        dataBinding.teaExTypePop.setOnChangeListener(questionType -> onTypeChanged(questionType));
+        dataBinding.teaExDifficultPop.setOnChangeListener(difficulty -> onDifficultyChanged(difficulty));
+        dataBinding.teaExFromPop.setOnChangeListener(source -> onSourceChanged(source));
         //父控件滑动回调接口
         dataBinding.swipeToLoadLayout.setOnLoadMoreListener(this);
         dataBinding.swipeToLoadLayout.setOnRefreshListener(this);

@@ -138,24 +138,24 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
                 subjectBean.setStudyPhase(resourceId.getStudyPhase());
                 subjectBean.setSubjectName(resourceId.getSubjectName());
                 subjectBean.setSubjectId(resourceId.getSubjectId());
-                DirOrPointBean bean1 = new DirOrPointBean();
-                bean1.setNodeId(resourceId.getDirId());
-                bean1.setNodeName(resourceId.getContent());
+                DirOrPointBean node = new DirOrPointBean();
+                node.setNodeId(resourceId.getDirId());
+                node.setNodeName(resourceId.getContent());
 
                 ActivityManager.getInstance().setSubjectBean(subjectBean);
-                ActivityManager.getInstance().setSelectedNode(bean1);
+                ActivityManager.getInstance().setSelectedNode(node);
                 ActivityManager.getInstance().setCanLoad(true);
             } else {
                 if(LessonSelectionCache.getInstance().getChapterSubject()!=null){
                     subjectBean = LessonSelectionCache.getInstance().getChapterSubject();
                     ActivityManager.getInstance().setSubjectBean(subjectBean);
-                    DirOrPointBean bean1 = LessonSelectionCache.getInstance().getChapterNode();
+                    DirOrPointBean node = LessonSelectionCache.getInstance().getChapterNode();
                     // With a cached subject but no cached node, the book tree is fetched and the
                     // chapter observer picks the node.
-                    if(bean1==null){
+                    if(node==null){
                         viewModel.loadChapters(subjectBean.getBookId());
                     } else {
-                        ActivityManager.getInstance().setSelectedNode(bean1);
+                        ActivityManager.getInstance().setSelectedNode(node);
                         ActivityManager.getInstance().setCanLoad(true);
                     }
                 } else {
@@ -241,11 +241,11 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void observeChapterData() {
-        LiveDatabus.getInstance().with("questionGetChapter").observe(this, question -> onChapterLoaded(question));
+        LiveDatabus.getInstance().with("questionGetChapter").observe(this, data -> onChapterLoaded(data));
     }
 
-    private void onChapterLoaded(Object question) {
-        List<DirOrPointBean> result = (List<DirOrPointBean>) question;
+    private void onChapterLoaded(Object data) {
+        List<DirOrPointBean> result = (List<DirOrPointBean>) data;
         if (result != null && result.size() > 0) {
             try {
                 // The exception from selectLeafNode is the normal stop signal once a leaf is
@@ -260,11 +260,11 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void observePointData() {
-        LiveDatabus.getInstance().with("questionGetPoint").observe(this, question -> onPointLoaded(question));
+        LiveDatabus.getInstance().with("questionGetPoint").observe(this, data -> onPointLoaded(data));
     }
 
-    private void onPointLoaded(Object question) {
-        List<DirOrPointBean> result = (List<DirOrPointBean>) question;
+    private void onPointLoaded(Object data) {
+        List<DirOrPointBean> result = (List<DirOrPointBean>) data;
         if (result != null && result.size() > 0) {
             // Point results select the first top-level node, without searching for a leaf.
             ActivityManager.getInstance().setSelectedNode(result.get(0));
@@ -354,13 +354,13 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -478,9 +478,9 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     @Override
     public void updateCountUI() {
         // 更新试题篮的数量
-        String str = String.format(Locale.getDefault(), "已选 <font color=\"#FF6600\">%d</font> 题，共 <font color=\"#FF6600\">%s</font> 分",
+        String countText = String.format(Locale.getDefault(), "已选 <font color=\"#FF6600\">%d</font> 题，共 <font color=\"#FF6600\">%s</font> 分",
                 ExercisesGroupingUtils.getInstence().getBasketCount(), ExercisesGroupingUtils.getInstence().countScorce());
-        dataBinding.basketNumText.setText(Html.fromHtml(str));
+        dataBinding.basketNumText.setText(Html.fromHtml(countText));
         // The create button is re-evaluated every time the count changes.
         setBtnEnable();
     }
