@@ -35,9 +35,9 @@ public class DirModel extends QuestionBaseModel {
 
     public void getPoints(int type, String nodeId, String difficulty, String questionType, int pageIndex, String source) {
         Map<String, Object> params = userParams();
-        params.put(type == 258 ? "pointId" : "chapterId", nodeId);
+        params.put(type == TeaCreateExercisesActivity.TYPE_POINT ? "pointId" : "chapterId", nodeId);
         TeaGiveLessons lessons = ActivityManager.getInstance().getPointSubject();
-        if (type == 258 && lessons != null) {
+        if (type == TeaCreateExercisesActivity.TYPE_POINT && lessons != null) {
             params.put("subjectId", lessons.getSubjectId());
         }
         QuestionFilterSelected filter = ActivityManager.getInstance().getFilterSelected();

@@ -223,9 +223,9 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         // is set again.
         ActivityManager.getInstance().setNeedRefresh(false);
 
-        // 259 uses the chapter tree and 258 the knowledge-point tree, matching the views chosen in
+        // TYPE_CHAPTER uses the chapter tree and TYPE_POINT the knowledge-point tree, matching the views chosen in
         // initViews.
-        if (type == 259) {
+        if (type == TeaCreateExercisesActivity.TYPE_CHAPTER) {
             dataBinding.teaExChatperView.setDatas();
             // This shows the no-teaching-material message when the chapter subject is missing.
             if (ActivityManager.getInstance().getChapterSubject() == null) {
@@ -234,7 +234,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
                 return;
             }
             dataBinding.teaExTypePop.setSection(ActivityManager.getInstance().getChapterSubject().getSubjectId(),ActivityManager.getInstance().getChapterSubject().getStudyPhase());
-        } else if (type == 258) {
+        } else if (type == TeaCreateExercisesActivity.TYPE_POINT) {
             dataBinding.teaExPointView.setDatas();
             dataBinding.teaExTypePop.setSection(ActivityManager.getInstance().getPointSubject().getSubjectId(),ActivityManager.getInstance().getPointSubject().getStudyPhase());
         }
@@ -265,10 +265,10 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
     public void initViews() {
         dataBinding.teaExChatperView.setCanChange(canChangeDir);
 
-        if (type == 259) {
+        if (type == TeaCreateExercisesActivity.TYPE_CHAPTER) {
             dataBinding.teaExChatperView.setVisibility(View.VISIBLE);
             dataBinding.teaExPointView.setVisibility(View.GONE);
-        } else if (type == 258) {
+        } else if (type == TeaCreateExercisesActivity.TYPE_POINT) {
             dataBinding.teaExChatperView.setVisibility(View.GONE);
             dataBinding.teaExPointView.setVisibility(View.VISIBLE);
         }
@@ -373,7 +373,7 @@ public class TeaCreateExFromDirFragment extends BaseMvvmFragment<QuestionFragmen
         }
         Intent intent = new Intent(getContext(), ChoosingExercisesLookDetailsActivity.class);
         intent.putExtra("bean", bean);
-        intent.putExtra("fromType", 129);
+        intent.putExtra("fromType", ChoosingExercisesLookDetailsActivity.FROM_PULBIC_TYPE);
         // Request code 1 is matched in onActivityResult to remove the returned question from the
         // list.
         startActivityForResult(intent, 1);

@@ -241,7 +241,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void observeChapterData() {
-        LiveDatabus.getInstance().with("questionGetChapter").observe(this, data -> onChapterLoaded(data));
+        LiveDatabus.getInstance().with(DirViewModel.CHAPTER_ACTION).observe(this, data -> onChapterLoaded(data));
     }
 
     private void onChapterLoaded(Object data) {
@@ -260,7 +260,7 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void observePointData() {
-        LiveDatabus.getInstance().with("questionGetPoint").observe(this, data -> onPointLoaded(data));
+        LiveDatabus.getInstance().with(DirViewModel.POINT_ACTION).observe(this, data -> onPointLoaded(data));
     }
 
     private void onPointLoaded(Object data) {

@@ -18,7 +18,7 @@ import com.almevel.question.group.chapter.TeaCreateExercisesActivity;
 public class RemoveDialog extends PopupWindow {
 
     private static final String[] CHOICES = {"章节选题", "知识点选题"};
-    private static final int[] TYPES = {259, 258};
+    private static final int[] TYPES = {TeaCreateExercisesActivity.TYPE_CHAPTER, TeaCreateExercisesActivity.TYPE_POINT};
 
     private final Activity activity;
     private int fromType;
