@@ -33,10 +33,10 @@ public class TeaErrorCorrectionActivity extends BaseMvvmActivity<QuestionActivit
     private String questionTextFormat;
     private final int maxLength = 200;
 
-    public static void start(Context activity, String questionId) {
-        Intent intent = new Intent(activity, TeaErrorCorrectionActivity.class);
+    public static void start(Context context, String questionId) {
+        Intent intent = new Intent(context, TeaErrorCorrectionActivity.class);
         intent.putExtra("questionId", questionId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -248,9 +248,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
      * the bean's, so a mismatched record changes only source and remark. getFilterType() must not
      * be null, because a switch on a null String throws.
      */
-    private void fillWrongInfo(List<WrongQuestionInfos> list, WrongQuestionInfos resQuestionListBeans, ResQuestionListBean questionListBean) {
-        List<String> sources = resQuestionListBeans.getSources();
-        List<WrongQuestionInfos.BlankAnswerVOSBean> blankAnswerVOS = resQuestionListBeans.getBlankAnswerVOS();
+    private void fillWrongInfo(List<WrongQuestionInfos> list, WrongQuestionInfos record, ResQuestionListBean questionListBean) {
+        List<String> sources = record.getSources();
+        List<WrongQuestionInfos.BlankAnswerVOSBean> blankAnswerVOS = record.getBlankAnswerVOS();
         StringBuilder source = new StringBuilder();
         // Sources are joined with commas, e.g. ["a","b"] gives "a,b". An empty list gives "".
         for (int i = 0; i < StringUtils.getListSize(sources); i++) {
@@ -261,19 +261,19 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         questionListBean.setSource(source.toString());
         // With no remarks a placeholder remark (id "", text "无") is set, so the bean never keeps a
         // null remark from this path.
-        if (StringUtils.isEmpty(resQuestionListBeans.getRemarks())) {      //备注信息处理
+        if (StringUtils.isEmpty(record.getRemarks())) {      //备注信息处理
             WrongRemark remarkBean = new WrongRemark();
             remarkBean.setId("");
             remarkBean.setRemark("无");
             questionListBean.setRemakr(remarkBean);
         } else
-            questionListBean.setRemakr(resQuestionListBeans.getRemarks().get(0));
+            questionListBean.setRemakr(record.getRemarks().get(0));
         switch (questionListBean.getFilterType()) {
             // For these types the first record's answer is stored as the url, not as
             // studentAnswer.
             case "QT005":
             case "QT007":
-                if (questionListBean.getQuestionId().equals(resQuestionListBeans.getQuestionId())) {
+                if (questionListBean.getQuestionId().equals(record.getQuestionId())) {
                     if (StringUtils.isEmpty(blankAnswerVOS)) {
                         questionListBean.setUrl("");
                     } else {
@@ -299,7 +299,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             case "QT010":
                 // Multi-answer types join every blank's answer in order, e.g. "A","C" gives "A,C".
                 // Unlike the single-answer branch, no singleStatus is set here.
-                if (questionListBean.getQuestionId().equals(resQuestionListBeans.getQuestionId())) {
+                if (questionListBean.getQuestionId().equals(record.getQuestionId())) {
                     if (StringUtils.isEmpty(blankAnswerVOS)) {
                         questionListBean.setStudentAnswer("");
                     } else {
@@ -318,7 +318,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             case "QT002":
             case "QT004":
 
-                if (questionListBean.getQuestionId().equals(resQuestionListBeans.getQuestionId())) {
+                if (questionListBean.getQuestionId().equals(record.getQuestionId())) {
                     if (StringUtils.isEmpty(blankAnswerVOS)) {
                         questionListBean.setStudentAnswer("");
                     } else {
@@ -330,7 +330,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             // Each blank keeps its own answer and status. When there are no records the list is
             // set to null, not to an empty list.
             case "QT003":
-                if (questionListBean.getQuestionId().equals(resQuestionListBeans.getQuestionId())) {
+                if (questionListBean.getQuestionId().equals(record.getQuestionId())) {
                     if (StringUtils.isEmpty(blankAnswerVOS)) {
                         questionListBean.setStudentBlankAnswers(null);
                     } else {
@@ -420,9 +420,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             // The caller receives the questionId with RESULT_OK only after a correction, so it can
             // drop that question.
             if (corrected) {
-                Intent intents = new Intent();
-                intents.putExtra("questionId", bean.getId());
-                setResult(Activity.RESULT_OK, intents);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("questionId", bean.getId());
+                setResult(Activity.RESULT_OK, resultIntent);
             }
             finish();
         } else if (id == R.id.shareTv) { //分享
@@ -472,9 +472,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         checkedList.clear();
         checkedList.add(bean);
         if (bean != null && "001".equals(bean.getFavoriteFlag())) {
-            QuestionActionDialog dialog1 = new QuestionActionDialog(this, 5);
-            dialog1.setQuestionList(checkedList);
-            dialog1.show();
+            QuestionActionDialog dialog = new QuestionActionDialog(this, 5);
+            dialog.setQuestionList(checkedList);
+            dialog.show();
         } else
             FavoriteHelper.addFavorite(this, bean, true);
     }
@@ -637,9 +637,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
             ExercisesGroupingUtils.getInstence().removeFromBasket(bean);
             dataBinding.startErrorText.setVisibility(View.GONE);
             updateButtons();
-            Intent intents = new Intent();
-            intents.putExtra("questionId", bean.getId());
-            setResult(Activity.RESULT_OK, intents);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("questionId", bean.getId());
+            setResult(Activity.RESULT_OK, resultIntent);
             finish();
         }
     }
@@ -647,9 +647,9 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
     @Override
     public void onBackPressed() {
         if (corrected) {
-            Intent intents = new Intent();
-            intents.putExtra("questionId", bean.getId());
-            setResult(Activity.RESULT_OK, intents);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("questionId", bean.getId());
+            setResult(Activity.RESULT_OK, resultIntent);
         }
         finish();
     }

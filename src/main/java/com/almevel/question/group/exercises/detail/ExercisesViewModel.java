@@ -19,8 +19,8 @@ public class ExercisesViewModel extends BaseViewModel<ExercisesModel, List<Wrong
     /**
      * 保存标签
      */
-    public void markQuestion(String uid, String mark) {
-        model.saveMark(uid, mark);
+    public void markQuestion(String questionId, String subQuestionIds) {
+        model.saveMark(questionId, subQuestionIds);
     }
 
     public void loadWrongQuestionInfo(String questionId, String status) {
