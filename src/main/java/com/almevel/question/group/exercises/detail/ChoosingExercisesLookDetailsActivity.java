@@ -236,9 +236,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
                 return;
             // The first record is treated as the top-level question; sub-questions are matched by
             // id inside fillWrongInfo.
-            WrongQuestionInfos resQuestionListBean = list.get(0);
-            ResQuestionListBean questionListBean = bean;
-            fillWrongInfo(list, resQuestionListBean, questionListBean);
+            fillWrongInfo(list, list.get(0), bean);
         });
     }
 
