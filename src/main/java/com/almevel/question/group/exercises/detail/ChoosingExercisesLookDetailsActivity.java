@@ -351,7 +351,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
     private void rxMark() {
         // Fired after markQuestion succeeds. It hides the mark button and flags the wrong-question
         // book to reload.
-        LiveDatabus.getInstance().with("mark").observe(this, (any) -> {
+        LiveDatabus.getInstance().with(ExercisesViewModel.MARK_KEY).observe(this, (any) -> {
             ToastUtil.show("标记成功", this);
             dataBinding.xcText.setVisibility(View.GONE);
             //将错题本页面数据刷新
@@ -405,7 +405,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         if (id == R.id.start_error_tv) {
             Intent intent = new Intent(context, TeaErrorCorrectionActivity.class);
             intent.putExtra("questionId", bean.getId());
-            startActivityForResult(intent, 0x201);
+            startActivityForResult(intent, TeaErrorCorrectionActivity.ERROR_CODE);
         } else if (id == R.id.choosing_exercises_select) {
             // After a correction has been submitted the question is invalid and cannot go into the
             // basket.
@@ -629,7 +629,7 @@ public class ChoosingExercisesLookDetailsActivity extends BaseMvvmActivity<Quest
         super.onActivityResult(requestCode, resultCode, data);
         // A submitted correction marks the question invalid ("1"), takes it out of the basket and
         // closes this screen.
-        if (requestCode == 0x201 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TeaErrorCorrectionActivity.ERROR_CODE && resultCode == Activity.RESULT_OK) {
             corrected = true;
             bean.setIsCorrected("1");
             ExercisesGroupingUtils.getInstence().removeFromBasket(bean);
