@@ -114,8 +114,8 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
     private void initView() {
         subjectId = getIntent().getStringExtra("subjectId");
         dataList = new ArrayList<>();
-        dataBinding.teaCreateExListview.setOnLoadMoreListener(rf -> onLoadMore(rf));
-        dataBinding.teaCreateExListview.setOnRefreshListener(rf -> onRefresh(rf));
+        dataBinding.teaCreateExListview.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        dataBinding.teaCreateExListview.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //listView分割线
         Drawable transparent = ResourcesCompat.getDrawable(getResources(), R.color.transparent, null);
         dataBinding.teaCreateExListview.getListView().setSelector(transparent);
