@@ -174,7 +174,7 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
             public void onAction(int code) {
                 // Same header offset as onItemClick. The row is removed only when
                 // DEL_PACK_EVENT comes back.
-                viewModel.deleteBean((DataBean) getDataList(TeaCreateExercisesListActivity.this).get(position - ((ListView) parent).getHeaderViewsCount()));
+                viewModel.deleteBean(dataList.get(position - ((ListView) parent).getHeaderViewsCount()));
             }
         }.showDialog();
         // Returning true consumes the long press, so onItemClick does not also fire.
