@@ -78,8 +78,8 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
      * written back on cancel or after an edit is saved.
      */
     public List<ResQuestionListBeans> backUpList = new ArrayList<>();
-    private String firstFilterCode = "";
-    private String secondFilterCode = "";
+    private String scopeCode = "";
+    private String gradeCode = "";
     private String filterName = "";
 
     /**
@@ -323,27 +323,27 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     private void showGroupDialog() {
         ExerciseGroupDialog dialog = new ExerciseGroupDialog(this);
         dialog.setPackageData(packageBean,packName);
-        dialog.setOnConfirmListener((type1, type2, desc) -> {
-            onFilterSelected(type1, type2, desc);
+        dialog.setOnConfirmListener((scope, grade, name) -> {
+            onFilterSelected(scope, grade, name);
         });
         dialog.show();
     }
 
-    private void onFilterSelected(QuestionFilterBean filterBean1, QuestionFilterBean filterBean2, String desc) {
-        this.filterName = desc;
+    private void onFilterSelected(QuestionFilterBean scope, QuestionFilterBean grade, String name) {
+        this.filterName = name;
         // A null filter keeps the previous code, which starts as an empty string.
-        if (filterBean1 != null) {
-            firstFilterCode = filterBean1.getCode();
+        if (scope != null) {
+            scopeCode = scope.getCode();
         }
-        if (filterBean2 != null) {
-            secondFilterCode = filterBean2.getCode();
+        if (grade != null) {
+            gradeCode = grade.getCode();
         }
         submitIfNotEmpty();
     }
 
     private void observeReturnData() {
-        viewModel.returnData.observe(this, uid -> {
-            onSaveSucc(uid);
+        viewModel.returnData.observe(this, response -> {
+            onSaveSucc(response);
         });
     }
 
@@ -416,17 +416,17 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     /**
      * 获取每道题的第一个书本id
      */
-    private List<String> getQuestionIds(List<ResQuestionListBean> infoList) {
+    private List<String> getBookIds(List<ResQuestionListBean> infoList) {
         // Questions without bookIds add nothing, so this list can be shorter than the question
         // list and need not line up with getPhaseCodes.
-        List<String> questionIds = new ArrayList<>();
+        List<String> bookIds = new ArrayList<>();
         for (int i = 0; i < StringUtils.getListSize(infoList); i++) {
             ResQuestionListBean each = infoList.get(i);
             if (!StringUtils.isEmpty(each.getBookIds())) {
-                questionIds.add(each.getBookIds().get(0));
+                bookIds.add(each.getBookIds().get(0));
             }
         }
-        return questionIds;
+        return bookIds;
     }
 
     /**
@@ -446,20 +446,20 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
      */
     private void submitQuestions(List<ResQuestionListBean> datas) {
         viewModel.startPreview(filterName,getPhaseCodes(datas),packageBean == null ? "" : packageBean.getPackId(),
-                getQuestionIds(datas),firstFilterCode ,secondFilterCode,infoList);
+                getBookIds(datas),scopeCode ,gradeCode,infoList);
     }
 
     private void submitIfNotEmpty() {
-        List<ResQuestionListBean> mList = new ArrayList<>();
+        List<ResQuestionListBean> allQuestions = new ArrayList<>();
         for (int i = 0; i < infoList.size(); i++) {
-            mList.addAll(infoList.get(i).getmDatas());
+            allQuestions.addAll(infoList.get(i).getmDatas());
         }
         // Groups can exist with no questions, so the flattened count decides emptiness.
-        if (mList.size() == 0) {
+        if (allQuestions.size() == 0) {
             Toast.makeText(this, "试题篮不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        submitQuestions(mList);
+        submitQuestions(allQuestions);
     }
 
     private void initView() {

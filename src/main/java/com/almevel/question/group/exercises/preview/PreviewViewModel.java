@@ -17,9 +17,9 @@ public class PreviewViewModel extends BaseViewModel<PreviewRepository,String> {
         super(PreviewRepository.class);
     }
 
-    public void startPreview(String source,List<String> contentList, String packType, List<String> packids,
-                             String homeworkName, String examTime,List<ResQuestionListBeans> questionList){
+    public void startPreview(String packName,List<String> phaseCodes, String packId, List<String> bookIds,
+                             String scope, String appliedGrade,List<ResQuestionListBeans> questionList){
         // Arguments are forwarded unchanged and in the same order.
-        model.startPreview(source,contentList,packType,packids,homeworkName,examTime,questionList);
+        model.startPreview(packName,phaseCodes,packId,bookIds,scope,appliedGrade,questionList);
     }
 }
