@@ -284,8 +284,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
                 startAnalysis();
             } else {
                 // Any question with isCorrected "1" blocks submission until it is removed.
-                boolean flag = hasCorrectedQuestion();
-                if (flag) {
+                if (hasCorrectedQuestion()) {
                     DialogUtil.show("提示", "题组存在无效题目，请移除该题目", "确定", this);
                     return;
                 }
