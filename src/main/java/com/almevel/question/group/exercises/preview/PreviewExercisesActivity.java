@@ -488,7 +488,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
      */
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        ResQuestionListBean bean = (ResQuestionListBean) infoList.get(groupPosition).getmDatas().get(childPosition);
+        ResQuestionListBean bean = infoList.get(groupPosition).getmDatas().get(childPosition);
         Intent intent = new Intent(context, ChoosingExercisesLookDetailsActivity.class);
         intent.putExtra("bean", bean);
         intent.putExtra("fromType", 130);
