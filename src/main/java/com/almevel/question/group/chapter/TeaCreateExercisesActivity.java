@@ -295,13 +295,13 @@ public class TeaCreateExercisesActivity extends BaseMvvmActivity<QuestionActivit
             dirFragment.onActivityResult(requestCode, resultCode, data);
 
         // 从预览页面返回，带回试题id
-        if (requestCode == 0x101 && resultCode == 8) {
+        if (requestCode == 0x101 && resultCode == PreviewExercisesActivity.ERROR_CODE) {
             String questionId = data.getStringExtra("questionId");
             onQuestionSelected(questionId);
         }
 
         // 从预览页面返回，无试题id
-        if (requestCode == 0x101 && resultCode == 9) {
+        if (requestCode == 0x101 && resultCode == PreviewExercisesActivity.REFRESH_CODE) {
             onQuestionSelected("");
         }
         // 从预览页面保存成功返回

@@ -148,7 +148,7 @@ public class DirFragmentAdapter extends RecyclerView.Adapter<DirFragmentAdapter.
         // With from_type 1 the basket may not become empty, so the last remaining group cannot be
         // removed.
         if (ExercisesGroupingUtils.getInstence().containsKey(data)) {
-            if (PreviewExercisesActivity.from_type == 1 && ExercisesGroupingUtils.getInstence().getBasketGroupCount() == 1) {
+            if (PreviewExercisesActivity.from_type == PreviewExercisesActivity.GROUP_EDIT_TYPE && ExercisesGroupingUtils.getInstence().getBasketGroupCount() == 1) {
                 DialogUtil.show("提示", "已到最后一题，不能删除", "确定", activity);
             } else {
                 ExercisesGroupingUtils.getInstence().removeFromBasket(data);

@@ -292,7 +292,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
             }
         } else if (id == R.id.preview_all_remove_bt) {
             // 全部移除
-            if (from_type == 1) {
+            if (from_type == GROUP_EDIT_TYPE) {
                 // In edit mode this button is relabelled and opens a dialog instead of clearing.
                 RemoveDialog removeDialog = new RemoveDialog(this);
                 removeDialog.setFromType(from_type);//从编辑进入
@@ -358,13 +358,13 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         if (packageBean != null) {
             // Type 83 is reopened only for a package with useTime below 1. Every other case opens
             // type 81.
-            if (type == 83 && packageBean.getUseTime() < 1) {
-                startGroupActivity(83);
+            if (type == QuestionGroupActivity.GROUP_TYPE_SHARE && packageBean.getUseTime() < 1) {
+                startGroupActivity(QuestionGroupActivity.GROUP_TYPE_SHARE);
             } else {
-                startGroupActivity(81);
+                startGroupActivity(QuestionGroupActivity.GROUP_TYPE_CREATE);
             }
         } else {
-            startGroupActivity(81);
+            startGroupActivity(QuestionGroupActivity.GROUP_TYPE_CREATE);
         }
 
     }
@@ -491,9 +491,9 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
         ResQuestionListBean bean = infoList.get(groupPosition).getmDatas().get(childPosition);
         Intent intent = new Intent(context, ChoosingExercisesLookDetailsActivity.class);
         intent.putExtra("bean", bean);
-        intent.putExtra("fromType", 130);
+        intent.putExtra("fromType", ChoosingExercisesLookDetailsActivity.FROM_BASKET_TYPE);
 
-        intent.putExtra("isEdit", from_type == 1);//编辑到预览传递 true 预览传递 false
+        intent.putExtra("isEdit", from_type == GROUP_EDIT_TYPE);//编辑到预览传递 true 预览传递 false
 
         // 从分析结果进入时只查看
         intent.putExtra("disShowBottom", fromAnalysis);
@@ -506,7 +506,7 @@ public class PreviewExercisesActivity extends BaseMvvmActivity<QuestionActivityP
     public void onBackPressed() {
         // Edit and analysis modes must write the backup back before leaving, so back goes through
         // confirmDiscard.
-        if (from_type == 1 || fromAnalysis) {
+        if (from_type == GROUP_EDIT_TYPE || fromAnalysis) {
             confirmDiscard();
         } else {
             super.onBackPressed();
