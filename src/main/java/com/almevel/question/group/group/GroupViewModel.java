@@ -14,10 +14,10 @@ public class GroupViewModel extends BaseViewModel<GroupRepository, QuestionGroup
         super(GroupRepository.class);
     }
 
-    public void loadGroups(boolean isPoint, String source, String subjectId, String studyPhase, String packType,
+    public void loadGroups(boolean showLoading, String source, String subjectId, String studyPhase, String packType,
                            String gradeCode, String termCode, String chooseCode, int sort, int pageIndex) {
         // Arguments are forwarded unchanged; pageIndex is 1-based as callers use it.
-        model.loadGroups(isPoint, source, subjectId, studyPhase, packType, gradeCode, termCode,
+        model.loadGroups(showLoading, source, subjectId, studyPhase, packType, gradeCode, termCode,
                 chooseCode, sort, pageIndex);
     }
 }

@@ -125,7 +125,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
         }
     }
 
-    private void requestPacks(boolean isPoint) {
+    private void requestPacks(boolean showLoading) {
         // For the three personal list types the source is forced here; for GROUP_TYPE_GROUP it
         // keeps "public" or the value picked in scopePop.
         if (type == GROUP_TYPE_CREATE) {
@@ -139,7 +139,7 @@ public class QuestionGroupActivity extends BaseMvvmActivity<QuestionActivityGrou
         // The sort order comes from the filter read in onResume.
         int defaultOrder = filterSelected.getSort();
 
-        viewModel.loadGroups(isPoint, source, subjectId, studyPhase, packType, gradeCode, termCode,
+        viewModel.loadGroups(showLoading, source, subjectId, studyPhase, packType, gradeCode, termCode,
                 chooseCode, defaultOrder, pageIndex);
     }
 
