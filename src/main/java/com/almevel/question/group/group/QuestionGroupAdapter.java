@@ -11,6 +11,7 @@ import com.almevel.base.bean.QuestionGroupBean;
 import com.almevel.base.event.GroupItemBottomEvnet;
 import com.almevel.base.event.GroupSelected2ExerEvent;
 import com.almevel.question.R;
+import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
 import com.almevel.question.util.QuestionManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +70,7 @@ public class QuestionGroupAdapter extends BaseAdapter {
             EventBus.getDefault().post(event);
         });
         TextView select = convertView.findViewById(R.id.question_group_select_btn);
-        boolean pickMode = QuestionGroupActivity.from_type == 2448;
+        boolean pickMode = QuestionGroupActivity.from_type == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE;
         select.setVisibility(pickMode ? View.VISIBLE : View.GONE);
         boolean picked = pack.getPackId() != null && pack.getPackId().equals(QuestionManager.getInstance().getSelectedPackId());
         select.setText(picked ? "已选用" : "选用");
