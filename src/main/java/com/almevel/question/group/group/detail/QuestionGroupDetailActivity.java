@@ -80,7 +80,7 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
             dataBinding.previewListView.expandGroup(i);
         }
         // Consuming group clicks keeps every group expanded.
-        dataBinding.previewListView.setOnGroupClickListener((Parent, v, group, id) -> true);
+        dataBinding.previewListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
         dataBinding.previewListView.setOnChildClickListener(this::openQuestionDetail);
         if (QuestionGroupActivity.from_type == 1){
             dataBinding.goBasketButton.setVisibility(View.GONE);
@@ -172,9 +172,9 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
         // One group per order template, with operTypeName as both title and type.
         for (int i = 0; i < StringUtils.getListSize(detaillist); i++ ) {
             ExercisesNewDetail.QuestionOrderInfoTemplatesBean bean = detaillist.get(i);
-            ResQuestionListBeans tmp = new ResQuestionListBeans();
-            tmp.setTitle(bean.getOperTypeName());
-            tmp.setType(bean.getOperTypeName());
+            ResQuestionListBeans group = new ResQuestionListBeans();
+            group.setTitle(bean.getOperTypeName());
+            group.setType(bean.getOperTypeName());
             List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean> packOrCartDetailTemplates = bean.getPackOrCartDetailTemplates();
             List<ResQuestionListBean> questionlist = new ArrayList<>();
             // Order follows the template entries, not the question list. Questions no template
@@ -196,8 +196,8 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
                     }
                 }
             }
-            tmp.setmDatas(questionlist);
-            groupList.add(tmp);
+            group.setmDatas(questionlist);
+            groupList.add(group);
         }
         // Newly added groups start collapsed.
         for (int i = 0; i < groupList.size(); i++) {
@@ -240,9 +240,9 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
     }
 
     private void showBasketPopup() {
-        BasketPopupWindow group = new BasketPopupWindow(this, this::clearBasket);
-        group.setFromType(QuestionGroupActivity.from_type);
-        group.show(dataBinding.basketBottomLayout);
+        BasketPopupWindow basketPopup = new BasketPopupWindow(this, this::clearBasket);
+        basketPopup.setFromType(QuestionGroupActivity.from_type);
+        basketPopup.show(dataBinding.basketBottomLayout);
     }
 
     private void clearBasket(View view) {

@@ -318,24 +318,24 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     private void getData() {
         if (exercisesDetail != null) {
             groupList.clear();
-            List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean> mQuestionInfos = exercisesDetail.getQuestionOrderInfoTemplates();
-            for (int j = 0; j < StringUtils.getListSize(mQuestionInfos); j++) {
-                ExercisesNewDetail.QuestionOrderInfoTemplatesBean mQuestionInfo = mQuestionInfos.get(j);
+            List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean> orderInfos = exercisesDetail.getQuestionOrderInfoTemplates();
+            for (int j = 0; j < StringUtils.getListSize(orderInfos); j++) {
+                ExercisesNewDetail.QuestionOrderInfoTemplatesBean orderInfo = orderInfos.get(j);
                 ResQuestionListBeans bean = new ResQuestionListBeans();
-                bean.setTitle(mQuestionInfo.getOperTypeName());
-                bean.setType(mQuestionInfo.getOperTypes());
+                bean.setTitle(orderInfo.getOperTypeName());
+                bean.setType(orderInfo.getOperTypes());
 
-                List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean> mQuestionIds = mQuestionInfo.getPackOrCartDetailTemplates();
+                List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean> detailTemplates = orderInfo.getPackOrCartDetailTemplates();
                 List<ResQuestionListBean> dataBeans = new ArrayList<>();
-                for (int i = 0; i < StringUtils.getListSize(mQuestionIds); i++) {
+                for (int i = 0; i < StringUtils.getListSize(detailTemplates); i++) {
                     for (int n = 0; n < StringUtils.getListSize(exercisesDetail.getQuestions()); n++) {
                         // The pack's order templates decide group order and membership: each
                         // template id is matched against every loaded question, ids with no match
                         // are dropped, and an id listed twice is added twice.
-                        if (mQuestionIds.get(i).getQuestionId().equals(exercisesDetail.getQuestions().get(n).getQuestionId())) {
+                        if (detailTemplates.get(i).getQuestionId().equals(exercisesDetail.getQuestions().get(n).getQuestionId())) {
                             if (ExercisesGroupingUtils.getInstence().isComplex(exercisesDetail.getQuestions().get(n))) {
                                 //复合题
-                                List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean.PackOrCartSubQuestionDetailTemplate> items = mQuestionIds.get(i).getPackOrCartSubQuestionDetailTemplates();
+                                List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean.PackOrCartSubQuestionDetailTemplate> items = detailTemplates.get(i).getPackOrCartSubQuestionDetailTemplates();
                                 // Sub-question scores are overwritten by index from the template's
                                 // sub-entries, so the template must list at least as many entries
                                 // as the question has sub-questions. This changes the shared
@@ -437,11 +437,11 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
             Toast.makeText(this, "试题篮不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        List<ResQuestionListBeans> mListBeans = ExercisesGroupingUtils.getInstence().getBasketList();
+        List<ResQuestionListBeans> beans = ExercisesGroupingUtils.getInstence().getBasketList();
         Intent intent = new Intent(this, PreviewExercisesActivity.class);
         // The cast requires getBasketList to return an ArrayList so it can be passed as a
         // Serializable extra.
-        intent.putExtra("beans", (ArrayList) mListBeans);
+        intent.putExtra("beans", (ArrayList) beans);
         startActivityForResult(intent, 257);
     }
 
