@@ -150,7 +150,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
         dataBinding.previewMListView.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
 
         dataBinding.previewMListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            ResQuestionListBean data = (ResQuestionListBean) groupList.get(groupPosition).getmDatas().get(childPosition);
+            ResQuestionListBean data = groupList.get(groupPosition).getmDatas().get(childPosition);
             Intent intent = new Intent(QuestionGroupDetailListActivity.this, ChoosingExercisesLookDetailsActivity.class);
             intent.putExtra("bean", data);
             intent.putExtra("fromType", 129);
