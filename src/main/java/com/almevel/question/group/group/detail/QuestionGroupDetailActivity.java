@@ -145,7 +145,7 @@ public class QuestionGroupDetailActivity extends BaseMvvmActivity<QuestionActivi
         ResQuestionListBean questionBean = groupList.get(groupPosition).getmDatas().get(childPosition);
         Intent intent = new Intent(QuestionGroupDetailActivity.this, ChoosingExercisesLookDetailsActivity.class);
         intent.putExtra("bean", questionBean);
-        intent.putExtra("fromType", 129);
+        intent.putExtra("fromType", ChoosingExercisesLookDetailsActivity.FROM_PULBIC_TYPE);
         startActivity(intent);
         return false;
     }

@@ -26,6 +26,7 @@ import com.almevel.question.R;
 import com.almevel.question.databinding.QuestionActivityGroupDetailListBinding;
 import com.almevel.question.group.exercises.detail.ChoosingExercisesLookDetailsActivity;
 import com.almevel.question.group.exercises.preview.PreviewExercisesActivity;
+import com.almevel.question.group.exercises.select.TaskCreateExercisesListActivity;
 import com.almevel.question.group.group.QuestionGroupActivity;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
 
         packBean = (QuestionGroupBean.DataListBean) getIntent().getSerializableExtra("package");
         if (getIntent().getBooleanExtra("perless", false)) {
-            fromType = 2448;
+            fromType = TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE;
         }
         // This returns before initView, so adapter stays null. onResume still runs before the
         // finish takes effect, which is why it null-checks the adapter.
@@ -124,7 +125,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
 
     private void initView() {
         dataBinding.add.setImageResource(R.drawable.icon_question_more);
-        if (fromType == 2448) {
+        if (fromType == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE) {
             dataBinding.add.setVisibility(View.GONE);
         }
         dataBinding.menuBack.setVisibility(View.VISIBLE);
@@ -133,7 +134,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
 
         ((TextView) findView(R.id.empty_tv)).setText("暂无习题");
         dataBinding.previewMListView.setEmptyView(dataBinding.empty);
-        if (fromType == 1 || fromType == 2448) {
+        if (fromType == 1 || fromType == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE) {
             dataBinding.groupDetailListBottomGoBasketBtn.setVisibility(View.GONE);
         }
         adapter = new QuestionGroupAdapter(this, groupList) {
@@ -153,8 +154,8 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
             ResQuestionListBean data = groupList.get(groupPosition).getmDatas().get(childPosition);
             Intent intent = new Intent(QuestionGroupDetailListActivity.this, ChoosingExercisesLookDetailsActivity.class);
             intent.putExtra("bean", data);
-            intent.putExtra("fromType", 129);
-            intent.putExtra("disShowBottom", fromType == 2448);//true不显示
+            intent.putExtra("fromType", ChoosingExercisesLookDetailsActivity.FROM_PULBIC_TYPE);
+            intent.putExtra("disShowBottom", fromType == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE);//true不显示
             startActivity(intent);
             return false;
         });
@@ -187,7 +188,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     }
 
     private void showMorePopup(View view) {
-        GroupMorePopup popup = new GroupMorePopup(this, 1364, type);
+        GroupMorePopup popup = new GroupMorePopup(this, GroupMorePopup.DETAIL, type);
         popup.setPackBean(packBean);
         popup.show(dataBinding.groupDetailListBottomLayout);
     }
@@ -262,7 +263,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
     }
 
     private void goToPreview(DialogInterface dialog, int which) {
-        PreviewExercisesActivity.start(this, type, 1, QuestionGroupActivity.from_type == 2448, groupList, packBean);
+        PreviewExercisesActivity.start(this, type, PreviewExercisesActivity.GROUP_EDIT_TYPE, QuestionGroupActivity.from_type == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE, groupList, packBean);
         dialog.dismiss();
     }
 
@@ -378,7 +379,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
      * adapter.
      */
     private void setNomal() {
-        if (fromType == 2448) {
+        if (fromType == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE) {
             dataBinding.add.setVisibility(View.GONE);
         } else {
             dataBinding.add.setVisibility(View.VISIBLE);
@@ -468,7 +469,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
                 groupItemDialog.show();
                 break;
             case 1303:
-                PreviewExercisesActivity.start(this, type, 1, QuestionGroupActivity.from_type == 2448, groupList, packBean);
+                PreviewExercisesActivity.start(this, type, PreviewExercisesActivity.GROUP_EDIT_TYPE, QuestionGroupActivity.from_type == TaskCreateExercisesListActivity.GROUP_CREATE_EXER_TYPE, groupList, packBean);
                 break;
             case 1304:
                 switchToBasketMode();
@@ -496,7 +497,7 @@ public class QuestionGroupDetailListActivity extends BaseMvvmActivity<QuestionAc
             // For type 81 the screen stays open. The share fields are cleared and a reload is
             // queued for the next onResume.
             case 13:
-                if (type != 81) {
+                if (type != QuestionGroupActivity.GROUP_TYPE_CREATE) {
                     finish();
                 }
                 packBean.setCommonShared("");
