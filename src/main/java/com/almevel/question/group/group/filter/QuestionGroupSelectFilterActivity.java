@@ -13,6 +13,7 @@ import com.almevel.base.bean.QuestionFilterBean;
 import com.almevel.base.util.StringUtils;
 import com.almevel.question.R;
 import com.almevel.question.databinding.QuestionActivityGroupFilterBinding;
+import com.almevel.question.group.group.QuestionGroupActivity;
 import com.almevel.question.util.QuestionFilterSelected;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class QuestionGroupSelectFilterActivity extends Activity {
 
     private void initAdapters() {
         // The sort group is shown only when the "type" extra is 84.
-        if (filterType == 84)
+        if (filterType == QuestionGroupActivity.GROUP_TYPE_GROUP)
             binding.questionFilterSortRg.setVisibility(View.VISIBLE);
         else
             binding.questionFilterSortRg.setVisibility(View.GONE);
