@@ -40,8 +40,8 @@ public class BookViewModel extends BaseViewModel<BookModel, String> {
         model.requestEditions(subjectId, phaseCode);
     }
     //获取教材集合
-    public void loadBooks(String subjectId, String edition, String phaseCode) {
-        model.requestBooks(subjectId,edition,phaseCode);
+    public void loadBooks(String subjectId, String editionId, String phaseCode) {
+        model.requestBooks(subjectId,editionId,phaseCode);
     }
 
 }

@@ -101,7 +101,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
     }
 
     private void observeSubjects() {
-        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_SUBJECT).observe(this, o -> onSubjectsLoaded(o));
+        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_SUBJECT).observe(this, data -> onSubjectsLoaded(data));
     }
 
     private void onEditionsLoaded(Object object) {
@@ -123,7 +123,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
     }
 
     private void observeEditions() {
-        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_BOOK_VERSION).observe(this, o -> onEditionsLoaded(o));
+        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_BOOK_VERSION).observe(this, data -> onEditionsLoaded(data));
     }
 
     private void onBooksLoaded(Object object) {
@@ -138,11 +138,11 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
     }
 
     private void observeBooks() {
-        LiveDatabus.getInstance().with(BookViewModel.EVENT_ADD_BOOK).observe(this, o -> onBooksLoaded(o));
+        LiveDatabus.getInstance().with(BookViewModel.EVENT_ADD_BOOK).observe(this, data -> onBooksLoaded(data));
     }
 
     private void observePhases() {
-        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_PHASE).observe(this, o -> onPhasesLoaded(o));
+        LiveDatabus.getInstance().with(BookViewModel.EVENT_GET_PHASE).observe(this, data -> onPhasesLoaded(data));
     }
 
     private void backToBookSelection() {
@@ -154,9 +154,9 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
      * pickType is captured so that the shared listener knows which list the position indexes.
      */
     private void showPicker(String[] items, int pickType) {
-        PickerDialog pickerView = new PickerDialog(this, R.style.MyDialogStyleTop, items);
-        pickerView.show();
-        pickerView.setOnItemClickListener((parent, view, position, id) -> onPickerItemSelected(pickType, pickerView, parent, view, position, id));
+        PickerDialog pickerDialog = new PickerDialog(this, R.style.MyDialogStyleTop, items);
+        pickerDialog.show();
+        pickerDialog.setOnItemClickListener((parent, view, position, id) -> onPickerItemSelected(pickType, pickerDialog, parent, view, position, id));
     }
 
     /**
@@ -181,7 +181,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
         dataBinding.menuBackButton.setOnClickListener(view -> onBackClicked(view));
     }
 
-    private void onPickerItemSelected(int pickType, PickerDialog pickerView, AdapterView<?> parent, View view, int position, long id) {
+    private void onPickerItemSelected(int pickType, PickerDialog pickerDialog, AdapterView<?> parent, View view, int position, long id) {
         switch (pickType) {
             case PICK_SUBJECT:
                 String newSubject = subjects.get(position).getSubjectName();
@@ -201,8 +201,8 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
                 bookAdapter.notifyDataSetChanged();
                 break;
             case PICK_EDITION:
-                String oldEdition = editions.get(position).getEditionName();
-                if (!oldEdition.equals(dataBinding.materialText.getText().toString())) {
+                String newEdition = editions.get(position).getEditionName();
+                if (!newEdition.equals(dataBinding.materialText.getText().toString())) {
                     selectedEdition = editions.get(position);
                     dataBinding.materialText.setText(selectedEdition.getEditionName());
                     books.clear();
@@ -216,8 +216,8 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
                 // selectedPhase is replaced before the name check, so picking the current phase
                 // still reassigns it.
                 selectedPhase = phases.get(position);
-                String oldPhase = selectedPhase.getPhaseName();
-                if (!oldPhase.equals(dataBinding.periodText.getText().toString())) {
+                String newPhase = selectedPhase.getPhaseName();
+                if (!newPhase.equals(dataBinding.periodText.getText().toString())) {
                     this.phaseCode = selectedPhase.getPhaseCode();
                     dataBinding.periodText.setText(selectedPhase.getPhaseName());
                     // The subject label goes back to its placeholder, which blocks the material
@@ -234,7 +234,7 @@ public class QuestionSelectedOtherBookActivity extends BaseMvvmActivity<Question
         }
 
         // The dialog closes for every pick type, including an unchanged pick.
-        pickerView.dismiss();
+        pickerDialog.dismiss();
     }
 
     private void showSubjectDialog() {
