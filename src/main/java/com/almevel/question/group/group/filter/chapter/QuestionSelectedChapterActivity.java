@@ -42,8 +42,8 @@ public class QuestionSelectedChapterActivity extends BaseMvvmActivity<QuestionAc
         return R.layout.question_activity_selected_chapter;
     }
 
-    private void onChapterClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-        DirOrPointBean chapter = (DirOrPointBean) chapterAdapter.getNodes().get(position);
+    private void onChapterClick(AdapterView<?> adapterView, View view, int position, long id) {
+        DirOrPointBean chapter = chapterAdapter.getNodes().get(position);
         // A leaf chapter is selected and closes the page; otherwise its children are shown
         if (StringUtils.isEmpty(chapter.getSubTreeList()) && !chapter.isHideChild()) {
             // The book is stored with the chapter so both selections stay consistent. Because

@@ -14,7 +14,7 @@ public class PhaseViewModel extends BaseViewModel<PhaseModel, List<TeaGiveLesson
     /**
      * Requests the subjects offered for the given phase code; results arrive through returnData.
      */
-    public void loadPhases(String phaseCode) {
+    public void loadSubjects(String phaseCode) {
         model.requestSubjects(phaseCode);
     }
 }

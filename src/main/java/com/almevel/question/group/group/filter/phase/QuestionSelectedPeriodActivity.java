@@ -89,7 +89,7 @@ public class QuestionSelectedPeriodActivity extends BaseMvvmActivity<QuestionAct
         phaseAdapter.notifyDataSetChanged();
     }
 
-    private void onPhaseClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    private void onPhaseClick(AdapterView<?> adapterView, View view, int position, long id) {
         TeaGiveLessons lesson = phases.get(position);
         // In the mine flow, the chosen pair goes on to point selection as the "lessons" extra.
         // Otherwise it becomes the selected lessons, and the old chapter is cleared so a chapter
@@ -106,7 +106,7 @@ public class QuestionSelectedPeriodActivity extends BaseMvvmActivity<QuestionAct
         finish();
     }
 
-    private void onSubjectClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    private void onSubjectClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row is edited in place to take the phase of the active tab, so the stored lessons
         // carry the phase being viewed.
         TeaGiveLessons lesson = subjects.get(position);
@@ -206,7 +206,7 @@ public class QuestionSelectedPeriodActivity extends BaseMvvmActivity<QuestionAct
                 break;
         }
         // The reply reaches showSubjects through the observer set in onCreate.
-        viewModel.loadPhases(selectedPhaseCode);
+        viewModel.loadSubjects(selectedPhaseCode);
     }
 
     private void initView() {
