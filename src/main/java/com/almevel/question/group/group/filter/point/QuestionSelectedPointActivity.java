@@ -85,7 +85,7 @@ public class QuestionSelectedPointActivity extends BaseMvvmActivity<QuestionActi
     private void handleItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads from the adapter's current items rather than from items, because drilling down
         // changes what the list positions refer to.
-        DirOrPointBean dirOrPointBean = (DirOrPointBean) mAdapter.getNodes().get(position);
+        DirOrPointBean dirOrPointBean = mAdapter.getNodes().get(position);
         // Nodes with a subtree, or with hidden children, open the next level. Any other node,
         // including "全部", is the final pick.
         if (!StringUtils.isEmpty(dirOrPointBean.getSubTreeList()) || dirOrPointBean.isHideChild()) {
