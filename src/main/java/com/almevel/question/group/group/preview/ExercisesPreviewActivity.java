@@ -122,7 +122,7 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
                 List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean> mPackOrCartDetailTemplatesList = mQuestionOrderInfoTemplateBeanList.get(i).getPackOrCartDetailTemplates();
                 for (int j = 0; j < StringUtils.getListSize(mPackOrCartDetailTemplatesList); j++) {
                     for (int k = 0; k < StringUtils.getListSize(detail.getQuestions()); k++) {
-                        ResQuestionListBean mData = (ResQuestionListBean) detail.getQuestions().get(k);
+                        ResQuestionListBean mData = detail.getQuestions().get(k);
                         if (mPackOrCartDetailTemplatesList.get(j).getQuestionId().equals(mData.getQuestionId())) {// SID与pack中对的上编号
                             mData.setOperTypeName(mPackOrCartDetailTemplatesList.get(j).getOperTypeName());// 给题目设置OperTypeName
                             mData.setOperType(mPackOrCartDetailTemplatesList.get(j).getOperType());
@@ -136,7 +136,7 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
                                     if (x != 0) {//多题题号应该跟父题题号相同，且跟父题不占用序列
                                         posNum++;
                                     }
-                                    ResQuestionListBean mSubChild = (ResQuestionListBean) mData.getSubQuestions().get(x);
+                                    ResQuestionListBean mSubChild = mData.getSubQuestions().get(x);
                                     mSubChild.setQuestionNum(String.format(Locale.getDefault(), "%d", posNum));
 
                                     if (mSubChild.getScoreTotal() == 0) {
@@ -216,7 +216,7 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
                 if (item.isComlex()) {//多题
                     int childLen = StringUtils.getListSize(item.getSubQuestions());
                     for (int j = 0; j < childLen; j++) {
-                        total += ((ResQuestionListBean) item.getSubQuestions().get(j)).getScoreTotal();
+                        total += item.getSubQuestions().get(j).getScoreTotal();
                     }
                 } else total += questions.get(i).getScoreTotal();
             }
