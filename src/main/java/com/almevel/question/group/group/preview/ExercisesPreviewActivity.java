@@ -122,37 +122,37 @@ public class ExercisesPreviewActivity extends BaseMvvmActivity<QuestionActivityP
                 List<ExercisesNewDetail.QuestionOrderInfoTemplatesBean.PackOrCartDetailTemplatesBean> mPackOrCartDetailTemplatesList = mQuestionOrderInfoTemplateBeanList.get(i).getPackOrCartDetailTemplates();
                 for (int j = 0; j < StringUtils.getListSize(mPackOrCartDetailTemplatesList); j++) {
                     for (int k = 0; k < StringUtils.getListSize(detail.getQuestions()); k++) {
-                        ResQuestionListBean mData = detail.getQuestions().get(k);
-                        if (mPackOrCartDetailTemplatesList.get(j).getQuestionId().equals(mData.getQuestionId())) {// SID与pack中对的上编号
-                            mData.setOperTypeName(mPackOrCartDetailTemplatesList.get(j).getOperTypeName());// 给题目设置OperTypeName
-                            mData.setOperType(mPackOrCartDetailTemplatesList.get(j).getOperType());
+                        ResQuestionListBean question = detail.getQuestions().get(k);
+                        if (mPackOrCartDetailTemplatesList.get(j).getQuestionId().equals(question.getQuestionId())) {// SID与pack中对的上编号
+                            question.setOperTypeName(mPackOrCartDetailTemplatesList.get(j).getOperTypeName());// 给题目设置OperTypeName
+                            question.setOperType(mPackOrCartDetailTemplatesList.get(j).getOperType());
                             posNum++;
                             // 给item设置分数
-                            if (mData.getScoreTotal() == 0) {// 如果没有设置分数，给题目默认赋分
-                                ExercisesGroupingUtils.getInstence().setItemScore(mData);
+                            if (question.getScoreTotal() == 0) {// 如果没有设置分数，给题目默认赋分
+                                ExercisesGroupingUtils.getInstence().setItemScore(question);
                             }
-                            if (mData.isComlex()) {
-                                for (int x = 0; x < mData.getSubQuestions().size(); x++) {
+                            if (question.isComlex()) {
+                                for (int x = 0; x < question.getSubQuestions().size(); x++) {
                                     if (x != 0) {//多题题号应该跟父题题号相同，且跟父题不占用序列
                                         posNum++;
                                     }
-                                    ResQuestionListBean mSubChild = mData.getSubQuestions().get(x);
-                                    mSubChild.setQuestionNum(String.format(Locale.getDefault(), "%d", posNum));
+                                    ResQuestionListBean subQuestion = question.getSubQuestions().get(x);
+                                    subQuestion.setQuestionNum(String.format(Locale.getDefault(), "%d", posNum));
 
-                                    if (mSubChild.getScoreTotal() == 0) {
+                                    if (subQuestion.getScoreTotal() == 0) {
                                         // 小题未设置分数时按题型赋分
-                                        if ("QT008".equals(mSubChild.getpBean().getFilterType())) {
-                                            ExercisesGroupingUtils.getInstence().setItemScore(mSubChild);
-                                        } else if ("QT006".equals(mSubChild.getpBean().getFilterType())) {
+                                        if ("QT008".equals(subQuestion.getpBean().getFilterType())) {
+                                            ExercisesGroupingUtils.getInstence().setItemScore(subQuestion);
+                                        } else if ("QT006".equals(subQuestion.getpBean().getFilterType())) {
                                             // 按1分计
-                                            mSubChild.setScoreTotal(1);
+                                            subQuestion.setScoreTotal(1);
                                         }
                                     }
-                                    questions.add(mSubChild);
+                                    questions.add(subQuestion);
                                 }
                             } else {
-                                mData.setQuestionNum(String.format(Locale.getDefault(), "%d", posNum));
-                                questions.add(mData);
+                                question.setQuestionNum(String.format(Locale.getDefault(), "%d", posNum));
+                                questions.add(question);
                             }
                             // Only the first question with a matching id is used for each template
                             // entry.
