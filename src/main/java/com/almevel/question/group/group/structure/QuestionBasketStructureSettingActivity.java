@@ -211,11 +211,11 @@ public class QuestionBasketStructureSettingActivity extends BaseActivity {
             return;
         }
         int dx = event.getDx();
-        int y1 = scrollView.getScrollY();
-        LogUtil.debug("sy", y1 + "");
+        int scrollY = scrollView.getScrollY();
+        LogUtil.debug("sy", scrollY + "");
         int dy = event.getDy();
         //给定拖拽的位置事件，总高度必须大于listivew的高度，否则没必要移动滚动条
-        if (listContentHeight > visibleListHeight && y1 < (listContentHeight - visibleListHeight))
+        if (listContentHeight > visibleListHeight && scrollY < (listContentHeight - visibleListHeight))
         {
             scrollView.scrollBy(0, dy);
         }
