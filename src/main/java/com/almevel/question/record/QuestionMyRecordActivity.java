@@ -112,35 +112,35 @@ public class QuestionMyRecordActivity extends BaseMvvmActivity<QuestionActivityM
         if (v.getId() == R.id.share_qustion_layout) {
             intent = new Intent(this, QuestionMineActivity.class);
             intent.putExtra("from_type", fromType);
-            intent.putExtra("type", 99);
+            intent.putExtra("type", QuestionMineActivity.QUESTION_TYPE_SHARE);
             startActivity(intent);
 
         } else if (v.getId() == R.id.collect_qustion_layout) {
             intent = new Intent(this, QuestionMineActivity.class);
             intent.putExtra("from_type", fromType);
-            intent.putExtra("type", 98);
+            intent.putExtra("type", QuestionMineActivity.QUESTION_TYPE_COLLECT);
             startActivity(intent);
 
         } else if (v.getId() == R.id.create_qustion_layout) {
             intent = new Intent(this, QuestionMineActivity.class);
-            intent.putExtra("type", 97);
+            intent.putExtra("type", QuestionMineActivity.QUESTION_TYPE_CREATE);
             intent.putExtra("from_type", fromType);
             startActivity(intent);
 
         } else if (v.getId() == R.id.create_qustion_group_layout) {
             intent = new Intent(this, QuestionGroupActivity.class);
-            intent.putExtra("type", 81);
+            intent.putExtra("type", QuestionGroupActivity.GROUP_TYPE_CREATE);
             intent.putExtra("from_type", fromType);
             startActivity(intent);
         } else if (v.getId() == R.id.collect_qustion_group_layout) {
             intent = new Intent(this, QuestionGroupActivity.class);
-            intent.putExtra("type", 82);
+            intent.putExtra("type", QuestionGroupActivity.GROUP_TYPE_COLLECT);
             intent.putExtra("from_type", fromType);
             startActivity(intent);
 
         } else if (v.getId() == R.id.share_qustion_group_layout) {
             intent = new Intent(this, QuestionGroupActivity.class);
-            intent.putExtra("type", 83);
+            intent.putExtra("type", QuestionGroupActivity.GROUP_TYPE_SHARE);
             intent.putExtra("from_type", fromType);
             startActivity(intent);
         }
