@@ -17,25 +17,25 @@ public class MineFilterViewModel extends BaseViewModel<MineFilterModel, String> 
         super(MineFilterModel.class);
     }
 
-    public void addBook(String subjectId, String studyPhase, String coursePhase) {
-        model.addBook(subjectId, studyPhase, coursePhase);
+    public void addBook(String subjectId, String editionId, String phaseCode) {
+        model.addBook(subjectId, editionId, phaseCode);
     }
 
     /**
      * 获取章/节
      */
-    public void loadChapters(boolean isDirectory, String bookVersionId, String nodeCode) {
+    public void loadChapters(boolean isDirectory, String subjectId, String phaseCode) {
         // Set before the request so the flag already reflects this request when its result
         // arrives.
         needRefresh = isDirectory;
-        model.loadChapters(bookVersionId,nodeCode);
+        model.loadChapters(subjectId,phaseCode);
     }
 
-    public void loadPoints(String bookVersionId) {
-        model.loadPoints(bookVersionId);
+    public void loadPoints(String bookId) {
+        model.loadPoints(bookId);
     }
 
-    public void loadBookVersions(String gradeId, String schoolPhase) {
-        model.loadBookVersions(gradeId,schoolPhase);
+    public void loadBookVersions(String phaseCode, String subjectId) {
+        model.loadBookVersions(phaseCode,subjectId);
     }
 }

@@ -198,19 +198,19 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
     }
     
     private void observeBooks() {
-        LiveDatabus.getInstance().with("mlAddBook").observe(this, o -> onBooksLoaded(o));
+        LiveDatabus.getInstance().with("mlAddBook").observe(this, data -> onBooksLoaded(data));
     }
     
     private void observeEditions() {
-        LiveDatabus.getInstance().with("mlGetBookVersion").observe(this, o -> onEditionsLoaded(o));
+        LiveDatabus.getInstance().with("mlGetBookVersion").observe(this, data -> onEditionsLoaded(data));
     }
     
     private void observePoints() {
-        LiveDatabus.getInstance().with("mlGetPoint").observe(this, o -> onPointsLoaded(o));
+        LiveDatabus.getInstance().with("mlGetPoint").observe(this, data -> onPointsLoaded(data));
     }
     
     private void observeChapter() {
-        LiveDatabus.getInstance().with("mlGetChapter").observe(this, o -> onChapterLoaded(o));
+        LiveDatabus.getInstance().with("mlGetChapter").observe(this, data -> onChapterLoaded(data));
     }
     
     private void initSelectedPeriod() {
@@ -220,8 +220,8 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
         }
     }
     
-    private void onBooksLoaded(Object o) {
-        List<GradeBook> bookList = (List<GradeBook>) o;
+    private void onBooksLoaded(Object data) {
+        List<GradeBook> bookList = (List<GradeBook>) data;
         // An empty or null result keeps the books already shown.
         if (bookList == null || bookList.size() == 0) {
             return;
@@ -231,8 +231,8 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
         bookAdapter.notifyDataSetChanged();
     }
     
-    private void onEditionsLoaded(Object o) {
-        List<BradeBookEdition> editions = (List<BradeBookEdition>) o;
+    private void onEditionsLoaded(Object data) {
+        List<BradeBookEdition> editions = (List<BradeBookEdition>) data;
         // With no editions a toast is shown and the previous edition list and panel stay
         // unchanged.
         if (editions == null || editions.size() == 0) {
@@ -259,13 +259,13 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
         if (list != null && list.size() > 0) {
             subjectList.clear();
             subjectList.addAll(list);
-            TeaGiveLessons familyTeaLesson = new TeaGiveLessons();
-            familyTeaLesson.setSubjectName("全部");
-            familyTeaLesson.setSubjectId("全部");
-            familyTeaLesson.setStudyPhase("");
-            familyTeaLesson.setPhaseCodeName("");
+            TeaGiveLessons allSubjects = new TeaGiveLessons();
+            allSubjects.setSubjectName("全部");
+            allSubjects.setSubjectId("全部");
+            allSubjects.setStudyPhase("");
+            allSubjects.setPhaseCodeName("");
             // The "全部" entry always sits at index 0, ahead of the loaded lessons.
-            subjectList.add(0, familyTeaLesson);
+            subjectList.add(0, allSubjects);
             // Re-marks the current subject, since the list contents were just replaced.
             subjectAdapter.setSelectedBean(selectedSubject);
         }
@@ -314,19 +314,19 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
         subjectAdapter.setSelectedBean(item);
     }
     
-    private void onPointsLoaded(Object o) {
+    private void onPointsLoaded(Object data) {
         pointList.clear();
-        List<DirOrPointBean> points = (List<DirOrPointBean>) o;
+        List<DirOrPointBean> points = (List<DirOrPointBean>) data;
         if (points != null && points.size() > 0) {        
-            DirOrPointBean dir = new DirOrPointBean();
-            dir.setLevel(2);
-            dir.setSort(1);
-            dir.setNodeName("全部");
-            dir.setNodeId("");
-            dir.setPid("");
+            DirOrPointBean allNode = new DirOrPointBean();
+            allNode.setLevel(2);
+            allNode.setSort(1);
+            allNode.setNodeName("全部");
+            allNode.setNodeId("");
+            allNode.setPid("");
             // Inserts a synthetic "全部" root with an empty node id into the received list itself,
             // so the list posted on the bus is changed as well.
-            points.add(0, dir);
+            points.add(0, allNode);
             pointList.addAll(points);
             treeAdapter.setNodes(points);
             dataBinding.emptyView.setVisibility(View.GONE);
@@ -348,9 +348,9 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
         finish();
     }
     
-    private void onChapterLoaded(Object o) {
+    private void onChapterLoaded(Object data) {
         pointList.clear();
-        List<DirOrPointBean> points = (List<DirOrPointBean>) o;
+        List<DirOrPointBean> points = (List<DirOrPointBean>) data;
         if (points != null && points.size() > 0) {
             pointList.addAll(points);
             treeAdapter.setNodes(pointList);
