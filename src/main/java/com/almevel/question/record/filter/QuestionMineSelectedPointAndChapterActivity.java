@@ -165,7 +165,7 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
     }
     
     private void onPointItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DirOrPointBean item = (DirOrPointBean) treeAdapter.getNodes().get(position);
+        DirOrPointBean item = treeAdapter.getNodes().get(position);
         
         // Only a leaf commits a selection, meaning no sub-tree and children not hidden; any other
         // node just expands or collapses.
