@@ -198,19 +198,19 @@ public class QuestionMineSelectedPointAndChapterActivity extends BaseMvvmActivit
     }
     
     private void observeBooks() {
-        LiveDatabus.getInstance().with("mlAddBook").observe(this, data -> onBooksLoaded(data));
+        LiveDatabus.getInstance().with(MineFilterViewModel.addBookEvent).observe(this, data -> onBooksLoaded(data));
     }
     
     private void observeEditions() {
-        LiveDatabus.getInstance().with("mlGetBookVersion").observe(this, data -> onEditionsLoaded(data));
+        LiveDatabus.getInstance().with(MineFilterViewModel.bookVersionEvent).observe(this, data -> onEditionsLoaded(data));
     }
     
     private void observePoints() {
-        LiveDatabus.getInstance().with("mlGetPoint").observe(this, data -> onPointsLoaded(data));
+        LiveDatabus.getInstance().with(MineFilterViewModel.pointEvent).observe(this, data -> onPointsLoaded(data));
     }
     
     private void observeChapter() {
-        LiveDatabus.getInstance().with("mlGetChapter").observe(this, data -> onChapterLoaded(data));
+        LiveDatabus.getInstance().with(MineFilterViewModel.chapterEvent).observe(this, data -> onChapterLoaded(data));
     }
     
     private void initSelectedPeriod() {
