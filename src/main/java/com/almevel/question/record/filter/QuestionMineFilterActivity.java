@@ -118,9 +118,9 @@ public class QuestionMineFilterActivity extends Activity {
      * Matches by code. Returns 0 when nothing matches or the list is empty; that is the "全部" entry
      * in lists that start with one. defBean and every item code must be non-null.
      */
-    private int findPosition(QuestionFilterBean defBean, List<QuestionFilterBean> questionHardBeans) {
-        for (int i = 0; i < StringUtils.getListSize(questionHardBeans); i++) {
-            if (questionHardBeans.get(i).getCode().equals(defBean.getCode())) {
+    private int findPosition(QuestionFilterBean defBean, List<QuestionFilterBean> list) {
+        for (int i = 0; i < StringUtils.getListSize(list); i++) {
+            if (list.get(i).getCode().equals(defBean.getCode())) {
                 return i;
             }
         }
@@ -276,16 +276,16 @@ public class QuestionMineFilterActivity extends Activity {
         applyList.clear();
         // The "全部" entry with an empty code sits at index 0. That is where reset and the
         // findPosition fallback select.
-        QuestionFilterBean questionFilterBean1 = new QuestionFilterBean("全部", "");
-        applyList.add(0, questionFilterBean1);
+        QuestionFilterBean allFilter = new QuestionFilterBean("全部", "");
+        applyList.add(0, allFilter);
         applyList.addAll(list);
         typeSelect();
     }
 
     private void onGradeLoaded(List<QuestionFilterBean> list) {
         gradeList.clear();
-        QuestionFilterBean questionFilterBean1 = new QuestionFilterBean("全部", "");
-        gradeList.add(0, questionFilterBean1);
+        QuestionFilterBean allFilter = new QuestionFilterBean("全部", "");
+        gradeList.add(0, allFilter);
         gradeList.addAll(list);
         gradeAdapter.notifyDataSetChanged();
         typeSelect();
