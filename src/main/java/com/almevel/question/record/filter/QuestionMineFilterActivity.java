@@ -248,23 +248,17 @@ public class QuestionMineFilterActivity extends Activity {
                 pendingLoaded = true;
             }
 
-            int typeListIndex = findPosition(typeBean, typeList);
-            typeAdapter.setSelectedPosition(typeListIndex);
+            typeAdapter.setSelectedPosition(findPosition(typeBean, typeList));
 
-            int gradeListIndex = findPosition(gradeBean, gradeList);
-            gradeAdapter.setSelectedPosition(gradeListIndex);
+            gradeAdapter.setSelectedPosition(findPosition(gradeBean, gradeList));
 
-            int yearListIndex = findPosition(yearBean, yearList);
-            yearAdapter.setSelectedPosition(yearListIndex);
+            yearAdapter.setSelectedPosition(findPosition(yearBean, yearList));
 
-            int applyListIndex = findPosition(applyBean, applyList);
-            applyAdapter.setSelectedPosition(applyListIndex);
+            applyAdapter.setSelectedPosition(findPosition(applyBean, applyList));
 
-            int hardListIndex = findPosition(hardBean, hardList);
-            hardAdapter.setSelectedPosition(hardListIndex);
+            hardAdapter.setSelectedPosition(findPosition(hardBean, hardList));
 
-            int sortTypeByIndex = sortTypeById(selected.getSort());
-            sortRg.check(sortTypeByIndex);
+            sortRg.check(sortTypeById(selected.getSort()));
 
 
         } else {
