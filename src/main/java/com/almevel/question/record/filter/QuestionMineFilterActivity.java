@@ -199,15 +199,15 @@ public class QuestionMineFilterActivity extends Activity {
 
     private void initEvent() {
         pointTv.setOnClickListener(v -> {
-            // 547 opens the selection page for points, and 548 (below) opens it for chapters.
-            pageType = 547;
+            // TYPE_POINT opens the selection page for points, and TYPE_CHAPTER (below) opens it for chapters.
+            pageType = QuestionMineSelectedPointAndChapterActivity.TYPE_POINT;
             Intent intent = new Intent(this, QuestionMineSelectedPointAndChapterActivity.class);
             intent.putExtra("type", pageType);
             startActivity(intent);
         });
 
         chapterTv.setOnClickListener(v -> {
-            pageType = 548;
+            pageType = QuestionMineSelectedPointAndChapterActivity.TYPE_CHAPTER;
             Intent intent = new Intent(this, QuestionMineSelectedPointAndChapterActivity.class);
             intent.putExtra("type", pageType);
             startActivity(intent);
