@@ -399,13 +399,13 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
      */
     private void removeCheckedQuestions(List<ResQuestionListBean> checkedList) {
         if (!StringUtils.isEmpty(checkedList)) {
-            for (ResQuestionListBean temp : checkedList) {
+            for (ResQuestionListBean checked : checkedList) {
                 // Removing inside a for-each would break the next iteration, so the inner loop
                 // exits right after the remove. Only the first question with a matching id is
                 // removed.
-                for (ResQuestionListBean inList : questionList) {
-                    if (temp.getQuestionId().equals(inList.getQuestionId())) {
-                        questionList.remove(inList);
+                for (ResQuestionListBean listed : questionList) {
+                    if (checked.getQuestionId().equals(listed.getQuestionId())) {
+                        questionList.remove(listed);
                         break;
                     }
                 }
@@ -449,8 +449,8 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         // Any mode switch drops the whole selection, both the checked list and each item's flag.
         if (null != checkedList)
             checkedList.clear();
-        for (ResQuestionListBean temp : questionList) {
-            temp.isChecked = false;
+        for (ResQuestionListBean question : questionList) {
+            question.isChecked = false;
         }
         adapter.notifyDataSetChanged();
         dataBinding.selectQustionTv.setText(String.format(Locale.getDefault(), "已选%d题", adapter.getCheckedQuestions().size()));
@@ -545,9 +545,9 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
     private void initBasketViews() {
         test_basket_num_tv = dataBinding.testBasketNumTv;
         basket_img = dataBinding.basketImg;
-        dataBinding.menuBack.setOnClickListener(content -> onBackClick(content));
+        dataBinding.menuBack.setOnClickListener(view -> onBackClick(view));
         dataBinding.topManagerBtn.setOnClickListener(view -> onSelectAllClick(view));
-        dataBinding.leftCancelTv.setOnClickListener(content -> onCancelClick(content));
+        dataBinding.leftCancelTv.setOnClickListener(view -> onCancelClick(view));
     }
 
     private void initPeriodPop() {
@@ -572,8 +572,8 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
 
     private void onSelectAllClick(View view) {
         if (editMode) {
-            for (ResQuestionListBean temp : this.questionList) {
-                temp.isChecked = true;
+            for (ResQuestionListBean question : this.questionList) {
+                question.isChecked = true;
             }
             adapter.notifyDataSetChanged();
             checkedList = adapter.getCheckedQuestions();
@@ -588,8 +588,8 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         if (fromType == 1) {
             finish();
         } else {
-            for (ResQuestionListBean temp : questionList) {
-                temp.isChecked = false;
+            for (ResQuestionListBean question : questionList) {
+                question.isChecked = false;
             }
             setEditMode(false);
         }
