@@ -216,10 +216,9 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         ActivityManager.getInstance().setNeedReload(true);
         ActivityManager.getInstance().register(this);
 
-        QuestionFilterSelected tempSelect = ActivityManager.getInstance().getFilterSelected();
         // Assumes a filter object already exists. Sort 2 is the same default that loadQuestions
         // sends when no filter is set.
-        tempSelect.setSort(2);
+        ActivityManager.getInstance().getFilterSelected().setSort(2);
         // Observers are attached after initView because showResult uses the adapter and the
         // binding views.
         observeViewModel();
