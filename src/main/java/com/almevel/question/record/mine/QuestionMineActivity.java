@@ -242,7 +242,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         // Each list type maps to its own detail-screen code. For example, COLLECT sends 132, and
         // an unknown type sends 0.
         intent.putExtra("fromType", questionType == QUESTION_TYPE_CREATE
-                ? 131 : QUESTION_TYPE_COLLECT == questionType ? 132 : QUESTION_TYPE_SHARE == questionType ? 133 : 0);
+                ? ChoosingExercisesLookDetailsActivity.FROM_CREATE_TYPE : QUESTION_TYPE_COLLECT == questionType ? ChoosingExercisesLookDetailsActivity.FROM_COLLECT_TYPE : QUESTION_TYPE_SHARE == questionType ? ChoosingExercisesLookDetailsActivity.FROM_SHARE_TYPE : 0);
         intent.putExtra("showAdd", editMode);
         startActivityForResult(intent, 1);
     }
@@ -520,7 +520,7 @@ public class QuestionMineActivity extends BaseMvvmActivity<QuestionActivityMineB
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         dataBinding.swipeTarget.setLayoutManager(linearLayoutManager);
         dataBinding.swipeTarget.setEmptyView(dataBinding.errorView);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         divider.setDivider(ContextCompat.getDrawable(this, R.drawable.shape_recyclerview_divier));
         dataBinding.swipeTarget.addItemDecoration(divider);
         adapter = new DirFragmentAdapter(this, questionList) {
