@@ -185,8 +185,8 @@ public class ComplexItemLayout extends RelativeLayout {
             return;
         }
         int totalHeight=0;
-        int totalRow = gridView.getNumColumns();
-        for (int i = 0; i < listAdapter.getCount(); i+=totalRow) {
+        int columnCount = gridView.getNumColumns();
+        for (int i = 0; i < listAdapter.getCount(); i+=columnCount) {
             View listItem = listAdapter.getView(i, null, gridView);
             if(listItem!=null){
                 listItem.measure(0, 0);
