@@ -62,7 +62,7 @@ public class ExerciseGroupScopePop extends FrameLayout implements View.OnClickLi
     public void onClick(View v) {
         // A new dialog is built on every click, so toggle always shows it. context must be an
         // Activity, or the cast throws.
-        ScopeDialog typeDialog = new ScopeDialog((Activity) context, selectedIndex, margin) {
+        ScopeDialog scopeDialog = new ScopeDialog((Activity) context, selectedIndex, margin) {
             @Override
             public void onSelect(int index, String text) {
 
@@ -81,7 +81,7 @@ public class ExerciseGroupScopePop extends FrameLayout implements View.OnClickLi
                 }
             }
         };
-        typeDialog.toggle(this);
+        scopeDialog.toggle(this);
     }
 
     public void setMagin(int magin) {

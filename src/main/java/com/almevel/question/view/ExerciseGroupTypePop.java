@@ -63,7 +63,7 @@ public class ExerciseGroupTypePop extends FrameLayout implements View.OnClickLis
     public void onClick(View v) {
         // A new dialog is built on every click, so toggle always shows it. context must be an
         // Activity, or the cast throws.
-        ScopeDialog typeDialog = new ScopeDialog((Activity) context, selectedIndex, margin) {
+        TypeDialog typeDialog = new TypeDialog((Activity) context, selectedIndex, margin) {
             @Override
             public void onSelect(int index, String text) {
 
@@ -113,12 +113,12 @@ public class ExerciseGroupTypePop extends FrameLayout implements View.OnClickLis
      * Option order (all, one, two) must match typeValues, since indexOf(v) becomes the selected
      * index. The layout's own option texts are kept.
      */
-    public static class ScopeDialog extends Dialog implements View.OnClickListener {
+    public static class TypeDialog extends Dialog implements View.OnClickListener {
         public ArrayList<View> options = new ArrayList<>();
         public int selected;
         private View contentView;
 
-        public ScopeDialog(Activity context, int selected, int margin) {
+        public TypeDialog(Activity context, int selected, int margin) {
             super(context, R.style.Transparent2);
             this.selected = selected;
             LayoutInflater inflater = (LayoutInflater) context
