@@ -108,12 +108,12 @@ public class ExercisePeriodPop extends FrameLayout implements View.OnClickListen
                     phaseNames.clear();
                     // The "全部" entry with empty phase fields goes at index 0. This shifts the
                     // server items to 1..n, matching the grid positions.
-                    TeaGiveLessons holdItem = new TeaGiveLessons();
-                    holdItem.setSubjectName("全部");
-                    holdItem.setSubjectId("全部");
-                    holdItem.setStudyPhase("");
-                    holdItem.setPhaseCodeName("");
-                    lessons.add(holdItem);
+                    TeaGiveLessons allEntry = new TeaGiveLessons();
+                    allEntry.setSubjectName("全部");
+                    allEntry.setSubjectId("全部");
+                    allEntry.setStudyPhase("");
+                    allEntry.setPhaseCodeName("");
+                    lessons.add(allEntry);
                     lessons.addAll(teaLessonsBeans);
                     buildPhaseNames();
                     showPeriodDialog();
@@ -199,7 +199,7 @@ public class ExercisePeriodPop extends FrameLayout implements View.OnClickListen
         // The index is recomputed from selectedLesson so that a bean given to setSelectedBean
         // before loading is highlighted.
         getSelectedPosition();
-        PeriodDialog typeDialog = new PeriodDialog((Activity) context, selectedIndex
+        PeriodDialog periodDialog = new PeriodDialog((Activity) context, selectedIndex
                 , margin, phaseNames) {
             @Override
             public void onPeriodSelect(int position) {
@@ -220,7 +220,7 @@ public class ExercisePeriodPop extends FrameLayout implements View.OnClickListen
                 }
             }
         };
-        typeDialog.toggle(ExercisePeriodPop.this);
+        periodDialog.toggle(ExercisePeriodPop.this);
     }
 
     /**
@@ -248,8 +248,8 @@ public class ExercisePeriodPop extends FrameLayout implements View.OnClickListen
         this.packaged = packaged;
     }
 
-    public void setSource(String type) {
-        this.source = type;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public static class PeriodDialog extends Dialog
