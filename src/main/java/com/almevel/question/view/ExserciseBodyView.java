@@ -403,25 +403,6 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * These static accessors are read by the layout listener in setShowAnaslysisDialog.
-     */
-    public static LinearLayout getContentLayout(ExserciseBodyView view) {
-        return view.contentLayout;
-    }
-
-    public static int getCollapsedHeight(ExserciseBodyView view) {
-        return view.collapsedHeight;
-    }
-
-    public static LinearLayout.LayoutParams getContentLayoutParams(ExserciseBodyView view) {
-        return view.contentLayoutParams;
-    }
-
-    public static TextView getShowAllTextView(ExserciseBodyView view) {
-        return view.showAllTextView;
-    }
-
-    /**
      * A null layout is ignored. An empty list only hides the layout. A non-empty list adds one
      * player per attachment and leaves visibility unchanged.
      */
@@ -1150,14 +1131,14 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                     // passes can report 0 before the content is measured. Content taller than
                     // collapsedHeight (110dp) is clipped to it and the "查看全部" toggle is shown.
                     // Shorter content is left as it is.
-                    int height = getContentLayout(ExserciseBodyView.this).getHeight();
-                    if (height > getCollapsedHeight(ExserciseBodyView.this)) {
-                        getContentLayoutParams(ExserciseBodyView.this).height = getCollapsedHeight(ExserciseBodyView.this);
-                        getContentLayout(ExserciseBodyView.this).setLayoutParams(getContentLayoutParams(ExserciseBodyView.this));
-                        getShowAllTextView(ExserciseBodyView.this).setVisibility(View.VISIBLE);
+                    int height = contentLayout.getHeight();
+                    if (height > collapsedHeight) {
+                        contentLayoutParams.height = collapsedHeight;
+                        contentLayout.setLayoutParams(contentLayoutParams);
+                        showAllTextView.setVisibility(View.VISIBLE);
                     }
                     if (height != 0)
-                        getContentLayout(ExserciseBodyView.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
             RelativeLayout.LayoutParams relativeParams4 = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();

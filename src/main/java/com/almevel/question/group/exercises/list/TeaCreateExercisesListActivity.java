@@ -180,7 +180,4 @@ public class TeaCreateExercisesListActivity extends BaseMvvmActivity<QuestionAct
         // Returning true consumes the long press, so onItemClick does not also fire.
         return true;
     }
-    public static List getDataList(TeaCreateExercisesListActivity activity) {
-        return activity.dataList;
-    }
 }
