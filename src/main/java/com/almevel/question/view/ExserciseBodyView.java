@@ -70,9 +70,9 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
     private LinearLayout.LayoutParams contentLayoutParams;
     private LinearLayout answerContentLayout, myAnswerLayout;
     /**
-     * rootView is the expanded state of the content area, not a view.
+     * contentExpanded is the expanded state of the content area.
      */
-    private boolean rootView, showBottomButton, isComplex, isFromWrong, showMark, showMyAnswer;
+    private boolean contentExpanded, showBottomButton, isComplex, isFromWrong, showMark, showMyAnswer;
     private RelativeLayout myAnswerRelativeLayout;
     private HtmlTextView myAnswerText;
     private ImageView myAnswerImage;
@@ -81,7 +81,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
      * The height in px that the content area collapses to; it is set to 110dp in bindData.
      */
     private int collapsedHeight;
-    private View rootView2;
+    private View rootView;
     private boolean showWrongCountTv = true;
 
     public ExserciseBodyView(Context context) {
@@ -116,13 +116,13 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * rootView holds the expanded state. Expanding swaps in new MATCH_PARENT params. Collapsing
+     * contentExpanded holds the expanded state. Expanding swaps in new MATCH_PARENT params. Collapsing
      * reuses those params with the height set back to collapsedHeight; at density 3, 110dp is
      * 330px.
      */
     private void toggleAllContent(View view) {
-        rootView = !rootView;
-        if (rootView) {
+        contentExpanded = !contentExpanded;
+        if (contentExpanded) {
             contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             showAllTextView.setText("收起全部");
         } else {
@@ -251,12 +251,12 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             int len = studentAnswers.length;
             for (int j = 0; j < len; j++) {
                 String answer = studentAnswers[j];
-                boolean newValue = false;
+                boolean correct = false;
                 // A column counts as correct only when the reply and the answer have the same
                 // number of segments and this exact segment string occurs somewhere in the answer
                 // list. Order inside the segment matters, so "bbaa" does not equal "aabb".
-                newValue = (StringUtils.getListSize(ansList) == len && ansList.contains(answer));
-                maps.put(j, newValue);
+                correct = (StringUtils.getListSize(ansList) == len && ansList.contains(answer));
+                maps.put(j, correct);
                 List<ChoiceListBean> list = new ArrayList<>();
                 if (!TextUtils.isEmpty(answer) && !"未作答".equals(answer)) {
                     // Integer halving drops an odd trailing character. Keys with no matching
@@ -350,14 +350,14 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             String[] imgArr = urls.split(";");
             for (final String imgSrc : imgArr) {
                 if (imgSrc.toLowerCase().endsWith(".jpg") || imgSrc.toLowerCase().endsWith(".png")) {
-                    View answerLayout_s = View.inflate(context, R.layout.item_modul_student_task_subjective_answer, null);
+                    View thumbnailLayout = View.inflate(context, R.layout.item_modul_student_task_subjective_answer, null);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The right margin of 10 is in raw pixels, not dp.
                     lp.setMargins(0, 0, 10, 0);
-                    answerLayout_s.setLayoutParams(lp);
-                    myAnswerLayout.addView(answerLayout_s);
-                    ImageView imageView_answer = (ImageView) answerLayout_s.findViewById(R.id.imageView_answer);
-                    ImageView delete_answer = (ImageView) answerLayout_s.findViewById(R.id.delete_answer);
+                    thumbnailLayout.setLayoutParams(lp);
+                    myAnswerLayout.addView(thumbnailLayout);
+                    ImageView imageView_answer = (ImageView) thumbnailLayout.findViewById(R.id.imageView_answer);
+                    ImageView delete_answer = (ImageView) thumbnailLayout.findViewById(R.id.delete_answer);
                     delete_answer.setVisibility(View.GONE);
                     ImageLoader.load(context, imageView_answer, imgSrc);
                     imageView_answer.setOnClickListener(v -> showImagePreview(imgSrc, v));
@@ -396,9 +396,9 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
         }
         yesOrNo.setVisibility(View.INVISIBLE);
 
-        String temp = ansList.get(j);
+        String answer = ansList.get(j);
         answer_me.setTextColor(getResources().getColor(R.color.maincolor));
-        answer_me.setHtmlFromString(temp, false);
+        answer_me.setHtmlFromString(answer, false);
         rightAnswerLayout.addView(blankLayout);
     }
 
@@ -406,18 +406,18 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
      * A null layout is ignored. An empty list only hides the layout. A non-empty list adds one
      * player per attachment and leaves visibility unchanged.
      */
-    private void addAttachments(LinearLayout attachLayout2, List<ResQuestionListBean.Attach> attList) {
-        if (attachLayout2 == null) {
+    private void addAttachments(LinearLayout layout, List<ResQuestionListBean.Attach> attList) {
+        if (layout == null) {
             return;
         }
         if (StringUtils.isEmpty(attList)) {
-            attachLayout2.setVisibility(GONE);
+            layout.setVisibility(GONE);
         }
         for (int i = 0; i < StringUtils.getListSize(attList); i++) {
             Mp3Player player = new Mp3Player(context, 1);
             player.setupAnswer(attList.get(i).getUrl());
             player.deleteView.setVisibility(View.GONE);
-            attachLayout2.addView(player);
+            layout.addView(player);
         }
     }
 
@@ -453,8 +453,8 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             rightAnswerLayout.setOrientation(LinearLayout.HORIZONTAL);
             List<String> ansList = question.getAnswerList();//显示答案
             for (int j = 0; j < StringUtils.getListSize(ansList); j++) {
-                String temp = ansList.get(j);
-                if (Utils.isImgUrl(temp)) {
+                String answer = ansList.get(j);
+                if (Utils.isImgUrl(answer)) {
                     setImgView(j);
                 } else {
                     addBlankRow(ansList, j);
@@ -529,10 +529,10 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             ViewGroup layout = (XCFlowLayout) view.findViewById(R.id.right_view_layout);
             numTv.setText(String.format(Locale.getDefault(), "%d", i + 1));
             nameTv.setText(classificationNames.get(i));
-            boolean newValue = false;
+            boolean correct = false;
             // Flags share their index with classificationAnswers; a row with no flag stays false.
             // When maps is null, no item is coloured as wrong.
-            if (maps != null && i < maps.size()) newValue = maps.get(i);
+            if (maps != null && i < maps.size()) correct = maps.get(i);
             if (!StringUtils.isEmpty(classificationAnswers) && i < classificationAnswers.size()) {
                 List<ChoiceListBean> singleAnsList = classificationAnswers.get(i);
                 // A list holding only null is the unanswered marker set by
@@ -558,7 +558,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                         answerItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                         answerItem.setTextColor(context.getResources().getColor(R.color.maincolor));
                         answerItem.setBackgroundResource(R.drawable.classification_right_item_bg);
-                        if (maps != null && !newValue) {
+                        if (maps != null && !correct) {
                             answerItem.setTextColor(context.getResources().getColor(R.color.wrong_color));
                             answerItem.setBackgroundResource(R.drawable.classification_wrong_item_bg);
                         }
@@ -639,9 +639,9 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
     private void addMatchingRows(LinearLayout answerLayout, Map<String, List<ChoiceListBean>> map, Map<Integer, Boolean> maps) {
         int index = 0;
         for (List<ChoiceListBean> singleAnsList : map.values()) {
-            boolean newValue = false;
+            boolean correct = false;
             // Flags are read by row position, which follows the insertion order of map.
-            if (maps != null) newValue = maps.get(index);
+            if (maps != null) correct = maps.get(index);
             index++;
             View view = View.inflate(context, R.layout.matching_right_view, null);
             TextView numTv = view.findViewById(R.id.right_view_num_tv);
@@ -672,7 +672,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                 answerItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 answerItem.setTextColor(context.getResources().getColor(R.color.maincolor));
                 answerItem.setBackgroundResource(R.drawable.classification_right_item_bg);
-                if (maps != null && !newValue) {
+                if (maps != null && !correct) {
                     answerItem.setTextColor(context.getResources().getColor(R.color.wrong_color));
                     answerItem.setBackgroundResource(R.drawable.classification_wrong_item_bg);
                 }
@@ -785,23 +785,23 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
             for (int i = 0; i < studentAnswer.length; i++) {
                 String ansStudent = studentAnswer[i];
                 if (mapChecks != null) {
-                    boolean b = false;
+                    boolean correct = false;
                     // A slot is correct only when both strings have the same number of segments
                     // and every two-character key of the student segment occurs in the answer
                     // segment at the same index. Key order is ignored, so "bbaa" passes against
                     // "aabb". An empty segment is never correct.
                     if (StringUtils.getListSize(ansList) == studentAnswer.length && !TextUtils.isEmpty(ansStudent)) {
-                        b = true;
+                        correct = true;
                         int len = ansStudent.length() / 2;
                         for (int j = 0; j < len; j++) {
                             String key = ansStudent.substring(j * 2, (j + 1) * 2);
                             if (!ans[i].contains(key)) {
-                                b = false;
+                                correct = false;
                                 break;
                             }
                         }
                     }
-                    mapChecks.put(i, b);
+                    mapChecks.put(i, correct);
                 }
                 if (!TextUtils.isEmpty(ansStudent) && !"未作答".equals(ansStudent)) {
                     List<String> studAnswers = new ArrayList<>();
@@ -859,45 +859,45 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
      * thumbnail opens a full preview.
      */
     private void setImgView(int j) {
-        View answerLayout_s2 = View.inflate(context, R.layout.layout_card_subjective_answer_s, null);
-        ImageView imageView_answer = (ImageView) answerLayout_s2.findViewById(R.id.imageView_answer);
-        ImageView delete_answer = (ImageView) answerLayout_s2.findViewById(R.id.delete_answer);
+        View thumbnailLayout = View.inflate(context, R.layout.layout_card_subjective_answer_s, null);
+        ImageView imageView_answer = (ImageView) thumbnailLayout.findViewById(R.id.imageView_answer);
+        ImageView delete_answer = (ImageView) thumbnailLayout.findViewById(R.id.delete_answer);
         String url = question.getAnswerList().get(j);
         ImageLoader.load(context, imageView_answer, url);
-        rightAnswerLayout.addView(answerLayout_s2);
+        rightAnswerLayout.addView(thumbnailLayout);
         delete_answer.setVisibility(GONE);
         imageView_answer.setOnClickListener(v -> showSingleImage(url, v));
     }
 
     private void initViews() {
-        rootView2 = View.inflate(context, R.layout.layout_exercise_body_layout, null);
-        typeTextView = (TextView) rootView2.findViewById(R.id.exercise_type_tv);
-        webView = (WebView) rootView2.findViewById(R.id.exercise_content_webview);
+        rootView = View.inflate(context, R.layout.layout_exercise_body_layout, null);
+        typeTextView = (TextView) rootView.findViewById(R.id.exercise_type_tv);
+        webView = (WebView) rootView.findViewById(R.id.exercise_content_webview);
         Utils.webViewRemoveApi(webView);
         if (!StringUtils.isPad(context)) {
             // Example: density 2.0 gives 50, and density 3.0 gives 33 after truncation. This
             // applies only when StringUtils.isPad returns false.
             StringUtils.setPadWebViewSize(webView.getSettings(), (int) (100.0F / ScreenUtil.getDensity(getContext())));// 用于设置webView中文字的大小
         }
-        selectLayout = (LinearLayout) rootView2.findViewById(R.id.select_layout);
-        attachLayout = (LinearLayout) rootView2.findViewById(R.id.attach_layout);
-        answerLayout = (RelativeLayout) rootView2.findViewById(R.id.exercise_answer_layout);
-        answerText = (HtmlTextView) rootView2.findViewById(R.id.exercise_answer_tv);
-        errorCountButton = (TextView) rootView2.findViewById(R.id.exercise_error_count_btn);
-        rightAnswerLayout = (LinearLayout) rootView2.findViewById(R.id.rightAnswerLayout);
+        selectLayout = (LinearLayout) rootView.findViewById(R.id.select_layout);
+        attachLayout = (LinearLayout) rootView.findViewById(R.id.attach_layout);
+        answerLayout = (RelativeLayout) rootView.findViewById(R.id.exercise_answer_layout);
+        answerText = (HtmlTextView) rootView.findViewById(R.id.exercise_answer_tv);
+        errorCountButton = (TextView) rootView.findViewById(R.id.exercise_error_count_btn);
+        rightAnswerLayout = (LinearLayout) rootView.findViewById(R.id.rightAnswerLayout);
 
-        answerImage = (ImageView) rootView2.findViewById(R.id.answer_img);
-        analysisTextView = (TextView) rootView2.findViewById(R.id.exercise_analysist_tv);
-        showAllTextView = (TextView) rootView2.findViewById(R.id.show_all_tv);
-        bottomView = rootView2.findViewById(R.id.bottom_view);
-        contentLayout = (LinearLayout) rootView2.findViewById(R.id.content_layout);
-        answerContentLayout = (LinearLayout) rootView2.findViewById(R.id.exercise_answer_content_layout);
-        analysisLayout = (LinearLayout) rootView2.findViewById(R.id.exercise_anaslysis_layout);
-        bottomLayout = (QuestionAnalysisLayout) rootView2.findViewById(R.id.exercise_bottom_layout);
-        myAnswerRelativeLayout = (RelativeLayout) rootView2.findViewById(R.id.my_anwser_layout);
-        myAnswerText = (HtmlTextView) rootView2.findViewById(R.id.my_answer_tv);
-        myAnswerImage = (ImageView) rootView2.findViewById(R.id.my_answer_img);
-        myAnswerLayout = (LinearLayout) rootView2.findViewById(R.id.myAnswerLayout);
+        answerImage = (ImageView) rootView.findViewById(R.id.answer_img);
+        analysisTextView = (TextView) rootView.findViewById(R.id.exercise_analysist_tv);
+        showAllTextView = (TextView) rootView.findViewById(R.id.show_all_tv);
+        bottomView = rootView.findViewById(R.id.bottom_view);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.content_layout);
+        answerContentLayout = (LinearLayout) rootView.findViewById(R.id.exercise_answer_content_layout);
+        analysisLayout = (LinearLayout) rootView.findViewById(R.id.exercise_anaslysis_layout);
+        bottomLayout = (QuestionAnalysisLayout) rootView.findViewById(R.id.exercise_bottom_layout);
+        myAnswerRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.my_anwser_layout);
+        myAnswerText = (HtmlTextView) rootView.findViewById(R.id.my_answer_tv);
+        myAnswerImage = (ImageView) rootView.findViewById(R.id.my_answer_img);
+        myAnswerLayout = (LinearLayout) rootView.findViewById(R.id.myAnswerLayout);
 
         errorCountButton.setOnClickListener(this);
         // showMyAnswer only takes effect here if it was set before bindData.
@@ -971,7 +971,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
         this.question = bean;
         this.isComplex = isComplix;
         initViews();
-        addView(rootView2);
+        addView(rootView);
         fillContent();
         // collapsedHeight is set after fillContent. The listener in setShowAnaslysisDialog reads
         // it only during a later layout pass.
@@ -1049,9 +1049,9 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                             rightAnswerLayout.setVisibility(View.VISIBLE);
                             rightAnswerLayout.setOrientation(LinearLayout.HORIZONTAL);
                             for (int k = 0; k < bean.getAnswerList().size(); k++) {//显示答案
-                                View answerLayout_s3 = View.inflate(context, R.layout.layout_card_subjective_answer_s, null);
-                                ImageView imageView_answer = (ImageView) answerLayout_s3.findViewById(R.id.imageView_answer);
-                                ImageView delete_answer = (ImageView) answerLayout_s3.findViewById(R.id.delete_answer);
+                                View thumbnailLayout = View.inflate(context, R.layout.layout_card_subjective_answer_s, null);
+                                ImageView imageView_answer = (ImageView) thumbnailLayout.findViewById(R.id.imageView_answer);
+                                ImageView delete_answer = (ImageView) thumbnailLayout.findViewById(R.id.delete_answer);
                                 String url = bean.getAnswerList().get(k);
                                 // An entry that holds an <img tag is replaced by the first URL
                                 // Utils.getImg returns for it. Otherwise the raw entry is loaded.
@@ -1062,7 +1062,7 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                                     }
                                 }
                                 ImageLoader.load(context, imageView_answer, url);
-                                rightAnswerLayout.addView(answerLayout_s3);
+                                rightAnswerLayout.addView(thumbnailLayout);
                                 delete_answer.setVisibility(GONE);
                                 String finalUrl = url;
                                 imageView_answer.setOnClickListener(v -> showImagePreviewFull(finalUrl, v));
@@ -1113,8 +1113,8 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
      * that opens a dialog, and the answer content moves below its label. With false, the answer
      * content is placed to the right of the label.
      */
-    public void setShowAnaslysisDialog(boolean b) {
-        if (b) {
+    public void setShowAnaslysisDialog(boolean showDialog) {
+        if (showDialog) {
             bottomView.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
             analysisTextView.setVisibility(View.VISIBLE);
@@ -1141,15 +1141,15 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
                         contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
-            RelativeLayout.LayoutParams relativeParams4 = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();
-            relativeParams4.addRule(RelativeLayout.ALIGN_LEFT, R.id.exercise_answer_left_tv);
-            relativeParams4.addRule(RelativeLayout.BELOW, R.id.exercise_answer_left_tv);
-            relativeParams4.setMargins(0, ScreenUtil.dp2px(context, 5), 0, 0);
-            answerContentLayout.setLayoutParams(relativeParams4);
+            RelativeLayout.LayoutParams answerContentParams = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();
+            answerContentParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.exercise_answer_left_tv);
+            answerContentParams.addRule(RelativeLayout.BELOW, R.id.exercise_answer_left_tv);
+            answerContentParams.setMargins(0, ScreenUtil.dp2px(context, 5), 0, 0);
+            answerContentLayout.setLayoutParams(answerContentParams);
         } else {
-            RelativeLayout.LayoutParams relativeParams4 = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();
-            relativeParams4.addRule(RelativeLayout.RIGHT_OF, R.id.exercise_answer_left_tv);
-            answerContentLayout.setLayoutParams(relativeParams4);
+            RelativeLayout.LayoutParams answerContentParams = (RelativeLayout.LayoutParams) answerContentLayout.getLayoutParams();
+            answerContentParams.addRule(RelativeLayout.RIGHT_OF, R.id.exercise_answer_left_tv);
+            answerContentLayout.setLayoutParams(answerContentParams);
         }
     }
 
@@ -1157,12 +1157,12 @@ public class ExserciseBodyView extends FrameLayout implements View.OnClickListen
         this.showMark = showMark;
     }
 
-    public void setShowMyAnswer(boolean b) {
-        this.showMyAnswer = b;
+    public void setShowMyAnswer(boolean showMyAnswer) {
+        this.showMyAnswer = showMyAnswer;
     }
 
-    public void setShowWrongCountTv(boolean b) {
-        this.showWrongCountTv = b;
+    public void setShowWrongCountTv(boolean showWrongCountTv) {
+        this.showWrongCountTv = showWrongCountTv;
     }
 
     public ExserciseBodyView(Context context, AttributeSet attrs) {
