@@ -158,9 +158,9 @@ public class QuestionAnalysisLayout extends LinearLayout {
         // For a small question inside a big one, the source name always comes from the parent. The
         // parent's share info is used only when the question has none of its own.
         SharedInfo shareInfo = questionBean.getSharedInfo();
-        String source1 = questionBean.getSourceName();
+        String sourceName = questionBean.getSourceName();
         if (questionBean.getpBean() != null) {
-            source1 = questionBean.getpBean().getSourceName();
+            sourceName = questionBean.getpBean().getSourceName();
             if (shareInfo == null) {
                 shareInfo = questionBean.getpBean().getSharedInfo();
             }
@@ -194,7 +194,7 @@ public class QuestionAnalysisLayout extends LinearLayout {
         }
 
         // A non-empty source name overrides everything computed above, including the share text.
-        localSource = TextUtils.isEmpty(source1) ? localSource : source1;
+        localSource = TextUtils.isEmpty(sourceName) ? localSource : sourceName;
 
         sourceText.setText(localSource);
     }
@@ -251,13 +251,13 @@ public class QuestionAnalysisLayout extends LinearLayout {
     //编辑备注
     private void showRemarkDialog(ResQuestionListBean questionBean,View view){
         // The dialog is prefilled with the remark currently stored in the bean.
-        RemarkDialog rd=new RemarkDialog(getContext());
-        rd.e(questionBean.getRemakr().getRemark());
-        rd.f(content -> {
+        RemarkDialog remarkDialog=new RemarkDialog(getContext());
+        remarkDialog.setRemark(questionBean.getRemakr().getRemark());
+        remarkDialog.setOnRemarkListener(content -> {
             updateRemarkText(questionBean,content);
 
         });
-        rd.show();
+        remarkDialog.show();
     }
 
     private void updateRemarkText(ResQuestionListBean questionBean,String content){

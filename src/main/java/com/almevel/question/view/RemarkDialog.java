@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Edits the remark of a wrong question: e(text) fills in the current remark, f(listener) gets the
- * text when it is confirmed.
+ * Edits the remark of a wrong question: setRemark(text) fills in the current remark,
+ * setOnRemarkListener(listener) gets the text when it is confirmed.
  */
 public class RemarkDialog {
 
@@ -23,11 +23,11 @@ public class RemarkDialog {
         this.context = context;
     }
 
-    public void e(String remark) {
+    public void setRemark(String remark) {
         this.remark = remark;
     }
 
-    public void f(OnRemarkListener listener) {
+    public void setOnRemarkListener(OnRemarkListener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class RemarkDialog {
         new AlertDialog.Builder(context)
                 .setTitle("编辑备注")
                 .setView(editText)
-                .setPositiveButton("确定", (d, w) -> {
+                .setPositiveButton("确定", (dialog, which) -> {
                     if (listener != null) {
                         listener.onRemark(editText.getText().toString().trim());
                     }
