@@ -53,10 +53,10 @@ public class SelectBookAndChapter extends LinearLayout {
         periodText = (TextView) mainView.findViewById(R.id.select_period_tv);
         pointText = (TextView) mainView.findViewById(R.id.select_point_tv);
 
-        TextView txt1 = mainView.findViewById(R.id.select_period_left_tv);
-        TextView txt2 = mainView.findViewById(R.id.select_point_left_tv);
-        txt1.setText("教材");
-        txt2.setText("章节");
+        TextView bookLabel = mainView.findViewById(R.id.select_period_left_tv);
+        TextView chapterLabel = mainView.findViewById(R.id.select_point_left_tv);
+        bookLabel.setText("教材");
+        chapterLabel.setText("章节");
 
         periodLayout.setOnClickListener(view -> openBookSelect(view));
         pointLayout.setOnClickListener(view -> openChapterSelect(view));
@@ -113,11 +113,11 @@ public class SelectBookAndChapter extends LinearLayout {
             periodText.setText(selectedBook.getBookName());
         }
 
-        DirOrPointBean selectedPoint = ActivityManager.getInstance().getSelectedNode();
-        if (selectedPoint == null) {
+        DirOrPointBean selectedChapter = ActivityManager.getInstance().getSelectedNode();
+        if (selectedChapter == null) {
             pointText.setText("");
         } else {
-            pointText.setText(selectedPoint.getNodeName());
+            pointText.setText(selectedChapter.getNodeName());
         }
     }
 }

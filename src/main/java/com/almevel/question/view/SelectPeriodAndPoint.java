@@ -92,11 +92,11 @@ public class SelectPeriodAndPoint extends LinearLayout {
             return;
         }
 
-        String subTitle = selectedLessons.getSubjectName();
-        String gradeTitle = selectedLessons.getStudyPhaseName();
-        // For example, phase "初中" with subject "数学" gives "初中数学". When TextUtils.isEmpty(gradeTitle)
+        String subjectTitle = selectedLessons.getSubjectName();
+        String phaseTitle = selectedLessons.getStudyPhaseName();
+        // For example, phase "初中" with subject "数学" gives "初中数学". When TextUtils.isEmpty(phaseTitle)
         // holds, only the subject is shown.
-        String title = (TextUtils.isEmpty(gradeTitle) ? subTitle : gradeTitle + subTitle);
+        String title = (TextUtils.isEmpty(phaseTitle) ? subjectTitle : phaseTitle + subjectTitle);
         periodText.setText(title);
     }
 
