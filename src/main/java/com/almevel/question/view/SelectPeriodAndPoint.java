@@ -96,8 +96,7 @@ public class SelectPeriodAndPoint extends LinearLayout {
         String phaseTitle = selectedLessons.getStudyPhaseName();
         // For example, phase "初中" with subject "数学" gives "初中数学". When TextUtils.isEmpty(phaseTitle)
         // holds, only the subject is shown.
-        String title = (TextUtils.isEmpty(phaseTitle) ? subjectTitle : phaseTitle + subjectTitle);
-        periodText.setText(title);
+        periodText.setText(TextUtils.isEmpty(phaseTitle) ? subjectTitle : phaseTitle + subjectTitle);
     }
 
     public void setDatas() {
