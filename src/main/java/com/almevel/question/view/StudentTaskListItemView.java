@@ -48,8 +48,8 @@ public class StudentTaskListItemView extends LinearLayout {
     public StudentTaskListItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        subjectNames = SubjectIconManager.d().e();
-        subjectColors = SubjectIconManager.d().c();
+        subjectNames = SubjectIconManager.getInstance().getSubjectNames();
+        subjectColors = SubjectIconManager.getInstance().getSubjectColors();
         initView();
     }
 
@@ -82,7 +82,7 @@ public class StudentTaskListItemView extends LinearLayout {
 
     public void setView(TaskStudentModel model) {
 
-        subjectImage.setImageResource(SubjectIconManager.d().b(model.getSubjectName()));
+        subjectImage.setImageResource(SubjectIconManager.getInstance().getSubjectIcon(model.getSubjectName()));
 
         nameText.setText(model.getTitle());
 

@@ -16,22 +16,22 @@ public class SubjectIconManager {
             Color.parseColor("#8B572A"), Color.parseColor("#417505"), Color.parseColor("#BD10E0"), Color.parseColor("#F8E71C"),
             Color.parseColor("#FF6F61"), Color.parseColor("#2D8CF0"), Color.parseColor("#4A4A4A")};
 
-    public static SubjectIconManager d() {
+    public static SubjectIconManager getInstance() {
         return INSTANCE;
     }
 
     /** Subject names. */
-    public String[] e() {
+    public String[] getSubjectNames() {
         return names;
     }
 
     /** One colour a subject, in the order of the names. */
-    public int[] c() {
+    public int[] getSubjectColors() {
         return colors;
     }
 
     /** Icon of a subject by its name. */
-    public int b(String subjectName) {
+    public int getSubjectIcon(String subjectName) {
         return R.drawable.modul_mumu_task_subject_deafult;
     }
 }
