@@ -82,7 +82,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
     }
 
     //是否还可以作答
-    private boolean isTaskSubmitted() {
+    private boolean canStillAnswer() {
         // True only when the student status is "003" or "004". Every caller treats true as
         // "answers may still be changed": icons, hand-in and edit controls are enabled on true,
         // and the "already submitted" toast shows on false.
@@ -216,19 +216,19 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.modul_class_task_exer_bottom_voice_img) {
-            if (!isTaskSubmitted()) {
+            if (!canStillAnswer()) {
                 ToastUtil.showMessage("任务已提交，不能再更改答案");
                 return;
             }
             checkRecordPermission();
         } else if (id == R.id.modul_class_task_exer_bottom_picture_img) {
-            if (!isTaskSubmitted()) {
+            if (!canStillAnswer()) {
                 ToastUtil.showMessage("任务已提交，不能再更改答案");
                 return;
             }
             showPictureSelector();
         } else if (id == R.id.modul_class_task_exer_bottom_write) {
-            if (!isTaskSubmitted()) {
+            if (!canStillAnswer()) {
                 ToastUtil.showMessage("任务已提交，不能再更改答案");
                 return;
             }
@@ -375,13 +375,13 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
         boolean canCheck = AnswerStateHolder.canCheckAnswer(detailBean);
         // When answering is still allowed, analysis, answer and score are hidden. Otherwise they
         // are visible and the answer is shown.
-        int isVisibility = isTaskSubmitted() ? GONE : VISIBLE;
+        int resultVisibility = canStillAnswer() ? GONE : VISIBLE;
         exerciseView.setSubmitEnabled(canCheck);
-        exerciseView.setYesOrNoVisibility(isVisibility);
-        exerciseView.setStudentChooseVisibility(isVisibility);
-        exerciseView.setRightLayoutVisibility(isVisibility);
-        exerciseView.setStudentAnserEnable(isTaskSubmitted());
-        exerciseView.setAnserEnable(isTaskSubmitted());
+        exerciseView.setYesOrNoVisibility(resultVisibility);
+        exerciseView.setStudentChooseVisibility(resultVisibility);
+        exerciseView.setRightLayoutVisibility(resultVisibility);
+        exerciseView.setStudentAnserEnable(canStillAnswer());
+        exerciseView.setAnserEnable(canStillAnswer());
         exerciseView.setCanCheckAnswer(canCheck);
         exerciseView.setCallBack((isHandle) -> {
             // "QT002" questions add or remove themselves from the done list on each callback.
@@ -396,7 +396,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
                 updateAnswerIcons(false);
             }
         });
-        if (isVisibility == VISIBLE) {
+        if (resultVisibility == VISIBLE) {
             exerciseView.refreshScore();
         }
         //重新加载时就更新一次
@@ -456,9 +456,9 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
 
     //选题时需要更新图标状态
     private void updateAnswerIcons(boolean isFirst) {
-        // Same gate as isTaskSubmitted: on false the whole attachment row is hidden and the done
+        // Same gate as canStillAnswer: on false the whole attachment row is hidden and the done
         // list is left untouched.
-        if (!isTaskSubmitted()) {
+        if (!canStillAnswer()) {
             middleLayout.setVisibility(GONE);
             return;
         }
@@ -507,7 +507,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
 
     private void updateAnswerTypeIcons() {
         hideAnswerIcons();
-        if (!isTaskSubmitted()) {
+        if (!canStillAnswer()) {
             middleLayout.setVisibility(GONE);
             return;
         }
@@ -542,7 +542,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
         // With a single question only "完成" can appear, and only while answering is allowed.
         if (qSize == 1) {
             prevText.setVisibility(View.GONE);
-            if (!isTaskSubmitted()) {
+            if (!canStillAnswer()) {
                 nextText.setVisibility(View.GONE);
             } else {
                 nextText.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class StudentTaskPractice extends RelativeLayout implements View.OnClickL
             // Checked before index 0, so with two or more questions the last page always has
             // "上一题".
             if (currentIndex == qSize - 1) {
-                if (!isTaskSubmitted()) {
+                if (!canStillAnswer()) {
                     nextText.setVisibility(View.GONE);
                 } else {
                     nextText.setVisibility(View.VISIBLE);
