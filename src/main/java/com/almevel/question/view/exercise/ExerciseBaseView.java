@@ -33,7 +33,7 @@ public abstract class ExerciseBaseView extends FrameLayout {
     public View rootView;
     public boolean showAnswer;
     public boolean imageClick = false;
-    public boolean flagL;
+    public boolean analysisOnly;
     public boolean enableAnswer = true;
     public boolean showTitle = true;
     public ResQuestionListBean complexBean;
@@ -44,7 +44,7 @@ public abstract class ExerciseBaseView extends FrameLayout {
     public boolean showWrongTitleNum = false;
 
     public interface Callback {
-        void onCheckChanged(boolean b);
+        void onCheckChanged(boolean handled);
     }
 
     public ExerciseBaseView(Context context) {
@@ -60,9 +60,9 @@ public abstract class ExerciseBaseView extends FrameLayout {
      * Unknown types fall back to the subjective view, so this never returns null. A null filter
      * type throws in the switch.
      */
-    public static ExerciseBaseView createView(Context context, ResQuestionListBean filterType) {
+    public static ExerciseBaseView createView(Context context, ResQuestionListBean question) {
         ExerciseBaseView view = null;
-        switch (filterType.getFilterType()) {
+        switch (question.getFilterType()) {
             case "QT001"://单选题
                 view = new ExerciseChooseView(context);
                 break;
@@ -133,10 +133,10 @@ public abstract class ExerciseBaseView extends FrameLayout {
         return rootView == null ? null : (T) rootView.findViewById(resId);
     }
 
-    public void notifyCallBack(boolean filterStyle) {
+    public void notifyCallBack(boolean handled) {
         // With no callback set, the change is dropped.
         if (callBack != null) {
-            callBack.onCheckChanged(filterStyle);
+            callBack.onCheckChanged(handled);
         }
     }
 
@@ -232,9 +232,9 @@ public abstract class ExerciseBaseView extends FrameLayout {
 
     public abstract void setYesOrNoVisibility(int visibility);
 
-    public abstract void setStudentChooseVisibility(int view);
+    public abstract void setStudentChooseVisibility(int visibility);
 
-    public abstract void setRightLayoutVisibility(int view);
+    public abstract void setRightLayoutVisibility(int visibility);
 
     /**
      * 功能描述：多选题，选择题等需要截屏的的题目 在这里面添加布局
@@ -271,17 +271,17 @@ public abstract class ExerciseBaseView extends FrameLayout {
         // Only the first option's label is checked.
         if (!TextUtils.isEmpty(option.get(0).getNewOption()) || !isNewSortMode())
             return option;
-        int[] newOptestions = AnswerStateHolder.shuffledIndices(option.size());
-        List<ChoiceListBean> newOption = new ArrayList<>();
-        newOption.addAll(option);
+        int[] shuffledIndices = AnswerStateHolder.shuffledIndices(option.size());
+        List<ChoiceListBean> originalOrder = new ArrayList<>();
+        originalOrder.addAll(option);
         // The caller's list is refilled in place, so the copy is taken first; clearing before
         // copying would lose every option. Callers holding the same list see the new order.
         option.clear();
         // The label follows the new position, not the old one. With three options and indices
         // [2,0,1], the old third option gets the first label and is placed first.
-        for (int i = 0; i < newOption.size(); i++) {
-            newOption.get(newOptestions[i]).setNewOption(OptionLabels.labelOf(i + 1));
-            option.add(newOption.get(newOptestions[i]));
+        for (int i = 0; i < originalOrder.size(); i++) {
+            originalOrder.get(shuffledIndices[i]).setNewOption(OptionLabels.labelOf(i + 1));
+            option.add(originalOrder.get(shuffledIndices[i]));
         }
         return option;
     }

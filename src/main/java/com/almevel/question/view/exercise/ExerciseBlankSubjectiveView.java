@@ -473,7 +473,7 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        new HelpDialog(context, questionBean, flagL).show();
+        new HelpDialog(context, questionBean, analysisOnly).show();
     }
 
     @Override

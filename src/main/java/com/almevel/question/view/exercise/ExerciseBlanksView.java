@@ -247,7 +247,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
     }
 
     private void onHelpClicked(View v) {
-        HelpDialog dialog = new HelpDialog(context, question, flagL);
+        HelpDialog dialog = new HelpDialog(context, question, analysisOnly);
         dialog.show();
     }
 

@@ -178,7 +178,7 @@ public class ExerciseChooseView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View view) {
-        HelpDialog helpDialog = new HelpDialog(context, question, flagL);
+        HelpDialog helpDialog = new HelpDialog(context, question, analysisOnly);
         helpDialog.show();
     }
 

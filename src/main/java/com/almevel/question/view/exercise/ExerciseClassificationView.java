@@ -425,7 +425,7 @@ public class ExerciseClassificationView extends ExerciseBaseView {
 
     private void onHelpClick(View v) {
         // The dialog is built on each click from the current question and helpType.
-        HelpDialog helpD = new HelpDialog(context, question, flagL);
+        HelpDialog helpD = new HelpDialog(context, question, analysisOnly);
         helpD.show();
     }
 

@@ -397,7 +397,7 @@ public class ExerciseMatchingView extends ExerciseBaseView {
             public void onClick(View v) {
                 // The dialog is built at click time, so it uses the question and helpExtra current
                 // then.
-                new HelpDialog(context, question, flagL).show();
+                new HelpDialog(context, question, analysisOnly).show();
             }
         });
     }

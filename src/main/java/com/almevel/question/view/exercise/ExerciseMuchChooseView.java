@@ -123,7 +123,7 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
     }
 
     private void showAnswerHelpDialog(View view){
-        HelpDialog dialog = new HelpDialog(context, question, flagL);
+        HelpDialog dialog = new HelpDialog(context, question, analysisOnly);
         dialog.show();
     }
     @SuppressLint({"ClickableViewAccessibility", "SetJavaScriptEnabled"})

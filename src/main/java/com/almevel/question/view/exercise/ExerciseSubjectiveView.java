@@ -311,7 +311,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        new HelpDialog(context, question,flagL).show();
+        new HelpDialog(context, question,analysisOnly).show();
     }
 
     private void deleteImageAnswer(View inflate, File file, View v) {

@@ -174,7 +174,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
     }
 
     private void showHelpDialog(View v) {
-        HelpDialog dialog = new HelpDialog(context, question, flagL);
+        HelpDialog dialog = new HelpDialog(context, question, analysisOnly);
         dialog.show();
     }
 
