@@ -529,9 +529,9 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
 
     private void previewLocalImage(File image, View v) {
         ArrayList<ImageData> images = new ArrayList<>();
-        ImageData image2 = new ImageData();
-        image2.setBigUri(image.getAbsolutePath());
-        images.add(image2);
+        ImageData imageData = new ImageData();
+        imageData.setBigUri(image.getAbsolutePath());
+        images.add(imageData);
         galleryDialog = new ImagePreviewDialog(context, images, 1);
         galleryDialog.showAt(0);
     }

@@ -380,18 +380,18 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                 tv.setTextColor(context.getResources().getColor(R.color.maincolor));
             }
 
-            String str = question.getStudentBlankAnswerVOs().get(j).getSingleAnswer();
+            String answer = question.getStudentBlankAnswerVOs().get(j).getSingleAnswer();
             // Answers given as image URLs show as a thumbnail that opens a preview, not as HTML
             // text.
-            if (CommonUtils.isImageUrl(str)) {
+            if (CommonUtils.isImageUrl(answer)) {
                 tv.setVisibility(GONE);
                 imageView.setVisibility(VISIBLE);
-                ImageLoader.load(context, imageView, str);
-                imageView.setOnClickListener(view1 -> openImage(str, view1));
+                ImageLoader.load(context, imageView, answer);
+                imageView.setOnClickListener(v -> openImage(answer, v));
             } else {
                 tv.setVisibility(VISIBLE);
                 imageView.setVisibility(GONE);
-                tv.setHtmlFromString(str, false);
+                tv.setHtmlFromString(answer, false);
             }
 
             myAnswerLayout.addView(view);

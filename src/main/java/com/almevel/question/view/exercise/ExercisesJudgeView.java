@@ -48,12 +48,12 @@ public class ExercisesJudgeView extends ExerciseBaseView {
     public TextView exercisesScoreLeft;
     public Button helpButton;
     public LinearLayout attachLayout;
-    public WebView contentWebView2;
+    public WebView contentWebView;
     public LinearLayout pAttachLayout;
 
     private LinearLayout.LayoutParams bottomParams, webParams;
     private int webWidth, webHeight, dragHeight, scrollHeight, scrollWidth, containerHeight;
-    private WebView contentWebView;
+    private WebView pContentWebView;
     private FrameLayout dragLayout;
     private ScrollView bottomLayout;
     private LinearLayout rootLayout;
@@ -83,15 +83,15 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         studentChooseLayout = rootView.findViewById(R.id.studentChoose_layout);
         exercisesScore = rootView.findViewById(R.id.exercises_score);
 
-        contentWebView2 = rootView.findViewById(R.id.content_webview);
-        CommonUtils.initWebView(contentWebView2);
-        contentWebView2.getSettings().setJavaScriptEnabled(true);
+        contentWebView = rootView.findViewById(R.id.content_webview);
+        CommonUtils.initWebView(contentWebView);
+        contentWebView.getSettings().setJavaScriptEnabled(true);
 
         float scale = ScreenUtil.getScale(context);
         // Non-pad devices get a size scaled by the screen scale; for example, scale 2.0 passes 100
         // / 2.0 = 50.
         if (!StringUtils.isPad(context)) {//如果不是pad就要压缩
-            StringUtils.setPadWebViewSize(contentWebView2.getSettings(), (int) (100 / scale));
+            StringUtils.setPadWebViewSize(contentWebView.getSettings(), (int) (100 / scale));
         }
 
         attachLayout = rootView.findViewById(R.id.attach_layout);
@@ -103,9 +103,9 @@ public class ExercisesJudgeView extends ExerciseBaseView {
 
     @SuppressLint({"ClickableViewAccessibility", "SetJavaScriptEnabled"})
     private void initPanels() {
-        contentWebView = rootView.findViewById(R.id.p_content_layout);
-        contentWebView.getSettings().setJavaScriptEnabled(true);
-        contentWebView.getSettings().setTextZoom(80);
+        pContentWebView = rootView.findViewById(R.id.p_content_layout);
+        pContentWebView.getSettings().setJavaScriptEnabled(true);
+        pContentWebView.getSettings().setTextZoom(80);
         dragLayout = rootView.findViewById(R.id.drag_layout);
         bottomLayout = rootView.findViewById(R.id.bottom_layout);
         rootLayout = rootView.findViewById(R.id.root_view);
@@ -113,18 +113,18 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         // Without material, the material panel, handle and its attachments are hidden and no drag
         // listener is installed, so bottomParams and webParams stay null.
         if (question.getpBean() == null) {
-            contentWebView.setVisibility(GONE);
+            pContentWebView.setVisibility(GONE);
             dragLayout.setVisibility(GONE);
             pAttachLayout.setVisibility(GONE);
             return;
         }
-        renderQuestion(question.getpBean(), contentWebView, false);
+        renderQuestion(question.getpBean(), pContentWebView, false);
         addAttachPlayers(pAttachLayout, question.getpBean().getAttachments());
         bottomParams = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
-        webParams = (LinearLayout.LayoutParams) contentWebView.getLayoutParams();
+        webParams = (LinearLayout.LayoutParams) pContentWebView.getLayoutParams();
         // The material panel starts at a fixed 200dp before the user drags the handle.
         webParams.height = ScreenUtil.dip2px(getContext(), 200.0F);
-        contentWebView.setLayoutParams(webParams);
+        pContentWebView.setLayoutParams(webParams);
 
         // These one-shot listeners capture the sizes after the first layout. The drag clamping
         // relies on containerHeight, dragHeight and the pixel heights in bottomParams/webParams,
@@ -159,11 +159,11 @@ public class ExercisesJudgeView extends ExerciseBaseView {
             }
         });
 
-        contentWebView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        pContentWebView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                webWidth = contentWebView.getWidth();
-                webHeight = contentWebView.getHeight();
+                webWidth = pContentWebView.getWidth();
+                webHeight = pContentWebView.getHeight();
                 webParams.height = webHeight;
 
                 LogUtil.debug("size: ", "tlw " + webWidth + " tlh " + webHeight);
@@ -217,7 +217,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                 }
 
                 bottomLayout.setLayoutParams(bottomParams);
-                contentWebView.setLayoutParams(webParams);
+                pContentWebView.setLayoutParams(webParams);
                 break;
             }
         }
@@ -289,7 +289,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
                 return true;
             }
         });
-        if (contentView == contentWebView2) {
+        if (contentView == contentWebView) {
             addAttachPlayers(attachLayout, exercises.getAttachments());
         }
     }
@@ -338,7 +338,7 @@ public class ExercisesJudgeView extends ExerciseBaseView {
         this.question = question;
         rootView = View.inflate(context, R.layout.layout_modul_student_task_exercise_judge_view, this);
         initViews();
-        renderQuestion(this.question, contentWebView2, true);
+        renderQuestion(this.question, contentWebView, true);
         initPanels();
     }
 

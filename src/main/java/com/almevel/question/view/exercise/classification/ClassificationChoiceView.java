@@ -155,9 +155,9 @@ public class ClassificationChoiceView extends LinearLayout {
                     break;
                 case DragEvent.ACTION_DROP:
                     // 拖动松开
-                    FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                    params1.topMargin = (int) event.getY() - choiceView.getWidth() / 2;
-                    params1.leftMargin = (int) event.getX() - choiceView.getHeight() / 2;
+                    FrameLayout.LayoutParams dropParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    dropParams.topMargin = (int) event.getY() - choiceView.getWidth() / 2;
+                    dropParams.leftMargin = (int) event.getX() - choiceView.getHeight() / 2;
                     // The dropped choice must travel as a Serializable extra "data" on the intent
                     // of the first clip item.
                     ClipData.Item item = event.getClipData().getItemAt(0);
@@ -170,10 +170,10 @@ public class ClassificationChoiceView extends LinearLayout {
                     AnswerStateHolder.saveAnswers(questionBean, index, selectedBeans, true);
                     sizeTv.setText(String.format(Locale.getDefault(), "%d", selectedBeans.size()));
                     // 发送消息
-                    ClassificationEvent event1 = new ClassificationEvent();
-                    event1.setBean(listBean);
-                    event1.setRemoved(false);
-                    EventBus.getDefault().post(event1);
+                    ClassificationEvent classificationEvent = new ClassificationEvent();
+                    classificationEvent.setBean(listBean);
+                    classificationEvent.setRemoved(false);
+                    EventBus.getDefault().post(classificationEvent);
                     break;
             }
             return true;
@@ -251,12 +251,12 @@ public class ClassificationChoiceView extends LinearLayout {
             sortItems();
             sizeTv.setText(String.format(Locale.getDefault(), "%d", selectedBeans.size()));
 
-            ClassificationEvent event1 = new ClassificationEvent();
-            event1.setBean(listBean);
-            event1.setRemoved(true);
+            ClassificationEvent classificationEvent = new ClassificationEvent();
+            classificationEvent.setBean(listBean);
+            classificationEvent.setRemoved(true);
             AnswerStateHolder.saveAnswers(questionBean, index, selectedBeans, false);
 
-            EventBus.getDefault().post(event1);
+            EventBus.getDefault().post(classificationEvent);
         }
 
         /**

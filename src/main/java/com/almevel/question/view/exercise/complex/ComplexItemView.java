@@ -463,18 +463,18 @@ public class ComplexItemView extends LinearLayout {
             case "QT004":
                 myAnswerLayout.setVisibility(GONE);
                 myAnswerTv.setVisibility(View.VISIBLE);
-                String answer2 = "";
+                String judgeAnswer = "";
                 // Only "0" and "1" are recognised. Any other value counts as unanswered.
                 if ("0".equals(question.getStudentAnswer())) {
-                    answer2 = "错误";
+                    judgeAnswer = "错误";
                 } else if ("1".equals(question.getStudentAnswer())) {
-                    answer2 = "正确";
+                    judgeAnswer = "正确";
                 }
-                if (TextUtils.isEmpty(answer2)) {
+                if (TextUtils.isEmpty(judgeAnswer)) {
                     myAnswerTv.setText("未作答");
                     myAnswerTv.setTextColor(getResources().getColor(R.color.wrong_color));
                 } else {
-                    myAnswerTv.setText(answer2);
+                    myAnswerTv.setText(judgeAnswer);
                 }
 
                 // This runs after the colour set for 未作答 above and overwrites it.
@@ -518,8 +518,8 @@ public class ComplexItemView extends LinearLayout {
                         view.setLayoutParams(layoutParams);
                         myAnswerLayout.addView(view);
                         ImageView imageView = (ImageView) view.findViewById(R.id.imageView_answer);
-                        ImageView imageView1 = (ImageView) view.findViewById(R.id.delete_answer);
-                        imageView1.setVisibility(View.GONE);
+                        ImageView deleteImage = (ImageView) view.findViewById(R.id.delete_answer);
+                        deleteImage.setVisibility(View.GONE);
                         ImageLoader.loadImage(getContext(), imageView, urlItem);
                         // Tapping a thumbnail previews that single image.
                         imageView.setOnClickListener(v -> openImagePreview(urlItem, v));

@@ -207,15 +207,15 @@ public class ComplexView extends LinearLayout implements TagViewPager.OnSelected
         });
     }
 
-    public void setData(ResQuestionListBean complexBean2, StudentTaskDetailBean taskDatail) {
+    public void setData(ResQuestionListBean complexBean, StudentTaskDetailBean taskDatail) {
         this.detailBean = taskDatail;
-        this.complexBean = complexBean2;
-        this.subQuestions = complexBean2.getSubQuestions();
+        this.complexBean = complexBean;
+        this.subQuestions = complexBean.getSubQuestions();
         getFirstUnDoExercise();
 
         // Ensures a non-null answers holder exists before any sub-question view is created.
-        if (complexBean2.getDoingAnswers() == null) {
-            complexBean2.setDoingAnswers(new QustionsAnswers());
+        if (complexBean.getDoingAnswers() == null) {
+            complexBean.setDoingAnswers(new QustionsAnswers());
         }
 
     }
