@@ -98,7 +98,7 @@ public class MatchingGroupView extends RelativeLayout {
             // is never selected twice.
             for (NodeView n : selectedNodes) {
                 // 已选节点中存在其他节点时才添加
-                if (NodeView.getNumberOf(n) != NodeView.getNumberOf(node)) {
+                if (n.number != node.number) {
                     addToSelection(node);
                     break;
                 }
@@ -297,15 +297,15 @@ public class MatchingGroupView extends RelativeLayout {
                 // A node can join only if it is free, or if it is a middle node with fewer than
                 // two links (one per side). A gesture never holds more than two nodes.
                 if (node != null
-                        && (!node.isMatching() || (NodeView.getType(node) ==
+                        && (!node.isMatching() || (node.type ==
                         NodeView.TYPE_MIDDLE && node.linkCount < 2))
                         && selectedNodes.size() < 2) {
                     // 只能与其他列的节点连线
                     if (lastNode != null) {
                         int typeDValue = Math.abs(lastNode.getNumber() - node.getNumber());
 
-                        boolean checkType = columnCount == 2 || NodeView.getType(node) == NodeView.TYPE_MIDDLE
-                                || NodeView.getType(lastNode) == NodeView.TYPE_MIDDLE;
+                        boolean checkType = columnCount == 2 || node.type == NodeView.TYPE_MIDDLE
+                                || lastNode.type == NodeView.TYPE_MIDDLE;
 
                         // Indices in the same column differ by a multiple of columnCount, so a
                         // nonzero remainder means the two nodes sit in different columns. With
@@ -385,7 +385,7 @@ public class MatchingGroupView extends RelativeLayout {
         // overwritten with that node.
         if (selectedNodes.size() == 2) {
             for (NodeView node : selectedNodes) {
-                if (NodeView.getType(node) == NodeView.TYPE_MIDDLE) {
+                if (node.type == NodeView.TYPE_MIDDLE) {
                     currentNode = node;
                     break;
                 }
@@ -397,7 +397,7 @@ public class MatchingGroupView extends RelativeLayout {
             for (int i = 0; i < matchGroups.size(); i++) {
                 List<NodeView> group = matchGroups.get(i);
                 for (int j = 0; j < group.size(); j++) {
-                    if (NodeView.getNumberOf(group.get(j)) == NodeView.getNumberOf(currentNode)) {
+                    if (group.get(j).number == currentNode.number) {
                         maybeConflicting.addAll(group);
                         break;
                     }
@@ -413,7 +413,7 @@ public class MatchingGroupView extends RelativeLayout {
                 List<NodeView> tempList = new ArrayList<>(selectedNodes);
                 tempList.remove(currentNode);
                 NodeView previous = tempList.get(0);
-                if (NodeView.getType(maybeConflictingNode) == NodeView.getType(previous)) {
+                if (maybeConflictingNode.type == previous.type) {
                     selectedNodes.remove(previous);
                     previous.setMatching(false);
                     previous.setBackgroundResource(R.drawable.classification_item_bg);
@@ -438,14 +438,14 @@ public class MatchingGroupView extends RelativeLayout {
             if (group.size() == 2) {
                 NodeView firstNode = group.get(0);
                 NodeView secondNode = null;
-                if (NodeView.getType(firstNode) == NodeView.TYPE_LEFT) { // left.保证左边在左边绘制
+                if (firstNode.type == NodeView.TYPE_LEFT) { // left.保证左边在左边绘制
 
                     secondNode = group.get(1);
 
-                } else if (NodeView.getType(firstNode) == NodeView.TYPE_RIGHT) { // right
+                } else if (firstNode.type == NodeView.TYPE_RIGHT) { // right
                     secondNode = firstNode;
                     firstNode = group.get(1);
-                } else if (NodeView.getType(group.get(1)) == NodeView.TYPE_RIGHT) { // middle
+                } else if (group.get(1).type == NodeView.TYPE_RIGHT) { // middle
                     secondNode = group.get(1);
                 } else { // 中间与左列：交换顺序
                     secondNode = firstNode;
@@ -570,7 +570,7 @@ public class MatchingGroupView extends RelativeLayout {
                 }
                 for (NodeView restored : nodeViews) {
                     restored.matching = true;
-                    if (NodeView.getType(restored) == NodeView.TYPE_MIDDLE) {
+                    if (restored.type == NodeView.TYPE_MIDDLE) {
                         restored.linkCount += nodeViews.size() - 1;
                     }
                 }
@@ -586,7 +586,7 @@ public class MatchingGroupView extends RelativeLayout {
     private void addToSelection(NodeView node) {
         selectedNodes.add(node);
         node.setMatching(true);
-        if (NodeView.getType(node) == NodeView.TYPE_MIDDLE) {
+        if (node.type == NodeView.TYPE_MIDDLE) {
             node.linkCount++;
         }
     }
@@ -704,7 +704,7 @@ public class MatchingGroupView extends RelativeLayout {
          */
         public void assignType() {
             // With two columns, even numbers are left and odd numbers are right.
-            if (getColumnCountOf(MatchingGroupView.this) == 2) {
+            if (columnCount == 2) {
                 if (number % 2 == 0) {
                     type = NodeView.TYPE_LEFT;
                 } else {
@@ -714,11 +714,11 @@ public class MatchingGroupView extends RelativeLayout {
 
             // With three columns, 0, 3, 6 are left, 2, 5, 8 are right, and 1, 4, 7 are middle. Any
             // other column count leaves type at 0, which matches none of the constants.
-            if (getColumnCountOf(MatchingGroupView.this) == 3) {
+            if (columnCount == 3) {
                 if (number % 3 == 0) {
                     type = NodeView.TYPE_LEFT;
                 } else {
-                    if ((number + 1) % getColumnCountOf(MatchingGroupView.this) == 0) {
+                    if ((number + 1) % columnCount == 0) {
                         type = NodeView.TYPE_RIGHT;
                     } else {
                         type = NodeView.TYPE_MIDDLE;
@@ -825,20 +825,20 @@ public class MatchingGroupView extends RelativeLayout {
                     Glide.with(context)
                             .load(imageUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .override(getItemWidthOf(MatchingGroupView.this), getItemHeightOf(MatchingGroupView.this))
+                            .override(itemWidth, itemHeight)
                             .thumbnail(0.5f)
                             .into(contentImage);
                 }
             } else {
                 contentImage.setVisibility(GONE);
                 contentText.setVisibility(VISIBLE);
-                ClassificationItemView.fitText(contentText, getItemWidthOf(MatchingGroupView.this), text);
+                ClassificationItemView.fitText(contentText, itemWidth, text);
                 contentText.setHtmlFromString(text, false);
             }
         }
 
         public void inflateContent() {
-            View view = View.inflate(getContextOf(MatchingGroupView.this), R.layout.matching_item_layout, this);
+            View view = View.inflate(MatchingGroupView.this.context, R.layout.matching_item_layout, this);
             this.setBackgroundResource(R.drawable.classification_item_bg);
             deleteRightImage = view.findViewById(R.id.matching_item_delete_r_img);
             deleteLeftImage = view.findViewById(R.id.matching_item_delete_l_img);
@@ -849,22 +849,6 @@ public class MatchingGroupView extends RelativeLayout {
             deleteLeftImage.setOnClickListener(new SlotClickListener(number, TYPE_LEFT));
         }
 
-
-        public static int getType(NodeView view) {
-            return view.type;
-        }
-
-        public static int getNumberOf(NodeView view) {
-            return view.number;
-        }
-
-        public static ImageView getDeleteRightImage(NodeView view) {
-            return view.deleteRightImage;
-        }
-
-        public static ImageView getDeleteLeftImage(NodeView view) {
-            return view.deleteLeftImage;
-        }
 
         public void hideImage(ImageView v) {
             v.setVisibility(GONE);
@@ -882,26 +866,6 @@ public class MatchingGroupView extends RelativeLayout {
         }
 
 
-    }
-
-    public static Context getContextOf(MatchingGroupView view) {
-        return view.context;
-    }
-
-    public static int getItemWidthOf(MatchingGroupView view) {
-        return view.itemWidth;
-    }
-
-    public static int getItemHeightOf(MatchingGroupView view) {
-        return view.itemHeight;
-    }
-
-    public static List getMatchGroupsOf(MatchingGroupView groupView) {
-        return groupView.matchGroups;
-    }
-
-    public static int getColumnCountOf(MatchingGroupView groupView) {
-        return groupView.columnCount;
     }
 
     /**
@@ -930,8 +894,8 @@ public class MatchingGroupView extends RelativeLayout {
             // A middle node can sit in two groups. The search stops at a group holding the tapped
             // node whose partner has the tapped side's type; otherwise the last group holding it
             // is used.
-            for (int i = 0; i < getMatchGroupsOf(MatchingGroupView.this).size(); i++) {
-                List<NodeView> list = (List<NodeView>) getMatchGroupsOf(MatchingGroupView.this).get(i);
+            for (int i = 0; i < matchGroups.size(); i++) {
+                List<NodeView> list = (List<NodeView>) matchGroups.get(i);
                 boolean in = false;
                 for (NodeView v2 : list) {//判断元素子否在当前list里面
                     if (v2.getNumber() == position) {
@@ -943,7 +907,7 @@ public class MatchingGroupView extends RelativeLayout {
                     }
                 }
                 if (in && previous != null) {//当元素存在匹配项存在则退出查找
-                    if (NodeView.getType(previous) == side) {
+                    if (previous.type == side) {
                         break;
                     }
                 }
@@ -955,18 +919,18 @@ public class MatchingGroupView extends RelativeLayout {
             if (current != null) {
                 // With three columns, only the link on the tapped side is undone, via the helpers
                 // below, before the group is dropped.
-                if (getColumnCountOf(MatchingGroupView.this) == 3) {
+                if (columnCount == 3) {
                     if (side == TYPE_RIGHT) {
-                        if (NodeView.getType(current) == TYPE_LEFT) {
+                        if (current.type == TYPE_LEFT) {
                             clearSameSide(current, targetList);
-                        } else if (NodeView.getType(current) == NodeView.TYPE_MIDDLE) {
+                        } else if (current.type == NodeView.TYPE_MIDDLE) {
                             clearLeftPartner(current, targetList);
                         }
 
                     } else if (side == TYPE_LEFT) {
-                        if (NodeView.getType(current) == TYPE_RIGHT) {
+                        if (current.type == TYPE_RIGHT) {
                             clearRightPartner(current, targetList);
-                        } else if (NodeView.getType(current) == NodeView.TYPE_MIDDLE) {
+                        } else if (current.type == NodeView.TYPE_MIDDLE) {
                             clearPreviousSide(current, targetList);
                         }
                     }
@@ -978,7 +942,7 @@ public class MatchingGroupView extends RelativeLayout {
                     }
                 }
 
-                getMatchGroupsOf(MatchingGroupView.this).remove(targetList);
+                matchGroups.remove(targetList);
                 invalidate();
             }
         }
@@ -987,14 +951,14 @@ public class MatchingGroupView extends RelativeLayout {
          * 点击中间元素左侧的删除标识，断开其与左列元素的连线
          */
         private void clearPreviousSide(NodeView currentNode, List<NodeView> targetList) {
-            currentNode.hideImage(NodeView.getDeleteLeftImage(currentNode));
+            currentNode.hideImage(currentNode.deleteLeftImage);
             targetList.remove(currentNode);
             for (NodeView node : targetList) {
-                if (NodeView.getType(node) == NodeView.TYPE_LEFT) {
+                if (node.type == NodeView.TYPE_LEFT) {
                     // Break right after removing: continuing the for-each over the modified list
                     // can throw ConcurrentModificationException.
                     targetList.remove(node);
-                    node.hideImage(NodeView.getDeleteRightImage(node));
+                    node.hideImage(node.deleteRightImage);
                     break;
                 }
             }
@@ -1004,12 +968,12 @@ public class MatchingGroupView extends RelativeLayout {
          * 点击中间元素右侧的删除标识，断开其与右列元素的连线
          */
         private void clearLeftPartner(NodeView currentNode, List<NodeView> targetList) {
-            currentNode.hideImage(NodeView.getDeleteRightImage(currentNode));
+            currentNode.hideImage(currentNode.deleteRightImage);
             targetList.remove(currentNode);
             for (NodeView node : targetList) {
-                if (NodeView.getType(node) == NodeView.TYPE_RIGHT) {
+                if (node.type == NodeView.TYPE_RIGHT) {
                     targetList.remove(node);
-                    node.hideImage(NodeView.getDeleteLeftImage(node));
+                    node.hideImage(node.deleteLeftImage);
                     break;
                 }
             }
@@ -1020,10 +984,10 @@ public class MatchingGroupView extends RelativeLayout {
          */
         private void clearRightPartner(NodeView currentNode, List<NodeView> targetList) {
             targetList.remove(currentNode);
-            currentNode.hideImage(NodeView.getDeleteLeftImage(currentNode));
+            currentNode.hideImage(currentNode.deleteLeftImage);
             for (NodeView node : targetList) {
-                if (NodeView.getType(node) == NodeView.TYPE_MIDDLE) {
-                    node.hideImage(NodeView.getDeleteRightImage(node));
+                if (node.type == NodeView.TYPE_MIDDLE) {
+                    node.hideImage(node.deleteRightImage);
                     targetList.remove(node);
                     break;
                 }
@@ -1035,12 +999,12 @@ public class MatchingGroupView extends RelativeLayout {
          */
         private void clearSameSide(NodeView currentNode, List<NodeView> targetList) {
             targetList.remove(currentNode);
-            currentNode.hideImage(NodeView.getDeleteRightImage(currentNode));
+            currentNode.hideImage(currentNode.deleteRightImage);
             for (NodeView node : targetList) {
-                if (NodeView.getType(node) == NodeView.TYPE_MIDDLE) {
-                    NodeView.getDeleteLeftImage(node).setVisibility(GONE);
+                if (node.type == NodeView.TYPE_MIDDLE) {
+                    node.deleteLeftImage.setVisibility(GONE);
                     node.setMatching(false);
-                    node.hideImage(NodeView.getDeleteLeftImage(node));
+                    node.hideImage(node.deleteLeftImage);
                     break;
                 }
             }
