@@ -895,7 +895,7 @@ public class MatchingGroupView extends RelativeLayout {
             // node whose partner has the tapped side's type; otherwise the last group holding it
             // is used.
             for (int i = 0; i < matchGroups.size(); i++) {
-                List<NodeView> list = (List<NodeView>) matchGroups.get(i);
+                List<NodeView> list = matchGroups.get(i);
                 boolean in = false;
                 for (NodeView v2 : list) {//判断元素子否在当前list里面
                     if (v2.getNumber() == position) {
