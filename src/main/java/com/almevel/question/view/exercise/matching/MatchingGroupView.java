@@ -897,13 +897,13 @@ public class MatchingGroupView extends RelativeLayout {
             for (int i = 0; i < matchGroups.size(); i++) {
                 List<NodeView> list = matchGroups.get(i);
                 boolean in = false;
-                for (NodeView v2 : list) {//判断元素子否在当前list里面
-                    if (v2.getNumber() == position) {
+                for (NodeView node : list) {//判断元素子否在当前list里面
+                    if (node.getNumber() == position) {
                         in = true;
                         targetList = list;
-                        current = v2;
+                        current = node;
                     } else {
-                        previous = v2;
+                        previous = node;
                     }
                 }
                 if (in && previous != null) {//当元素存在匹配项存在则退出查找
@@ -922,16 +922,16 @@ public class MatchingGroupView extends RelativeLayout {
                 if (columnCount == 3) {
                     if (side == TYPE_RIGHT) {
                         if (current.type == TYPE_LEFT) {
-                            clearSameSide(current, targetList);
+                            unlinkLeftFromMiddle(current, targetList);
                         } else if (current.type == NodeView.TYPE_MIDDLE) {
-                            clearLeftPartner(current, targetList);
+                            unlinkMiddleFromRight(current, targetList);
                         }
 
                     } else if (side == TYPE_LEFT) {
                         if (current.type == TYPE_RIGHT) {
-                            clearRightPartner(current, targetList);
+                            unlinkRightFromMiddle(current, targetList);
                         } else if (current.type == NodeView.TYPE_MIDDLE) {
-                            clearPreviousSide(current, targetList);
+                            unlinkMiddleFromLeft(current, targetList);
                         }
                     }
                 } else {
@@ -950,7 +950,7 @@ public class MatchingGroupView extends RelativeLayout {
         /**
          * 点击中间元素左侧的删除标识，断开其与左列元素的连线
          */
-        private void clearPreviousSide(NodeView currentNode, List<NodeView> targetList) {
+        private void unlinkMiddleFromLeft(NodeView currentNode, List<NodeView> targetList) {
             currentNode.hideImage(currentNode.deleteLeftImage);
             targetList.remove(currentNode);
             for (NodeView node : targetList) {
@@ -967,7 +967,7 @@ public class MatchingGroupView extends RelativeLayout {
         /**
          * 点击中间元素右侧的删除标识，断开其与右列元素的连线
          */
-        private void clearLeftPartner(NodeView currentNode, List<NodeView> targetList) {
+        private void unlinkMiddleFromRight(NodeView currentNode, List<NodeView> targetList) {
             currentNode.hideImage(currentNode.deleteRightImage);
             targetList.remove(currentNode);
             for (NodeView node : targetList) {
@@ -982,7 +982,7 @@ public class MatchingGroupView extends RelativeLayout {
         /**
          * 点击右列元素左侧的删除标识，断开其与中间元素的连线
          */
-        private void clearRightPartner(NodeView currentNode, List<NodeView> targetList) {
+        private void unlinkRightFromMiddle(NodeView currentNode, List<NodeView> targetList) {
             targetList.remove(currentNode);
             currentNode.hideImage(currentNode.deleteLeftImage);
             for (NodeView node : targetList) {
@@ -997,7 +997,7 @@ public class MatchingGroupView extends RelativeLayout {
         /**
          * 点击左列元素右侧的删除标识，断开其与中间元素的连线
          */
-        private void clearSameSide(NodeView currentNode, List<NodeView> targetList) {
+        private void unlinkLeftFromMiddle(NodeView currentNode, List<NodeView> targetList) {
             targetList.remove(currentNode);
             currentNode.hideImage(currentNode.deleteRightImage);
             for (NodeView node : targetList) {
