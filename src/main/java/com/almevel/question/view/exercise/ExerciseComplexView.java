@@ -205,7 +205,7 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
                         // The dialog opens only when every requested permission was granted. A
                         // partial grant does nothing.
                         if (isAll) {
-                            openRecordDialog(ExerciseComplexView.this);
+                            showRecordDialog();
                         }
                     }
 
@@ -298,21 +298,6 @@ public class ExerciseComplexView extends ExerciseBaseView implements View.OnClic
                 }
             }
         }
-    }
-
-    /**
-     * 打开录音对话框
-     */
-    public static void openRecordDialog(ExerciseComplexView context) {
-        // Static entry point used by the permission callback to reach the private dialog method.
-        context.showRecordDialog();
-    }
-
-    /**
-     * 获取子试题视图
-     */
-    public static ExerciseBaseView getSubView(ExerciseComplexView context) {
-        return context.subView;
     }
 
     /**
