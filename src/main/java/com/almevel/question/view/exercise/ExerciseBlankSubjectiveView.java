@@ -669,8 +669,8 @@ public class ExerciseBlankSubjectiveView extends ExerciseBaseView {
                     if (blankAnswers.size() <= 1) {
                         numberText.setVisibility(GONE);
                     }
-                    // 4 is View.INVISIBLE: the icon is hidden but keeps its space so rows line up.
-                    icon.setVisibility(4);
+                    // INVISIBLE: the icon is hidden but keeps its space so rows line up.
+                    icon.setVisibility(View.INVISIBLE);
                     answerText.setHtmlFromString(item, false);
                     answerText.setTextColor(context.getResources().getColor(R.color.maincolor));
                     rightAnswerLayout.addView(rightView);
