@@ -305,14 +305,14 @@ public class ExerciseBlanksView extends ExerciseBaseView {
         imm.showSoftInput(editText, 0);
     }
 
-    private void openImage(String str, View view) {
+    private void openImage(String url, View view) {
         ArrayList<ImageData> images = new ArrayList<>();
         ImageData image = new ImageData();
         // A non-empty comments field is previewed in place of the tapped answer image.
         if (!TextUtils.isEmpty(question.getComments())) {
             image.setUrl(question.getComments());
         } else {
-            image.setUrl(str);
+            image.setUrl(url);
         }
         images.add(image);
         ImagePreviewDialog dialog = new ImagePreviewDialog(context, images, 1);
@@ -403,7 +403,7 @@ public class ExerciseBlanksView extends ExerciseBaseView {
      * loadQuestionHtml:加载题文html
      */
     void loadQuestionHtml(ResQuestionListBean bean, WebView webView, boolean isSub) {
-        String str = "";    //题型
+        String html = "";    //题型
         // The score is shown only when the total is nonzero and showScore is on. Otherwise the
         // header shows just the type, when showQuestionType is on, or nothing. The number prefix
         // is added only for the question itself (isSub), never for the parent passage, and only
@@ -414,29 +414,29 @@ public class ExerciseBlanksView extends ExerciseBaseView {
                 // the question's old index within that passage.
                 if (bean.getpBean() != null && bean.getOldQuestionIndex() > 0 && getShowWrongTitleNum()) {
                     //错题显示大题题号第几小题
-                    str = String.format(Locale.getDefault(), "%s、<font color='#02C7AF'>(%s,材料空%d,本题%s分) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName(), bean.getOldQuestionIndex(), bean.getScoreTotalStr());
+                    html = String.format(Locale.getDefault(), "%s、<font color='#02C7AF'>(%s,材料空%d,本题%s分) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName(), bean.getOldQuestionIndex(), bean.getScoreTotalStr());
                 } else {
-                    str = String.format("%s、<font color='#02C7AF'>(%s,本题%s分) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName(), bean.getScoreTotalStr());
+                    html = String.format("%s、<font color='#02C7AF'>(%s,本题%s分) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName(), bean.getScoreTotalStr());
                 }
             } else {
-                str = String
+                html = String
                         .format(
                                 "<font color='#02C7AF'>(%s,本题%s分) </font><br/>",
                                 bean.getQuestionTypeName(), bean.getScoreTotalStr());
             }
         } else if (showTitle) {
             if (getQuestionNumber(bean) != -1 && isSub) {
-                str = String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName());
+                html = String.format("%s、<font color='#02C7AF'>(%s) </font><br/>", getQuestionNumber(bean), bean.getQuestionTypeName());
             } else {
-                str = String.format("<font color='#02C7AF'>(%s) </font><br/>", bean.getQuestionTypeName());
+                html = String.format("<font color='#02C7AF'>(%s) </font><br/>", bean.getQuestionTypeName());
             }
         }
 
-        str = str + bean.getContent();
-        str = "<p style=\"word-break:break-all\">" + str + "</p>";
+        html = html + bean.getContent();
+        html = "<p style=\"word-break:break-all\">" + html + "</p>";
         // Adds height:auto to images limited by max-width, so a narrowed image keeps its aspect
         // ratio.
-        String data = str.replaceAll("style='max-width:100%'",
+        String data = html.replaceAll("style='max-width:100%'",
                 "style='max-width:100%;height:auto;'");
         webView.setVisibility(VISIBLE);
         webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);

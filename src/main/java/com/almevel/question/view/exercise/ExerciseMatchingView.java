@@ -201,10 +201,10 @@ public class ExerciseMatchingView extends ExerciseBaseView {
     }
 
     @Override
-    public void setCanCheckAnswer(boolean b) {
+    public void setCanCheckAnswer(boolean canCheckAnswer) {
         // The right-answer list depends on canCheckAnswer, so it is rebuilt each time the flag
         // changes. This requires bindQuestion to have run.
-        super.setCanCheckAnswer(b);
+        super.setCanCheckAnswer(canCheckAnswer);
         showRightAnswer();
     }
 
@@ -214,18 +214,18 @@ public class ExerciseMatchingView extends ExerciseBaseView {
     }
 
     @Override
-    public void setRightLayoutVisibility(int field) {
-        rightLayout.setVisibility(field);
+    public void setRightLayoutVisibility(int visibility) {
+        rightLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setStudentChooseVisibility(int field) {
-        studentChooseLayout.setVisibility(field);
+    public void setStudentChooseVisibility(int visibility) {
+        studentChooseLayout.setVisibility(visibility);
     }
 
     @Override
-    public void setYesOrNoVisibility(int field) {
-        answerYesNoImage.setVisibility(field);
+    public void setYesOrNoVisibility(int visibility) {
+        answerYesNoImage.setVisibility(visibility);
     }
 
     private void parseAnswers(Map<String, List<ChoiceListBean>> answerMap, String answer, Map<Integer, Boolean> sts) {
@@ -249,10 +249,10 @@ public class ExerciseMatchingView extends ExerciseBaseView {
                     int count = value.length() / 2;
                     // 循环右侧答案
                     for (int j = 0; j < count; j++) {
-                        String str = value.substring(j * 2, j * 2 + 2);
+                        String key = value.substring(j * 2, j * 2 + 2);
                         // Order inside a group is ignored. Each picked code only has to occur in
                         // the key group at the same index.
-                        if (!rightAnsers[i].contains(str)) {
+                        if (!rightAnsers[i].contains(key)) {
                             status = false;
                         }
                     }
@@ -269,14 +269,14 @@ public class ExerciseMatchingView extends ExerciseBaseView {
                 int count = value.length() / 2;
                 // 循环右侧答案
                 for (int j = 0; j < count; j++) {
-                    String str = value.substring(j * 2, j * 2 + 2);
-                    valueList.add(str);
+                    String key = value.substring(j * 2, j * 2 + 2);
+                    valueList.add(key);
                 }
                 List<ChoiceListBean> ansers = new ArrayList<>();
-                for (String str : valueList) {
+                for (String key : valueList) {
                     // 遍历选项 获得 选项对象
                     for (ChoiceListBean choiceListBean : question.getChoiceList()) {
-                        if (str.equals(choiceListBean.getOption())) {
+                        if (key.equals(choiceListBean.getOption())) {
                             ansers.add(choiceListBean);
                             break;
                         }

@@ -466,20 +466,20 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
         if (enableAnswer) {
             for (int i = 0; i < itemViews.size(); i++) {
                 View view = itemViews.get(i);
-                final AppCompatCheckBox b = (AppCompatCheckBox) view.findViewById(R.id.select_checkbox);
+                final AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.select_checkbox);
                 // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
                 // drawable's own minimum size first.
                 Drawable drawable = context.getResources().getDrawable(R.drawable.modul_class_task_select_chackbox_button);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-                b.setCompoundDrawables(drawable, null, null, null);
+                checkBox.setCompoundDrawables(drawable, null, null, null);
 
                 // 界面重新刷新之后要重新设置一次原来选过的答案
                 if (question.getDoingAnswers() != null && !TextUtils.isEmpty(question.getDoingAnswers().getChooseAnswer())) {
                     if (question.getDoingAnswers().getChooseAnswer().contains(question.getChoiceList().get(i).getOption())) {
-                        b.setChecked(true);
+                        checkBox.setChecked(true);
                     } else {
-                        b.setChecked(false);
+                        checkBox.setChecked(false);
                     }
                 }
                 view.setOnClickListener(new OnClickListener() {
@@ -494,10 +494,10 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                             return;
                         }
 
-                        if (b.isChecked()) {
-                            b.setChecked(false);
+                        if (checkBox.isChecked()) {
+                            checkBox.setChecked(false);
                         } else {
-                            b.setChecked(true);
+                            checkBox.setChecked(true);
                         }
 
 
@@ -506,8 +506,8 @@ public class ExerciseMuchChooseView extends ExerciseBaseView {
                         StringBuilder buffer = new StringBuilder();
                         for (int i = 0; i < itemViews.size(); i++) {
                             View view = itemViews.get(i);
-                            AppCompatCheckBox b = (AppCompatCheckBox) view.findViewById(R.id.select_checkbox);
-                            if (b.isChecked()) {
+                            AppCompatCheckBox itemCheckBox = (AppCompatCheckBox) view.findViewById(R.id.select_checkbox);
+                            if (itemCheckBox.isChecked()) {
                                 buffer.append(question.getChoiceList().get(i).getOption());
                             }
 

@@ -635,8 +635,8 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
         showAnswerAttachments();
         String url = question.getUrl();
         // The literal "未作答" stored as url also counts as not answered.
-        boolean b = TextUtils.isEmpty(url) || "未作答".equals(url);
-        myAnswerView.setText(b ? "未作答" : "");
+        boolean empty = TextUtils.isEmpty(url) || "未作答".equals(url);
+        myAnswerView.setText(empty ? "未作答" : "");
         scoreText.setText(String.format("得分%s",StringUtils.formatFloat(question.getStudentScore())));
 
         if ("待批阅".equals(question.getStudentScoreName())) {
@@ -686,8 +686,8 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
     }
 
     @Override
-    public void setSubmitEnabled(boolean b) {
-        helpButton.setEnabled(b);
+    public void setSubmitEnabled(boolean enable) {
+        helpButton.setEnabled(enable);
     }
 
     @Override
@@ -750,7 +750,7 @@ public class ExerciseSubjectiveView extends ExerciseBaseView {
      * This only stores the flag; it takes effect on the next setAnserEnable call.
      */
     @Override
-    public void setStudentAnserEnable(boolean b) {
-        enableAnswer=b;
+    public void setStudentAnserEnable(boolean enable) {
+        enableAnswer=enable;
     }
 }

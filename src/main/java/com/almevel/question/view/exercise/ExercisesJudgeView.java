@@ -324,10 +324,10 @@ public class ExercisesJudgeView extends ExerciseBaseView {
             return null;
         }
         // RGB_565 has no alpha channel and takes half the memory of ARGB_8888.
-        Bitmap b = Bitmap.createBitmap(childAt.getWidth(), childAt.getHeight(), Bitmap.Config.RGB_565);
-        Canvas c = new Canvas(b);
+        Bitmap bitmap = Bitmap.createBitmap(childAt.getWidth(), childAt.getHeight(), Bitmap.Config.RGB_565);
+        Canvas c = new Canvas(bitmap);
         childAt.draw(c);
-        return b;
+        return bitmap;
     }
 
 
@@ -418,8 +418,8 @@ public class ExercisesJudgeView extends ExerciseBaseView {
      * 正确答案
      */
     @Override
-    public void setRightLayoutVisibility(int b) {
-        rightLayout.setVisibility(b);
+    public void setRightLayoutVisibility(int visibility) {
+        rightLayout.setVisibility(visibility);
     }
 
     @Override
