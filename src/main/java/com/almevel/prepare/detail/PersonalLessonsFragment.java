@@ -124,13 +124,6 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    /**
-     * Static entry point used by the permission callback's onGranted.
-     */
-    public static void openCamera(final PersonalLessonsFragment that) {
-        that.launchCamera();
-    }
-
     private void launchCamera() {
         Intent intent = new Intent(getContext(), CameraActivity.class);
         intent.putExtra("features", JCameraView.BUTTON_STATE_ONLY_CAPTURE);
@@ -193,7 +186,7 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
-                        openCamera(PersonalLessonsFragment.this);
+                        launchCamera();
                     }
 
                     @Override
