@@ -206,21 +206,6 @@ public class TwoBtnDragGrid extends GridView {
         }
     }
 
-    /**
-     * These static accessors let the anonymous listeners reach private state.
-     */
-    public static AbsListView.OnScrollListener getUserScrollListener(TwoBtnDragGrid twoBtnDragGrid) {
-        return twoBtnDragGrid.userScrollListener;
-    }
-
-    public static void wobbleViewForward(TwoBtnDragGrid twoBtnDragGrid, View child) {
-        twoBtnDragGrid.animateWobbleForward(child);
-    }
-
-    public static void wobbleViewBackward(TwoBtnDragGrid twoBtnDragGrid, View child) {
-        twoBtnDragGrid.animateWobbleBackward(child);
-    }
-
     private void animateWobbleForward(View child) {
         // 正向摇摆动画
         ObjectAnimator wobbleAnimator = createWobbleAnimator(child);
@@ -301,9 +286,9 @@ public class TwoBtnDragGrid extends GridView {
                             // Neighbours start in opposite directions so that adjacent cells tilt
                             // against each other.
                             if (i % 2 == 0) {
-                                wobbleViewForward(TwoBtnDragGrid.this, child);
+                                animateWobbleForward(child);
                             } else {
-                                wobbleViewBackward(TwoBtnDragGrid.this, child);
+                                animateWobbleBackward(child);
                             }
 
                             child.setTag(R.id.dgv_wobble_tag, true);
@@ -316,35 +301,25 @@ public class TwoBtnDragGrid extends GridView {
                 }
             }
             //转发给外部设置的滚动监听
-            if (getUserScrollListener(TwoBtnDragGrid.this) != null) {
-                getUserScrollListener(TwoBtnDragGrid.this).onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            if (userScrollListener != null) {
+                userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         }
 
         @Override
         public void onScrollStateChanged(final AbsListView view, final int scrollState) {
             TwoBtnDragGrid.this.scrollState = scrollState;
-            if (getUserScrollListener(TwoBtnDragGrid.this) != null) {
-                getUserScrollListener(TwoBtnDragGrid.this).onScrollStateChanged(view, scrollState);
+            if (userScrollListener != null) {
+                userScrollListener.onScrollStateChanged(view, scrollState);
             }
         }
 
 
         private void onScrollSettled() {
-            notifyScrollSettled(TwoBtnDragGrid.this);
+            finishDragAfterScroll();
         }
 
     };
-    public static void notifyScrollSettled(TwoBtnDragGrid twoBtnDragGrid) {
-        twoBtnDragGrid.finishDragAfterScroll();
-    }
-    /**
-     * 设置是否正在执行动画
-     */
-    public static boolean setAnimating(TwoBtnDragGrid twoBtnDragGrid, boolean animating) {
-        twoBtnDragGrid.isAnimating = animating;
-        return animating;
-    }
 
     /**
      * 当长按了某一项时，调用长按处理方法
@@ -623,7 +598,7 @@ public class TwoBtnDragGrid extends GridView {
                             @Override
                             public void onAnimationStart(Animation animation) {
 
-                                TwoBtnDragGrid.setAnimating(TwoBtnDragGrid.this, true);
+                                isAnimating = true;
                             }
 
                             @Override
@@ -635,17 +610,17 @@ public class TwoBtnDragGrid extends GridView {
                                 // Each shifted neighbour ends its own animation, but only the one
                                 // recorded for targetPosition may commit the move. Otherwise the
                                 // adapter would reorder once per shifted item.
-                                if (animation.toString().equalsIgnoreCase(getPendingAnimationText(TwoBtnDragGrid.this))) {
+                                if (animation.toString().equalsIgnoreCase(pendingAnimationText)) {
                                     CoursewareGridAdapter adapter = (CoursewareGridAdapter) getAdapter();
-                                    adapter.moveItem(getSourcePosition(TwoBtnDragGrid.this),
-                                            getTargetPosition(TwoBtnDragGrid.this));
+                                    adapter.moveItem(sourcePosition,
+                                            targetPosition);
 
                                     // After the move the committed slot becomes the new start, so
                                     // the next shift's distance is measured from here. Clearing
                                     // isAnimating lets ACTION_MOVE shift items again.
-                                    setSourcePosition(TwoBtnDragGrid.this, getTargetPosition(TwoBtnDragGrid.this));
-                                    dragPosition = getTargetPosition(TwoBtnDragGrid.this);
-                                    TwoBtnDragGrid.setAnimating(TwoBtnDragGrid.this, false);
+                                    sourcePosition = targetPosition;
+                                    dragPosition = targetPosition;
+                                    isAnimating = false;
                                 }
                             }
                         });
@@ -655,23 +630,6 @@ public class TwoBtnDragGrid extends GridView {
                 }
             }
         }
-    }
-
-    public static String getPendingAnimationText(TwoBtnDragGrid twoBtnDragGrid) {
-        return twoBtnDragGrid.pendingAnimationText;
-    }
-
-    public static int getSourcePosition(TwoBtnDragGrid twoBtnDragGrid) {
-        return twoBtnDragGrid.sourcePosition;
-    }
-
-    public static int getTargetPosition(TwoBtnDragGrid twoBtnDragGrid) {
-        return twoBtnDragGrid.targetPosition;
-    }
-
-    public static int setSourcePosition(TwoBtnDragGrid twoBtnDragGrid, int target) {
-        twoBtnDragGrid.sourcePosition = target;
-        return target;
     }
 
     /**
