@@ -417,9 +417,9 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
                         ToastUtil.show("进入直播间失败！");
                     } else if (entered) {
                         ClassRecordActivity activity = ClassRecordActivity.this;
-                        // Values are read through the static getters when the callback runs, so
-                        // they reflect the latest current lesson, not the one at enterRoom time.
-                        LivePlayActivity.startLivePlay(activity, livingUrl, getCurrentLessonId(activity), getCurrentLessonName(activity), getFuziToken(activity), getFuziGatewayUrl(activity));
+                        // Values are read when the callback runs, so they reflect the latest
+                        // current lesson, not the one at enterRoom time.
+                        LivePlayActivity.startLivePlay(activity, livingUrl, currentLessonId, currentLessonName, fuziToken, fuziGatewayUrl);
                     }
                 }
             });
@@ -545,25 +545,5 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
         } else {
             ClassRecordDetailActivity.start(this, bean.getHisoryId());
         }
-    }
-
-    /**
-     * Static accessors let the enterRoom callback read the activity's fields at the moment the
-     * callback runs.
-     */
-    public static String getCurrentLessonId(ClassRecordActivity activity) {
-        return activity.currentLessonId;
-    }
-
-    public static String getCurrentLessonName(ClassRecordActivity activity) {
-        return activity.currentLessonName;
-    }
-
-    public static String getFuziToken(ClassRecordActivity activity) {
-        return activity.fuziToken;
-    }
-
-    public static String getFuziGatewayUrl(ClassRecordActivity activity) {
-        return activity.fuziGatewayUrl;
     }
 }
