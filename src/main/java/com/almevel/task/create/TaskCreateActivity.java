@@ -315,18 +315,18 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                     // none is set, plus 300000 ms. For example, a 10:00 send allows 10:05 at the
                     // earliest.
                     long endTime = (TextUtils.isEmpty(sendTimeText.getText()) ? new Date().getTime() : DateFormats.parseTime(sendTimeText.getText().toString(), "yyyy-MM-dd HH:mm")) + 300 * 1000;
-                    new DateTimePickerDialog(TaskCreateActivity.this, endTime, DateFormats.parseTime(getEndTime(TaskCreateActivity.this), "yyyy-MM-dd HH:mm")) {
+                    new DateTimePickerDialog(TaskCreateActivity.this, endTime, DateFormats.parseTime(TaskCreateActivity.this.endTime, "yyyy-MM-dd HH:mm")) {
                         @Override
                         public void onTimeSelected(String time) {
                             super.onTimeSelected(time);
                             closeTimeText.setText(time);
-                            setEndTime(TaskCreateActivity.this, time);
+                            TaskCreateActivity.this.endTime = time;
                         }
                     }.showPicker();
                 } else {
                     closeTimeText.setText(title);
-                    setEndTimeType(TaskCreateActivity.this, categroy);
-                    setEndTime(TaskCreateActivity.this, "");
+                    endTimeType = categroy;
+                    endTime = "";
                 }
             }
         }.show();
@@ -509,14 +509,6 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
 
     private void confirmSubmit(DialogInterface dialogInterface, int which) {
         submitTask();
-    }
-
-    public static int getReceiverCount(TaskCreateActivity activity) {
-        return activity.updateReceiverCount();
-    }
-
-    public static List getClassList(TaskCreateActivity activity) {
-        return activity.classes;
     }
 
     @Override
@@ -818,28 +810,24 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
                 if (isChecked) {
                     // A class with no students cannot be checked. The box is reset, and its state
                     // goes back to 0.
-                    if ("0".equals(((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).getStudentCount())) {
-                        ((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).setTaskSendChecked(0);
+                    if ("0".equals(classes.get(childPosition).getStudentCount())) {
+                        classes.get(childPosition).setTaskSendChecked(0);
                         buttonView.setChecked(false);
                         Toast.makeText(TaskCreateActivity.this, "班级无学生,无法发布任务", Toast.LENGTH_SHORT).show();
                     } else {
-                        ((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).setChooseCount(Integer.parseInt(((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).getStudentCount()));
+                        classes.get(childPosition).setChooseCount(Integer.parseInt(classes.get(childPosition).getStudentCount()));
                     }
                 } else {
-                    ((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).setChooseCount(0);
-                    ((ClassesBean) getClassList(TaskCreateActivity.this).get(childPosition)).setGroupInfo(null);
+                    classes.get(childPosition).setChooseCount(0);
+                    classes.get(childPosition).setGroupInfo(null);
                 }
-                getReceiverCount(TaskCreateActivity.this);
-                TaskCreateActivity.refreshSubmitButton(TaskCreateActivity.this);
+                updateReceiverCount();
+                setBtnEnvable();
             }
 
         };
         classListView.setAdapter(classAdapter);
         classListView.setOnItemClickListener(this::onClassItemClick);
-    }
-
-    public static void refreshSubmitButton(TaskCreateActivity activity) {
-        activity.setBtnEnvable();
     }
 
     /**
@@ -910,35 +898,6 @@ public class TaskCreateActivity extends BaseMvvmActivity<TaskActivityTaskCreateN
             intent.putExtra("groups", (Serializable) classes.get(position).getGroupInfo());
         }
         startActivityForResult(intent, 100);
-    }
-
-    public static String setAnswerType(TaskCreateActivity activity, String answerType) {
-        activity.answerType = answerType;
-        return answerType;
-    }
-
-    public static String setSortType(TaskCreateActivity activity, String sortType) {
-        activity.sortType = sortType;
-        return sortType;
-    }
-
-    public static String setShowResultType(TaskCreateActivity activity, String showResultType) {
-        activity.showResultType = showResultType;
-        return showResultType;
-    }
-
-    public static String getEndTime(TaskCreateActivity activity) {
-        return activity.endTime;
-    }
-
-    public static String setEndTime(TaskCreateActivity activity, String endTime) {
-        activity.endTime = endTime;
-        return endTime;
-    }
-
-    public static String setEndTimeType(TaskCreateActivity activity, String endTimeType) {
-        activity.endTimeType = endTimeType;
-        return endTimeType;
     }
 
     private void resetSortType() {
