@@ -86,10 +86,6 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
     private TextView rightTv;
     private NiceSpinner classSpinner;
 
-    public static void reloadForSelectedClass(TeacherTaskDetailActivity context){
-        context.loadClassDetail();
-    }
-
     private void deleteTask() {
         viewModel.deleteTask(taskId);
     }
@@ -320,7 +316,7 @@ public class TeacherTaskDetailActivity extends BaseMvvmActivity<TaskActivityTeac
                 // classId follows the spinner before the reload, which reads the same index from
                 // the spinner.
                 classId = classList.get(position).getClassId();
-                reloadForSelectedClass(TeacherTaskDetailActivity.this);
+                loadClassDetail();
             }
 
             @Override
