@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.almevel.base.base.GlobalVariable;
@@ -89,10 +88,6 @@ public class AnalyFragmentStu extends BaseMvvmFragment<TaskFragmentModuleAnalyKn
         }
 
         submitSelected(selectedKnowledgeIds);
-    }
-
-    public static ViewDataBinding dataBindingOf(AnalyFragmentStu fragment) {
-        return fragment.dataBinding;
     }
 
     private List<ResQuestionListBeans> toQuestionGroups(List<AnalysisBean> exercises) {
@@ -242,7 +237,7 @@ public class AnalyFragmentStu extends BaseMvvmFragment<TaskFragmentModuleAnalyKn
                         break;
                     }
                 }
-                ((TaskFragmentModuleAnalyKnowBinding) dataBindingOf(AnalyFragmentStu.this)).btnImprove.setEnabled(hasChecked);
+                dataBinding.btnImprove.setEnabled(hasChecked);
             }
         };
 
