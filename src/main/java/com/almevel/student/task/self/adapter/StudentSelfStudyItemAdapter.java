@@ -70,48 +70,48 @@ public class StudentSelfStudyItemAdapter extends RecyclerView.Adapter<StudentSel
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Holders are recycled, so every view state set below must be set again on each bind, or
         // it carries over from an earlier card.
-        ItemViewHolder.getPassUserLayout(holder).setFlag(true);
-        ItemViewHolder.getPassUserLayout(holder).setSpWidth(10);
+        holder.passUserLayout.setFlag(true);
+        holder.passUserLayout.setSpWidth(10);
         StudentSelfTaskBeans.TaskBean taskBean = tasks.get(position);
-        ItemViewHolder.getPassUserLayout(holder).setStudentSelfTaskBean(taskBean);
+        holder.passUserLayout.setStudentSelfTaskBean(taskBean);
         // For example, a total of 5 gives "已有5位同学通关".
-        ItemViewHolder.getPassTv(holder).setText(String.format(Locale.getDefault(),"已有%d位同学通关", taskBean.getTotal()));
-        ItemViewHolder.getNameTv(holder).setText(taskBean.getTitle());
-        ItemViewHolder.getChapterTv(holder).setText(taskBean.getChapterName());
-        ItemViewHolder.getTeacherTv(holder).setText(taskBean.getCreatorName());
-        ItemViewHolder.getTimeTv(holder).setText(String.format("发布时间:%s", taskBean.getPublishTime()));
+        holder.passTv.setText(String.format(Locale.getDefault(),"已有%d位同学通关", taskBean.getTotal()));
+        holder.nameTv.setText(taskBean.getTitle());
+        holder.chapterTv.setText(taskBean.getChapterName());
+        holder.teacherTv.setText(taskBean.getCreatorName());
+        holder.timeTv.setText(String.format("发布时间:%s", taskBean.getPublishTime()));
         // Clear the lock and show the button before the switch. A recycled holder may still show
         // the lock from a "003" card.
-        ItemViewHolder.getLockLayout(holder).setVisibility(View.GONE);
-        ItemViewHolder.getActionBtn(holder).setVisibility(View.VISIBLE);
+        holder.lockLayout.setVisibility(View.GONE);
+        holder.actionBtn.setVisibility(View.VISIBLE);
         // Statuses other than 004, 009 and 003 have no button style, so the button is hidden for
         // them.
         switch (taskBean.getStudentStatus()) {
             case "004":
-                ItemViewHolder.getActionBtn(holder).setBackgroundResource(R.drawable.task_student_self_study_item_bottom_blue_bg);
-                ItemViewHolder.getActionBtn(holder).setText("已开启");
+                holder.actionBtn.setBackgroundResource(R.drawable.task_student_self_study_item_bottom_blue_bg);
+                holder.actionBtn.setText("已开启");
                 break;
 
             case "009":
-                ItemViewHolder.getActionBtn(holder).setBackgroundResource(R.drawable.task_student_self_study_item_bottom_yellow_bg);
-                ItemViewHolder.getActionBtn(holder).setText("待批阅");
+                holder.actionBtn.setBackgroundResource(R.drawable.task_student_self_study_item_bottom_yellow_bg);
+                holder.actionBtn.setText("待批阅");
                 break;
 
             // Only this status shows the lock overlay, which matches the tap guard in
             // openTaskDetail.
             case "003":
-                ItemViewHolder.getActionBtn(holder).setBackgroundResource(R.drawable.task_student_self_study_item_bottom_grey_bg);
-                ItemViewHolder.getActionBtn(holder).setText("未开启");
-                ItemViewHolder.getLockLayout(holder).setVisibility(View.VISIBLE);
+                holder.actionBtn.setBackgroundResource(R.drawable.task_student_self_study_item_bottom_grey_bg);
+                holder.actionBtn.setText("未开启");
+                holder.lockLayout.setVisibility(View.VISIBLE);
                 break;
 
             default:
-                ItemViewHolder.getActionBtn(holder).setVisibility(View.GONE);
+                holder.actionBtn.setVisibility(View.GONE);
 
         }
         // The listener is replaced on every bind, so a recycled card opens the task now bound to
         // it.
-        ItemViewHolder.getCardView(holder).setOnClickListener(v -> openTaskDetail(taskBean, v));
+        holder.cardView.setOnClickListener(v -> openTaskDetail(taskBean, v));
     }
 
     @NonNull
@@ -127,8 +127,7 @@ public class StudentSelfStudyItemAdapter extends RecyclerView.Adapter<StudentSel
     }
 
     /**
-     * Holds the card's child views, found once when the holder is created. Static getters take the
-     * holder as an argument.
+     * Holds the card's child views, found once when the holder is created.
      */
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         private FlowLayout passUserLayout;
@@ -140,42 +139,6 @@ public class StudentSelfStudyItemAdapter extends RecyclerView.Adapter<StudentSel
         private TextView passTv;
         private RelativeLayout lockLayout;
         private CardView cardView;
-
-        public static FlowLayout getPassUserLayout(ItemViewHolder holder) {
-            return holder.passUserLayout;
-        }
-
-        public static TextView getPassTv(ItemViewHolder holder) {
-            return holder.passTv;
-        }
-
-        public static TextView getNameTv(ItemViewHolder holder) {
-            return holder.nameTv;
-        }
-
-        public static TextView getChapterTv(ItemViewHolder holder) {
-            return holder.chapterTv;
-        }
-
-        public static TextView getTeacherTv(ItemViewHolder holder) {
-            return holder.teacherTv;
-        }
-
-        public static TextView getTimeTv(ItemViewHolder holder) {
-            return holder.timeTv;
-        }
-
-        public static RelativeLayout getLockLayout(ItemViewHolder holder) {
-            return holder.lockLayout;
-        }
-
-        public static TextView getActionBtn(ItemViewHolder holder) {
-            return holder.actionBtn;
-        }
-
-        public static CardView getCardView(ItemViewHolder holder) {
-            return holder.cardView;
-        }
 
         public ItemViewHolder(View itemView) {
             super(itemView);
