@@ -75,34 +75,6 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
         initViews();
     }
 
-    /**
-     * Static accessors that route the anonymous listeners below to this instance's state. Each
-     * call reads the current field value, so the listeners see any later setBean.
-     */
-    public static boolean checkSubmitted(StudentTaskQeustionCardObjectivView view) {
-        return view.isSubmitted();
-    }
-
-    public static Context getViewContext(StudentTaskQeustionCardObjectivView view) {
-        return view.context;
-    }
-
-    public static ResQuestionListBean getQuestion(StudentTaskQeustionCardObjectivView view) {
-        return view.question;
-    }
-
-    public static int getBlankCount(StudentTaskQeustionCardObjectivView view) {
-        return view.blankCount;
-    }
-
-    public static void updateAnswerState(StudentTaskQeustionCardObjectivView view, boolean isDone, ResQuestionListBean bean) {
-        view.updateDoneList(isDone, bean);
-    }
-
-    public static void refreshOptions(StudentTaskQeustionCardObjectivView view) {
-        view.createOptionViews();
-    }
-
     private void initViews() {
 
         rootView = inflate(context, R.layout.task_layout_student_task_qustion_answer_card_objective, this);
@@ -312,8 +284,8 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
         } catch (NumberFormatException ignored) {
         }
 
-        // Every click calls refreshOptions, which rebuilds the whole row. Clearing first keeps the
-        // row from doubling.
+        // Every click calls createOptionViews, which rebuilds the whole row. Clearing first keeps
+        // the row from doubling.
         optionLayout.removeAllViews();
 
         // A judge question with no count defaults to 2 options. An objective fill-in ("001")
@@ -420,20 +392,20 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                     // 答案区分大小写处理,选择了大写的话提示
                     if (before == 0 && etBlank.isFocused() && s.length() == 1) {
                         if (Character.isUpperCase(s.charAt(0))) {
-                            Toast.makeText(getViewContext(StudentTaskQeustionCardObjectivView.this), "答案区分大小写,您首字母选择了大写哦", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "答案区分大小写,您首字母选择了大写哦", Toast.LENGTH_LONG).show();
                         }
                     }
                     // This rebuilt array is not filled with "", so the other blanks stay null
                     // until they are typed.
-                    if (getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers() == null || getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getBlankAnswers() == null || getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getBlankAnswers().length != getBlankCount(StudentTaskQeustionCardObjectivView.this)) {
-                        String[] blankAnswers = new String[getBlankCount(StudentTaskQeustionCardObjectivView.this)];
+                    if (question.getDoingAnswers() == null || question.getDoingAnswers().getBlankAnswers() == null || question.getDoingAnswers().getBlankAnswers().length != blankCount) {
+                        String[] blankAnswers = new String[blankCount];
                         QustionsAnswers answerBean = new QustionsAnswers();
-                        answerBean.setFilterType(getQuestion(StudentTaskQeustionCardObjectivView.this).getFilterType());
-                        answerBean.setQuestionId(getQuestion(StudentTaskQeustionCardObjectivView.this).getQuestionId());
+                        answerBean.setFilterType(question.getFilterType());
+                        answerBean.setQuestionId(question.getQuestionId());
                         answerBean.setBlankAnswers(blankAnswers);
-                        getQuestion(StudentTaskQeustionCardObjectivView.this).setDoingAnswers(answerBean);
+                        question.setDoingAnswers(answerBean);
                     }
-                    getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getBlankAnswers()[position] = s.toString();
+                    question.getDoingAnswers().getBlankAnswers()[position] = s.toString();
                 }
             }
 
@@ -441,7 +413,7 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // Done state follows this one field only. Clearing any single blank removes the
                 // question from the done list, even if other blanks are filled.
-                updateAnswerState(StudentTaskQeustionCardObjectivView.this, !TextUtils.isEmpty(s.toString()), getQuestion(StudentTaskQeustionCardObjectivView.this));
+                updateDoneList(!TextUtils.isEmpty(s.toString()), question);
             }
         });
     }
@@ -475,16 +447,16 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                 // Each click replaces the draft with a new bean, so only the recomputed
                 // chooseAnswer carries over.
                 QustionsAnswers answerBean = new QustionsAnswers();
-                answerBean.setFilterType(getQuestion(StudentTaskQeustionCardObjectivView.this).getFilterType());
-                answerBean.setQuestionId(getQuestion(StudentTaskQeustionCardObjectivView.this).getQuestionId());
-                getQuestion(StudentTaskQeustionCardObjectivView.this).setPosition(position);
-                String choiceAnswer = getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers() != null ? getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getChooseAnswer() : "";
+                answerBean.setFilterType(question.getFilterType());
+                answerBean.setQuestionId(question.getQuestionId());
+                question.setPosition(position);
+                String choiceAnswer = question.getDoingAnswers() != null ? question.getDoingAnswers().getChooseAnswer() : "";
 
                 // Clicking a selected letter removes it. Multi-choice (QT002) adds the new letter,
                 // while single choice replaces the answer. Example: "AC" plus B gives "BAC",
                 // sorted to "ABC"; clicking A on "AC" gives "C".
                 if (!choiceAnswer.contains(button.getText().toString())) {
-                    if (getQuestion(StudentTaskQeustionCardObjectivView.this).getFilterType().equals("QT002")) {
+                    if (question.getFilterType().equals("QT002")) {
                         choiceAnswer = button.getText().toString() + choiceAnswer;
                     } else {
                         choiceAnswer = button.getText().toString();
@@ -493,10 +465,10 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                     choiceAnswer = choiceAnswer.replace(button.getText().toString(), "");
                 }
 
-                getQuestion(StudentTaskQeustionCardObjectivView.this).setDoingAnswers(answerBean);
-                getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().setChooseAnswer(sortChars(choiceAnswer));
-                updateAnswerState(StudentTaskQeustionCardObjectivView.this, !TextUtils.isEmpty(choiceAnswer), getQuestion(StudentTaskQeustionCardObjectivView.this));
-                refreshOptions(StudentTaskQeustionCardObjectivView.this);
+                question.setDoingAnswers(answerBean);
+                question.getDoingAnswers().setChooseAnswer(sortChars(choiceAnswer));
+                updateDoneList(!TextUtils.isEmpty(choiceAnswer), question);
+                createOptionViews();
             }
         });
 
@@ -560,13 +532,13 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                     return;
                 }
                 QustionsAnswers answerBean = new QustionsAnswers();
-                answerBean.setFilterType(getQuestion(StudentTaskQeustionCardObjectivView.this).getFilterType());
-                answerBean.setQuestionId(getQuestion(StudentTaskQeustionCardObjectivView.this).getQuestionId());
-                getQuestion(StudentTaskQeustionCardObjectivView.this).setPosition(position);
+                answerBean.setFilterType(question.getFilterType());
+                answerBean.setQuestionId(question.getQuestionId());
+                question.setPosition(position);
                 // Judge questions keep their value in choiceAnswer, while choice questions use
                 // chooseAnswer. Clicking the already chosen value clears it.
-                String choiceAnswer = getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers() != null ? getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getChoiceAnswer() : "";
-                getQuestion(StudentTaskQeustionCardObjectivView.this).setDoingAnswers(answerBean);
+                String choiceAnswer = question.getDoingAnswers() != null ? question.getDoingAnswers().getChoiceAnswer() : "";
+                question.setDoingAnswers(answerBean);
                 String answer;
                 if (button.getText().toString().equals("正确")) {
                     answer = "1";
@@ -574,17 +546,17 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                     answer = "0";
                 }
                 if (!answer.equals(choiceAnswer)) {
-                    getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().setChoiceAnswer(answer);
-                    getQuestion(StudentTaskQeustionCardObjectivView.this).setPosition(position);
+                    question.getDoingAnswers().setChoiceAnswer(answer);
+                    question.setPosition(position);
                 } else {
-                    getQuestion(StudentTaskQeustionCardObjectivView.this).setPosition(-1);
-                    if (getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers() != null) {
-                        getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().setChoiceAnswer("");
+                    question.setPosition(-1);
+                    if (question.getDoingAnswers() != null) {
+                        question.getDoingAnswers().setChoiceAnswer("");
                     }
                 }
                 // Reports done only while a choice is kept.
-                updateAnswerState(StudentTaskQeustionCardObjectivView.this, !TextUtils.isEmpty(getQuestion(StudentTaskQeustionCardObjectivView.this).getDoingAnswers().getChoiceAnswer()), getQuestion(StudentTaskQeustionCardObjectivView.this));
-                refreshOptions(StudentTaskQeustionCardObjectivView.this);
+                updateDoneList(!TextUtils.isEmpty(question.getDoingAnswers().getChoiceAnswer()), question);
+                createOptionViews();
             }
         });
     }
