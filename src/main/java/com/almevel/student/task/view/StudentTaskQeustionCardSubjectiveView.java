@@ -424,34 +424,6 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
         question.getDoingAnswers().getSubjectiveAnswerPath().removeAll(removeAnswer);
     }
 
-    /**
-     * Static accessors used by the anonymous listeners and dialogs below to reach this view's
-     * fields.
-     */
-    public static void startRecordingOf(StudentTaskQeustionCardSubjectiveView view) {
-        view.startRecording();
-    }
-
-    public static Activity getActivityOf(StudentTaskQeustionCardSubjectiveView view) {
-        return view.activity;
-    }
-
-    public static RecordDialog getRecordDialogOf(StudentTaskQeustionCardSubjectiveView view) {
-        return view.recordDialog;
-    }
-
-    public static ResQuestionListBean getQuestionOf(StudentTaskQeustionCardSubjectiveView view) {
-        return view.question;
-    }
-
-    public static LinearLayout getOptionLayoutOf(StudentTaskQeustionCardSubjectiveView view) {
-        return view.optionLayout;
-    }
-
-    public static void refreshAnswerStateOf(StudentTaskQeustionCardSubjectiveView view, boolean refreshBottom) {
-        view.updateAnswerState(refreshBottom);
-    }
-
     private void startRecording() {
         recordDialog = new RecordDialog(activity);
         // Each recording gets a fresh dialog. Using it stores the path and adds a player; closing
@@ -459,8 +431,8 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
         recordDialog.setOnUseListener(new RecordControlView.OnUseListener() {
             @Override
             public void onUse(String path, String duration) {
-                getRecordDialogOf(StudentTaskQeustionCardSubjectiveView.this).dismiss();
-                getQuestionOf(StudentTaskQeustionCardSubjectiveView.this).getDoingAnswers().getSubjectiveAnswerPath().add(path);
+                recordDialog.dismiss();
+                question.getDoingAnswers().getSubjectiveAnswerPath().add(path);
                 addVoiceAnswer(path, true);
 
             }
@@ -572,7 +544,7 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                     public void onGranted(List<String> grantedPermissions, boolean all) {
                         // Recording starts only when every requested permission was granted.
                         if (all) {
-                            startRecordingOf(StudentTaskQeustionCardSubjectiveView.this);
+                            startRecording();
                         }
                     }
 
@@ -582,7 +554,7 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                         // page in system settings; otherwise only a short retry message appears.
                         if (showRationale) {
                             String msg = "为了能使用录音功能获取音频文件，请前往设置-应用-" + PropertiesUtil.appName + "-权限中打开\"录音\"、\"存储\"权限，否则功能无法正常运行！";
-                            DialogUtil.showCheckPermissionDialog(getActivityOf(StudentTaskQeustionCardSubjectiveView.this), "权限提示", msg, "去设置", v -> openAppSettings(v));
+                            DialogUtil.showCheckPermissionDialog(activity, "权限提示", msg, "去设置", v -> openAppSettings(v));
                         } else {
                             ToastUtil.showMessage("请授权后再试！");
                         }
@@ -594,7 +566,7 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", PropertiesUtil.PROCESS_NAME, null);
                             intent.setData(uri);
-                            getActivityOf(StudentTaskQeustionCardSubjectiveView.this).startActivity(intent);
+                            activity.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -756,9 +728,9 @@ public class StudentTaskQeustionCardSubjectiveView extends LinearLayout {
             @Override
             public void onDelete() {
                 super.onDelete();
-                getOptionLayoutOf(StudentTaskQeustionCardSubjectiveView.this).removeView(this);
-                getQuestionOf(StudentTaskQeustionCardSubjectiveView.this).getDoingAnswers().getSubjectiveAnswerPath().clear();
-                refreshAnswerStateOf(StudentTaskQeustionCardSubjectiveView.this, false);
+                optionLayout.removeView(this);
+                question.getDoingAnswers().getSubjectiveAnswerPath().clear();
+                updateAnswerState(false);
             }
         };
         player.setupAttach(path, isAdded);
