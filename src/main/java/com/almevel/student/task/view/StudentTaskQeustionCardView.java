@@ -79,14 +79,6 @@ public class StudentTaskQeustionCardView extends LinearLayout {
         this(context, null);
     }
 
-    /**
-     * 返回当前设置的回调监听
-     */
-    public static CardListener getCardListener(StudentTaskQeustionCardView view) {
-        // This returns null until setCloseClickListener has been called.
-        return view.cardListener;
-    }
-
     public StudentTaskQeustionCardView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -133,8 +125,8 @@ public class StudentTaskQeustionCardView extends LinearLayout {
         doneTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getCardListener(StudentTaskQeustionCardView.this) != null) {
-                    getCardListener(StudentTaskQeustionCardView.this).onDone();
+                if (cardListener != null) {
+                    cardListener.onDone();
                 }
             }
         });
