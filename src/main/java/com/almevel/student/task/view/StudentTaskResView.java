@@ -293,46 +293,6 @@ public class StudentTaskResView extends FrameLayout {
         initWeb(bean.getLocationUrl().get(0), interceptTaobao);
     }
 
-    /**
-     * These static accessors are how the anonymous download and HTTP callbacks reach the view's
-     * fields and methods.
-     */
-    public static RelativeLayout getBarLayout(StudentTaskResView view) {
-        return view.barLayout;
-    }
-
-    public static ProgressBar getBarView(StudentTaskResView view) {
-        return view.barProgress;
-    }
-
-    public static TextView getBarTv(StudentTaskResView view) {
-        return view.barText;
-    }
-
-    public static void openDownloadedFile(StudentTaskResView view, File file) {
-        view.openFile(file);
-    }
-
-    public static Activity getActivity(StudentTaskResView view) {
-        return view.activity;
-    }
-
-    public static void fallbackOpenOnline(StudentTaskResView view) {
-        view.openOnlineView();
-    }
-
-    public static void updateTaskStatus(StudentTaskResView view, DataBean bean) {
-        view.changeTaskStatus(bean);
-    }
-
-    public static Map getCache(StudentTaskResView view) {
-        return view.delayedBeans;
-    }
-
-    public static OnChangeStateListener getChangeStateListener(StudentTaskResView view) {
-        return view.changeListener;
-    }
-
     // Reports the resource as viewed after a delay, once per resource
     private void scheduleReload(DataBean bean, StudentTaskDetailBean.TaskDetailRes taskRes, long delayMillis) {
         if (!"003".equals(taskRes.getResourceStatus())) {
@@ -369,8 +329,8 @@ public class StudentTaskResView extends FrameLayout {
                 .execute(new BaseBallBack<StudentTaskUploadResultBean>() {
                     @Override
                     public void onSuccess2000(StudentTaskUploadResultBean data) {
-                        if (getChangeStateListener(StudentTaskResView.this) != null) {
-                            getChangeStateListener(StudentTaskResView.this).onChanged(bean, data);
+                        if (changeListener != null) {
+                            changeListener.onChanged(bean, data);
                         }
                     }
                 });
@@ -393,15 +353,15 @@ public class StudentTaskResView extends FrameLayout {
 
                     @Override
                     public void completed(BaseDownloadTask task) {
-                        getBarLayout(StudentTaskResView.this).setVisibility(View.GONE);
-                        openDownloadedFile(StudentTaskResView.this, file);
+                        barLayout.setVisibility(View.GONE);
+                        openFile(file);
                     }
 
                     @Override
                     public void pending(BaseDownloadTask task, int soFar, int total) {
-                        getBarLayout(StudentTaskResView.this).setVisibility(VISIBLE);
-                        getBarView(StudentTaskResView.this).setVisibility(VISIBLE);
-                        getBarTv(StudentTaskResView.this).setText("准备下载中");
+                        barLayout.setVisibility(VISIBLE);
+                        barProgress.setVisibility(VISIBLE);
+                        barText.setText("准备下载中");
                     }
 
                     @Override
@@ -409,17 +369,17 @@ public class StudentTaskResView extends FrameLayout {
                         // Integer math in long: 3 of 4 bytes gives 75, and 1 of 3 gives 33. An
                         // unknown or zero total gives 0.
                         int progress = total > 0 ? (int) ((long) soFar * 100 / total) : 0;
-                        getBarView(StudentTaskResView.this).setProgress(progress);
-                        getBarTv(StudentTaskResView.this).setText(String.format(Locale.getDefault(), "已下载%d%%,速度%dkb/s", progress, task.getSpeed()));
+                        barProgress.setProgress(progress);
+                        barText.setText(String.format(Locale.getDefault(), "已下载%d%%,速度%dkb/s", progress, task.getSpeed()));
                     }
 
                     @Override
                     public void error(BaseDownloadTask task, Throwable e) {
                         LogUtil.log(e.getMessage());
-                        getBarView(StudentTaskResView.this).setVisibility(GONE);
-                        getBarTv(StudentTaskResView.this).setText("下载失败，请重试");
-                        ToastUtil.show("文件下载失败,尝试用在线方式打开", getActivity(StudentTaskResView.this));
-                        fallbackOpenOnline(StudentTaskResView.this);
+                        barProgress.setVisibility(GONE);
+                        barText.setText("下载失败，请重试");
+                        ToastUtil.show("文件下载失败,尝试用在线方式打开", activity);
+                        openOnlineView();
                     }
 
                     @Override
@@ -793,9 +753,9 @@ public class StudentTaskResView extends FrameLayout {
 
         @Override
         public void run() {
-            updateTaskStatus(StudentTaskResView.this, bean);
+            changeTaskStatus(bean);
             // Removing the key after reporting lets the same subId be scheduled again later.
-            getCache(StudentTaskResView.this).remove(bean.getSubId());
+            delayedBeans.remove(bean.getSubId());
         }
     }
 }
