@@ -48,13 +48,6 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter<MainHomeSubject
         this.selectedPosition = selectedPosition;
     }
 
-    /**
-     * Static accessor that the view holder uses to reach the click listener.
-     */
-    public static OnItemClickListener getItemListener(MainHomeSubjectAdapter adapter) {
-        return adapter.listener;
-    }
-
     @DrawableRes
     private int getSubjectDrawable(String code) {
         // The resource name is built from the subject code, for example code "01" gives
@@ -158,8 +151,8 @@ public class MainHomeSubjectAdapter extends RecyclerView.Adapter<MainHomeSubject
         public void onClick(View v) {
             // A click is forwarded only when a listener is set, and it uses the layout position at
             // the time of the click.
-            if (getItemListener(MainHomeSubjectAdapter.this) != null) {
-                getItemListener(MainHomeSubjectAdapter.this).onItemClick(getLayoutPosition(), v);
+            if (listener != null) {
+                listener.onItemClick(getLayoutPosition(), v);
             }
         }
     }
