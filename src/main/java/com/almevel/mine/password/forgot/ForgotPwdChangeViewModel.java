@@ -26,18 +26,6 @@ public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewM
 
     public static class ResetPasswordModel extends BaseModel {
 
-        public static void notifySuccess(ResetPasswordModel model, Object data) {
-            model.loadSuccess(data);
-        }
-
-        public static void notifySuccessOnCodeError(ResetPasswordModel model, Object data) {
-            model.loadSuccess(data);
-        }
-
-        public static void notifyComplete(ResetPasswordModel model) {
-            model.loadComplete();
-        }
-
         public void resetPassword(String userNo, String password) {
             Map<String, String> parameter = new HashMap<>();
             parameter.put("userNo", userNo);
@@ -49,13 +37,13 @@ public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewM
                     .execute(new BaseBallBack<CheckBind>(false) {
                         @Override
                         public void onSuccess2000(CheckBind checkBind) {
-                            notifySuccess(ResetPasswordModel.this, password);
+                            loadSuccess(password);
                         }
 
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            notifyComplete(ResetPasswordModel.this);
+                            loadComplete();
                         }
 
                         @Override
@@ -69,7 +57,7 @@ public class ForgotPwdChangeViewModel extends BaseViewModel<ForgotPwdChangeViewM
                             super.otherCode(msg, code, showMsg);
 
                             if (!showMsg && code == 1010) {
-                                notifySuccessOnCodeError(ResetPasswordModel.this, password);
+                                loadSuccess(password);
                             }
                         }
                     }));
