@@ -88,31 +88,18 @@ public abstract class NineGridLayout extends ViewGroup {
 	public abstract void onImageClick(int position, String url, ArrayList<String> urls);
 
 
-	public static void layoutNow(NineGridLayout group) {
-		group.layoutImages();
-	}
-
-	public static ArrayList getUrls(NineGridLayout group) {
-		return group.urls;
-	}
-
-	public static DeleteListener getDeleteListener(NineGridLayout group) {
-		return group.deleteListener;
-	}
-
-
 	private ImageView createDeleteIcon(final int position) {
 		ImageView img = new ImageView(context);
 		img.setImageResource(R.drawable.icon_delete_img);
 		img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (getDeleteListener(NineGridLayout.this) != null) {
-					getDeleteListener(NineGridLayout.this).onDelete(position);
+				if (deleteListener != null) {
+					deleteListener.onDelete(position);
 				}
 				// The listener sees the position before the removal. Every position is recomputed
 				// by the posted relayout.
-				getUrls(NineGridLayout.this).remove(position);
+				urls.remove(position);
 				refreshLayout();
 			}
 		});
@@ -129,7 +116,7 @@ public abstract class NineGridLayout extends ViewGroup {
 
 			@Override
 			public void onClick(View v) {
-				onImageClick(position, url,getUrls(NineGridLayout.this));
+				onImageClick(position, url,urls);
 			}
 		});
 		return imageView;
@@ -396,7 +383,7 @@ public abstract class NineGridLayout extends ViewGroup {
 		post(new TimerTask() {
 			@Override
 			public void run() {
-				layoutNow(NineGridLayout.this);
+				layoutImages();
 			}
 		});
 	}
