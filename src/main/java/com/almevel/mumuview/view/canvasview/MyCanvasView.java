@@ -66,10 +66,6 @@ public class MyCanvasView extends FrameLayout implements View.OnClickListener, P
         this.context = context;
     }
 
-    public static void refreshButtons(MyCanvasView canvasView) {
-        canvasView.updateButtonStates();
-    }
-
     /**
      * With no paths, clear, undo and erase are disabled and erase mode is also switched off, so an
      * empty canvas is never left in erase mode. Redo depends only on the redo stack.
@@ -202,7 +198,7 @@ public class MyCanvasView extends FrameLayout implements View.OnClickListener, P
         drawView.setChangeListener(new MyDrawableView.ChangeListener() {
             @Override
             public void onChanged() {
-                MyCanvasView.refreshButtons(MyCanvasView.this);
+                updateButtonStates();
             }
         });
 
