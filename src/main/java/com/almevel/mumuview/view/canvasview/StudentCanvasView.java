@@ -101,13 +101,6 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
         this.context = context;
     }
 
-    // 画板内容变化时刷新撤销/重做按钮
-    public static void onDrawableChanged(StudentCanvasView drawableView) {
-        drawableView.updateButtons();
-
-    }
-
-
     /**
      * When no paths remain, the eraser flag is pushed to config again.
      */
@@ -356,7 +349,7 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
         drawableView.setChangeListener(new MyDrawableView.ChangeListener() {
             @Override
             public void onChanged() {
-                onDrawableChanged(StudentCanvasView.this);
+                updateButtons();
             }
         });
         updateButtons();
