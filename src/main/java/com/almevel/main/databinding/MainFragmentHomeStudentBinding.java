@@ -26,272 +26,280 @@ import com.almevel.mumuview.view.MyScrollView;
  */
 public abstract class MainFragmentHomeStudentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView btnQr;
 
   @NonNull
-  public final ImageButton imageButton;
+  public final ImageButton btnQrTop;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView imageIcon;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView jiantou;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView mBannerImg;
 
   /**
    * Typed as MyScrollView, so the view in the layout must be that class or a subclass for the
    * assignment to hold.
    */
   @NonNull
-  public final MyScrollView scrollView;
+  public final MyScrollView mScrollView;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout noticeLayout;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView noticeMsg;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView noticeTime;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView noticeTitle;
 
   @NonNull
-  public final View firstView;
+  public final View readStatus;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout studentClassroomCommentLayout;
 
   @NonNull
-  public final ImageView fifthImageView;
+  public final ImageView studentClassroomCommentMoreImg;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView studentClassroomCommentMoreTv;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView studentClassroomCommentTv;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView studentClassroomDesTv;
 
   @NonNull
-  public final RelativeLayout thirdRelativeLayout;
+  public final RelativeLayout studentClassroomLayout;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout studentClassroomLlLive;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView studentClassroomRecordCountTv;
 
   @NonNull
-  public final RelativeLayout fourthRelativeLayout;
+  public final RelativeLayout studentClassroomRecordLayout;
 
   @NonNull
-  public final ImageView sixthImageView;
+  public final ImageView studentClassroomRecordMoreImg;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView studentClassroomRecordMoreTv;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView studentClassroomRecordTv;
 
   @NonNull
-  public final TextView tenthTextView;
+  public final TextView studentClassroomTaskCommentCountTv;
 
   @NonNull
-  public final TextView eleventhTextView;
+  public final TextView studentClassroomTaskCountTv;
 
   @NonNull
-  public final RelativeLayout fifthRelativeLayout;
+  public final RelativeLayout studentClassroomTaskLayout;
 
   @NonNull
-  public final ImageView seventhImageView;
+  public final ImageView studentClassroomTaskMoreImg;
 
   @NonNull
-  public final TextView twelfthTextView;
+  public final TextView studentClassroomTaskMoreTv;
 
   @NonNull
-  public final TextView thirteenthTextView;
+  public final TextView studentClassroomTaskTv;
 
   @NonNull
-  public final TextView fourteenthTextView;
+  public final TextView studentClassroomTv;
 
   @NonNull
-  public final TextView fifteenthTextView;
+  public final TextView studentClassroomTvLiveInfo;
 
   @NonNull
-  public final View secondView;
+  public final View studentClassroomView;
 
   @NonNull
-  public final View thirdView;
+  public final View studentClassroomView1;
 
   @NonNull
-  public final RelativeLayout sixthRelativeLayout;
+  public final RelativeLayout studentEvaluateBottomLayout;
 
   @NonNull
-  public final Button button;
+  public final Button studentEvaluateCheckBtn;
 
   @NonNull
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout studentEvaluateLayout;
 
   @NonNull
-  public final TextView sixteenthTextView;
+  public final TextView studentEvaluateMoreTv;
 
   @NonNull
-  public final TextView seventeenthTextView;
+  public final TextView studentEvaluateNameTv;
 
   @NonNull
-  public final RelativeLayout seventhRelativeLayout;
+  public final RelativeLayout studentEvaluateScorceLayout;
 
   @NonNull
-  public final TextView eighteenthTextView;
+  public final TextView studentEvaluateScorceLeftTv;
 
   @NonNull
-  public final TextView nineteenthTextView;
+  public final TextView studentEvaluateScorceRightTv;
 
   @NonNull
-  public final TextView twentiethTextView;
+  public final TextView studentEvaluateScorceTv;
 
   @NonNull
-  public final RelativeLayout eighthRelativeLayout;
+  public final RelativeLayout studentEvaluateTopLayout;
 
   @NonNull
-  public final TextView twentyFirstTextView;
+  public final TextView studentEvaluateTotalTv;
 
   @NonNull
-  public final TextView twentySecondTextView;
+  public final TextView studentEvaluateTv;
 
   @NonNull
-  public final View fourthView;
+  public final View studentEvaluateView;
 
   /**
    * Typed as EbagGridView, so the layout must declare that class or a subclass.
    */
   @NonNull
-  public final EbagGridView gridView;
+  public final EbagGridView studentSubjectGridview;
 
   @NonNull
-  public final RelativeLayout ninthRelativeLayout;
+  public final RelativeLayout studentSubjectLayout;
 
   @NonNull
-  public final TextView twentyThirdTextView;
+  public final TextView studentSubjectNullTv;
 
   @NonNull
-  public final TextView twentyFourthTextView;
+  public final TextView studentSubjectTv;
 
   @NonNull
-  public final View fifthView;
+  public final View studentSubjectView;
 
   /**
    * Typed as TagViewPager, so the layout must declare that class or a subclass.
    */
   @NonNull
-  public final TagViewPager viewPager;
+  public final TagViewPager tagViewPager;
 
   @NonNull
-  public final TextView twentyFifthTextView;
+  public final TextView textViewName;
 
   @NonNull
-  public final TextView twentySixthTextView;
+  public final TextView textViewSchoolName;
 
   @NonNull
-  public final TextView twentySeventhTextView;
+  public final TextView textViewSchoolNameTitle;
 
   @NonNull
-  public final RelativeLayout tenthRelativeLayout;
+  public final RelativeLayout titleLayout;
 
   @NonNull
-  public final RelativeLayout eleventhRelativeLayout;
+  public final RelativeLayout topLayout;
 
   /**
    * Many parameters share a type, for example 27 TextViews and 11 RelativeLayouts. An argument
    * passed in the wrong position still compiles but binds the wrong view, so callers must keep
    * exactly this order.
    */
-  public MainFragmentHomeStudentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView firstImageView, ImageButton imageButton, ImageView secondImageView,
-      ImageView thirdImageView, LinearLayout firstLinearLayout, ImageView fourthImageView,
-      MyScrollView scrollView, RelativeLayout firstRelativeLayout, TextView firstTextView,
-      TextView secondTextView, TextView thirdTextView, View firstView, RelativeLayout secondRelativeLayout,
-      ImageView fifthImageView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView,
-      RelativeLayout thirdRelativeLayout, LinearLayout secondLinearLayout, TextView seventhTextView,
-      RelativeLayout fourthRelativeLayout, ImageView sixthImageView, TextView eighthTextView, TextView ninthTextView,
-      TextView tenthTextView, TextView eleventhTextView, RelativeLayout fifthRelativeLayout,
-      ImageView seventhImageView, TextView twelfthTextView, TextView thirteenthTextView, TextView fourteenthTextView,
-      TextView fifteenthTextView, View secondView, View thirdView, RelativeLayout sixthRelativeLayout,
-      Button button, LinearLayout thirdLinearLayout, TextView sixteenthTextView, TextView seventeenthTextView,
-      RelativeLayout seventhRelativeLayout, TextView eighteenthTextView, TextView nineteenthTextView, TextView twentiethTextView,
-      RelativeLayout eighthRelativeLayout, TextView twentyFirstTextView, TextView twentySecondTextView, View fourthView,
-      EbagGridView gridView, RelativeLayout ninthRelativeLayout, TextView twentyThirdTextView, TextView twentyFourthTextView,
-      View fifthView, TagViewPager viewPager, TextView twentyFifthTextView, TextView twentySixthTextView,
-      TextView twentySeventhTextView, RelativeLayout tenthRelativeLayout, RelativeLayout eleventhRelativeLayout) {
+  public MainFragmentHomeStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView btnQr, ImageButton btnQrTop, ImageView imageIcon, ImageView jiantou,
+      LinearLayout linearLayout, ImageView mBannerImg, MyScrollView mScrollView,
+      RelativeLayout noticeLayout, TextView noticeMsg, TextView noticeTime, TextView noticeTitle,
+      View readStatus, RelativeLayout studentClassroomCommentLayout,
+      ImageView studentClassroomCommentMoreImg, TextView studentClassroomCommentMoreTv,
+      TextView studentClassroomCommentTv, TextView studentClassroomDesTv,
+      RelativeLayout studentClassroomLayout, LinearLayout studentClassroomLlLive,
+      TextView studentClassroomRecordCountTv, RelativeLayout studentClassroomRecordLayout,
+      ImageView studentClassroomRecordMoreImg, TextView studentClassroomRecordMoreTv,
+      TextView studentClassroomRecordTv, TextView studentClassroomTaskCommentCountTv,
+      TextView studentClassroomTaskCountTv, RelativeLayout studentClassroomTaskLayout,
+      ImageView studentClassroomTaskMoreImg, TextView studentClassroomTaskMoreTv,
+      TextView studentClassroomTaskTv, TextView studentClassroomTv,
+      TextView studentClassroomTvLiveInfo, View studentClassroomView, View studentClassroomView1,
+      RelativeLayout studentEvaluateBottomLayout, Button studentEvaluateCheckBtn,
+      LinearLayout studentEvaluateLayout, TextView studentEvaluateMoreTv,
+      TextView studentEvaluateNameTv, RelativeLayout studentEvaluateScorceLayout,
+      TextView studentEvaluateScorceLeftTv, TextView studentEvaluateScorceRightTv,
+      TextView studentEvaluateScorceTv, RelativeLayout studentEvaluateTopLayout,
+      TextView studentEvaluateTotalTv, TextView studentEvaluateTv, View studentEvaluateView,
+      EbagGridView studentSubjectGridview, RelativeLayout studentSubjectLayout,
+      TextView studentSubjectNullTv, TextView studentSubjectTv, View studentSubjectView,
+      TagViewPager tagViewPager, TextView textViewName, TextView textViewSchoolName,
+      TextView textViewSchoolNameTitle, RelativeLayout titleLayout, RelativeLayout topLayout) {
     // The base class is set up first. Each field below is final and must be assigned exactly once
     // before the constructor returns.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImageView = firstImageView;
-    this.imageButton = imageButton;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.fourthImageView = fourthImageView;
-    this.scrollView = scrollView;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.firstView = firstView;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.fifthImageView = fifthImageView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.thirdRelativeLayout = thirdRelativeLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.seventhTextView = seventhTextView;
-    this.fourthRelativeLayout = fourthRelativeLayout;
-    this.sixthImageView = sixthImageView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.fifthRelativeLayout = fifthRelativeLayout;
-    this.seventhImageView = seventhImageView;
-    this.twelfthTextView = twelfthTextView;
-    this.thirteenthTextView = thirteenthTextView;
-    this.fourteenthTextView = fourteenthTextView;
-    this.fifteenthTextView = fifteenthTextView;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
-    this.sixthRelativeLayout = sixthRelativeLayout;
-    this.button = button;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.sixteenthTextView = sixteenthTextView;
-    this.seventeenthTextView = seventeenthTextView;
-    this.seventhRelativeLayout = seventhRelativeLayout;
-    this.eighteenthTextView = eighteenthTextView;
-    this.nineteenthTextView = nineteenthTextView;
-    this.twentiethTextView = twentiethTextView;
-    this.eighthRelativeLayout = eighthRelativeLayout;
-    this.twentyFirstTextView = twentyFirstTextView;
-    this.twentySecondTextView = twentySecondTextView;
-    this.fourthView = fourthView;
-    this.gridView = gridView;
-    this.ninthRelativeLayout = ninthRelativeLayout;
-    this.twentyThirdTextView = twentyThirdTextView;
-    this.twentyFourthTextView = twentyFourthTextView;
-    this.fifthView = fifthView;
-    this.viewPager = viewPager;
-    this.twentyFifthTextView = twentyFifthTextView;
-    this.twentySixthTextView = twentySixthTextView;
-    this.twentySeventhTextView = twentySeventhTextView;
-    this.tenthRelativeLayout = tenthRelativeLayout;
-    this.eleventhRelativeLayout = eleventhRelativeLayout;
+    this.btnQr = btnQr;
+    this.btnQrTop = btnQrTop;
+    this.imageIcon = imageIcon;
+    this.jiantou = jiantou;
+    this.linearLayout = linearLayout;
+    this.mBannerImg = mBannerImg;
+    this.mScrollView = mScrollView;
+    this.noticeLayout = noticeLayout;
+    this.noticeMsg = noticeMsg;
+    this.noticeTime = noticeTime;
+    this.noticeTitle = noticeTitle;
+    this.readStatus = readStatus;
+    this.studentClassroomCommentLayout = studentClassroomCommentLayout;
+    this.studentClassroomCommentMoreImg = studentClassroomCommentMoreImg;
+    this.studentClassroomCommentMoreTv = studentClassroomCommentMoreTv;
+    this.studentClassroomCommentTv = studentClassroomCommentTv;
+    this.studentClassroomDesTv = studentClassroomDesTv;
+    this.studentClassroomLayout = studentClassroomLayout;
+    this.studentClassroomLlLive = studentClassroomLlLive;
+    this.studentClassroomRecordCountTv = studentClassroomRecordCountTv;
+    this.studentClassroomRecordLayout = studentClassroomRecordLayout;
+    this.studentClassroomRecordMoreImg = studentClassroomRecordMoreImg;
+    this.studentClassroomRecordMoreTv = studentClassroomRecordMoreTv;
+    this.studentClassroomRecordTv = studentClassroomRecordTv;
+    this.studentClassroomTaskCommentCountTv = studentClassroomTaskCommentCountTv;
+    this.studentClassroomTaskCountTv = studentClassroomTaskCountTv;
+    this.studentClassroomTaskLayout = studentClassroomTaskLayout;
+    this.studentClassroomTaskMoreImg = studentClassroomTaskMoreImg;
+    this.studentClassroomTaskMoreTv = studentClassroomTaskMoreTv;
+    this.studentClassroomTaskTv = studentClassroomTaskTv;
+    this.studentClassroomTv = studentClassroomTv;
+    this.studentClassroomTvLiveInfo = studentClassroomTvLiveInfo;
+    this.studentClassroomView = studentClassroomView;
+    this.studentClassroomView1 = studentClassroomView1;
+    this.studentEvaluateBottomLayout = studentEvaluateBottomLayout;
+    this.studentEvaluateCheckBtn = studentEvaluateCheckBtn;
+    this.studentEvaluateLayout = studentEvaluateLayout;
+    this.studentEvaluateMoreTv = studentEvaluateMoreTv;
+    this.studentEvaluateNameTv = studentEvaluateNameTv;
+    this.studentEvaluateScorceLayout = studentEvaluateScorceLayout;
+    this.studentEvaluateScorceLeftTv = studentEvaluateScorceLeftTv;
+    this.studentEvaluateScorceRightTv = studentEvaluateScorceRightTv;
+    this.studentEvaluateScorceTv = studentEvaluateScorceTv;
+    this.studentEvaluateTopLayout = studentEvaluateTopLayout;
+    this.studentEvaluateTotalTv = studentEvaluateTotalTv;
+    this.studentEvaluateTv = studentEvaluateTv;
+    this.studentEvaluateView = studentEvaluateView;
+    this.studentSubjectGridview = studentSubjectGridview;
+    this.studentSubjectLayout = studentSubjectLayout;
+    this.studentSubjectNullTv = studentSubjectNullTv;
+    this.studentSubjectTv = studentSubjectTv;
+    this.studentSubjectView = studentSubjectView;
+    this.tagViewPager = tagViewPager;
+    this.textViewName = textViewName;
+    this.textViewSchoolName = textViewSchoolName;
+    this.textViewSchoolNameTitle = textViewSchoolNameTitle;
+    this.titleLayout = titleLayout;
+    this.topLayout = topLayout;
   }
 
   @NonNull

@@ -47,16 +47,16 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
     public void setView() {
         super.setView();
         int top = (int) (25 * ScreenUtil.getDensity(getActivity()));
-        dataBinding.eleventhRelativeLayout.setPadding(0, top, 0, 0);
-        dataBinding.tenthRelativeLayout.setPadding(0, top, 0, 0);
+        dataBinding.topLayout.setPadding(0, top, 0, 0);
+        dataBinding.titleLayout.setPadding(0, top, 0, 0);
 
         User user = viewModel.user;
         String school = user.getStudentInfo() == null ? "" : user.getStudentInfo().getSchoolName();
-        dataBinding.twentySixthTextView.setText(school);
-        dataBinding.twentySeventhTextView.setText(school);
-        dataBinding.twentyFifthTextView.setText(user.getRealName());
+        dataBinding.textViewSchoolName.setText(school);
+        dataBinding.textViewSchoolNameTitle.setText(school);
+        dataBinding.textViewName.setText(user.getRealName());
 
-        dataBinding.gridView.setOnItemClickListener((parent, view, position, id) -> {
+        dataBinding.studentSubjectGridview.setOnItemClickListener((parent, view, position, id) -> {
             TeaGiveLessons lessons = subjects.get(position);
             ARouter.getInstance().build("/studentTask/subjectDetail")
                     .withString("subjectName", lessons.getSubjectName())
@@ -65,24 +65,24 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
         });
         observe(StudentHomeViewModel.SUBJECT_REQUEST, data -> showSubjects((List<TeaGiveLessons>) data));
         observe(StudentHomeViewModel.TASK_NUM_REQUEST, data ->
-                dataBinding.eleventhTextView.setText(withSign(((Map<String, String>) data).get("taskCount"))));
+                dataBinding.studentClassroomTaskCountTv.setText(withSign(((Map<String, String>) data).get("taskCount"))));
         observe(StudentHomeViewModel.COMMENT_SCORE_REQUEST, data -> {
             String score = ((Map<String, String>) data).get("commentScore");
-            dataBinding.tenthTextView.setText(withSign(score));
+            dataBinding.studentClassroomTaskCommentCountTv.setText(withSign(score));
             // the 我的评价 card: 得分 <score> 分
-            dataBinding.twentiethTextView.setText(score);
+            dataBinding.studentEvaluateScorceTv.setText(score);
         });
         observe(StudentHomeViewModel.RECORD_COUNT_REQUEST, data -> showRecords((Map<String, String>) data));
 
-        dataBinding.firstImageView.setOnClickListener(this);
-        dataBinding.imageButton.setOnClickListener(this);
-        dataBinding.twelfthTextView.setOnClickListener(this);
-        dataBinding.fourthTextView.setOnClickListener(this);
-        dataBinding.eighthTextView.setOnClickListener(this);
-        dataBinding.button.setOnClickListener(this);
-        dataBinding.sixteenthTextView.setOnClickListener(this);
-        dataBinding.firstRelativeLayout.setVisibility(View.GONE);
-        dataBinding.viewPager.setVisibility(View.GONE);
+        dataBinding.btnQr.setOnClickListener(this);
+        dataBinding.btnQrTop.setOnClickListener(this);
+        dataBinding.studentClassroomTaskMoreTv.setOnClickListener(this);
+        dataBinding.studentClassroomCommentMoreTv.setOnClickListener(this);
+        dataBinding.studentClassroomRecordMoreTv.setOnClickListener(this);
+        dataBinding.studentEvaluateCheckBtn.setOnClickListener(this);
+        dataBinding.studentEvaluateMoreTv.setOnClickListener(this);
+        dataBinding.noticeLayout.setVisibility(View.GONE);
+        dataBinding.tagViewPager.setVisibility(View.GONE);
 
         String studentId = user.getUid();
         viewModel.loadSubject(studentId);
@@ -100,25 +100,25 @@ public class StudentHomeFragment extends BaseMvvmFragment<MainFragmentHomeStuden
         subjects.addAll(lessons);
         if (subjects.isEmpty()) {
             // Without subjects there is no classroom either.
-            dataBinding.twentyThirdTextView.setVisibility(View.VISIBLE);
-            dataBinding.gridView.setVisibility(View.GONE);
-            dataBinding.thirdRelativeLayout.setVisibility(View.GONE);
+            dataBinding.studentSubjectNullTv.setVisibility(View.VISIBLE);
+            dataBinding.studentSubjectGridview.setVisibility(View.GONE);
+            dataBinding.studentClassroomLayout.setVisibility(View.GONE);
             return;
         }
         String[] names = new String[subjects.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = subjects.get(i).getSubjectName();
         }
-        dataBinding.twentyThirdTextView.setVisibility(View.GONE);
-        dataBinding.gridView.setVisibility(View.VISIBLE);
-        dataBinding.gridView.setAdapter(new HomeGridAdapter(getActivity(), names));
+        dataBinding.studentSubjectNullTv.setVisibility(View.GONE);
+        dataBinding.studentSubjectGridview.setVisibility(View.VISIBLE);
+        dataBinding.studentSubjectGridview.setAdapter(new HomeGridAdapter(getActivity(), names));
     }
 
     private void showRecords(Map<String, String> result) {
         String count = result.get("historyCount");
         recordSubjectId = result.get("subjectId");
-        dataBinding.seventhTextView.setText(withSign(count));
-        dataBinding.sixthTextView.setText(count == null || "0".equals(count)
+        dataBinding.studentClassroomRecordCountTv.setText(withSign(count));
+        dataBinding.studentClassroomDesTv.setText(count == null || "0".equals(count)
                 ? "今天还没有上课记录～！" : "今天有新的课堂记录产生，回顾一下吧～！");
     }
 
