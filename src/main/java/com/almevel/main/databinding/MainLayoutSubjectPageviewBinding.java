@@ -22,64 +22,63 @@ import com.almevel.main.R;
  */
 public abstract class MainLayoutSubjectPageviewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstTextView;
+  public final TextView bookNameTv;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout btnParent;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout dirParent;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView dirTv;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView subjectImage;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView subjectNameTv;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView subjectPageMenu1;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView subjectPageMenu2;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView subjectPageMenu3;
 
   @NonNull
-  public final ImageView fifthImageView;
+  public final ImageView subjectPageMenu4;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout subjectParent;
 
   /**
    * The parameter order must match the generated subclass's call. Swapping two same-typed views
    * compiles but binds the wrong ones.
    */
   public MainLayoutSubjectPageviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView firstTextView, RelativeLayout firstRelativeLayout,
-      RelativeLayout secondRelativeLayout, TextView secondTextView, ProgressBar progressBar,
-      ImageView firstImageView, TextView thirdTextView, ImageView secondImageView,
-      ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView,
-      LinearLayout linearLayout) {
+      int _localFieldCount, TextView bookNameTv, RelativeLayout btnParent, RelativeLayout dirParent,
+      TextView dirTv, ProgressBar progressBar, ImageView subjectImage, TextView subjectNameTv,
+      ImageView subjectPageMenu1, ImageView subjectPageMenu2, ImageView subjectPageMenu3,
+      ImageView subjectPageMenu4, LinearLayout subjectParent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.secondTextView = secondTextView;
+    this.bookNameTv = bookNameTv;
+    this.btnParent = btnParent;
+    this.dirParent = dirParent;
+    this.dirTv = dirTv;
     this.progressBar = progressBar;
-    this.firstImageView = firstImageView;
-    this.thirdTextView = thirdTextView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.fifthImageView = fifthImageView;
-    this.linearLayout = linearLayout;
+    this.subjectImage = subjectImage;
+    this.subjectNameTv = subjectNameTv;
+    this.subjectPageMenu1 = subjectPageMenu1;
+    this.subjectPageMenu2 = subjectPageMenu2;
+    this.subjectPageMenu3 = subjectPageMenu3;
+    this.subjectPageMenu4 = subjectPageMenu4;
+    this.subjectParent = subjectParent;
   }
 
   @NonNull

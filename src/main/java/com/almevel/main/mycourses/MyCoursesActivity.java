@@ -47,10 +47,10 @@ public class MyCoursesActivity extends BaseActivity {
         MainLayoutSubjectPageviewBinding page = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.main_layout_subject_pageview, container, false);
         GiveLessonsSubjectBean subject = subjects.get(position);
-        page.thirdTextView.setText(subject.getSubjectName());
-        page.firstTextView.setText(subject.getBookName());
-        page.secondTextView.setText(subject.getEditionName());
-        View[] menus = {page.secondImageView, page.thirdImageView, page.fourthImageView, page.fifthImageView};
+        page.subjectNameTv.setText(subject.getSubjectName());
+        page.bookNameTv.setText(subject.getBookName());
+        page.dirTv.setText(subject.getEditionName());
+        View[] menus = {page.subjectPageMenu1, page.subjectPageMenu2, page.subjectPageMenu3, page.subjectPageMenu4};
         for (int i = 0; i < menus.length; i++) {
             String path = MENU_PATHS[i];
             menus[i].setOnClickListener(v -> ARouter.getInstance().build(path)
