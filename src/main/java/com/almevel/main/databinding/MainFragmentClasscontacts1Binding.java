@@ -21,26 +21,26 @@ public abstract class MainFragmentClasscontacts1Binding extends ViewDataBinding 
 
     //---------------------ViewDataBinding-------------------------------------
 
-    @NonNull    public final View rootView;
-    @NonNull    public final ListView listView;
-    @NonNull    public final RelativeLayout relativeLayout;
-    @NonNull    public final TextView firstTextView;
-    @NonNull    public final TextView secondTextView;
+    @NonNull    public final View empty;
+    @NonNull    public final ListView listviewSchool;
+    @NonNull    public final RelativeLayout studentCountParent;
+    @NonNull    public final TextView studentCountTv;
+    @NonNull    public final TextView studentManageTv;
 
     /**
-     * The rootView parameter is stored as its own field. It is separate from _root, the view
-     * passed to the superclass.
+     * The empty parameter, the list's empty view, is stored as its own field. It is separate from
+     * _root, the view passed to the superclass.
      */
     public MainFragmentClasscontacts1Binding(Object _bindingComponent, View _root, int _localFieldCount
-            , View rootView, ListView listView, RelativeLayout relativeLayout
-            , TextView firstTextView, TextView secondTextView) {
+            , View empty, ListView listviewSchool, RelativeLayout studentCountParent
+            , TextView studentCountTv, TextView studentManageTv) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
-        this.listView = listView;
-        this.relativeLayout = relativeLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.empty = empty;
+        this.listviewSchool = listviewSchool;
+        this.studentCountParent = studentCountParent;
+        this.studentCountTv = studentCountTv;
+        this.studentManageTv = studentManageTv;
     }
 
 

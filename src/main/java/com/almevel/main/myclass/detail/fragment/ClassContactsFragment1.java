@@ -49,13 +49,13 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
         try {
             show = Boolean.parseBoolean(String.valueOf(val));
             if (show) {
-                dataBinding.secondTextView.setVisibility(View.VISIBLE);
+                dataBinding.studentManageTv.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.secondTextView.setVisibility(View.GONE);
+                dataBinding.studentManageTv.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dataBinding.secondTextView.setVisibility(View.GONE);
+            dataBinding.studentManageTv.setVisibility(View.GONE);
         }
 
     }
@@ -76,10 +76,10 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
         // The adapter wraps viewModel.students directly, so it shows whatever the activity has put
         // into that list.
         ClassUserAdapter adapter = new ClassUserAdapter(getActivity(), viewModel.students);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.rootView);
+        dataBinding.listviewSchool.setAdapter(adapter);
+        dataBinding.listviewSchool.setEmptyView(dataBinding.empty);
         // The count is taken once here, when the view is set up.
-        dataBinding.firstTextView.setText(String.format(Locale.getDefault(), "共%d人", viewModel.students.size()));
+        dataBinding.studentCountTv.setText(String.format(Locale.getDefault(), "共%d人", viewModel.students.size()));
         final int identity = GlobalVariable.getInstance().getUser().getIdentity().getIdentity();
         // A teacher asks for manager state, and the answer arrives on IS_MANAGER_KEY. Identity 2
         // always hides the button, and other values keep the layout default.
@@ -88,10 +88,10 @@ public class ClassContactsFragment1 extends BaseMvvmFragment<MainFragmentClassco
                 viewModel.loadManagers();
                 break;
             case 2:
-                dataBinding.secondTextView.setVisibility(View.GONE);
+                dataBinding.studentManageTv.setVisibility(View.GONE);
                 break;
         }
-        dataBinding.secondTextView.setOnClickListener(this::onManageClick);
+        dataBinding.studentManageTv.setOnClickListener(this::onManageClick);
     }
 
     @Override

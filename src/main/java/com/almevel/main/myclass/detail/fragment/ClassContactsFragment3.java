@@ -38,10 +38,10 @@ public class ClassContactsFragment3 extends BaseMvvmFragment<MainFragmentClassco
 
     private void initView() {
         adapter = new ClassUserAdapter(getActivity(), users);
-        dataBinding.listView.setAdapter(adapter);
-        dataBinding.listView.setEmptyView(dataBinding.rootView);
+        dataBinding.listviewSchool.setAdapter(adapter);
+        dataBinding.listviewSchool.setEmptyView(dataBinding.empty);
         // The count is fixed at setup and is not refreshed if the list changes later.
-        dataBinding.firstTextView.setText(String.format(Locale.getDefault(), "共%d人", StringUtils.getListSize(users)));
+        dataBinding.studentCountTv.setText(String.format(Locale.getDefault(), "共%d人", StringUtils.getListSize(users)));
     }
 
     @Override
