@@ -44,7 +44,7 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
     public final LinearLayout listLayout;
 
     @NonNull
-    public final MyScrollView scrollView;
+    public final MyScrollView mScrollView;
 
     @NonNull
     public final TextView nameText;
@@ -62,7 +62,7 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
     public final TextView moreText;
 
     @NonNull
-    public final EbagGridView gridView;
+    public final EbagGridView oaGridView;
 
     @NonNull
     public final TextView emptyText;
@@ -74,7 +74,7 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
     public final TextView statusText;
 
     @NonNull
-    public final EbagGridView secondGridView;
+    public final EbagGridView teachGridView;
 
     @NonNull
     public final TextView footerText;
@@ -104,17 +104,17 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
                                                     ImageView arrowImage,
                                                     ImageView avatarImage,
                                                     LinearLayout listLayout,
-                                                    MyScrollView scrollView,
+                                                    MyScrollView mScrollView,
                                                     TextView nameText,
                                                     RelativeLayout classroomLayout,
                                                     TextView countText,
                                                     TextView descText,
                                                     TextView moreText,
-                                                    EbagGridView gridView,
+                                                    EbagGridView oaGridView,
                                                     TextView emptyText,
                                                     View dividerView,
                                                     TextView statusText,
-                                                    EbagGridView secondGridView,
+                                                    EbagGridView teachGridView,
                                                     TextView footerText,
                                                     RelativeLayout footerLayout,
                                                     HeadView headView) {
@@ -127,17 +127,17 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
         this.arrowImage = arrowImage;
         this.avatarImage = avatarImage;
         this.listLayout = listLayout;
-        this.scrollView = scrollView;
+        this.mScrollView = mScrollView;
         this.nameText = nameText;
         this.classroomLayout = classroomLayout;
         this.countText = countText;
         this.descText = descText;
         this.moreText = moreText;
-        this.gridView = gridView;
+        this.oaGridView = oaGridView;
         this.emptyText = emptyText;
         this.dividerView = dividerView;
         this.statusText = statusText;
-        this.secondGridView = secondGridView;
+        this.teachGridView = teachGridView;
         this.footerText = footerText;
         this.footerLayout = footerLayout;
         this.headView = headView;
