@@ -19,23 +19,23 @@ public abstract class WrongActivityTeaWrongRedoBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleTextView;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout closeTimeLayout;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView hintTv;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView openTime;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout openTimeLayout;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView sendTime;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout sendTimeLayout;
     @NonNull
     public final Button redoButton;
     @NonNull
-    public final SwitchCompat switchCompat;
+    public final SwitchCompat switchShowAnser;
     @NonNull
     public final TextView descriptionTextView;
     /**
@@ -43,22 +43,22 @@ public abstract class WrongActivityTeaWrongRedoBinding extends ViewDataBinding {
      * compiles but binds the wrong widgets.
      */
     public WrongActivityTeaWrongRedoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleTextView, LinearLayout firstLayout, TextView firstTextView, View divider,
-        TextView secondTextView, LinearLayout secondLayout, TextView thirdTextView, LinearLayout thirdLayout,
-        Button redoButton, SwitchCompat switchCompat, TextView descriptionTextView) {
+        TextView titleTextView, LinearLayout closeTimeLayout, TextView hintTv, View divider,
+        TextView openTime, LinearLayout openTimeLayout, TextView sendTime, LinearLayout sendTimeLayout,
+        Button redoButton, SwitchCompat switchShowAnser, TextView descriptionTextView) {
         // _localFieldCount is passed to ViewDataBinding for observable tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTextView = titleTextView;
-        this.firstLayout = firstLayout;
-        this.firstTextView = firstTextView;
+        this.closeTimeLayout = closeTimeLayout;
+        this.hintTv = hintTv;
         // divider is a plain View, so any view type may back it.
         this.divider = divider;
-        this.secondTextView = secondTextView;
-        this.secondLayout = secondLayout;
-        this.thirdTextView = thirdTextView;
-        this.thirdLayout = thirdLayout;
+        this.openTime = openTime;
+        this.openTimeLayout = openTimeLayout;
+        this.sendTime = sendTime;
+        this.sendTimeLayout = sendTimeLayout;
         this.redoButton = redoButton;
-        this.switchCompat = switchCompat;
+        this.switchShowAnser = switchShowAnser;
         this.descriptionTextView = descriptionTextView;
     }
     @NonNull

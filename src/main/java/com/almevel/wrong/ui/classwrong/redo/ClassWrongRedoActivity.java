@@ -53,29 +53,29 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
         if (id == R.id.sendTime_layout) {
             // The send-time picker is given the current time and the shown send time, both parsed
             // as "yyyy-MM-dd HH:mm".
-            new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            new DateTimePickerDialog(this, System.currentTimeMillis(), DateFormats.toMillis(dataBinding.sendTime.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onDateSelected(String date) {
                     super.onDateSelected(date);
                     // Picking a send time also overwrites the open time, so the open time starts
                     // out equal to the send time.
-                    dataBinding.thirdTextView.setText(date);
-                    dataBinding.secondTextView.setText(date);
+                    dataBinding.sendTime.setText(date);
+                    dataBinding.openTime.setText(date);
                 }
             }.show();
         } else if (id == R.id.openTime_layout) {
-            long min = TextUtils.isEmpty(dataBinding.thirdTextView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm");
-            new DateTimePickerDialog(this, min, DateFormats.toMillis(dataBinding.secondTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            long min = TextUtils.isEmpty(dataBinding.sendTime.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.sendTime.getText().toString(), "yyyy-MM-dd HH:mm");
+            new DateTimePickerDialog(this, min, DateFormats.toMillis(dataBinding.openTime.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onDateSelected(String date) {
                     super.onDateSelected(date);
-                    dataBinding.secondTextView.setText(date);
+                    dataBinding.openTime.setText(date);
                 }
             }.show();
         } else if (id == R.id.closeTime_layout) {
             // With no send time set, the close picker counts from now instead of parsing an empty
             // string.
-            long before = TextUtils.isEmpty(dataBinding.thirdTextView.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.thirdTextView.getText().toString(), "yyyy-MM-dd HH:mm");
+            long before = TextUtils.isEmpty(dataBinding.sendTime.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.sendTime.getText().toString(), "yyyy-MM-dd HH:mm");
             // The close picker starts 300000 ms (5 minutes) after the send time. For example, a
             // send time of 08:00 gives 08:05.
             new DateTimePickerDialog(this, before + 300000, DateFormats.toMillis(dataBinding.titleTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
@@ -122,7 +122,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
             case 2:
                 setTitle("发布巩固练习");
                 questionChapter = getIntent().getStringExtra("questionChapter");
-                dataBinding.firstTextView.setVisibility(View.GONE);
+                dataBinding.hintTv.setVisibility(View.GONE);
                 break;
         }
         initDefaultTimes();
@@ -130,10 +130,10 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
     }
 
     private void initViews() {
-        dataBinding.secondLayout.setOnClickListener(this);
-        dataBinding.firstLayout.setOnClickListener(this);
+        dataBinding.openTimeLayout.setOnClickListener(this);
+        dataBinding.closeTimeLayout.setOnClickListener(this);
         dataBinding.redoButton.setOnClickListener(this);
-        dataBinding.thirdLayout.setOnClickListener(this);
+        dataBinding.sendTimeLayout.setOnClickListener(this);
         String desText = String.format("您已选中%d题布置消错任务", ChapterSelectionManager.getInstance().getSelectedCount());
         dataBinding.descriptionTextView.setText(desText);
     }
@@ -162,7 +162,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
         // The default close time is now + 259200000 ms, which is 72 hours (3 days). The open time
         // defaults to now, and the send time stays empty.
         dataBinding.titleTextView.setText(DateFormats.dateTimeFormat.format(new Date(System.currentTimeMillis() + 259200000)));
-        dataBinding.secondTextView.setText(DateFormats.dateTimeFormat.format(new Date()));
+        dataBinding.openTime.setText(DateFormats.dateTimeFormat.format(new Date()));
     }
 
     private void onSendSuccess(Object response) {
@@ -198,10 +198,10 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
     public boolean isRightTime() {
         try {
             long stime;
-            if (TextUtils.isEmpty(dataBinding.thirdTextView.getText())) {
+            if (TextUtils.isEmpty(dataBinding.sendTime.getText())) {
                 stime = System.currentTimeMillis();
             } else {
-                Date sDate = DateFormats.dateTimeFormat.parse(dataBinding.thirdTextView.getText().toString());
+                Date sDate = DateFormats.dateTimeFormat.parse(dataBinding.sendTime.getText().toString());
                 stime = sDate.getTime();
             }
             Date eDate = DateFormats.dateTimeFormat.parse(dataBinding.titleTextView.getText().toString());
@@ -229,8 +229,8 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
         params.put("classId", classId);
         params.put("questionIds", buildQuestionIds());
         // An empty send time is replaced by the current time, formatted with fullDateFormat.
-        if (!TextUtils.isEmpty(dataBinding.thirdTextView.getText().toString())) {
-            params.put("publishTime", dataBinding.thirdTextView.getText().toString());
+        if (!TextUtils.isEmpty(dataBinding.sendTime.getText().toString())) {
+            params.put("publishTime", dataBinding.sendTime.getText().toString());
         } else {
             params.put("publishTime", DateFormats.fullDateFormat.format(new Date()));
         }
@@ -241,8 +241,8 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
             params.put("endTime", DateFormats.fullDateFormat.format(new Date(System.currentTimeMillis() + 259200000)));
         }
         // startTime is left out entirely when empty, rather than sent blank.
-        if (!TextUtils.isEmpty(dataBinding.secondTextView.getText().toString())) {
-            params.put("startTime", dataBinding.secondTextView.getText().toString());
+        if (!TextUtils.isEmpty(dataBinding.openTime.getText().toString())) {
+            params.put("startTime", dataBinding.openTime.getText().toString());
         }
         viewModel.sendRedo(params);
     }
