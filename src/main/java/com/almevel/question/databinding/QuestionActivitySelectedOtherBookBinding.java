@@ -26,7 +26,7 @@ public abstract class QuestionActivitySelectedOtherBookBinding extends ViewDataB
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final ImageButton firstButton;
+  public final ImageButton btn1;
 
   @NonNull
   public final View emptyView;
@@ -62,14 +62,14 @@ public abstract class QuestionActivitySelectedOtherBookBinding extends ViewDataB
   public final Toolbar titleBar;
 
   public QuestionActivitySelectedOtherBookBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout rootLayout, ImageButton firstButton, View emptyView,
+      int _localFieldCount, RelativeLayout rootLayout, ImageButton btn1, View emptyView,
       TextView cancelText, LinearLayout linearLayout, ImageButton menuBackButton,
       ListView bookListView, TextView materialText, TextView periodText, TextView subjectText,
       TextView textButton, TextView titleText, Toolbar titleBar) {
     // Views are stored exactly as passed, and the count goes to the base unchanged.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.firstButton = firstButton;
+    this.btn1 = btn1;
     this.emptyView = emptyView;
     this.cancelText = cancelText;
     this.linearLayout = linearLayout;

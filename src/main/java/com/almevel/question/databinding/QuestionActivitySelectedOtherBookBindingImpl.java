@@ -45,8 +45,8 @@ public class QuestionActivitySelectedOtherBookBindingImpl extends QuestionActivi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private QuestionActivitySelectedOtherBookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base field order, not slot order. For example, firstButton is btn1
-        // at slot 8 and emptyView is empty at slot 1.
+        // Arguments follow the base field order, not slot order. For example, btn1 is at slot 8
+        // and emptyView is empty at slot 1.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.ImageButton) bindings[8]
