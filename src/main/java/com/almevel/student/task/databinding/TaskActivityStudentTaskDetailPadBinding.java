@@ -161,19 +161,19 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
    * each field holds.
    */
   @NonNull
-  public final Button firstButton;
+  public final Button resBigErrorBtn;
 
   @NonNull
-  public final Button secondButton;
+  public final Button resBigNextBtn;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button resBigPreBtn;
 
   @NonNull
   public final TextView buttonHintTv;
 
   @NonNull
-  public final Button fourthButton;
+  public final Button resShrinkBtn;
 
   @NonNull
   public final StudentTaskCanvasView canvasView;
@@ -246,8 +246,8 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
       View detailView1, View detailView2, View detailView3,
       StudentTaskPractice exerContentPractice, LinearLayout exerBottomLayout,
       RelativeLayout exerTopLayout, StudentTaskQeustionCardView questionCardLayout,
-      Button firstButton, Button secondButton, Button thirdButton, TextView buttonHintTv,
-      Button fourthButton, StudentTaskCanvasView canvasView, TextView timeTitleTv,
+      Button resBigErrorBtn, Button resBigNextBtn, Button resBigPreBtn, TextView buttonHintTv,
+      Button resShrinkBtn, StudentTaskCanvasView canvasView, TextView timeTitleTv,
       Chronometer timeChronometer, RelativeLayout timeLayout, Toolbar titleBar, ImageView topImg,
       RelativeLayout topLayout, RelativeLayout topLeftLayout, RelativeLayout topMiddleLayout,
       LinearLayout topContentLayout, RelativeLayout topRightLayout, ImageView topRightImg,
@@ -293,11 +293,11 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
     this.exerBottomLayout = exerBottomLayout;
     this.exerTopLayout = exerTopLayout;
     this.questionCardLayout = questionCardLayout;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.resBigErrorBtn = resBigErrorBtn;
+    this.resBigNextBtn = resBigNextBtn;
+    this.resBigPreBtn = resBigPreBtn;
     this.buttonHintTv = buttonHintTv;
-    this.fourthButton = fourthButton;
+    this.resShrinkBtn = resShrinkBtn;
     this.canvasView = canvasView;
     this.timeTitleTv = timeTitleTv;
     this.timeChronometer = timeChronometer;

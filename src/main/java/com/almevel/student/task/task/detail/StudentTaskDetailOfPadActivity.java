@@ -259,9 +259,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             }
             dataBinding.resView.bindTaskResAndShowDefault(item, this, taskModel.getTaskId(), taskDetail, silent);
             if (item.getResourceInfo().isFile()) {
-                dataBinding.firstButton.setVisibility(View.VISIBLE);
+                dataBinding.resBigErrorBtn.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.firstButton.setVisibility(View.GONE);
+                dataBinding.resBigErrorBtn.setVisibility(View.GONE);
             }
             dataBinding.detailResEnlargeImg.setVisibility(View.VISIBLE);
         }
@@ -644,31 +644,31 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             }
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
             dataBinding.exerTopLayout.setVisibility(View.VISIBLE);
-            dataBinding.fourthButton.setText("收回");
+            dataBinding.resShrinkBtn.setText("收回");
         } else {
             dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
             dataBinding.exerTopLayout.setVisibility(View.GONE);
-            dataBinding.fourthButton.setText("展开");
+            dataBinding.resShrinkBtn.setText("展开");
         }
         // At index 0, "previous" is hidden, and "next" is hidden too when there are fewer than 2
         // resources. At the last index, "next" is hidden. INVISIBLE views take no clicks, which
         // keeps resIndex within the list for selectCurrentRes.
         if (resIndex < 1) {
             if (StringUtils.getListSize(resList) < 2) {
-                dataBinding.secondButton.setVisibility(View.INVISIBLE);
+                dataBinding.resBigNextBtn.setVisibility(View.INVISIBLE);
             } else {
-                dataBinding.secondButton.setVisibility(View.VISIBLE);
+                dataBinding.resBigNextBtn.setVisibility(View.VISIBLE);
             }
-            dataBinding.thirdButton.setVisibility(View.INVISIBLE);
+            dataBinding.resBigPreBtn.setVisibility(View.INVISIBLE);
         } else if (resIndex == resList.size() - 1) {
-            dataBinding.secondButton.setVisibility(View.INVISIBLE);
-            dataBinding.thirdButton.setVisibility(View.VISIBLE);
+            dataBinding.resBigNextBtn.setVisibility(View.INVISIBLE);
+            dataBinding.resBigPreBtn.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.secondButton.setVisibility(View.VISIBLE);
-            dataBinding.thirdButton.setVisibility(View.VISIBLE);
+            dataBinding.resBigNextBtn.setVisibility(View.VISIBLE);
+            dataBinding.resBigPreBtn.setVisibility(View.VISIBLE);
         }
     }
 
@@ -787,8 +787,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void bindResViews() {
         dataBinding.detailResEnlargeImg.setOnClickListener(this);
         dataBinding.resView.setShowCurrentListener(bean -> onCurrentResChanged(bean));
-        dataBinding.firstButton.setText("打不开？点击我试试");
-        dataBinding.firstButton.setOnClickListener(this::onOnlineReadClick);
+        dataBinding.resBigErrorBtn.setText("打不开？点击我试试");
+        dataBinding.resBigErrorBtn.setOnClickListener(this::onOnlineReadClick);
     }
 
     private void showResultDialog(StudentTaskUploadResultBean bean) {
@@ -867,9 +867,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void bindResButtons() {
         dataBinding.exerTopLayout.setVisibility(View.GONE);
-        dataBinding.fourthButton.setOnClickListener(this);
-        dataBinding.secondButton.setOnClickListener(this);
-        dataBinding.thirdButton.setOnClickListener(this);
+        dataBinding.resShrinkBtn.setOnClickListener(this);
+        dataBinding.resBigNextBtn.setOnClickListener(this);
+        dataBinding.resBigPreBtn.setOnClickListener(this);
     }
 
     private void shrinkRes() {
