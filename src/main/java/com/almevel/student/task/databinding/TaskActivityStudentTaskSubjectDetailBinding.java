@@ -78,16 +78,16 @@ public abstract class TaskActivityStudentTaskSubjectDetailBinding extends ViewDa
   public final TextView resMoreTv;
 
   /**
-   * The three divider fields are plain Views. There is no third divider field.
+   * The three divider fields view1, view2 and view4 are plain Views. There is no view3 field.
    */
   @NonNull
-  public final View firstDivider;
+  public final View view1;
 
   @NonNull
-  public final View secondDivider;
+  public final View view2;
 
   @NonNull
-  public final View fourthDivider;
+  public final View view4;
 
   /**
    * A subclass must pass views in exactly this order. Several neighbours share a type, for example
@@ -101,7 +101,7 @@ public abstract class TaskActivityStudentTaskSubjectDetailBinding extends ViewDa
       LinearLayout detailTopCtbLayout, TextView detailTopCtbTv, TextView detailTopRatioTv,
       LinearLayout detailTopTaskLayout, TextView detailTopTaskTv, LinearLayout detailTopXqLayout,
       ImageView detailTopXqTv, LinearLayout detailTopZzxxLayout, EbagListView resListView,
-      TextView resMoreTv, View firstDivider, View secondDivider, View fourthDivider) {
+      TextView resMoreTv, View view1, View view2, View view4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailContentView = detailContentView;
     this.detailDirView = detailDirView;
@@ -120,9 +120,9 @@ public abstract class TaskActivityStudentTaskSubjectDetailBinding extends ViewDa
     this.detailTopZzxxLayout = detailTopZzxxLayout;
     this.resListView = resListView;
     this.resMoreTv = resMoreTv;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
-    this.fourthDivider = fourthDivider;
+    this.view1 = view1;
+    this.view2 = view2;
+    this.view4 = view4;
   }
 
   @NonNull

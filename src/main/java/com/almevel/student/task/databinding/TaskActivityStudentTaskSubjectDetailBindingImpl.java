@@ -20,7 +20,7 @@ public class TaskActivityStudentTaskSubjectDetailBindingImpl extends TaskActivit
     static {
         sIncludes = null;
         // Slot 0 is the root LinearLayout, and ids fill slots 1 to 20. The ids view1, view2 and
-        // view4 (slots 9, 12 and 18) become firstDivider, secondDivider and fourthDivider.
+        // view4 (slots 9, 12 and 18) are the three dividers.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.detail_top_zzxx_layout, 1);
         sViewsWithIds.put(R.id.detail_top_ratio_tv, 2);
