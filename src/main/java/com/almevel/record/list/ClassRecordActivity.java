@@ -416,10 +416,9 @@ public class ClassRecordActivity extends BaseMvvmActivity<RecordActivityMainBind
                     if (entered == null) {
                         ToastUtil.show("进入直播间失败！");
                     } else if (entered) {
-                        ClassRecordActivity activity = ClassRecordActivity.this;
                         // Values are read when the callback runs, so they reflect the latest
                         // current lesson, not the one at enterRoom time.
-                        LivePlayActivity.startLivePlay(activity, livingUrl, currentLessonId, currentLessonName, fuziToken, fuziGatewayUrl);
+                        LivePlayActivity.startLivePlay(ClassRecordActivity.this, livingUrl, currentLessonId, currentLessonName, fuziToken, fuziGatewayUrl);
                     }
                 }
             });
