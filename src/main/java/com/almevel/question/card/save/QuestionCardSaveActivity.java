@@ -224,10 +224,6 @@ public class QuestionCardSaveActivity extends BaseMvvmActivity<QuestionActivityC
         });
     }
 
-    public static boolean checkSaveEnabled(QuestionCardSaveActivity activity) {
-        return activity.updateSaveEnabled();
-    }
-
     /**
      * 更新按钮的状态
      * return 是否可点击
