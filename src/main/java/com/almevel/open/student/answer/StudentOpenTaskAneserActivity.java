@@ -282,7 +282,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
                 if (s.length() >= 300) {
                     TabToast.showTopMsg(StudentOpenTaskAneserActivity.this, "最多只能输入300个文字");
                 }
-                refreshUploadButton(StudentOpenTaskAneserActivity.this);
+                updateUploadButton();
             }
 
             @Override
@@ -297,11 +297,6 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
         } else {
             this.uploadBtn.setBackgroundResource(R.drawable.open_shape_open_task_upload_green_bg);
         }
-    }
-
-
-    public static void refreshUploadButton(StudentOpenTaskAneserActivity activity) {
-        activity.updateUploadButton();
     }
 
     /**
@@ -527,12 +522,12 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
                 // The id is the current millisecond time as decimal digits. removeVoice deletes
                 // the first clip whose id matches.
                 info.setFileId(String.format(Locale.getDefault(), "%d", System.currentTimeMillis()));
-                getVoiceDatas(StudentOpenTaskAneserActivity.this).add(info);
-                getVoiceAdapter(StudentOpenTaskAneserActivity.this).notifyDataSetChanged();
+                voiceDatas.add(info);
+                voiceAdapter.notifyDataSetChanged();
                 recordView.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.VISIBLE);
-                isVoiceShown = setVoiceShown(StudentOpenTaskAneserActivity.this, Boolean.FALSE);
-                refreshUploadButton(StudentOpenTaskAneserActivity.this);
+                isVoiceShown = Boolean.FALSE;
+                updateUploadButton();
                 uploadBtn.setVisibility(View.VISIBLE);
             }
 
@@ -540,7 +535,7 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
             public void onCloseNoUse() {
                 answerLayout.setVisibility(View.VISIBLE);
                 uploadBtn.setVisibility(View.VISIBLE);
-                isVoiceShown = setVoiceShown(StudentOpenTaskAneserActivity.this, Boolean.FALSE);
+                isVoiceShown = Boolean.FALSE;
             }
         });
     }
@@ -865,21 +860,5 @@ public class StudentOpenTaskAneserActivity extends BaseMvvmActivity<OpenActivity
         intent.putExtra("data1", bean);
         intent.putExtra("data2", studentModel);
         context.startActivity(intent);
-    }
-
-    /**
-     * Static accessors used by the recorder listener to reach this instance's voice list and
-     * adapter.
-     */
-    public static List getVoiceDatas(StudentOpenTaskAneserActivity activity) {
-        return activity.voiceDatas;
-    }
-
-    public static VoiceListAdapter2 getVoiceAdapter(StudentOpenTaskAneserActivity activity) {
-        return activity.voiceAdapter;
-    }
-
-    public static boolean setVoiceShown(StudentOpenTaskAneserActivity activity, boolean voiceShown) {
-        return activity.isVoiceShown = voiceShown;
     }
 }
