@@ -105,7 +105,7 @@ public class StudentShareOpenTaskActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 // Share is offered only after the report page has finished loading without error.
                 if (!loadFailed) {
-                    getShareButton(StudentShareOpenTaskActivity.this).setVisibility(View.VISIBLE);
+                    shareButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -123,15 +123,11 @@ public class StudentShareOpenTaskActivity extends BaseActivity {
                 loadFailed = true;
                 // Any load error hides share, so a failed report cannot be shared; a later
                 // load that finishes without error shows it again.
-                getShareButton(StudentShareOpenTaskActivity.this).setVisibility(View.GONE);
+                shareButton.setVisibility(View.GONE);
             }
         });
         // Loaded last so both clients are in place for the first page's callbacks.
         this.webView.loadUrl(shareUrl);
-    }
-
-    public static Button getShareButton(StudentShareOpenTaskActivity activity) {
-        return activity.shareButton;
     }
 
     private void share(View view) {
