@@ -344,16 +344,16 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
             @Override
             public void onPhotoTaken(File file) {
                 super.onPhotoTaken(file);
-                getNewImagePaths(TeacherOpenTaskCommentActivity.this).add(file.getAbsolutePath());
-                updateImageViews(TeacherOpenTaskCommentActivity.this);
+                newImagePaths.add(file.getAbsolutePath());
+                refreshImageViews();
             }
 
             @Override
             public void onPhotosSelected(List<File> files) {
                 super.onPhotosSelected(files);
                 if (!StringUtils.isEmpty(files)) {
-                    getNewImagePaths(TeacherOpenTaskCommentActivity.this).add(files.get(0).getAbsolutePath());
-                    updateImageViews(TeacherOpenTaskCommentActivity.this);
+                    newImagePaths.add(files.get(0).getAbsolutePath());
+                    refreshImageViews();
                 }
             }
         };
@@ -451,7 +451,7 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
                     public void onGranted(List<String> permissions, boolean all) {
                         // Recording starts only when every requested permission was granted.
                         if (all) {
-                            startRecord(TeacherOpenTaskCommentActivity.this);
+                            showRecorder();
                         }
                     }
 
@@ -531,27 +531,12 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
         return new ViewModelProvider(this).get(TeacherOpenCommentViewModel.class);
     }
 
-    public static void startRecord(TeacherOpenTaskCommentActivity activity) {
-        activity.showRecorder();
-    }
-
     public static List getVoiceList(TeacherOpenTaskCommentActivity activity) {
         return activity.voiceList;
     }
 
     public static VoiceListAdapter getVoiceAdapter(TeacherOpenTaskCommentActivity activity) {
         return activity.voiceAdapter;
-    }
-
-    /**
-     * Raw-typed accessors let the anonymous picker and permission callbacks reach private state.
-     */
-    public static List getNewImagePaths(TeacherOpenTaskCommentActivity activity) {
-        return activity.newImagePaths;
-    }
-
-    public static void updateImageViews(TeacherOpenTaskCommentActivity activity) {
-        activity.refreshImageViews();
     }
 
     public static boolean setUseNewVoice(TeacherOpenTaskCommentActivity activity, boolean value) {
