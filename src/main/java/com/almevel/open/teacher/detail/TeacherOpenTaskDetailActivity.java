@@ -77,13 +77,6 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
     }
 
     /**
-     * 刷新详情
-     */
-    public static void reloadClassDetail(TeacherOpenTaskDetailActivity activity) {
-        activity.loadClassDetail();
-    }
-
-    /**
      * 删除任务
      */
     private void deleteTask() {
@@ -326,7 +319,7 @@ public class TeacherOpenTaskDetailActivity extends BaseMvvmActivity<OpenActivity
                 // Position indexes the classes list that filled the spinner, so the two must stay
                 // in the same order.
                 classId = classes.get(position).getClassId();
-                TeacherOpenTaskDetailActivity.reloadClassDetail(TeacherOpenTaskDetailActivity.this);
+                loadClassDetail();
             }
 
             @Override
