@@ -95,8 +95,8 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
                 super.onPageFinished(view, url);
                 // Closes the spinner shown in onCreate and reveals the submit button when a page
                 // finishes loading.
-                if (getLoading(TeacherShareOpenTaskActivity.this) != null) {
-                    getLoading(TeacherShareOpenTaskActivity.this).dismiss();
+                if (loading != null) {
+                    loading.dismiss();
                 }
                 submitButton.setVisibility(View.VISIBLE);
 
@@ -133,10 +133,6 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
         }
 
 
-    }
-
-    public static Loading getLoading(TeacherShareOpenTaskActivity activity) {
-        return activity.loading;
     }
 
     private static boolean isTaskUrl(String url) {
@@ -183,7 +179,7 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
 
         private void share(String type) {
             if (!TextUtils.isEmpty(type)) {
-                TeacherShareOpenTaskActivity.shareTo(TeacherShareOpenTaskActivity.this, type);
+                doShare(type);
             }
         }
 
@@ -204,10 +200,6 @@ public class TeacherShareOpenTaskActivity extends BaseActivity implements View.O
         Utils.webViewRemoveApi(webView);
         submitButton = findView(R.id.submit_bt);
         submitButton.setOnClickListener(this);
-    }
-
-    public static void shareTo(TeacherShareOpenTaskActivity activity, String type) {
-        activity.doShare(type);
     }
 
     /**
