@@ -726,7 +726,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
             @Override
             public void paused() {
-                resumeDownloadUi(ResPreviewActivity.this);
+                showResumeButton();
             }
         };
         // Codes are compared as strings. "START_CODE" asks for confirmation before downloading,
@@ -737,7 +737,7 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
                 public void onConfirm(boolean flag) {
                     if (flag) {
                         DownLoadUtil.startDown(context, fileInfo);
-                        pauseDownloadUi(ResPreviewActivity.this);
+                        showPauseButton();
                     }
                 }
             };
@@ -749,16 +749,8 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
     }
 
-    public static void pauseDownloadUi(ResPreviewActivity resPreviewActivity) {
-        resPreviewActivity.showPauseButton();
-    }
-
     public static Context getActivityContext(ResPreviewActivity activity) {
         return activity.context;
-    }
-
-    public static void resumeDownloadUi(ResPreviewActivity resPreviewActivity) {
-        resPreviewActivity.showResumeButton();
     }
 
     public void openFile(FileInfo fileInfo) {
