@@ -93,8 +93,8 @@ public class VideoFragment extends BaseSelectedResFragment {
                 super.run();
                 // The tab may have been hidden before the thread ran. In that case the dialog is
                 // dismissed and no scan is done.
-                if (isLoadCancelled(VideoFragment.this)) {
-                    dismissLoadingFor(VideoFragment.this);
+                if (loadCancelled) {
+                    dismissLoading();
                     return;
                 }
                 // The scan runs off the main thread. Matches are added to videoList on the UI
@@ -107,8 +107,8 @@ public class VideoFragment extends BaseSelectedResFragment {
                         if (generation != loadGeneration) {
                             return;
                         }
-                        if (!isLoadCancelled(VideoFragment.this)) {
-                            addVideos(VideoFragment.this, list);
+                        if (!loadCancelled) {
+                            filterAndAddVideos(list);
                         }
                         updateList();
                     });
@@ -118,12 +118,12 @@ public class VideoFragment extends BaseSelectedResFragment {
             private void updateList() {
                 // The dialog is dismissed before the cancel check, so a cancelled load still
                 // closes it.
-                dismissLoadingFor(VideoFragment.this);
-                if (isLoadCancelled(VideoFragment.this)) {
+                dismissLoading();
+                if (loadCancelled) {
                     return;
                 }
-                if (getVideoList(VideoFragment.this) != null && getVideoList(VideoFragment.this).size() > 0) {
-                    getVideoAdapter(VideoFragment.this).notifyDataSetChanged();
+                if (videoList != null && videoList.size() > 0) {
+                    videoAdapter.notifyDataSetChanged();
                 } else {
                     // When no videos are found, the list shows the empty view attached in
                     // onCreateView.
@@ -132,26 +132,6 @@ public class VideoFragment extends BaseSelectedResFragment {
             }
         }.start();
 
-    }
-
-    private static boolean isLoadCancelled(VideoFragment videoFragment) {
-        return videoFragment.loadCancelled;
-    }
-
-    private static void dismissLoadingFor(VideoFragment videoFragment) {
-        videoFragment.dismissLoading();
-    }
-
-    private static void addVideos(VideoFragment videoFragment, List<UploadResInfo> list) {
-        videoFragment.filterAndAddVideos(list);
-    }
-
-    private static List getVideoList(VideoFragment videoFragment) {
-        return videoFragment.videoList;
-    }
-
-    private static UploadResAdapter getVideoAdapter(VideoFragment videoFragment) {
-        return videoFragment.videoAdapter;
     }
 
     private long getSelectedSize() {
