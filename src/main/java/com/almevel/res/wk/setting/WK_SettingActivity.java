@@ -57,17 +57,6 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
     private ImagePicker imagePicker;
 
     /**
-     * These static accessors are used by the anonymous ImagePicker subclass in onCoverClick.
-     */
-    public static Context getContext(WK_SettingActivity activity) {
-        return activity.activityContext;
-    }
-
-    public static WK_RequestModel getRequestModel(WK_SettingActivity activity) {
-        return activity.requestModel;
-    }
-
-    /**
      * description：保存成功后的回调
      */
     private void onSaveSuccess(String result) {
@@ -113,9 +102,9 @@ public class WK_SettingActivity extends BaseMvvmActivity<ResActivityWkSettingBin
             @Override
             public void onImageSelected(File file) {
                 super.onImageSelected(file);
-                ImageLoader.loadFile(WK_SettingActivity.getContext(WK_SettingActivity.this), file, WK_SettingActivity.this.dataBinding.mainImageView);
-                WK_SettingActivity.getRequestModel(WK_SettingActivity.this).setCoverName(file.getName());
-                WK_SettingActivity.getRequestModel(WK_SettingActivity.this).setCoverPath(file.getAbsolutePath());
+                ImageLoader.loadFile(activityContext, file, WK_SettingActivity.this.dataBinding.mainImageView);
+                requestModel.setCoverName(file.getName());
+                requestModel.setCoverPath(file.getAbsolutePath());
             }
         };
     }
