@@ -168,11 +168,6 @@ public class DownloadPreviewActivity extends BaseActivity {
         shareToQq();
     }
 
-    public static void showFileInActivity(DownloadPreviewActivity activity, File file) {
-        activity.renderPdf(file);
-    }
-
-
     /**
      * Loading is shown and dismissed around a synchronous render, on whichever thread calls this.
      */
@@ -379,7 +374,7 @@ public class DownloadPreviewActivity extends BaseActivity {
                 if (file != null){
                     File pdfFile = new File(file);
                     if (pdfFile.exists()){
-                        showFileInActivity(DownloadPreviewActivity.this,pdfFile);
+                        renderPdf(pdfFile);
                     }
                 }
             }
