@@ -749,10 +749,6 @@ public class ResPreviewActivity extends BaseMvvmActivity<ResActivityResPreviewBi
 
     }
 
-    public static Context getActivityContext(ResPreviewActivity activity) {
-        return activity.context;
-    }
-
     public void openFile(FileInfo fileInfo) {
         FileUtil.openFile(ResPreviewActivity.this, FileUtil.DOWNLOAD_URL + fileInfo.getRealName());
     }

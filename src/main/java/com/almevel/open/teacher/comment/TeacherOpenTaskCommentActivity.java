@@ -531,19 +531,6 @@ public class TeacherOpenTaskCommentActivity extends BaseMvvmActivity<OpenActivit
         return new ViewModelProvider(this).get(TeacherOpenCommentViewModel.class);
     }
 
-    public static List getVoiceList(TeacherOpenTaskCommentActivity activity) {
-        return activity.voiceList;
-    }
-
-    public static VoiceListAdapter getVoiceAdapter(TeacherOpenTaskCommentActivity activity) {
-        return activity.voiceAdapter;
-    }
-
-    public static boolean setUseNewVoice(TeacherOpenTaskCommentActivity activity, boolean value) {
-        activity.useNewVoice = value;
-        return value;
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
