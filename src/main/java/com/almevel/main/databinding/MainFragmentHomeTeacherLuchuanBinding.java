@@ -20,28 +20,28 @@ import com.almevel.mumuview.view.MyScrollView;
 
 public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView btnQr;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView emptyTv;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout emptyview;
 
     @NonNull
     public final ImageView iconImage;
 
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView imageViewNodata;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView jiantou;
 
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout linearLayout;
 
     @NonNull
     public final MyScrollView mScrollView;
@@ -50,37 +50,37 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
     public final TextView nameText;
 
     @NonNull
-    public final RelativeLayout classroomLayout;
+    public final RelativeLayout noticeLayout;
 
     @NonNull
-    public final TextView countText;
+    public final TextView noticeMsg;
 
     @NonNull
-    public final TextView descText;
+    public final TextView noticeTime;
 
     @NonNull
-    public final TextView moreText;
+    public final TextView noticeTitle;
 
     @NonNull
     public final EbagGridView oaGridView;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView oaTopTv;
 
     @NonNull
-    public final View dividerView;
+    public final View readStatus;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView schoolNameTv;
 
     @NonNull
     public final EbagGridView teachGridView;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView teachTopTv;
 
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout teacherTopLayout;
 
     /**
      * HeadView is the only field typed as a class from the base package. Its layout view must be
@@ -96,50 +96,50 @@ public abstract class MainFragmentHomeTeacherLuchuanBinding extends ViewDataBind
      */
     public MainFragmentHomeTeacherLuchuanBinding(Object _bindingComponent, View _root,
                                                     int _localFieldCount,
-                                                    ImageView backImage,
+                                                    ImageView btnQr,
                                                     LinearLayout contentLayout,
-                                                    TextView titleText,
-                                                    LinearLayout bottomLayout,
+                                                    TextView emptyTv,
+                                                    LinearLayout emptyview,
                                                     ImageView iconImage,
-                                                    ImageView arrowImage,
-                                                    ImageView avatarImage,
-                                                    LinearLayout listLayout,
+                                                    ImageView imageViewNodata,
+                                                    ImageView jiantou,
+                                                    LinearLayout linearLayout,
                                                     MyScrollView mScrollView,
                                                     TextView nameText,
-                                                    RelativeLayout classroomLayout,
-                                                    TextView countText,
-                                                    TextView descText,
-                                                    TextView moreText,
+                                                    RelativeLayout noticeLayout,
+                                                    TextView noticeMsg,
+                                                    TextView noticeTime,
+                                                    TextView noticeTitle,
                                                     EbagGridView oaGridView,
-                                                    TextView emptyText,
-                                                    View dividerView,
-                                                    TextView statusText,
+                                                    TextView oaTopTv,
+                                                    View readStatus,
+                                                    TextView schoolNameTv,
                                                     EbagGridView teachGridView,
-                                                    TextView footerText,
-                                                    RelativeLayout footerLayout,
+                                                    TextView teachTopTv,
+                                                    RelativeLayout teacherTopLayout,
                                                     HeadView headView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
+        this.btnQr = btnQr;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.bottomLayout = bottomLayout;
+        this.emptyTv = emptyTv;
+        this.emptyview = emptyview;
         this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
-        this.avatarImage = avatarImage;
-        this.listLayout = listLayout;
+        this.imageViewNodata = imageViewNodata;
+        this.jiantou = jiantou;
+        this.linearLayout = linearLayout;
         this.mScrollView = mScrollView;
         this.nameText = nameText;
-        this.classroomLayout = classroomLayout;
-        this.countText = countText;
-        this.descText = descText;
-        this.moreText = moreText;
+        this.noticeLayout = noticeLayout;
+        this.noticeMsg = noticeMsg;
+        this.noticeTime = noticeTime;
+        this.noticeTitle = noticeTitle;
         this.oaGridView = oaGridView;
-        this.emptyText = emptyText;
-        this.dividerView = dividerView;
-        this.statusText = statusText;
+        this.oaTopTv = oaTopTv;
+        this.readStatus = readStatus;
+        this.schoolNameTv = schoolNameTv;
         this.teachGridView = teachGridView;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
+        this.teachTopTv = teachTopTv;
+        this.teacherTopLayout = teacherTopLayout;
         this.headView = headView;
     }
 
