@@ -15,23 +15,23 @@ import com.almevel.evaluation.R;
 
 /**
  * Typed holder for the evaluate_activity_teacher_class_comment_select_head layout, exposing its
- * title text and grid of heads.
+ * commit text and grid of heads.
  */
 public abstract class EvaluateActivityTeacherClassCommentSelectHeadBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView commitTv;
 
   @NonNull
   public final GridView headGrid;
 
   /**
-   * The title comes before the grid, and the subclass's super call must pass the views in this
-   * order.
+   * The commit text comes before the grid, and the subclass's super call must pass the views in
+   * this order.
    */
   public EvaluateActivityTeacherClassCommentSelectHeadBinding(Object _bindingComponent,
-      View _root, int _localFieldCount, TextView titleText, GridView headGrid) {
+      View _root, int _localFieldCount, TextView commitTv, GridView headGrid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.commitTv = commitTv;
     this.headGrid = headGrid;
   }
 
