@@ -25,7 +25,7 @@ public abstract class QuestionActivityErrorCorrectionBinding extends ViewDataBin
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView errorContentNumber;
 
   @NonNull
   public final ContainsEmojiEditText inputEditText;
@@ -34,31 +34,31 @@ public abstract class QuestionActivityErrorCorrectionBinding extends ViewDataBin
   public final Button submitButton;
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox errorDaan;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox errorJiexi;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox errorTigan;
 
   /**
    * Views are passed positionally. The three CheckBoxes share a type, so a swap in the order
    * compiles but binds the wrong box.
    */
   public QuestionActivityErrorCorrectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout, TextView descriptionText,
-      ContainsEmojiEditText inputEditText, Button submitButton, CheckBox firstCheckBox,
-      CheckBox secondCheckBox, CheckBox thirdCheckBox) {
+      int _localFieldCount, LinearLayout rootLayout, TextView errorContentNumber,
+      ContainsEmojiEditText inputEditText, Button submitButton, CheckBox errorDaan,
+      CheckBox errorJiexi, CheckBox errorTigan) {
     // _localFieldCount is the number of observable fields this binding watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.descriptionText = descriptionText;
+    this.errorContentNumber = errorContentNumber;
     this.inputEditText = inputEditText;
     this.submitButton = submitButton;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
+    this.errorDaan = errorDaan;
+    this.errorJiexi = errorJiexi;
+    this.errorTigan = errorTigan;
   }
 
   @NonNull

@@ -85,14 +85,14 @@ public class TeaErrorCorrectionActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     public void setBtnEnvable() {
-        dataBinding.submitButton.setEnabled(dataBinding.thirdCheckBox.isChecked() || dataBinding.secondCheckBox.isChecked() || dataBinding.firstCheckBox.isChecked());
+        dataBinding.submitButton.setEnabled(dataBinding.errorTigan.isChecked() || dataBinding.errorJiexi.isChecked() || dataBinding.errorDaan.isChecked());
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.error_correction_submit_bt) {
             // Repeats the enabled-state rule so a click cannot submit with nothing selected.
-            if (!dataBinding.thirdCheckBox.isChecked() && !dataBinding.secondCheckBox.isChecked() && !dataBinding.firstCheckBox.isChecked()) {
+            if (!dataBinding.errorTigan.isChecked() && !dataBinding.errorJiexi.isChecked() && !dataBinding.errorDaan.isChecked()) {
                 Toast.makeText(this, "请至少选择一个错误类型", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -101,21 +101,21 @@ public class TeaErrorCorrectionActivity extends BaseMvvmActivity<QuestionActivit
     }
 
     private void submitCorrection() {
-        // Argument order maps third box to picture, second to content, first to difficulty, each
-        // as "1" or "0".
+        // Argument order maps errorTigan to picture, errorJiexi to content, errorDaan to
+        // difficulty, each as "1" or "0".
         viewModel.submitCorrection(questionId,
-                dataBinding.thirdCheckBox.isChecked() ? "1" : "0",
-                dataBinding.secondCheckBox.isChecked() ? "1" : "0",
-                dataBinding.firstCheckBox.isChecked() ? "1" : "0",
+                dataBinding.errorTigan.isChecked() ? "1" : "0",
+                dataBinding.errorJiexi.isChecked() ? "1" : "0",
+                dataBinding.errorDaan.isChecked() ? "1" : "0",
                 dataBinding.inputEditText.getText().toString().trim()
         );
     }
 
     private void initView() {
         dataBinding.submitButton.setOnClickListener(this);
-        dataBinding.firstCheckBox.setOnCheckedChangeListener(this);
-        dataBinding.secondCheckBox.setOnCheckedChangeListener(this);
-        dataBinding.thirdCheckBox.setOnCheckedChangeListener(this);
+        dataBinding.errorDaan.setOnCheckedChangeListener(this);
+        dataBinding.errorJiexi.setOnCheckedChangeListener(this);
+        dataBinding.errorTigan.setOnCheckedChangeListener(this);
 
         questionTextFormat = getResources().getString(R.string.error_correction_text_number);
         dataBinding.inputEditText.addTextChangedListener(new TextWatcher() {
@@ -134,7 +134,7 @@ public class TeaErrorCorrectionActivity extends BaseMvvmActivity<QuestionActivit
             @Override
             public void afterTextChanged(Editable s) {
                 // Example: 12 characters typed puts "12" into the counter format.
-                dataBinding.descriptionText.setText(String.format(questionTextFormat, s.length() + ""));
+                dataBinding.errorContentNumber.setText(String.format(questionTextFormat, s.length() + ""));
                 int selectionStart = dataBinding.inputEditText.getSelectionStart();
                 int selectionEnd = dataBinding.inputEditText.getSelectionEnd();
                 // Past 200 characters, the one before the cursor is removed and the cursor moves
