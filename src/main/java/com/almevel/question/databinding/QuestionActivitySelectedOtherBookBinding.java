@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
 import com.almevel.question.R;
 
 /**
- * Data binding base for choosing another book. rootLayout here is not the layout root: the
- * subclass fills it from the back_view slot.
+ * Data binding base for choosing another book. backView is the back_view RelativeLayout in the
+ * title bar, not the layout root.
  */
 public abstract class QuestionActivitySelectedOtherBookBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout backView;
 
   @NonNull
   public final ImageButton btn1;
@@ -62,13 +62,13 @@ public abstract class QuestionActivitySelectedOtherBookBinding extends ViewDataB
   public final Toolbar titleBar;
 
   public QuestionActivitySelectedOtherBookBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout rootLayout, ImageButton btn1, View emptyView,
+      int _localFieldCount, RelativeLayout backView, ImageButton btn1, View emptyView,
       TextView cancelText, LinearLayout linearLayout, ImageButton menuBackButton,
       ListView bookListView, TextView materialText, TextView periodText, TextView subjectText,
       TextView textButton, TextView titleText, Toolbar titleBar) {
     // Views are stored exactly as passed, and the count goes to the base unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.backView = backView;
     this.btn1 = btn1;
     this.emptyView = emptyView;
     this.cancelText = cancelText;

@@ -20,7 +20,7 @@ public class QuestionActivitySelectedOtherBookBindingImpl extends QuestionActivi
     static {
         sIncludes = null;
         // Maps ids to slots 1 through 13. Slot 0 is the root LinearLayout, which is kept as
-        // rootLayout2 because the base's rootLayout already names back_view.
+        // rootLayout.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.empty, 1);
         sViewsWithIds.put(R.id.title_bar, 2);
@@ -38,7 +38,7 @@ public class QuestionActivitySelectedOtherBookBindingImpl extends QuestionActivi
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout2;
+    private final android.widget.LinearLayout rootLayout;
 
     public QuestionActivitySelectedOtherBookBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 slots are the root plus the 13 ids above.
@@ -62,9 +62,9 @@ public class QuestionActivitySelectedOtherBookBindingImpl extends QuestionActivi
             , (android.widget.TextView) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
-        this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag read during mapping, then records this binding on the root.
-        this.rootLayout2.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
