@@ -87,7 +87,7 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
         context = this;
         setTitle("查看评价");
         // Looked up before init because init attaches the click handler to this view.
-        rightText = dataBinding.bottomView.findViewById(R.id.right_tv);
+        rightText = dataBinding.layoutTitleBarAll.findViewById(R.id.right_tv);
         init();
         rightText.setText("去评价");
         rightText.setVisibility(View.VISIBLE);
@@ -180,8 +180,8 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
      */
     private void initView() {
         adapter = new ResCommentListAdapter(this, comments, GlobalVariable.getInstance().getUser().getUid());
-        // topView is shown while the list has no items.
-        dataBinding.commentListView.setEmptyView(dataBinding.topView);
+        // layoutEmptyView is shown while the list has no items.
+        dataBinding.commentListView.setEmptyView(dataBinding.layoutEmptyView);
         dataBinding.refreshLayout.setEnableLoadMore(true);
         dataBinding.refreshLayout.setEnableRefresh(true);
         dataBinding.refreshLayout.setRefreshHeader(new MaterialHeader(this));

@@ -15,18 +15,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.almevel.res.R;
 
 /**
- * Holds the views of res_activity_res_comment_list. topView and bottomView are typed as plain
- * View, so only View methods are available on them.
+ * Holds the views of res_activity_res_comment_list. layoutEmptyView and layoutTitleBarAll are
+ * typed as plain View, so only View methods are available on them.
  */
 public abstract class ResActivityResCommentListBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final View topView;
+  public final View layoutEmptyView;
 
   @NonNull
-  public final View bottomView;
+  public final View layoutTitleBarAll;
 
   @NonNull
   public final ListView commentListView;
@@ -35,16 +35,16 @@ public abstract class ResActivityResCommentListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   /**
-   * Views must be passed in this order. topView and bottomView are both View, so swapping them
-   * would compile and bind the wrong view.
+   * Views must be passed in this order. layoutEmptyView and layoutTitleBarAll are both View, so
+   * swapping them would compile and bind the wrong view.
    */
   public ResActivityResCommentListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout, View topView, View bottomView,
-      ListView commentListView, SmartRefreshLayout refreshLayout) {
+      int _localFieldCount, LinearLayout rootLayout, View layoutEmptyView,
+      View layoutTitleBarAll, ListView commentListView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.topView = topView;
-    this.bottomView = bottomView;
+    this.layoutEmptyView = layoutEmptyView;
+    this.layoutTitleBarAll = layoutTitleBarAll;
     this.commentListView = commentListView;
     this.refreshLayout = refreshLayout;
   }
