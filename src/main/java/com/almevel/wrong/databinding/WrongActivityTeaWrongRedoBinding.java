@@ -17,13 +17,13 @@ import com.almevel.wrong.R;
 
 public abstract class WrongActivityTeaWrongRedoBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleTextView;
+    public final TextView closeTime;
     @NonNull
     public final LinearLayout closeTimeLayout;
     @NonNull
     public final TextView hintTv;
     @NonNull
-    public final View divider;
+    public final View navBar;
     @NonNull
     public final TextView openTime;
     @NonNull
@@ -43,16 +43,16 @@ public abstract class WrongActivityTeaWrongRedoBinding extends ViewDataBinding {
      * compiles but binds the wrong widgets.
      */
     public WrongActivityTeaWrongRedoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleTextView, LinearLayout closeTimeLayout, TextView hintTv, View divider,
+        TextView closeTime, LinearLayout closeTimeLayout, TextView hintTv, View navBar,
         TextView openTime, LinearLayout openTimeLayout, TextView sendTime, LinearLayout sendTimeLayout,
         Button redoButton, SwitchCompat switchShowAnser, TextView descriptionTextView) {
         // _localFieldCount is passed to ViewDataBinding for observable tracking.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleTextView = titleTextView;
+        this.closeTime = closeTime;
         this.closeTimeLayout = closeTimeLayout;
         this.hintTv = hintTv;
-        // divider is a plain View, so any view type may back it.
-        this.divider = divider;
+        // navBar is a plain View, so any view type may back it.
+        this.navBar = navBar;
         this.openTime = openTime;
         this.openTimeLayout = openTimeLayout;
         this.sendTime = sendTime;

@@ -78,11 +78,11 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
             long before = TextUtils.isEmpty(dataBinding.sendTime.getText()) ? System.currentTimeMillis() : DateFormats.toMillis(dataBinding.sendTime.getText().toString(), "yyyy-MM-dd HH:mm");
             // The close picker starts 300000 ms (5 minutes) after the send time. For example, a
             // send time of 08:00 gives 08:05.
-            new DateTimePickerDialog(this, before + 300000, DateFormats.toMillis(dataBinding.titleTextView.getText().toString(), "yyyy-MM-dd HH:mm")) {
+            new DateTimePickerDialog(this, before + 300000, DateFormats.toMillis(dataBinding.closeTime.getText().toString(), "yyyy-MM-dd HH:mm")) {
                 @Override
                 public void onDateSelected(String date) {
                     super.onDateSelected(date);
-                    dataBinding.titleTextView.setText(date);
+                    dataBinding.closeTime.setText(date);
                 }
             }.show();
         } else if (id == R.id.submit) {
@@ -161,7 +161,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
     private void initDefaultTimes() {
         // The default close time is now + 259200000 ms, which is 72 hours (3 days). The open time
         // defaults to now, and the send time stays empty.
-        dataBinding.titleTextView.setText(DateFormats.dateTimeFormat.format(new Date(System.currentTimeMillis() + 259200000)));
+        dataBinding.closeTime.setText(DateFormats.dateTimeFormat.format(new Date(System.currentTimeMillis() + 259200000)));
         dataBinding.openTime.setText(DateFormats.dateTimeFormat.format(new Date()));
     }
 
@@ -204,7 +204,7 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
                 Date sDate = DateFormats.dateTimeFormat.parse(dataBinding.sendTime.getText().toString());
                 stime = sDate.getTime();
             }
-            Date eDate = DateFormats.dateTimeFormat.parse(dataBinding.titleTextView.getText().toString());
+            Date eDate = DateFormats.dateTimeFormat.parse(dataBinding.closeTime.getText().toString());
             long etime = eDate.getTime();
             // A close time equal to the send time is rejected too.
             if (etime <= stime) {
@@ -234,8 +234,8 @@ public class ClassWrongRedoActivity  extends BaseMvvmActivity<WrongActivityTeaWr
         } else {
             params.put("publishTime", DateFormats.fullDateFormat.format(new Date()));
         }
-        if (!TextUtils.isEmpty(dataBinding.titleTextView.getText().toString())) {
-            params.put("endTime", dataBinding.titleTextView.getText().toString());
+        if (!TextUtils.isEmpty(dataBinding.closeTime.getText().toString())) {
+            params.put("endTime", dataBinding.closeTime.getText().toString());
         } else {
             // Same 3-day fallback as initDefaultTimes, for a cleared close field.
             params.put("endTime", DateFormats.fullDateFormat.format(new Date(System.currentTimeMillis() + 259200000)));
