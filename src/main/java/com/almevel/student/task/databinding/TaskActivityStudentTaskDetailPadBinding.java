@@ -29,7 +29,7 @@ import com.almevel.student.task.view.StudentTaskResView;
 /**
  * Holds a final reference to each view with an id in the task_activity_student_task_detail_pad
  * layout, each set once in the constructor. Unlike the phone binding, the answer card list here is
- * a plain ExpandableListView. It also has no title TextView or back button fields.
+ * a plain ExpandableListView.
  */
 public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBinding {
   @NonNull
@@ -60,11 +60,11 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
   public final ImageView detailCloseImg;
 
   /**
-   * desComView and extraDesComView share one type. Only their constructor positions tell them
-   * apart.
+   * detailComDes and detailNoResComDes share one type. Only their constructor positions tell
+   * them apart.
    */
   @NonNull
-  public final StudentTaskDesComView desComView;
+  public final StudentTaskDesComView detailComDes;
 
   @NonNull
   public final LinearLayout detailContentLayout;
@@ -79,7 +79,7 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
   public final LinearLayout detailMiddleLayout;
 
   @NonNull
-  public final StudentTaskDesComView extraDesComView;
+  public final StudentTaskDesComView detailNoResComDes;
 
   @NonNull
   public final TextView detailQuestionCount;
@@ -136,22 +136,22 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
   public final TextView detailTmTv;
 
   @NonNull
-  public final View detailView1;
-
-  @NonNull
   public final View detailView2;
 
   @NonNull
   public final View detailView3;
 
   @NonNull
+  public final View detailView4;
+
+  @NonNull
   public final StudentTaskPractice exerContentPractice;
 
   @NonNull
-  public final LinearLayout exerBottomLayout;
+  public final LinearLayout exrLayout;
 
   @NonNull
-  public final RelativeLayout exerTopLayout;
+  public final RelativeLayout modulClassTaskBottomLayout;
 
   @NonNull
   public final StudentTaskQeustionCardView questionCardLayout;
@@ -170,7 +170,7 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
   public final Button resBigPreBtn;
 
   @NonNull
-  public final TextView buttonHintTv;
+  public final TextView resNameTv;
 
   @NonNull
   public final Button resShrinkBtn;
@@ -179,49 +179,49 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
   public final StudentTaskCanvasView canvasView;
 
   @NonNull
-  public final TextView timeTitleTv;
+  public final TextView studyTime;
 
   /**
    * The only Chronometer in this layout. The time title beside it is a plain TextView.
    */
   @NonNull
-  public final Chronometer timeChronometer;
+  public final Chronometer studyTimeTv;
 
   @NonNull
-  public final RelativeLayout timeLayout;
+  public final RelativeLayout titleBackLayout;
 
   @NonNull
   public final Toolbar titleBar;
 
   @NonNull
-  public final ImageView topImg;
+  public final ImageView titleClockImg;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout titleLeftLayout;
 
   @NonNull
-  public final RelativeLayout topLeftLayout;
+  public final RelativeLayout titleRightLayout;
 
   @NonNull
-  public final RelativeLayout topMiddleLayout;
+  public final RelativeLayout titleRightTime1Layout;
 
   @NonNull
-  public final LinearLayout topContentLayout;
+  public final LinearLayout titleRightTime2Layout;
 
   @NonNull
-  public final RelativeLayout topRightLayout;
+  public final RelativeLayout titleRightTimeLayout;
 
   @NonNull
-  public final ImageView topRightImg;
+  public final ImageView titleStateImg;
 
   @NonNull
-  public final TextView topFirstTv;
+  public final TextView titleTime2Tv;
 
   @NonNull
-  public final TextView topSecondTv;
+  public final TextView titleTv;
 
   @NonNull
-  public final TextView topThirdTv;
+  public final TextView titleTypeTv;
 
   /**
    * Arguments are matched by position. Same-typed neighbours, such as the Buttons, the
@@ -233,25 +233,27 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
       int _localFieldCount, ExpandableListView answerCardExList, TextView answerCardHalfTv,
       LinearLayout answerCardLayout, TextView answerCardNoCorrectTv, TextView answerCardRightTv,
       RelativeLayout answerCardTopLayout, TextView answerCardWrongTv,
-      LinearLayout detailBottomLayout, ImageView detailCloseImg, StudentTaskDesComView desComView,
-      LinearLayout detailContentLayout, ImageView detailEnlargeImg,
-      RelativeLayout detailEnlargeLayout, LinearLayout detailMiddleLayout,
-      StudentTaskDesComView extraDesComView, TextView detailQuestionCount,
+      LinearLayout detailBottomLayout, ImageView detailCloseImg,
+      StudentTaskDesComView detailComDes, LinearLayout detailContentLayout,
+      ImageView detailEnlargeImg, RelativeLayout detailEnlargeLayout,
+      LinearLayout detailMiddleLayout,
+      StudentTaskDesComView detailNoResComDes, TextView detailQuestionCount,
       StudentTaskResView resView, LinearLayout detailResContentLayout, TextView detailResCountTv,
       ImageView detailResEnlargeImg, RelativeLayout detailResEnlargeLayout,
       RelativeLayout detailResLayout, androidx.recyclerview.widget.RecyclerView detailResListView,
       FrameLayout detailResTopLayout, TextView detailResTv, TextView detailScoreBottomTv,
       CompletedView detailScoreImg, RelativeLayout detailScoreLayout, TextView detailScoreTopTv,
       TextView detailScrapTv, LinearLayout detailTmTopLayout, TextView detailTmTv,
-      View detailView1, View detailView2, View detailView3,
-      StudentTaskPractice exerContentPractice, LinearLayout exerBottomLayout,
-      RelativeLayout exerTopLayout, StudentTaskQeustionCardView questionCardLayout,
-      Button resBigErrorBtn, Button resBigNextBtn, Button resBigPreBtn, TextView buttonHintTv,
-      Button resShrinkBtn, StudentTaskCanvasView canvasView, TextView timeTitleTv,
-      Chronometer timeChronometer, RelativeLayout timeLayout, Toolbar titleBar, ImageView topImg,
-      RelativeLayout topLayout, RelativeLayout topLeftLayout, RelativeLayout topMiddleLayout,
-      LinearLayout topContentLayout, RelativeLayout topRightLayout, ImageView topRightImg,
-      TextView topFirstTv, TextView topSecondTv, TextView topThirdTv) {
+      View detailView2, View detailView3, View detailView4,
+      StudentTaskPractice exerContentPractice, LinearLayout exrLayout,
+      RelativeLayout modulClassTaskBottomLayout, StudentTaskQeustionCardView questionCardLayout,
+      Button resBigErrorBtn, Button resBigNextBtn, Button resBigPreBtn, TextView resNameTv,
+      Button resShrinkBtn, StudentTaskCanvasView canvasView, TextView studyTime,
+      Chronometer studyTimeTv, RelativeLayout titleBackLayout, Toolbar titleBar,
+      ImageView titleClockImg, RelativeLayout titleLeftLayout, RelativeLayout titleRightLayout,
+      RelativeLayout titleRightTime1Layout, LinearLayout titleRightTime2Layout,
+      RelativeLayout titleRightTimeLayout, ImageView titleStateImg, TextView titleTime2Tv,
+      TextView titleTv, TextView titleTypeTv) {
     // _localFieldCount is how many observable fields the base class tracks for this binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.answerCardExList = answerCardExList;
@@ -263,12 +265,12 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
     this.answerCardWrongTv = answerCardWrongTv;
     this.detailBottomLayout = detailBottomLayout;
     this.detailCloseImg = detailCloseImg;
-    this.desComView = desComView;
+    this.detailComDes = detailComDes;
     this.detailContentLayout = detailContentLayout;
     this.detailEnlargeImg = detailEnlargeImg;
     this.detailEnlargeLayout = detailEnlargeLayout;
     this.detailMiddleLayout = detailMiddleLayout;
-    this.extraDesComView = extraDesComView;
+    this.detailNoResComDes = detailNoResComDes;
     this.detailQuestionCount = detailQuestionCount;
     this.resView = resView;
     this.detailResContentLayout = detailResContentLayout;
@@ -286,33 +288,33 @@ public abstract class TaskActivityStudentTaskDetailPadBinding extends ViewDataBi
     this.detailScrapTv = detailScrapTv;
     this.detailTmTopLayout = detailTmTopLayout;
     this.detailTmTv = detailTmTv;
-    this.detailView1 = detailView1;
     this.detailView2 = detailView2;
     this.detailView3 = detailView3;
+    this.detailView4 = detailView4;
     this.exerContentPractice = exerContentPractice;
-    this.exerBottomLayout = exerBottomLayout;
-    this.exerTopLayout = exerTopLayout;
+    this.exrLayout = exrLayout;
+    this.modulClassTaskBottomLayout = modulClassTaskBottomLayout;
     this.questionCardLayout = questionCardLayout;
     this.resBigErrorBtn = resBigErrorBtn;
     this.resBigNextBtn = resBigNextBtn;
     this.resBigPreBtn = resBigPreBtn;
-    this.buttonHintTv = buttonHintTv;
+    this.resNameTv = resNameTv;
     this.resShrinkBtn = resShrinkBtn;
     this.canvasView = canvasView;
-    this.timeTitleTv = timeTitleTv;
-    this.timeChronometer = timeChronometer;
-    this.timeLayout = timeLayout;
+    this.studyTime = studyTime;
+    this.studyTimeTv = studyTimeTv;
+    this.titleBackLayout = titleBackLayout;
     this.titleBar = titleBar;
-    this.topImg = topImg;
-    this.topLayout = topLayout;
-    this.topLeftLayout = topLeftLayout;
-    this.topMiddleLayout = topMiddleLayout;
-    this.topContentLayout = topContentLayout;
-    this.topRightLayout = topRightLayout;
-    this.topRightImg = topRightImg;
-    this.topFirstTv = topFirstTv;
-    this.topSecondTv = topSecondTv;
-    this.topThirdTv = topThirdTv;
+    this.titleClockImg = titleClockImg;
+    this.titleLeftLayout = titleLeftLayout;
+    this.titleRightLayout = titleRightLayout;
+    this.titleRightTime1Layout = titleRightTime1Layout;
+    this.titleRightTime2Layout = titleRightTime2Layout;
+    this.titleRightTimeLayout = titleRightTimeLayout;
+    this.titleStateImg = titleStateImg;
+    this.titleTime2Tv = titleTime2Tv;
+    this.titleTv = titleTv;
+    this.titleTypeTv = titleTypeTv;
   }
 
   /**

@@ -168,7 +168,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         // The timer stops and the result dialog can appear only for tasks without questions. Tasks
         // with questions finish through submission instead.
         if (allResDone && StringUtils.isEmpty(questionList)) {
-            dataBinding.timeChronometer.stop();
+            dataBinding.studyTimeTv.stop();
             if ("12".equals(taskDetail.getTaskType())) {
                 showResultDialog(bean);
             }
@@ -195,10 +195,10 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void startTimer() {
-        dataBinding.timeChronometer.setText("");
+        dataBinding.studyTimeTv.setText("");
         bindTimerTick();
-        dataBinding.timeChronometer.setBase(SystemClock.elapsedRealtime());
-        dataBinding.timeChronometer.start();
+        dataBinding.studyTimeTv.setBase(SystemClock.elapsedRealtime());
+        dataBinding.studyTimeTv.start();
     }
 
     /**
@@ -230,8 +230,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             // For finished tasks the chronometer keeps the base from setupTitleView but is not
             // started here.
             taskController.setQuestions(questionList);
-            taskController.bindTimer(dataBinding.timeChronometer, questionList);
-            dataBinding.timeChronometer.start();
+            taskController.bindTimer(dataBinding.studyTimeTv, questionList);
+            dataBinding.studyTimeTv.start();
         }
         if (StringUtils.isEmpty(questionList)) {
             dataBinding.detailBottomLayout.setVisibility(View.GONE);
@@ -286,17 +286,17 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         if (!AnswerStateHolder.isInProgress(taskDetail)) {
             //已结束
             if (StringUtils.isEmpty(taskDetail.getQuestions())) {
-                dataBinding.topRightLayout.setVisibility(View.INVISIBLE);
+                dataBinding.titleRightTimeLayout.setVisibility(View.INVISIBLE);
             } else {
-                dataBinding.topMiddleLayout.setVisibility(View.GONE);
-                dataBinding.topContentLayout.setVisibility(View.VISIBLE);
+                dataBinding.titleRightTime1Layout.setVisibility(View.GONE);
+                dataBinding.titleRightTime2Layout.setVisibility(View.VISIBLE);
             }
             // usedTime, in seconds, must be an integer string once the task is not in progress.
             // Empty or null throws here. formatDuration takes milliseconds.
-            dataBinding.topFirstTv.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime()) * 1000));
+            dataBinding.titleTime2Tv.setText(DateFormats.formatDuration(Integer.parseInt(taskDetail.getUsedTime()) * 1000));
         } else {
-            dataBinding.topMiddleLayout.setVisibility(View.VISIBLE);
-            dataBinding.topContentLayout.setVisibility(View.GONE);
+            dataBinding.titleRightTime1Layout.setVisibility(View.VISIBLE);
+            dataBinding.titleRightTime2Layout.setVisibility(View.GONE);
         }
     }
 
@@ -334,18 +334,18 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void setupTitleView() {
         // Resets the elapsed-time base on every load, including reloads after resetState.
         // submitPractice, onTimeUp and saveCache all measure used time from this point.
-        dataBinding.timeChronometer.setBase(SystemClock.elapsedRealtime());
-        dataBinding.topSecondTv.setText(taskModel.getTitle());
-        dataBinding.topThirdTv.setText(taskDetail.getTaskTypeName());
+        dataBinding.studyTimeTv.setBase(SystemClock.elapsedRealtime());
+        dataBinding.titleTv.setText(taskModel.getTitle());
+        dataBinding.titleTypeTv.setText(taskDetail.getTaskTypeName());
         //字数处理提醒
         int screenWidth = ScreenUtil.getScreenWidth(this);
         if (screenWidth < 1600) {
-            dataBinding.topSecondTv.setMaxEms(18);
-            dataBinding.topSecondTv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+            dataBinding.titleTv.setMaxEms(18);
+            dataBinding.titleTv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         } else {
-            dataBinding.topSecondTv.setMaxEms(25);
+            dataBinding.titleTv.setMaxEms(25);
         }
-        dataBinding.topLeftLayout.setVisibility(View.VISIBLE);
+        dataBinding.titleRightLayout.setVisibility(View.VISIBLE);
     }
 
     private void onBackRequested() {
@@ -441,7 +441,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void bindTimerTick() {
-        dataBinding.timeChronometer.setOnChronometerTickListener(chronometer -> onTimerTick(chronometer));
+        dataBinding.studyTimeTv.setOnChronometerTickListener(chronometer -> onTimerTick(chronometer));
     }
 
     private void showGroupedQuestions() {
@@ -516,8 +516,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void setupDesComView(boolean haveRes) {
         if (haveRes) {
-            dataBinding.desComView.setData(taskModel, taskDetail);
-            dataBinding.desComView.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
+            dataBinding.detailComDes.setData(taskModel, taskDetail);
+            dataBinding.detailComDes.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
                 @Override
                 public void onEnlarge() {
                     dataBinding.detailResContentLayout.setVisibility(View.GONE);
@@ -529,9 +529,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 }
             });
         } else {
-            dataBinding.extraDesComView.setVisibility(View.GONE);
-            dataBinding.extraDesComView.setData(taskModel, taskDetail);
-            dataBinding.extraDesComView.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
+            dataBinding.detailNoResComDes.setVisibility(View.GONE);
+            dataBinding.detailNoResComDes.setData(taskModel, taskDetail);
+            dataBinding.detailNoResComDes.setEnlargeDesListener(new StudentTaskDesComView.EnlargeDesListener() {
                 @Override
                 public void onEnlarge() {
                     dataBinding.detailEnlargeLayout.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         dataBinding.detailScoreLayout.setVisibility(View.VISIBLE);
 
         if (taskDetail == null || StringUtils.isNullOrBlanK(taskDetail.getQuestions())) {
-            dataBinding.topLeftLayout.setVisibility(View.VISIBLE);
+            dataBinding.titleRightLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -630,7 +630,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     private void updateResLayout() {
         DataBean dataBean = currentResource;
         if (dataBean != null) {
-            dataBinding.buttonHintTv.setText(dataBean.getName());
+            dataBinding.resNameTv.setText(dataBean.getName());
         }
         if (resPanelOpen) {
             dataBinding.detailResEnlargeLayout.setVisibility(View.GONE);
@@ -643,14 +643,14 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
                 layoutParams.height = ScreenUtil.getScreenHeight(this) - ScreenUtil.dp2px(this, 150.0F) - ScreenUtil.getNavigationBarHeight(this);
             }
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
-            dataBinding.exerTopLayout.setVisibility(View.VISIBLE);
+            dataBinding.modulClassTaskBottomLayout.setVisibility(View.VISIBLE);
             dataBinding.resShrinkBtn.setText("收回");
         } else {
             dataBinding.detailResEnlargeLayout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.task_student_res_height);
             dataBinding.detailResTopLayout.setLayoutParams(layoutParams);
-            dataBinding.exerTopLayout.setVisibility(View.GONE);
+            dataBinding.modulClassTaskBottomLayout.setVisibility(View.GONE);
             dataBinding.resShrinkBtn.setText("展开");
         }
         // At index 0, "previous" is hidden, and "next" is hidden too when there are fewer than 2
@@ -730,7 +730,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
         dataBinding.answerCardExList.setVisibility(View.GONE);
         dataBinding.answerCardLayout.setVisibility(View.GONE);
         dataBinding.detailCloseImg.setVisibility(View.VISIBLE);
-        dataBinding.exerBottomLayout.setVisibility(View.VISIBLE);
+        dataBinding.exrLayout.setVisibility(View.VISIBLE);
         dataBinding.detailTmTopLayout.setVisibility(View.VISIBLE);
         if (AnswerStateHolder.isInProgress(taskDetail)) {
             dataBinding.detailScrapTv.setVisibility(View.VISIBLE);
@@ -762,9 +762,9 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void initLayout() {
-        dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_1);
+        dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_1);
         dataBinding.detailContentLayout.setVisibility(View.GONE);
-        dataBinding.timeLayout.setOnClickListener(this);
+        dataBinding.titleBackLayout.setOnClickListener(this);
     }
 
     private void showAnswerCard() {
@@ -832,20 +832,20 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void updateStatusIcon() {
         dataBinding.detailScoreLayout.setVisibility(View.INVISIBLE);
-        dataBinding.topRightImg.setVisibility(View.VISIBLE);
+        dataBinding.titleStateImg.setVisibility(View.VISIBLE);
         if (taskDetail != null) {
             String status = taskDetail.getStudentStatus();
             if ("003".equals(status) || "004".equals(status)) {
-                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+                dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
             } else if ("005".equals(status) || "009".equals(status)) {
-                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_4);
+                dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_4);
             } else if ("008".equals(status)) {
-                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             } else {
-                dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
+                dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_3);
             }
         } else {
-            dataBinding.topRightImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
+            dataBinding.titleStateImg.setImageResource(R.drawable.modul_class_task_content_title_state_2);
         }
     }
 
@@ -866,7 +866,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void bindResButtons() {
-        dataBinding.exerTopLayout.setVisibility(View.GONE);
+        dataBinding.modulClassTaskBottomLayout.setVisibility(View.GONE);
         dataBinding.resShrinkBtn.setOnClickListener(this);
         dataBinding.resBigNextBtn.setOnClickListener(this);
         dataBinding.resBigPreBtn.setOnClickListener(this);
@@ -997,10 +997,10 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
             @Override
             public void onSubmit() {
-                dataBinding.timeChronometer.stop();
+                dataBinding.studyTimeTv.stop();
                 // The cast applies to the millisecond difference and then divides, so 95,400 ms
                 // becomes 95 s. Partial seconds are dropped.
-                int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase()) / 1000;
+                int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.studyTimeTv.getBase()) / 1000;
                 taskController.submitElapsed(usedSec);
             }
 
@@ -1102,7 +1102,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     private void submitPractice() {
         // Same used-seconds rule as onTimeUp: whole seconds since the chronometer base, truncated.
-        int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase()) / 1000;
+        int usedSec = (int) (SystemClock.elapsedRealtime() - dataBinding.studyTimeTv.getBase()) / 1000;
         taskController.submit(usedSec, this, questionList);
     }
 
@@ -1139,13 +1139,13 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
             // stands when the tick is dispatched, not the countdown string written on this tick.
             showCountdownTip(chronometer, "10:00", 10);
             showCountdownTip(chronometer, "05:00", 5);
-            dataBinding.timeChronometer.setText(formateSec);
+            dataBinding.studyTimeTv.setText(formateSec);
             // Time-up fires once elapsed time passes the limit minus 3 s. With a 1800 s limit it
             // fires after 1797 s. timeUpFlag stops later ticks from firing it again. It only fires
             // while the task is in progress.
             if (SystemClock.elapsedRealtime() - chronometer.getBase() > timeSu - 3 * 1000 && !timeUpFlag && AnswerStateHolder.isInProgress(taskDetail)) {
                 timeUpFlag = true;
-                dataBinding.timeChronometer.setText(formateSec);
+                dataBinding.studyTimeTv.setText(formateSec);
                 EventBus.getDefault().post(new TimeUpEvent());
                 int usedSec = time;
                 // The 10/5-minute tip is closed first so it does not stay open over the
@@ -1159,8 +1159,8 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void forceSubmit(int usedSec) {
-        dataBinding.timeChronometer.stop();
-        dataBinding.timeChronometer.setText("00:00");
+        dataBinding.studyTimeTv.stop();
+        dataBinding.studyTimeTv.setText("00:00");
         taskController.forceSubmit(usedSec, this, questionList);
     }
 
@@ -1300,7 +1300,7 @@ public class StudentTaskDetailOfPadActivity extends BaseMvvmActivity<TaskActivit
 
     public void saveCache() {
         if (taskController != null) {
-            long usedMillis = SystemClock.elapsedRealtime() - dataBinding.timeChronometer.getBase();
+            long usedMillis = SystemClock.elapsedRealtime() - dataBinding.studyTimeTv.getBase();
             taskController.saveCache(usedMillis, questionList);
         }
     }
