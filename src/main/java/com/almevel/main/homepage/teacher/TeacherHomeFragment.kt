@@ -82,8 +82,8 @@ class TeacherHomeFragment : BaseMvvmFragment<MainFragmentHomeTeacherBinding, Tea
         val pendingCount = classModel.getPendingCount()
         // The pending count is shown only when it is non-empty and not "0". For example, "3" gives
         // "待批阅3,去看看" with the count part in grey.
-        if (!TextUtils.isEmpty(pendingCount) && "0" != classModel.getPendingCount()) {
-            dataBinding.taskMoreText.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", classModel.getPendingCount()))
+        if (!TextUtils.isEmpty(pendingCount) && "0" != pendingCount) {
+            dataBinding.taskMoreText.text = Html.fromHtml(String.format("<font color='#999999'>待批阅%s</font>,去看看", pendingCount))
         } else {
             dataBinding.taskMoreText.text = "去看看"
         }
