@@ -313,6 +313,17 @@ public class Mp3Player extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
+     * Leaving the window stops playback and unregisters, as the pause tap does.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pauseButton != null && (Integer) pauseButton.getTag() == 1) {
+            togglePlay();
+        }
+    }
+
+    /**
      * Runs on the main thread. event is the player that just started, and this instance stops only
      * if it is a different one that is playing.
      */

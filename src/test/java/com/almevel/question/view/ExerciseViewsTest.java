@@ -19,16 +19,20 @@ import com.almevel.base.bean.ChoiceListBean;
 import com.almevel.base.bean.ResQuestionListBean;
 import com.almevel.base.bean.StudentTaskDetailBean;
 import com.almevel.base.util.AnswerStateHolder;
+import com.almevel.mumuview.view.Mp3Player;
 import com.almevel.question.view.exercise.ExerciseBaseView;
 import com.almevel.question.view.exercise.ExerciseChooseView;
 import com.almevel.question.view.exercise.ExerciseComplexView;
 import com.almevel.question.view.exercise.ExerciseMuchChooseView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +118,22 @@ public class ExerciseViewsTest {
         assertEquals("B", part.getDoingAnswers().getChooseAnswer());
         // Handing in counts the compound question as answered, not as left open.
         assertTrue(AnswerStateHolder.isDone(compound));
+    }
+
+    @Test
+    public void anAudioAnswerStopsPlayingWhenItsViewIsRemoved() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("answer.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Mp3Player player = new Mp3Player(activity);
+        player.setupAnswer("answer.mp3");
+        activity.setContentView(player);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(player.pauseButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+        activity.setContentView(new View(activity));
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertFalse(EventBus.getDefault().isRegistered(player));
     }
 
     @Test
