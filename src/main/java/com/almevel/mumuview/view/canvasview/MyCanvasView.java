@@ -145,6 +145,7 @@ public class MyCanvasView extends FrameLayout implements View.OnClickListener, P
      * and erase state therefore start over.
      */
     public void setupCanvas(Bitmap bm) {
+        removeView(contentView);
         contentView = View.inflate(context, R.layout.layout_modul_class_task_canvas, null);
         bindViews();
 

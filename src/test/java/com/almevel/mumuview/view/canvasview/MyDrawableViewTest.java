@@ -9,8 +9,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,5 +64,13 @@ public class MyDrawableViewTest {
         assertEquals(0, view.redoPaths.size());
         Bitmap erased = view.captureBitmap();
         assertEquals(Color.WHITE, erased.getPixel(50, 50));
+    }
+
+    @Test
+    public void aCanvasSetUpAgainHoldsOnlyItsNewLayout() {
+        MyCanvasView canvas = new MyCanvasView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        canvas.setupCanvas(null);
+        canvas.resetCanvas();
+        assertEquals(1, canvas.getChildCount());
     }
 }
