@@ -301,6 +301,7 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
             CanvasBackground boardBackground = drawableView.canvasBackground;
             if(boardBackground != null) boardBackground.sourceBitmap = null;
         }
+        removeView(rootView);
 
         rootView = View.inflate(context, R.layout.layout_modul_student_task_canvas, null);
 

@@ -2,14 +2,18 @@ package com.almevel.mumuview.view.canvasview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.almevel.mumuview.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +76,14 @@ public class MyDrawableViewTest {
         canvas.setupCanvas(null);
         canvas.resetCanvas();
         assertEquals(1, canvas.getChildCount());
+    }
+
+    @Test
+    public void aStudentCanvasSetUpAgainChecksTheColourOnItsNewControls() {
+        StudentCanvasView canvas = new StudentCanvasView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        canvas.setupCanvas(null);
+        canvas.resetCanvas();
+        canvas.selectPaintColor(R.id.canvas_paint_color_red);
+        assertTrue(((RadioButton) canvas.rootView.findViewById(R.id.canvas_paint_color_red)).isChecked());
     }
 }
