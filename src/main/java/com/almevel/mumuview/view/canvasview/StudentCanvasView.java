@@ -281,9 +281,9 @@ public class StudentCanvasView extends FrameLayout implements View.OnClickListen
 
     public void setBgTextVisible(boolean visible){
         if(visible){
-            showBgText.setVisibility(GONE);
-        }else{
             showBgText.setVisibility(VISIBLE);
+        }else{
+            showBgText.setVisibility(GONE);
         }
     }
 

@@ -86,4 +86,12 @@ public class MyDrawableViewTest {
         canvas.selectPaintColor(R.id.canvas_paint_color_red);
         assertTrue(((RadioButton) canvas.rootView.findViewById(R.id.canvas_paint_color_red)).isChecked());
     }
+
+    @Test
+    public void aStudentCanvasShowsItsBackgroundToggleWhenAskedTo() {
+        StudentCanvasView canvas = new StudentCanvasView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        canvas.setupCanvas(null);
+        canvas.setBgTextVisible(true);
+        assertEquals(View.VISIBLE, canvas.findViewById(R.id.show_bg_tv).getVisibility());
+    }
 }
