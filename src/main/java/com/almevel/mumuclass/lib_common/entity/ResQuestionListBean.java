@@ -1559,18 +1559,21 @@ public class ResQuestionListBean implements Serializable,Cloneable {
             }
 
             List<ChoiceListBean> optionsNew = new ArrayList<>();
-            // Integer division, so only complete rows are rebuilt. With 5 options over 2 columns,
-            // num is 2 and one option is dropped from the new list. Each column must also hold at
-            // least num entries, or get(j) throws.
-            int num = size / matchingNum;
+            // As many rows as the longest column holds; a shorter column gives nothing to the rows
+            // past its end, so every option is kept.
+            int num = 0;
+            for (List<ChoiceListBean> choiceListBeans : items.values()) {
+                num = Math.max(num, choiceListBeans.size());
+            }
             for (int j = 0; j < num; j++) {
                 // Columns are visited in the HashMap's key iteration order, and HashMap does not
                 // define that order.
                 for (Iterator<String> iter = columnNameList.iterator(); iter.hasNext(); ) {
                     String columName = iter.next();
                     List<ChoiceListBean> choiceListBeans = items.get(columName);  //得到列
-                    ChoiceListBean choiceListBean = choiceListBeans.get(j);
-                    optionsNew.add(choiceListBean);
+                    if (j < choiceListBeans.size()) {
+                        optionsNew.add(choiceListBeans.get(j));
+                    }
                 }
             }
             choiceList = optionsNew;
