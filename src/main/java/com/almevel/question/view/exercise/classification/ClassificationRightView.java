@@ -99,15 +99,21 @@ public class ClassificationRightView extends RelativeLayout {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                // Both containers are cleared before grouping, because the grouping adds to them.
-                // columnNames is refilled in place because the adapter holds that same list.
-                sortedMap.clear();
-                columnNames.clear();
-                columnNames.addAll(getClassifitionColumnName());
+                // The grouping fills a new map, one worker at a time, so the map and list the
+                // adapter reads change only on the UI thread. columnNames is refilled in place
+                // there because the adapter holds that same list.
+                final LinkedHashMap<String, List<ChoiceListBean>> map;
+                final List<String> names;
+                synchronized (ClassificationRightView.this) {
+                    map = sortedMap = new LinkedHashMap<>();
+                    names = getClassifitionColumnName();
+                }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setSortedMap(sortedMap);
+                        columnNames.clear();
+                        columnNames.addAll(names);
+                        adapter.setSortedMap(map);
                     }
                 });
             }
