@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +25,8 @@ import com.almevel.question.view.exercise.ExerciseBaseView;
 import com.almevel.question.view.exercise.ExerciseChooseView;
 import com.almevel.question.view.exercise.ExerciseComplexView;
 import com.almevel.question.view.exercise.ExerciseMuchChooseView;
+import com.almevel.question.view.exercise.classification.ClassificationRightView;
+import com.almevel.question.view.exercise.matching.MatchingRightView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -134,6 +137,40 @@ public class ExerciseViewsTest {
         activity.setContentView(new View(activity));
         assertFalse(player.mediaPlayer.isPlaying());
         assertFalse(EventBus.getDefault().isRegistered(player));
+    }
+
+    @Test
+    public void answerKeyListsTakeNewGroupsOnlyOnTheUiThread() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClassificationRightView classification = new ClassificationRightView(activity);
+        MatchingRightView matching = new MatchingRightView(activity);
+        for (ViewGroup view : Arrays.asList(classification, matching)) {
+            ListView list = view.findViewById(R.id.classification_right_lv);
+            for (String[] options : new String[][]{{"A1"}, {"A1", "B1"}}) {
+                ResQuestionListBean question = new ResQuestionListBean();
+                List<ChoiceListBean> choices = new ArrayList<>();
+                for (String option : options) {
+                    ChoiceListBean choice = new ChoiceListBean();
+                    choice.setOption(option);
+                    choice.setSortName("s" + option);
+                    choice.setValue("v" + option);
+                    choices.add(choice);
+                }
+                question.setChoiceList(choices);
+                if (view == classification) {
+                    classification.setBean(question);
+                } else {
+                    matching.setBean(question);
+                }
+                while (shadowOf(Looper.getMainLooper()).isIdle()) {
+                    Thread.sleep(5);
+                }
+                // A layout pass that comes before the UI thread takes the new groups.
+                list.layout(0, 0, 400, 100 * options.length);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, list.getAdapter().getCount());
+        }
     }
 
     @Test

@@ -51,9 +51,11 @@ public class MatchingRightView extends RelativeLayout {
     /**
      * Groups choices into runs by the first character of the option. A1, A2, B1 gives [[A1, A2],
      * [B1]]. A letter already seen is added to the most recent group, not to its own, so A1, B1,
-     * A2 gives [[A1], [B1, A2]]. An empty option throws StringIndexOutOfBoundsException.
+     * A2 gives [[A1], [B1, A2]]. An empty option throws StringIndexOutOfBoundsException. Returns
+     * new groups, so the list the adapter reads is left alone.
      */
-    private void getDatas() {
+    private List<List<ChoiceListBean>> getDatas() {
+        List<List<ChoiceListBean>> datas = new ArrayList<>();
         List<ChoiceListBean> choiceBeanList = questionBean.getChoiceList();
 
         List<String> titleList = new ArrayList<>();
@@ -65,11 +67,12 @@ public class MatchingRightView extends RelativeLayout {
                 titleList.add(type);
                 list = new ArrayList<>();
                 list.add(choiceBean);
-                groups.add(list);
+                datas.add(list);
             } else {
                 list.add(choiceBean);
             }
         }
+        return datas;
     }
 
     /**
@@ -81,12 +84,14 @@ public class MatchingRightView extends RelativeLayout {
         new Thread() {
             @Override
             public void run() {
-                // Cleared first so repeated calls do not append to the old groups.
-                groups.clear();
-                getDatas();
+                final List<List<ChoiceListBean>> datas = getDatas();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Replaced here, on the UI thread, so the adapter never sees a half-built
+                        // list.
+                        groups.clear();
+                        groups.addAll(datas);
                         adapter.notifyDataSetChanged();
                     }
                 });
