@@ -29,7 +29,9 @@ import com.almevel.main.msg.detail.MsgDetailActivity;
 import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.mumuview.view.RefreshListLayout;
 import com.almevel.student.task.R;
+import com.almevel.base.bean.ResQuestionListBean;
 import com.almevel.base.bean.StudentSelfTaskBeans;
+import com.almevel.base.bean.StudentTaskDetailBean;
 import com.almevel.base.bean.TaskStudentModel;
 import com.almevel.base.util.ButtonUtils;
 import com.almevel.question.view.exercise.ExerciseChooseView;
@@ -44,6 +46,7 @@ import com.almevel.student.task.self.StudentSelfStudyRecordActivity;
 import com.almevel.student.task.task.detail.StudentTaskDetailActivity;
 import com.almevel.student.task.task.detail.StudentTaskDetailOfPadActivity;
 import com.almevel.student.task.task.list.StudentTaskListActivity;
+import com.almevel.student.task.view.StudentTaskQeustionCardObjectivView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -246,6 +249,18 @@ public class StudentTaskTest {
         assertNotEquals(untouched, text(detail, R.id.student_task_qustion_card_count));
         tap(options.getChildAt(0).findViewById(R.id.card_objective_item_option_tv));
         assertEquals(untouched, text(detail, R.id.student_task_qustion_card_count));
+    }
+
+    @Test
+    public void aStartedTasksCardShowsTheOptionsOfAQuestionWithNoSavedAnswer() throws Exception {
+        ResQuestionListBean choice = new ResQuestionListBean();
+        choice.setFilterType("QT001");
+        choice.setOptionSize("4");
+        StudentTaskDetailBean started = new StudentTaskDetailBean();
+        started.setStudentStatus("004");
+        StudentTaskQeustionCardObjectivView row = new StudentTaskQeustionCardObjectivView(Robolectric.buildActivity(Activity.class).setup().get());
+        row.setBean(choice, started);
+        assertEquals(4, ((ViewGroup) row.findViewById(R.id.card_objective_item_option_layout)).getChildCount());
     }
 
     @Test

@@ -323,12 +323,12 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
 
 
                     // The editable path goes through setBlankLayout. The other path shows the
-                    // saved student blank answers read-only. That path needs
-                    // getStudentBlankAnswers() to hold at least optionSize entries.
+                    // saved student blank answers read-only, empty when there are none. Saved ones
+                    // must hold at least optionSize entries.
                     if (isSubmitted()) {
                         setBlankLayout(blankContentEt, i);
                     } else {
-                        blankContentEt.setText(question.getStudentBlankAnswers().get(i).getSingleAnswer());
+                        blankContentEt.setText(StringUtils.isEmpty(question.getStudentBlankAnswers()) ? "" : question.getStudentBlankAnswers().get(i).getSingleAnswer());
                         blankContentEt.setEnabled(false);
                     }
                 }
@@ -483,9 +483,9 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                 button.setBackgroundResource(R.drawable.student_task_gray_shape);
             }
         } else {
-            // Outside edit mode the highlight comes from the saved studentAnswer, which must be
-            // non-null.
-            if (question.getStudentAnswer().contains(button.getText())) {
+            // Outside edit mode the highlight comes from the saved studentAnswer; none highlights
+            // nothing.
+            if (question.getStudentAnswer() != null && question.getStudentAnswer().contains(button.getText())) {
                 button.setBackgroundResource(R.drawable.task_student_task_blue_shape);
             } else {
                 button.setBackgroundResource(R.drawable.student_task_gray_shape);
@@ -516,9 +516,9 @@ public class StudentTaskQeustionCardObjectivView extends LinearLayout {
                 button.setBackgroundResource(R.drawable.student_task_gray_shape);
             }
         } else {
-            if (question.getStudentAnswer().contains("1") && button.getText().equals("正确")) {
+            if (question.getStudentAnswer() != null && question.getStudentAnswer().contains("1") && button.getText().equals("正确")) {
                 button.setBackgroundResource(R.drawable.task_student_task_blue_shape);
-            } else if (question.getStudentAnswer().contains("0") && button.getText().equals("错误")) {
+            } else if (question.getStudentAnswer() != null && question.getStudentAnswer().contains("0") && button.getText().equals("错误")) {
                 button.setBackgroundResource(R.drawable.task_student_task_blue_shape);
             } else {
                 button.setBackgroundResource(R.drawable.student_task_gray_shape);
