@@ -50,6 +50,7 @@ import com.almevel.student.task.view.StudentTaskQeustionCardObjectivView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -419,6 +420,23 @@ public class StudentTaskTest {
         assertEquals("时分秒自主学习", ((StudentSelfTaskBeans.TaskBean) done.getAdapter().getItem(0)).getTitle());
         // 历史任务记录 counts the passed tasks that the history lists.
         assertEquals("1", text(self, R.id.student_self_study_bottom_count_tv));
+    }
+
+    @Test
+    public void theSelfStudyHistoryListsEachPassedTaskOnceAfterAPullUp() throws Exception {
+        AppServer.loginToMain("student01");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StudentSelfStudyRecordActivity.class).putExtra("subjectId", "sub2");
+        RefreshListLayout layout = Robolectric.buildActivity(StudentSelfStudyRecordActivity.class, open).setup().get()
+                .findViewById(R.id.self_study_record_listview);
+        AdapterView<?> done = layout.getListView();
+        AppServer.waitUntil("the history", () -> done.getAdapter() != null && done.getAdapter().getCount() == 1);
+        layout.getRefreshListLayout().autoLoadMore();
+        // The footer's animations run on the clock: it is moved on until the footer has closed again.
+        AppServer.waitUntil("the pull-up done", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getRefreshListLayout().getState() == RefreshState.None;
+        });
+        assertEquals(1, done.getAdapter().getCount());
     }
 
     /** Two self-study tasks of 数学 (sub2) on q5 (answer C), the first passed at a full score only; answers its id. */

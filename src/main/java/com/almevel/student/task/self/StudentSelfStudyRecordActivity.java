@@ -27,8 +27,9 @@ public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivit
     private String subjectId;
     private TaskRecordAdapter adapter;
     /**
-     * Never passed to loadSelfTaskList. It only decides whether a response replaces the list (1)
-     * or is appended (greater than 1).
+     * Never passed to loadSelfTaskList, which answers the whole history each time, so a pull-up
+     * loads it again as page 1. It only decides whether a response replaces the list (1) or is
+     * appended (greater than 1).
      */
     private int pageIndex;
 
@@ -38,7 +39,7 @@ public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void onLoadMore(RefreshLayout layout) {
-        pageIndex++;
+        pageIndex = 1;
         viewModel.loadSelfTaskList(subjectId, SelfStudyViewModel.SELF_STUDY_RECORD_CODE);
     }
 
