@@ -139,6 +139,15 @@ public class PrepareLessonsTest {
                 new Intent().putExtra("imgs", picked));
     }
 
+    private static PersonalLessonsFragment planFragment(PrepareLessonsDetailsNewActivity detail) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalLessonsFragment) {
+                return (PersonalLessonsFragment) fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void lessonListCreatesAndDeletesALesson() throws Exception {
         PrepareLessonsListActivity list = openList();
@@ -210,6 +219,20 @@ public class PrepareLessonsTest {
         AppServer.waitUntil("the preview", () -> (preview[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         ResPreviewActivity shown = Robolectric.buildActivity(ResPreviewActivity.class, preview[0]).setup().get();
         assertEquals("大青树下的小学 板书照片", ((TextView) shown.findViewById(com.almevel.res.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aReloadWithNoPlanImagesLeftShowsTheEmptyView() throws Exception {
+        PrepareLessonsDetailsNewActivity detail = openLesson(openList(), 1);
+        pickImages(detail, 1);
+        AppServer.waitUntil("the uploaded image", () -> count(detail, com.almevel.prepare.R.id.fragment_personal_lessons_list_view) == 1);
+        PersonalLessonsFragment plan = planFragment(detail);
+        Object shown = plan.getViewModel().getLessons().getValue();
+        // the image is deleted elsewhere, then the list is pulled
+        stored("pics").remove(0);
+        plan.onRefresh();
+        AppServer.waitUntil("the reloaded list", () -> plan.getViewModel().getLessons().getValue() != shown);
+        assertEquals(View.VISIBLE, plan.getView().findViewById(com.almevel.prepare.R.id.error_ev).getVisibility());
     }
 
     @Test

@@ -339,8 +339,8 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         if (data != null && data.size() > 0) {
             List<UploadResInfo> newUploadResInfos = toUploadResInfos(data);
             uploadedFiles.addAll(newUploadResInfos);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void onDeleteSuccess(Integer position) {
