@@ -222,6 +222,20 @@ public class PrepareLessonsTest {
     }
 
     @Test
+    public void planImagesStayListedWhenTheirTabsViewIsMadeAgain() throws Exception {
+        PrepareLessonsDetailsNewActivity detail = openLesson(openList(), 1);
+        int images = com.almevel.prepare.R.id.fragment_personal_lessons_list_view;
+        pickImages(detail, 1);
+        AppServer.waitUntil("the uploaded image", () -> count(detail, images) == 1);
+        // as a pager does with a page it keeps: the fragment stays, its view goes and comes back
+        PersonalLessonsFragment plan = planFragment(detail);
+        detail.getSupportFragmentManager().beginTransaction().detach(plan).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(plan).commitNow();
+        AppServer.waitUntil("the image listed again", () -> count(detail, images) == 1);
+        assertEquals(1, stored("pics").size());
+    }
+
+    @Test
     public void aReloadWithNoPlanImagesLeftShowsTheEmptyView() throws Exception {
         PrepareLessonsDetailsNewActivity detail = openLesson(openList(), 1);
         pickImages(detail, 1);

@@ -314,11 +314,11 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
     }
 
     private void observeViewModel() {
-        // The observers are bound to the view lifecycle and stop delivering once the view is
-        // destroyed.
-        viewModel.getUploadResult().observe(getViewLifecycleOwner(), this::onUploadSuccess);
-        viewModel.getLessons().observe(getViewLifecycleOwner(), this::onLessonsLoaded);
-        viewModel.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteSuccess);
+        // The observers are bound to the fragment, registered once, and deliver to whichever view
+        // it has; a new view does not get the last results again.
+        viewModel.getUploadResult().observe(this, this::onUploadSuccess);
+        viewModel.getLessons().observe(this, this::onLessonsLoaded);
+        viewModel.getDeleteResult().observe(this, this::onDeleteSuccess);
     }
 
     /**
@@ -407,11 +407,12 @@ public class PersonalLessonsFragment extends BaseMvvmFragment<PrepareFragmentPer
         // 只初始化一次
         if (!loaded) {
             observeViewModel();
-            initList();
             initData();
-            setListeners();
             loaded = true;
         }
+        // A view made again for the kept fragment needs its own adapter and listeners.
+        initList();
+        setListeners();
     }
 
     @Override
