@@ -14,6 +14,8 @@ import com.almevel.mumuclass.lib_common.base.SuperBaseAdapter;
 import com.almevel.base.bean.DataBean;
 import com.almevel.template.R;
 
+import java.util.List;
+
 /**
  * Rows bind DataBean items, and refreshHolderView casts to DataBean, so the data list must hold
  * DataBean objects.
@@ -76,8 +78,9 @@ public class EClassResListAdapter extends SuperBaseAdapter<String> {
         return new MyHold(context);
     }
 
-    protected EClassResListAdapter() {
-        super(null);
+    protected EClassResListAdapter(Context context, List list) {
+        super(list);
+        this.context = context;
     }
 
     class MyHold extends BaseHolder {

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.almevel.adapter.EClassResListAdapter;
 import com.almevel.base.bean.DataBean;
 import com.almevel.mumuview.selectunit.ChangeBookAndDirActivityTest;
 import com.almevel.res.home.NewResActivity;
@@ -27,6 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +181,18 @@ public class ResLibraryTest {
         ListView uploads = screen.get().findViewById(com.almevel.res.R.id.res_mine_lv);
         AppServer.waitUntil("the chapter's one upload", () -> uploads.getAdapter().getCount() == 1
                 && "花的学校 朗读录音".equals(((DataBean) uploads.getAdapter().getItem(0)).getName()));
+    }
+
+    @Test
+    public void aClassResourceRowShowsTheResourceAndWhetherItWasStudied() {
+        DataBean resource = new DataBean();
+        resource.setName("大青树下的小学 课件");
+        resource.setFileType("T001");
+        List<DataBean> resources = new ArrayList<>();
+        resources.add(resource);
+        View row = new EClassResListAdapter(RuntimeEnvironment.getApplication(), resources) { }.getView(0, null, null);
+        assertEquals("大青树下的小学 课件", ((TextView) row.findViewById(com.almevel.template.R.id.name_tv)).getText().toString());
+        assertEquals("未学习", ((TextView) row.findViewById(com.almevel.template.R.id.study_status_tv)).getText().toString());
     }
 
     @Test
