@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.ResCommentContentBean;
 import com.almevel.res.R;
 import com.almevel.res.comment.ResCommentActivity;
@@ -85,6 +86,17 @@ public class ResCommentTest {
         ListView view = list.findViewById(R.id.mListView);
         assertEquals("生字讲得清楚", ((ResCommentContentBean) view.getAdapter().getItem(0)).getContent());
         assertEquals("修改评价", ((TextView) list.findViewById(R.id.right_tv)).getText().toString());
+    }
+
+    @Test
+    public void theWritingScreenOpenedByItsStartHelperShowsTheResource() throws Exception {
+        ResCommentListActivity list = openComments();
+        Intent from = list.getIntent();
+        DataBean data = (DataBean) from.getSerializableExtra("data");
+        ResCommentActivity.start(list, from.getStringExtra("userId"), from.getStringExtra("sharedId"), from.getStringExtra("name"), null, data);
+        ResCommentActivity writing = Robolectric.buildActivity(ResCommentActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(data.getCategoryName(), ((TextView) writing.findViewById(R.id.res_type_tv)).getText().toString());
     }
 
     @Test

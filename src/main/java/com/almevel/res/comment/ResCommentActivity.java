@@ -29,6 +29,8 @@ import com.almevel.comm.util.ClickEvent;
 import com.almevel.comm.util.JsonUtil2;
 import com.almevel.comm.util.ViewClickUtil;
 
+import java.io.Serializable;
+
 @Route(path = "/res/resComment")
 public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBinding, ResCommentViewModel> implements RadioGroup.OnCheckedChangeListener {
     private Context context;
@@ -42,12 +44,13 @@ public class ResCommentActivity extends BaseMvvmActivity<ResActivityResCommentBi
     private DataBean data;
     private String shareType;
 
-    public static void start(Context context, String userId, String sharedId, String resName, ResCommentContentBean bean) {
+    public static void start(Context context, String userId, String sharedId, String resName, ResCommentContentBean bean, DataBean data) {
         Intent intent = new Intent(context, ResCommentActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("sharedId", sharedId);
         intent.putExtra("resName", resName);
         intent.putExtra("bean", bean);
+        intent.putExtra("data", (Serializable) data);
         context.startActivity(intent);
     }
 
