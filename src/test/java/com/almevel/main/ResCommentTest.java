@@ -100,6 +100,18 @@ public class ResCommentTest {
     }
 
     @Test
+    public void theListOpenedByItsStartHelperOpensTheWritingScreenWithTheResource() throws Exception {
+        ResCommentListActivity shared = openComments();
+        Intent from = shared.getIntent();
+        DataBean data = (DataBean) from.getSerializableExtra("data");
+        ResCommentListActivity.start(shared, from.getStringExtra("userId"), from.getStringExtra("sharedId"), from.getStringExtra("resId"), from.getStringExtra("name"), data);
+        ResCommentListActivity list = Robolectric.buildActivity(ResCommentListActivity.class,
+                shadowOf(shared).getNextStartedActivity()).setup().get();
+        ResCommentActivity writing = openWriting(list);
+        assertEquals(data.getCategoryName(), ((TextView) writing.findViewById(R.id.res_type_tv)).getText().toString());
+    }
+
+    @Test
     public void aCommentPastTwoHundredCharactersIsCutAndTheCounterSaysSo() throws Exception {
         ResCommentListActivity list = openComments();
         AppServer.waitUntil("the seed's comment", () -> comments(list) == 1);

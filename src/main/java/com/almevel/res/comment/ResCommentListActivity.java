@@ -71,12 +71,13 @@ public class ResCommentListActivity extends BaseMvvmActivity<ResActivityResComme
         }
     }
 
-    public static void start(Context context, String userId, String sharedId, String resId,String name) {
+    public static void start(Context context, String userId, String sharedId, String resId,String name, DataBean data) {
         Intent intent = new Intent(context, ResCommentListActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("sharedId", sharedId);
         intent.putExtra("resId", resId);
         intent.putExtra("name", name);
+        intent.putExtra("data", (Serializable) data);
         context.startActivity(intent);
     }
 
