@@ -142,6 +142,8 @@ public class CommUDPMulticastClient implements Runnable, CommSignalRConstant {
                 retry();
                 setCount(0);
             }
+            // The link goes to the PC that sent the announcement, not to an address its text names.
+            dataArray[0] = packet.getAddress().getHostAddress();
             CommConnUtils.startSignalR(dataArray);
         } catch (IOException e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public class CommUDPMulticastClient implements CommSignalRConstant, Runnable {
         }
     }
 
-    private void startSignalR(String receiveData, String[] datas) {
+    private void startSignalR(String serverIP, String[] datas) {
         String pcIP = datas[0];
         String pcData = datas[1];
         String pcClassId = datas[2];
@@ -78,7 +78,7 @@ public class CommUDPMulticastClient implements CommSignalRConstant, Runnable {
 
         CommSignalRClient client = CommSignalRClient.Client();
         if (!client.isConnected())
-            client.conn(pcIP);
+            client.conn(serverIP);
     }
 
     public synchronized void cloadRecive() {
@@ -107,7 +107,7 @@ public class CommUDPMulticastClient implements CommSignalRConstant, Runnable {
                 String data = new String(dp.getData(), dp.getOffset(), dp.getLength());
                 String[] datas = data.trim().split(":");
                 if (datas != null && datas.length >= 3) {
-                    startSignalR(data, datas);
+                    startSignalR(serverIP, datas);
                 } else {
                     LogUtil.d(TAG, "pc server data error");
                 }
