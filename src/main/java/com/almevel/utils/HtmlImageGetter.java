@@ -31,7 +31,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
     int screenWidth;
 
-    public static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(5 * 1024 * 1024);
+    public static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(5 * 1024 * 1024) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
 
     public HtmlImageGetter(TextView t, Context context) {
         this.context = context;
