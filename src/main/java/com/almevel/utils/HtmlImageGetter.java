@@ -117,12 +117,19 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                     matrix.postScale(scale, scale);
                                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                                 }
-                                drawable.bitmap = bitmap;
-                                drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                                textView.invalidate();
-                                textView.setText(textView.getText());
-                                textView.setGravity(Gravity.CENTER_VERTICAL);
-                                lastBitmap = bitmap;
+                                // Glide calls this listener on its worker thread: the view changes on the main thread.
+                                final Bitmap loaded = bitmap;
+                                textView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        drawable.bitmap = loaded;
+                                        drawable.setBounds(0, 0, loaded.getWidth(), loaded.getHeight());
+                                        textView.invalidate();
+                                        textView.setText(textView.getText());
+                                        textView.setGravity(Gravity.CENTER_VERTICAL);
+                                        lastBitmap = loaded;
+                                    }
+                                });
                                 bitmapCache.put(source, bitmap);
                             }
                             return false;
