@@ -257,8 +257,8 @@ public class SemesterTypeView extends FrameLayout implements View.OnClickListene
                     periodIndex = index;
                     periodSelectTv.setText(schoolYearBean.getStudyPeriod());
                     if (onChangeListener != null) {
-                        // The first argument comes from the term bean, not from the selected year.
-                        onChangeListener.onYearPeriodSelected(schoolYearBean.getStudyYearDesc(), schoolYearBean.getStudyPeriodCode());
+                        // The first argument is the selected year's description, null before any years are loaded.
+                        onChangeListener.onYearPeriodSelected(schoolYears.size() <= 0 ? null : schoolYears.get(yearIndex).getStudyYearDesc(), schoolYearBean.getStudyPeriodCode());
                     }
                 }
             }.show(this);
