@@ -174,6 +174,27 @@ public class ExerciseViewsTest {
     }
 
     @Test
+    public void aMatchingAnswerKeyGroupsEachColumnsOptionsTogether() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MatchingRightView matching = new MatchingRightView(activity);
+        ResQuestionListBean question = new ResQuestionListBean();
+        List<ChoiceListBean> choices = new ArrayList<>();
+        for (String option : new String[]{"A1", "B1", "A2"}) {
+            ChoiceListBean choice = new ChoiceListBean();
+            choice.setOption(option);
+            choices.add(choice);
+        }
+        question.setChoiceList(choices);
+        matching.setBean(question);
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = matching.findViewById(R.id.classification_right_lv);
+        assertEquals(2, ((List<?>) list.getAdapter().getItem(0)).size());
+    }
+
+    @Test
     public void questionBodyShowsAMatchingKeyGroupByGroup() {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ResQuestionListBean matching = new ResQuestionListBean();

@@ -49,9 +49,8 @@ public class MatchingRightView extends RelativeLayout {
     }
 
     /**
-     * Groups choices into runs by the first character of the option. A1, A2, B1 gives [[A1, A2],
-     * [B1]]. A letter already seen is added to the most recent group, not to its own, so A1, B1,
-     * A2 gives [[A1], [B1, A2]]. An empty option throws StringIndexOutOfBoundsException. Returns
+     * Groups choices by the first character of the option, in the order the letters first come.
+     * A1, A2, B1 gives [[A1, A2], [B1]], and so does A1, B1, A2. An empty option throws StringIndexOutOfBoundsException. Returns
      * new groups, so the list the adapter reads is left alone.
      */
     private List<List<ChoiceListBean>> getDatas() {
@@ -69,7 +68,7 @@ public class MatchingRightView extends RelativeLayout {
                 list.add(choiceBean);
                 datas.add(list);
             } else {
-                list.add(choiceBean);
+                datas.get(titleList.indexOf(type)).add(choiceBean);
             }
         }
         return datas;
