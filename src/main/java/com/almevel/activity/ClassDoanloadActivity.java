@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,14 +98,9 @@ public class ClassDoanloadActivity extends Activity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(this, PropertiesUtil.PROCESS_NAME + ".fileprovider", apkFile), "application/vnd" +
-                    ".android.package-archive");
-        } else {
-            intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd" +
-                    ".android.package-archive");
-        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileUtil.getUriForFile(this, apkFile), "application/vnd" +
+                ".android.package-archive");
         startActivity(intent);
         finish();
         AccountManager.getInstance().exit();

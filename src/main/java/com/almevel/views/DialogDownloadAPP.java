@@ -3,14 +3,10 @@ package com.almevel.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +16,6 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.almevel.mumuclass.lib_common.base.GlobalVariable;
 import com.almevel.base.util.FileUtil;
-import com.almevel.base.util.PropertiesUtil;
 import com.almevel.comm.util.ToastUtil;
 import com.almevel.template.R;
 
@@ -115,12 +110,8 @@ public class DialogDownloadAPP extends Dialog {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(context, PropertiesUtil.PROCESS_NAME + ".fileprovider", apkFile), "application/vnd.android.package-archive");
-        } else {
-            intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
-        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileUtil.getUriForFile(context, apkFile), "application/vnd.android.package-archive");
         context.startActivity(intent);
         GlobalVariable.getInstance().clearActivities();
         dismiss();

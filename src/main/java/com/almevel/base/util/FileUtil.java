@@ -12,12 +12,15 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.almevel.base.bean.TextModel;
 import com.almevel.base.bean.UploadResInfo;
@@ -116,6 +119,17 @@ public class FileUtil {
         String extension = MimeTypeMap.getFileExtensionFromUrl(name == null ? "" : name.replace(' ', '_'));
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
         return type == null ? "*/*" : type;
+    }
+
+    /**
+     * The file's uri for another app, such as the installer: from Android 7 on, which refuses
+     * file:// uris, the app's FileProvider uri, which needs FLAG_GRANT_READ_URI_PERMISSION.
+     */
+    public static Uri getUriForFile(Context context, File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, PropertiesUtil.PROCESS_NAME + ".fileprovider", file);
+        }
+        return Uri.fromFile(file);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.pdf.PdfRenderer;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
@@ -18,7 +17,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.content.FileProvider;
 
 import com.almevel.base.base.GlobalVariable;
 import com.almevel.base.base.view.BaseActivity;
@@ -225,14 +223,9 @@ public class DownloadPreviewActivity extends BaseActivity {
         shareInt.setAction(Intent.ACTION_SEND);
         shareInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareInt.setType("*/*");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            shareInt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // filePath is set by recordDownload, the same call that makes this button visible.
-            Uri uri = FileProvider.getUriForFile(this, PropertiesUtil.PROCESS_NAME + ".fileprovider", new File(filePath));
-            shareInt.putExtra(Intent.EXTRA_STREAM, uri);
-        } else {
-            shareInt.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
-        }
+        shareInt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // filePath is set by recordDownload, the same call that makes this button visible.
+        shareInt.putExtra(Intent.EXTRA_STREAM, FileUtil.getUriForFile(this, new File(filePath)));
         shareInt.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         // The intent names QQ's activity explicitly. Checking for the package first avoids
         // starting an activity that does not exist.
