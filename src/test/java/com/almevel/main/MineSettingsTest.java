@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -171,6 +172,8 @@ public class MineSettingsTest {
 
     @Test
     public void versionCheckDownloadsTheNewVersionAndOpensTheInstaller() throws Exception {
+        // FileUtil keeps the storage folder of the first test in this process; the FileProvider shares from the current one
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileUtil.DOWNLOAD_URL).getParentFile().getParentFile().toPath());
         MainActivity main = AppServer.loginToMain("teacher01");
         ConfigMainActivity settings = Robolectric.buildActivity(ConfigMainActivity.class, new Intent(main, ConfigMainActivity.class)).setup().get();
         tap(settings.findViewById(com.almevel.template.R.id.version));
@@ -184,7 +187,11 @@ public class MineSettingsTest {
         AppServer.waitUntil("the installer", () -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals("mumuclass 3.2.0".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        // the installer reads the package through the app's FileProvider, as Android 7 and later require
+        File apk = new File(FileUtil.getDownLoadPath(), "3.2.0.apk");
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals(FileUtil.getUriForFile(settings, apk), install[0].getData());
+        assertArrayEquals("mumuclass 3.2.0".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(apk.toPath()));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.almevel.mumuclass.lib_common.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,8 +84,8 @@ public class UpDataUtils {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         Intent install = new Intent(Intent.ACTION_VIEW);
-                        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+                        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        install.setDataAndType(FileUtil.getUriForFile(context, apk), "application/vnd.android.package-archive");
                         context.startActivity(install);
                     }
 
