@@ -39,8 +39,7 @@ public class StudentSelfStudyRecordActivity extends BaseMvvmActivity<TaskActivit
     }
 
     private void onLoadMore(RefreshLayout layout) {
-        pageIndex = 1;
-        viewModel.loadSelfTaskList(subjectId, SelfStudyViewModel.SELF_STUDY_RECORD_CODE);
+        onRefresh(layout);
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -50,8 +50,9 @@ public class MatchingRightView extends RelativeLayout {
 
     /**
      * Groups choices by the first character of the option, in the order the letters first come.
-     * A1, A2, B1 gives [[A1, A2], [B1]], and so does A1, B1, A2. An empty option throws StringIndexOutOfBoundsException. Returns
-     * new groups, so the list the adapter reads is left alone.
+     * A1, A2, B1 gives [[A1, A2], [B1]], and so does A1, B1, A2. An empty option throws
+     * StringIndexOutOfBoundsException. Returns new groups, so the list the adapter reads is left
+     * alone.
      */
     private List<List<ChoiceListBean>> getDatas() {
         List<List<ChoiceListBean>> datas = new ArrayList<>();
