@@ -123,6 +123,28 @@ public class ExerciseViewsTest {
         assertTrue(AnswerStateHolder.isDone(compound));
     }
 
+    /** A question whose options are named as given, each with its own sort name and value. */
+    private static ResQuestionListBean answerKey(String... options) {
+        ResQuestionListBean question = new ResQuestionListBean();
+        List<ChoiceListBean> choices = new ArrayList<>();
+        for (String option : options) {
+            ChoiceListBean choice = new ChoiceListBean();
+            choice.setOption(option);
+            choice.setSortName("s" + option);
+            choice.setValue("v" + option);
+            choices.add(choice);
+        }
+        question.setChoiceList(choices);
+        return question;
+    }
+
+    /** Waits until an answer-key view's worker thread has posted its groups to the UI thread. */
+    private static void awaitWorker() throws InterruptedException {
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        }
+    }
+
     @Test
     public void anAudioAnswerStopsPlayingWhenItsViewIsRemoved() {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -147,24 +169,13 @@ public class ExerciseViewsTest {
         for (ViewGroup view : Arrays.asList(classification, matching)) {
             ListView list = view.findViewById(R.id.classification_right_lv);
             for (String[] options : new String[][]{{"A1"}, {"A1", "B1"}}) {
-                ResQuestionListBean question = new ResQuestionListBean();
-                List<ChoiceListBean> choices = new ArrayList<>();
-                for (String option : options) {
-                    ChoiceListBean choice = new ChoiceListBean();
-                    choice.setOption(option);
-                    choice.setSortName("s" + option);
-                    choice.setValue("v" + option);
-                    choices.add(choice);
-                }
-                question.setChoiceList(choices);
+                ResQuestionListBean question = answerKey(options);
                 if (view == classification) {
                     classification.setBean(question);
                 } else {
                     matching.setBean(question);
                 }
-                while (shadowOf(Looper.getMainLooper()).isIdle()) {
-                    Thread.sleep(5);
-                }
+                awaitWorker();
                 // A layout pass that comes before the UI thread takes the new groups.
                 list.layout(0, 0, 400, 100 * options.length);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -177,18 +188,8 @@ public class ExerciseViewsTest {
     public void aMatchingAnswerKeyGroupsEachColumnsOptionsTogether() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MatchingRightView matching = new MatchingRightView(activity);
-        ResQuestionListBean question = new ResQuestionListBean();
-        List<ChoiceListBean> choices = new ArrayList<>();
-        for (String option : new String[]{"A1", "B1", "A2"}) {
-            ChoiceListBean choice = new ChoiceListBean();
-            choice.setOption(option);
-            choices.add(choice);
-        }
-        question.setChoiceList(choices);
-        matching.setBean(question);
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            Thread.sleep(5);
-        }
+        matching.setBean(answerKey("A1", "B1", "A2"));
+        awaitWorker();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = matching.findViewById(R.id.classification_right_lv);
         assertEquals(2, ((List<?>) list.getAdapter().getItem(0)).size());
