@@ -1,5 +1,7 @@
 package com.almevel.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +18,11 @@ public class LegendItem extends RelativeLayout {
     @BindView(R.id.body)
     TextView bodyText;
 
-    protected LegendItem() {
-        super(null);
+    public LegendItem(Context context) {
+        this(context, null);
+    }
+
+    public LegendItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
