@@ -3,8 +3,10 @@ package com.almevel.main;
 import static com.almevel.main.AppServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,14 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.almevel.base.bean.DataBean;
 import com.almevel.base.bean.UploadResInfo;
 import com.almevel.base.db.DBAppBeenManager;
+import com.almevel.base.util.FileUtil;
+import com.almevel.base.util.PropertiesUtil;
 import com.almevel.res.R;
 import com.almevel.res.home.NewResActivity;
 import com.almevel.res.uploadres.SelectedResActivity;
@@ -40,10 +47,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +162,42 @@ public class ResUploadTest {
         }
         assertEquals("认识时间", uploaded.getName());
         assertEquals("T001", uploaded.getFileType());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraTileIsChosenForUpload() throws Exception {
+        // FileUtil keeps the storage folder of the first test in this process; the FileProvider shares from the current one
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileUtil.CACHEPATH).getParentFile().getParentFile().toPath());
+        NewResActivity library = ResLibraryTest.openLibrary("teacher01");
+        ResLibraryTest.pickChapter(library, "b1", "b1-u1-l2", "2 花的学校");
+        tap(library.findViewById(R.id.btn_camare));
+        SelectedResActivity picker = Robolectric.buildActivity(SelectedResActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+        ((ViewPager) picker.findViewById(R.id.select_res_viewpage)).setCurrentItem(3, false);
+        GridView pictures = picker.findViewById(R.id.select_res_upload_pic_list);
+        AppServer.waitUntil("the camera tile", () -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1);
+        View cameraTile = AppServer.shownRow(pictures, 0);
+        assertTrue("the camera tile is shown", cameraTile.isShown() && cameraTile.getWidth() > 0);
+        pictures.performItemClick(cameraTile, 0, 0);
+
+        // the camera app gets a uri of the app's FileProvider, which Android 7 and later require, and may write it
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(PropertiesUtil.PROCESS_NAME + ".fileprovider", output.getAuthority());
+        assertTrue("the camera may write the photo", (camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        // the camera writes the photo into the file that the uri shares (external-path "external")
+        File photo = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals(photo.getAbsolutePath(), ((UploadResInfo) pictures.getAdapter().getItem(1)).getFilePath());
+        assertEquals("(1/9)张", ((TextView) picker.findViewById(R.id.select_res_pic_upload_count_tv)).getText().toString());
     }
 
     @Test

@@ -122,8 +122,9 @@ public class FileUtil {
     }
 
     /**
-     * The file's uri for another app, such as the installer: from Android 7 on, which refuses
-     * file:// uris, the app's FileProvider uri, which needs FLAG_GRANT_READ_URI_PERMISSION.
+     * The file's uri for another app, such as the installer or the camera: from Android 7 on, which
+     * refuses file:// uris, the app's FileProvider uri, which needs FLAG_GRANT_READ_URI_PERMISSION
+     * (and FLAG_GRANT_WRITE_URI_PERMISSION for an app that writes it, as the camera does).
      */
     public static Uri getUriForFile(Context context, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -78,7 +78,8 @@ public class SelectImgWithCropDialog {
                         return;
                     }
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(SelectImgWithCropDialog.this.mOutputFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getUriForFile(context, SelectImgWithCropDialog.this.mOutputFile));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivityForResult(intent, REQUST_CAMARE);
 
                 } catch (Exception e) {
@@ -145,7 +146,8 @@ public class SelectImgWithCropDialog {
                         return;
                     }
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mOutputFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getUriForFile(context, mOutputFile));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivityForResult(intent, REQUST_CAMARE);
 
                 } catch (Exception e) {
@@ -207,7 +209,8 @@ public class SelectImgWithCropDialog {
                         return;
                     }
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mOutputFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getUriForFile(context, mOutputFile));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fragment.startActivityForResult(intent, REQUST_CAMARE);
 
                 }catch (Exception e){
