@@ -18,7 +18,7 @@ import com.google.gson.JsonParser;
  * api/im/deleteAddFriendRequest (userNo, friendNo).</li>
  * <li>Groups ("groups": otherGroupId, groupName, members of memberId and memberName):
  * api/im/createImGroup (userNo, groupInfo: JSON of groupName and members), api/im/addImGroupMember
- * (otherGroupId, addMembers: JSON list of members).</li>
+ * (otherGroupId, addMembers: JSON list of members), api/im/getImGroupDetail (otherGroupId).</li>
  * <li>Versions ("versions": kind app or classroom, channel, ..., downloadUrl: the package below this
  * server, answered with the server's address in front): api/version/getAndroidVersion and
  * api/version/getClassRoomAndroidVersion (channel).</li>
@@ -40,6 +40,7 @@ public class ImApi implements Api {
         server.handle("api/im/deleteAddFriendRequest", call -> deleteRequest(store, call.required("userNo"), call.required("friendNo")));
         server.handle("api/im/createImGroup", call -> createGroup(store, call));
         server.handle("api/im/addImGroupMember", call -> addMembers(store, call));
+        server.handle("api/im/getImGroupDetail", call -> store.require(AREA, "groups", "otherGroupId", call.required("otherGroupId")));
         server.handle("api/version/getAndroidVersion", call -> version(server, "app", call.required("channel")));
         server.handle("api/version/getClassRoomAndroidVersion", call -> version(server, "classroom", call.required("channel")));
     }

@@ -76,6 +76,10 @@ public final class HttpClient {
         post(PropertiesUtil.interfaces, HttpApiConst.BASE_IM_ADDIMGROUPMEMBER, params, listener);
     }
 
+    public static void getImGroupDetail(Context context, Map<String, ?> params, PostListenner listener) {
+        post(PropertiesUtil.interfaces, HttpApiConst.BASE_IM_GETIMGROUPDETAIL, params, listener);
+    }
+
     public static void getClassUserAndGroupList(Context context, Map<String, ?> params, PostListenner listener) {
         post(PropertiesUtil.interfaces, HttpApiConst.BASE_V1_USER_ALL, params, listener);
     }
