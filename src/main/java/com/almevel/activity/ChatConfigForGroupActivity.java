@@ -43,14 +43,9 @@ public class ChatConfigForGroupActivity extends BaseViewActivity {
         setContentView(R.layout.activity_add_class_contacts);
         setTitle(groupDetail == null ? "" : groupDetail.getGroupName());
         setBack(true);
-        List<String> names = new ArrayList<>();
-        if (groupDetail != null && groupDetail.getMembers() != null) {
-            for (GroupDetail.MembersBean member : groupDetail.getMembers()) {
-                names.add(member.getMemberName());
-            }
-        }
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ((ListView) findViewById(R.id.listview_school)).setAdapter(adapter);
+        showMembers();
         Button add = findViewById(R.id.btn_sure);
         add.setText("添加成员");
         add.setOnClickListener(v -> {
@@ -76,11 +71,18 @@ public class ChatConfigForGroupActivity extends BaseViewActivity {
             protected void code2000(ResponseResult rr) {
                 super.code2000(rr);
                 groupDetail = JsonUtils.objectFromJson(rr.getResult(), GroupDetail.class);
-                adapter.clear();
-                for (GroupDetail.MembersBean member : groupDetail.getMembers()) {
-                    adapter.add(member.getMemberName());
-                }
+                showMembers();
             }
         });
+    }
+
+    /** Lists the names of groupDetail's members. */
+    private void showMembers() {
+        adapter.clear();
+        if (groupDetail != null && groupDetail.getMembers() != null) {
+            for (GroupDetail.MembersBean member : groupDetail.getMembers()) {
+                adapter.add(member.getMemberName());
+            }
+        }
     }
 }
